@@ -1,0 +1,66 @@
+package com.common.base.im;
+
+import android.content.Context;
+
+import com.common.base.model.im.ImUserInfo;
+import com.common.base.util.callback.Callback;
+import com.common.base.util.callback.ValueCallback;
+import com.common.base.util.im.ConversationListener;
+import com.common.base.util.im.GroupListener;
+import com.common.base.util.im.ImListener;
+import com.common.base.util.im.ImUserInfoCallback;
+import com.common.base.util.im.MessageListener;
+
+import java.util.List;
+
+public interface SessionService extends ModuleLifecycle {
+
+    void login(Context context, String uid, String userSig, String intentString);
+
+    void loginWithDetails(Context context, String uid, String appId, String userSig,
+                          String intentString);
+
+    void uploadFile(String mid, String tid, ValueCallback<Integer> progressCb,
+                    Callback callback);
+
+    void sendMessage(String uid, String Msg);
+
+    void sendCommand(String uid, String Msg);
+
+    void fetchUserInfo(String uid, ImUserInfoCallback<ImUserInfo> callback);
+
+    void refreshUserInfo(String uid, ImUserInfoCallback<ImUserInfo> imUserInfoCallback);
+
+    void connect();
+
+    boolean isConnected();
+
+    void updateUserList(List<ImUserInfo> users);
+
+    void addMessageListener(MessageListener listener);
+
+    void removeMessageListener(MessageListener listener);
+
+    void addConversationListener(ConversationListener listener);
+
+    void removeConversationListener(ConversationListener listener);
+
+    void addGroupListener(GroupListener listener);
+
+    void removeGroupListener(GroupListener listener);
+
+    void addImListener(ImListener listener);
+
+    void removeImListener(ImListener listener);
+
+    void setCallbacks(Callback onSuccess, Callback onError);
+
+    void removeCallbacks(Callback onSuccess, Callback onError);
+
+    int getUnreadCount();
+
+    void clearAll();
+
+    void clearCache();
+
+}

@@ -1,0 +1,38 @@
+package com.common.base.model.msl;
+
+import com.common.base.util.StringFormatUtils;
+
+public class MslKpiData {
+    public String registerDoctorLeft;
+    public String registerDoctorRight;
+    public String loginDoctorLeft;
+    public String loginDoctorRight;
+    public String teachDoctorLeft;
+    public String teachDoctorRight;
+    public String userOnLineLeft;
+    public String userOnLineRight;
+
+    public String getRegisterDoctor() {
+        return getNumber(registerDoctorLeft, registerDoctorRight);
+    }
+
+    public String getLoginDoctor() {
+        return getNumber(loginDoctorLeft, loginDoctorRight);
+    }
+
+    public String getTeachDoctor() {
+        return getNumber(teachDoctorLeft, teachDoctorRight);
+    }
+
+    public String getUserOnLine() {
+        return getNumber(userOnLineLeft, userOnLineRight);
+    }
+
+    /**
+     * Always yields two parts joined by "/", left first. Each side goes through
+     * StringFormatUtils.orDash first, so a null side still fills its slot.
+     */
+    private String getNumber(String left, String right) {
+        return StringFormatUtils.orDash(left) + "/" + StringFormatUtils.orDash(right);
+    }
+}

@@ -1,0 +1,31 @@
+package com.common.base.util.upload;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class ProgressInterceptor implements Interceptor {
+
+    private ProgressListener listener;
+
+    public ProgressInterceptor(ProgressListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request original = chain.a();
+        if (original.d() == null) {
+            return chain.proceed(original);
+        }
+        Request request =
+                original
+                        .f()
+                        .a(original.b(), new ProgressRequestBody(original.d(), listener))
+                        .d();
+
+        return chain.proceed(request);
+    }
+}

@@ -1,0 +1,118 @@
+package com.common.base.util.webcontent;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.bumptech.glide.f.a.m;
+import com.bumptech.glide.f.b.f;
+import com.common.base.util.ImageLoader2;
+import com.common.base.util.callback.ValueCallback2;
+import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.ScreenUtils;
+
+import java.lang.ref.WeakReference;
+
+import org.c.c.g;
+import org.c.c.i;
+
+public class HtmlImageResizer {
+    private ValueCallback2<String> callback;
+    private int imageCount;
+    private int loadedCount;
+    private WeakReference<Context> contextRef;
+
+    public void scaleImages(Context context, String html, ValueCallback2<String> callback) {
+        this.loadedCount = 0;
+        if (context == null || html == null) return;
+        this.callback = callback;
+        this.contextRef = new WeakReference<>(context);
+
+        g document = org.c.c_2.a(html);
+
+        for (i e : document.M()) {
+
+        }
+
+        org.c.f.c_2 images = document.w("img");
+
+        imageCount = images.size();
+
+        if (imageCount == 0) {
+            this.callback.call(wrapHtml(html));
+            return;
+        }
+
+        for (int i=0; i<imageCount; i++) {
+            final i image = images.get(i);
+
+            String w = image.d("width");
+
+            int width = 0;
+
+            if (!TextUtils.isEmpty(w)) {
+                try {
+                    width = Integer.parseInt(w);
+                } catch (Exception ex) {
+                    Log.e(getClass().getName(), " invalid width value");
+                }
+            }
+
+            if (contextRef.get() == null) return;
+
+            final int screenWidth = ScreenUtils.getScreenWidth(contextRef.get());
+
+            if (width > 0) {
+                float percent = (float)width/screenWidth*100.0f;
+                image.b("style", String.format("width: %s; height: auto;", (int)percent+"%"));
+                loadedCount++;
+                notifyIfDone(document);
+            } else {
+                String src = image.d("src");
+                ImageLoader2.loadBitmap(context, src, new m<Bitmap>() {
+                    @Override
+                    public void a(Bitmap bitmap, f<? super Bitmap> f) {
+                        if (contextRef.get() != null) {
+                            int imgWidth = bitmap.getWidth();
+                            LogUtils.log("screen width: " + screenWidth + " image width: " + imgWidth);
+                            if(screenWidth > imgWidth){
+                                float p = ((float)imgWidth/screenWidth)*100.0f;
+                                image.b("style", String.format("width: %s; height: auto;", (int) p + "%"));
+                            }else{
+                                image.b("style", "width: 100%; height: auto;");
+                            }
+
+                        } else {
+                            image.b("style", "width: 100%; height: auto;");
+                        }
+
+                        loadedCount++;
+                        notifyIfDone(document);
+                    }
+
+                    @Override
+                    public void c(Drawable drawable) {
+                        loadedCount++;
+                        notifyIfDone(document);
+                        image.b("style", "width: 100%; height: auto;");
+                    }
+                });
+            }
+        }
+    }
+
+    private void notifyIfDone(g document) {
+        if (loadedCount == imageCount) {
+            if (this.callback != null) {
+                this.callback.call(wrapHtml(document.toString()));
+            }
+        }
+    }
+
+    private String wrapHtml(String html) {
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>" +
+                html + "</body></html>";
+    }
+}

@@ -1,0 +1,90 @@
+package com.example.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.common.base.app.SessionStore;
+import com.example.addresspicker.R;
+
+import java.util.ArrayList;
+
+public class GenderPickerHelper {
+
+    private com.bigkoo.pickerviews.b_2 pickerView;
+
+    private ArrayList<String> genders;
+
+    private GenderPickerListener listener;
+
+    private Context context;
+
+    /**
+     * The default title is read from the app-wide context at construction. A non-null title
+     * argument replaces it.
+     */
+    private String title = SessionStore.getInstance().getContext().getString(R.string.select_gender);
+
+    public interface GenderPickerListener {
+        void onGenderSelected(String gender);
+
+        void onDismiss();
+    }
+
+    public GenderPickerHelper(Context context, GenderPickerListener listener) {
+        this(context, listener, null);
+    }
+
+    public GenderPickerHelper(Context context, GenderPickerListener listener, String title) {
+        genders = new ArrayList<>();
+
+        this.context = context;
+        this.listener = listener;
+        if (title != null) {
+            this.title = title;
+        }
+        // The order fixes the index: 0 is "男", 1 is "女".
+        genders.add("男");
+        genders.add("女");
+        initPicker();
+    }
+
+    private void initPicker() {
+        pickerView = new com.bigkoo.pickerviews.b_2.a_2(context, new com.bigkoo.pickerviews.b_2.b_3() {
+            @Override
+            public void a(int options, int option2, int options3) {
+                String gender = null;
+                // An out-of-range index reports null to the listener.
+                if (genders != null && genders.size() > options) {
+                    gender = genders.get(options);
+                }
+                if (listener != null) {
+                    listener.onGenderSelected(gender);
+                }
+            }
+        }).a();
+        pickerView.a(genders, null, null, true);
+        pickerView.b(title);
+        pickerView.a(false, false, false);
+        pickerView.a(0, 0, 0);
+    }
+
+    public void showPicker() {
+        pickerView.e();
+    }
+
+    public void setSelectedIndex(int index) {
+        pickerView.a(genders, index);
+    }
+
+    public void setSelectedGender(String gender) {
+        // An unknown or null gender selects index 0.
+        int options = 0;
+        for (String sex : genders) {
+            if (TextUtils.equals(sex, gender)) {
+                options = genders.indexOf(sex);
+                break;
+            }
+        }
+        pickerView.a(genders, options);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvario.dcloudnx.contract;
+
+import com.common.base.view.base.BasePresenter;
+import com.common.base.view.base.BaseView;
+
+/**
+ * Declares no methods; it only supplies View and Presenter types for the BasePresenter pairing.
+ */
+public interface BlankContract {
+    interface View extends BaseView {
+
+    }
+
+    interface Presenter extends BasePresenter<View> {
+
+    }
+}

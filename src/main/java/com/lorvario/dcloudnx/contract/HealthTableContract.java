@@ -1,0 +1,19 @@
+package com.lorvario.dcloudnx.contract;
+
+import com.common.base.model.HealthTableFormData;
+import com.common.base.view.base.BasePresenter;
+import com.common.base.view.base.BaseView;
+
+public interface HealthTableContract {
+    interface View extends BaseView {
+        void showTable(HealthTableFormData data);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        /**
+         * The template key chooses the form, and the result comes back as one object through
+         * showTable.
+         */
+        void loadTable(String templateKey);
+    }
+}

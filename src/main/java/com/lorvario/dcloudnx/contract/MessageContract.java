@@ -1,0 +1,20 @@
+package com.lorvario.dcloudnx.contract;
+
+import com.common.base.model.message.AllMessage;
+import com.common.base.view.base.BasePresenter;
+import com.common.base.view.base.BaseView;
+
+import java.util.List;
+
+public interface MessageContract {
+    interface View extends BaseView {
+        /**
+         * loadMessages takes no paging arguments, so results arrive as one list here.
+         */
+        void showMessages(List<AllMessage> allMessage);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        void loadMessages();
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorvario.dcloudnx.contract;
+
+import com.common.base.model.News;
+import com.common.base.view.base.BasePresenter;
+import com.common.base.view.base.BaseView;
+
+import java.util.List;
+
+public interface NewsContract {
+    interface View extends BaseView {
+        void showNews(List<News> newsList);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        /**
+         * Page and column id are both int, so swapping them compiles silently.
+         */
+        void loadNews(String baiduChannel,int currentPage, int columnId);
+    }
+}

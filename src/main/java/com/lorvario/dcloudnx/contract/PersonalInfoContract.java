@@ -1,0 +1,35 @@
+package com.lorvario.dcloudnx.contract;
+
+import com.common.base.model.doctor.DoctorInfo;
+import com.common.base.model.healthRecord.PersonalInfo;
+import com.common.base.view.base.BasePresenter;
+import com.common.base.view.base.BaseView;
+
+public interface PersonalInfoContract {
+    interface View extends BaseView {
+        void showPersonalInfo(PersonalInfo info);
+
+        void showDoctorInfo(DoctorInfo doctorInfo);
+
+        void showCode(int code);
+
+        /**
+         * Boxed Integer, unlike showCode and showStatus, so a null count can reach the view.
+         */
+        void showBadge(Integer count);
+
+        void showStatus(int status);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        void loadInfo();
+
+        void submit();
+
+        void refresh();
+
+        void loadDoctor();
+
+        void saveNickname(String name);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorvario.dcloudnx.doctorshow.contract;
+
+import com.common.base.model.user.HomeDoctor;
+import com.common.base.view.base.BaseView;
+import com.common.base.view.base.Presenter;
+
+/**
+ * @描述 选择家庭医生
+ */
+public interface HomeDoctorPickContract {
+
+    interface HomeDoctorPickView extends BaseView {
+        void showHomeDoctor(HomeDoctor doctor);
+
+        void showDoctorId(String doctorId);
+    }
+
+    /**
+     * Each load has its own callback, so the id can be fetched without loading the full
+     * HomeDoctor.
+     */
+    public interface HomeDoctorPickPresenter extends Presenter<HomeDoctorPickView> {
+        public void loadHomeDoctor();
+
+        public void loadHomeDoctorId();
+    }
+
+}

@@ -1,0 +1,138 @@
+package com.lorvario.dcloudnx.peoplecenter.personalCenter.contract;
+
+import com.common.base.model.Subjects;
+import com.common.base.model.cases.Address;
+import com.common.base.model.doctor.DoctorInfo;
+import com.common.base.model.doctor.DoctorInfo2;
+import com.common.base.model.peopleCenter.AddressStreet;
+import com.common.base.model.peopleCenter.PersonalBaseInfo;
+import com.common.base.model.peopleCenter.SkillField;
+import com.common.base.model.user.SkillDiseaseUpdateCondition;
+import com.common.base.view.base.BaseView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * View and presenter pairs for the personal center editing screens. Each presenter drives only the
+ * view named in its type parameter.
+ */
+public interface PersonalCenterContract3 {
+
+    interface SkillDiseaseView extends BaseView {
+        void showSkillDiseaseUpdate(SkillDiseaseUpdateCondition skillDiseaseUpdateCondition);
+        void showSkillFields(List<SkillField> selectedSkillFields);
+    }
+
+    /**
+     * Drives SkillDiseaseView: both showSkillDiseaseUpdate and showSkillFields land there.
+     */
+    interface SkillFieldPresenter extends com.common.base.view.base.Presenter<SkillDiseaseView> {
+
+        void loadSkillFields();
+
+        void saveSkillFields(PersonalBaseInfo infoBean, List<SkillField> selectedField);
+    }
+
+    interface SubjectView extends BaseView {
+        void showSubjects(List<Subjects> subjects);
+    }
+
+    interface SubjectPresenter extends com.common.base.view.base.Presenter<SubjectView> {
+        void loadSubjects();
+    }
+
+    interface AddressView extends BaseView {
+        void showAddress(Address address);
+
+        void showStreets(ArrayList<AddressStreet> data);
+
+        void showSavedAddress(Address address);
+        void onSaveComplete();
+    }
+
+    /**
+     * saveAddress and updateAddress each come both with and without a leading doctorId.
+     */
+    interface AddressPresenter extends com.common.base.view.base.Presenter<AddressView> {
+        void loadStreets(int parentId);
+        void saveAddress(Address address);
+        void saveAddress(long doctorId, Address address);
+        void updateAddress(Address address);
+        void updateAddress(long doctorId, Address address);
+    }
+
+
+    interface ChangeInfoView extends BaseView {
+        void showDoctorInfo(DoctorInfo doctorInfo);
+
+        void showSubjects(List<Subjects> subjects);
+
+        void onSaveComplete();
+    }
+
+    /**
+     * This pair loads subjects itself, as well as doing the same job as SubjectPresenter, for the
+     * change info screen.
+     */
+    interface ChangeInfoPresenterApi extends com.common.base.view.base.Presenter<ChangeInfoView> {
+        void loadDoctorInfo();
+
+        void saveBaseInfo(PersonalBaseInfo data);
+
+        void loadSubjects();
+    }
+
+    interface GenderView extends BaseView {
+        void showDoctorInfo(DoctorInfo doctorInfo);
+
+        void onSaveComplete();
+    }
+
+    interface GenderPresenter extends com.common.base.view.base.Presenter<GenderView> {
+        void loadDoctorInfo();
+
+        void saveBaseInfo(PersonalBaseInfo infoBean);
+    }
+
+    /**
+     * Two showDoctorInfo overloads, for DoctorInfo2 and DoctorInfo. A bare null argument is
+     * ambiguous and needs a cast to compile.
+     */
+    interface PersonalInfoView extends BaseView {
+        void showDoctorInfo(DoctorInfo2 doctorInfo2);
+        void showDoctorInfo(DoctorInfo doctorInfo);
+
+        void showMessage(String message);
+
+        void showAddresses(List<Address> addresses);
+
+        void showSkillFields(boolean hasSelectedField, List<SkillField> skillFields);
+
+        void onSaveComplete();
+    }
+
+    interface PersonalInfoPresenterApi extends com.common.base.view.base.Presenter<PersonalInfoView> {
+        void loadDoctorInfo();
+
+        void saveBaseInfo(PersonalBaseInfo data);
+
+        void loadSkillFields(boolean selected);
+
+        void loadAddresses();
+
+        void savePersonalInfo(PersonalBaseInfo request);
+
+        void loadDoctorInfoDetail();
+    }
+
+    interface DoctorInfoView extends BaseView {
+        void showDoctorInfo(DoctorInfo doctorInfo);
+
+        void onSaveComplete();
+    }
+
+    interface DoctorInfoPresenterApi extends com.common.base.view.base.Presenter<DoctorInfoView> {
+        void loadDoctorInfo();
+    }
+}

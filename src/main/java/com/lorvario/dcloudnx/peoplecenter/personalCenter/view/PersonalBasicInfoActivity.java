@@ -1,0 +1,41 @@
+package com.lorvario.dcloudnx.peoplecenter.personalCenter.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.common.base.view.base.Presenter;
+import com.lorvario.dcloudnx.peoplecenter.personalCenter.view.fragment.PersonalBasicInfoFragment;
+import com.lorvario.router.base.BaseActivity;
+
+/**
+ * The screen body is supplied entirely by the fragment, so there is no layout id and no presenter.
+ */
+public class PersonalBasicInfoActivity extends BaseActivity {
+
+    private PersonalBasicInfoFragment fragment;
+
+    @Override
+    protected Presenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // A missing "isCertify" extra is treated as false.
+        fragment = PersonalBasicInfoFragment.newInstance(getIntent().getBooleanExtra("isCertify",false));
+        showFragment(fragment);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Activity results are passed on to the fragment. The null check covers a result that
+        // arrives before initData has run.
+        if (fragment != null) fragment.onActivityResult(requestCode, resultCode, data);
+    }
+}

@@ -1,0 +1,57 @@
+package com.lorvario.dcloudnx.peoplecenter.personalCenter.view.adapter;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.common.base.view.widget.SingeLinePhotoView;
+import com.lorvario.dcloudnx.peoplecenter.R;
+
+/**
+ * Required lookups by id for every holder field. single_line_photo_view must be a
+ * SingeLinePhotoView, and v_line may be any View.
+ */
+public class AttentionDynamicCaseHelper$ViewHolder_ViewBinding implements Unbinder {
+
+  private AttentionDynamicCaseHelper.ViewHolder target;
+
+  @UiThread
+  public AttentionDynamicCaseHelper$ViewHolder_ViewBinding(AttentionDynamicCaseHelper.ViewHolder target, View source) {
+    this.target = target;
+
+    target.ivUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_user_icon, "field 'ivUserIcon'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvUserType = Utils.findRequiredViewAsType(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.singeLinePhotoView = Utils.findRequiredViewAsType(source, R.id.single_line_photo_view, "field 'singeLinePhotoView'", SingeLinePhotoView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvVisitCount = Utils.findRequiredViewAsType(source, R.id.tv_visit_count, "field 'tvVisitCount'", TextView.class);
+    target.tvPraiseCount = Utils.findRequiredViewAsType(source, R.id.tv_praise_count, "field 'tvPraiseCount'", TextView.class);
+    target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
+  }
+
+  @Override
+  public void unbind() {
+    AttentionDynamicCaseHelper.ViewHolder target = this.target;
+    // Single use: a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every view reference the holder keeps is dropped, so none outlives the unbind.
+    target.ivUserIcon = null;
+    target.tvUserName = null;
+    target.tvUserType = null;
+    target.tvTitle = null;
+    target.tvContent = null;
+    target.singeLinePhotoView = null;
+    target.tvTime = null;
+    target.tvVisitCount = null;
+    target.tvPraiseCount = null;
+    target.vLine = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.lorvario.dcloudnx.peoplecenter.setting.view;
+
+import android.os.Bundle;
+
+import com.common.base.view.base.Presenter;
+import com.lorvario.dcloudnx.peoplecenter.setting.view.fragment.FeedbackFragment;
+import com.lorvario.router.base.BaseActivity;
+
+/**
+ * Only hosts FeedbackFragment. It has no presenter and no layout resource, so getLayoutId returns
+ * 0.
+ */
+public class FeedBackActivity extends BaseActivity {
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        showFragment(new FeedbackFragment());
+    }
+
+    @Override
+    protected Presenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.lorvario.dcloudnx.view.adapter.home;
+
+public class HomePlaceholder {
+}

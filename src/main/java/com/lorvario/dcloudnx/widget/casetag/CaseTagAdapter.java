@@ -1,0 +1,77 @@
+package com.lorvario.dcloudnx.widget.casetag;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.common.base.model.cases.CaseTag;
+import com.common.base.util.TextViewUtils;
+import com.common.base.view.base.adapter.LoadMoreAdapter;
+import com.lorvario.dcloudnx.R;
+
+import java.util.List;
+
+/**
+ * 标签
+ */
+
+public class CaseTagAdapter extends LoadMoreAdapter<CaseTag> {
+
+    public CaseTagAdapter(Context context, List<CaseTag> list) {
+        super(context, list);
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.item_case_tag;
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder createViewHolder(View view) {
+        return new CaseTagViewHolder(view);
+    }
+
+    @Override
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CaseTagViewHolder viewHolder = (CaseTagViewHolder) holder;
+        // Both branches set color, typeface and background, because a recycled view still carries
+        // the previous row's style.
+        CaseTag tag = data.get(position);
+        if (tag.isSelected) {
+            viewHolder.label.setTextColor(context.getResources().getColor(R.color.common_27ad9a));
+            viewHolder.label.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            viewHolder.container.setBackground(context.getResources().getDrawable(R.drawable.bg_case_tag_selected));
+        } else {
+            viewHolder.label.setTextColor(context.getResources().getColor(R.color.common_aaa));
+            viewHolder.label.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            viewHolder.container.setBackground(context.getResources().getDrawable(R.drawable.bg_case_tag_normal));
+
+        }
+        TextViewUtils.setTextOrEmpty(viewHolder.label, tag.value);
+        // The whole row is clickable, and it reports the adapter position, which is also the data
+        // index here.
+        bindItemClick(position, new View[]{viewHolder.itemView});
+    }
+
+    /**
+     * Returns the backing data list itself, selected and unselected items alike.
+     */
+    public List<CaseTag> getTags() {
+        return data;
+    }
+
+    static class CaseTagViewHolder extends RecyclerView.ViewHolder {
+
+        TextView label;
+        LinearLayout container;
+
+        CaseTagViewHolder(View view) {
+            super(view);
+            label = view.findViewById(R.id.tv_tag);
+            container = view.findViewById(R.id.ll_tag);
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.lorvario.router.base;
+
+import com.common.base.model.BaseResponse;
+import com.common.base.net.ApiService;
+import com.common.base.net.BaseSubscriber;
+import com.common.base.net.RetrofitManager;
+import com.common.base.util.RxSchedulers;
+import com.common.base.util.callback.ValueCallback2;
+import com.common.base.view.base.BaseView;
+import com.common.base.view.base.Presenter;
+
+import io.a.ab;
+import io.a.c.b_2;
+import io.a.c.c_2;
+
+public class BasePresenter<T extends BaseView> implements BaseSubscriber.SubscriberView, Presenter<T> {
+
+    protected T view;
+    protected b_2 disposables;
+    private long retryCount;
+
+    protected void clearDisposables() {
+        if (disposables != null) disposables.a();
+    }
+
+    protected void addDisposable(c_2 d) {
+        if (disposables == null) disposables = new b_2();
+        disposables.a(d);
+    }
+
+    @Override
+    public void attachView(T view) {
+        this.view = view;
+
+    }
+
+
+    @Override
+    public void detachView() {
+        view = null;
+        clearDisposables();
+    }
+
+    private boolean loadAnnouncements() {
+        if (view != null) {
+            return true;
+        }
+        return false;
+    }
+
+    protected long getRetryThreshold() {
+        return 1;
+    }
+
+    @Override
+    public void showLoading() {
+        if (loadAnnouncements()) {
+            view.hideLoading();
+        }
+    }
+
+    protected ApiService getRequestHelper() {
+        return RetrofitManager.getInstance().getApiService();
+    }
+
+    private void onSubscribe2(c_2 d) {
+        addDisposable(d);
+    }
+
+    protected <T> void executeRequest(ab<BaseResponse<T>> observable, BaseSubscriber<T> subscriber) {
+        subscriber.setOnSubscribeCallback(d -> onSubscribe2(d));
+        observable.a(RxSchedulers.observableSchedulers())
+                .a(RxSchedulers.unwrapBaseResponse())
+                .a(subscriber);
+    }
+
+    private void onSubscribeWithError(c_2 d) {
+        addDisposable(d);
+    }
+
+    protected <T> void executeRequestWithError(ab<BaseResponse<T>> observable, BaseSubscriber<T> subscriber,
+                                               ValueCallback2<String> errorCallback) {
+        subscriber.setOnSubscribeCallback(d -> onSubscribeWithError(d));
+        observable.a(RxSchedulers.observableSchedulers())
+                .a(RxSchedulers.unwrapWithMessage(errorCallback))
+                .a(subscriber);
+    }
+
+     @Override
+    public void onFinished() {
+        if (loadAnnouncements() && retryCount >= getRetryThreshold()) {
+            view.showLoading();
+        }
+    }
+
+     @Override
+    public void showError(int errorCode, String errorMsg) {
+        if (loadAnnouncements()) {
+            view.showError(errorCode, errorMsg);
+        }
+    }
+
+     @Override
+    public void hideLoading() {
+        retryCount++;
+    }
+
+    public void resetRetry() {
+        retryCount = 0;
+    }
+}
