@@ -2,6 +2,8 @@ package com.example.utils;
 
 import android.content.Context;
 
+import com.bigkoo.pickerviews.OptionsPickerView;
+
 import com.common.base.event.CityEvent;
 import com.common.base.model.City;
 import com.common.base.util.support.CityManager;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
  * whose indices must line up, because picker indices are mapped back through the results. Call
  * closeRealm when done.
  */
-public class CityPickerHelper implements com.bigkoo.pickerviews.view.a_2.a_3, com.bigkoo.pickerviews.view.a_2.b_2 {
+public class CityPickerHelper implements com.bigkoo.pickerviews.view.WheelOptions.OnOption1SelectedListener, com.bigkoo.pickerviews.view.WheelOptions.OnOption2SelectedListener {
 
     private RealmResults<City> provinceCities;
     private RealmResults<City> cityCities;
@@ -29,7 +31,7 @@ public class CityPickerHelper implements com.bigkoo.pickerviews.view.a_2.a_3, co
     private ArrayList cityNames=new ArrayList();
     private ArrayList districtNames=new ArrayList();
 
-    private com.bigkoo.pickerviews.b_2 pickerView;
+    private com.bigkoo.pickerviews.OptionsPickerView pickerView;
     private Context context;
     private CityPickerListener listener;
     private Realm realm;
@@ -76,9 +78,9 @@ public class CityPickerHelper implements com.bigkoo.pickerviews.view.a_2.a_3, co
 
     private void initPicker() {
         //条件选择器初始化
-        pickerView = new com.bigkoo.pickerviews.b_2.a_2(context, new com.bigkoo.pickerviews.b_2.b_3() {
+        pickerView = new OptionsPickerView.Builder(context, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3) {
+            public void onOptionsSelect(int options1, int option2, int options3) {
                 CityEvent cityEvent = new CityEvent();
                 // An index past the current results gives code 0 and an empty name for that level
                 // and every level below it.
@@ -113,14 +115,14 @@ public class CityPickerHelper implements com.bigkoo.pickerviews.view.a_2.a_3, co
 
                 listener.onCitySelected(cityEvent);
             }
-        }).c(context.getString(R.string.select_city))
-                .a(false, false, false)
-                .a(0, 0, 0)
-                .a();
+        }).setTitleText(context.getString(R.string.select_city))
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .build();
 
         //设置选择的三级单位
-        pickerView.a(CityPickerHelper.this, CityPickerHelper.this);
-        pickerView.a(provinceNames, null, null, true);
+        pickerView.setLinkageListeners(CityPickerHelper.this, CityPickerHelper.this);
+        pickerView.setPicker(provinceNames, null, null, true);
     }
 
     /**
@@ -156,9 +158,9 @@ public class CityPickerHelper implements com.bigkoo.pickerviews.view.a_2.a_3, co
         cityNames=toNameList(cityCities);
         districtCities = queryCities(cityCities.get(0).getPlace_code());
         districtNames=toNameList(districtCities);
-        pickerView.a(provinceNames, 0);
-        pickerView.b(cityNames, 0);
-        pickerView.c(districtNames, 0);
+        pickerView.setOptions1Items(provinceNames, 0);
+        pickerView.setOptions2Items(cityNames, 0);
+        pickerView.setOptions3Items(districtNames, 0);
     }
 
     /**
@@ -193,14 +195,14 @@ public class CityPickerHelper implements com.bigkoo.pickerviews.view.a_2.a_3, co
                 break;
             }
         }
-        pickerView.a(provinceNames, province);
-        pickerView.b(cityNames, city);
-        pickerView.c(districtNames, district);
+        pickerView.setOptions1Items(provinceNames, province);
+        pickerView.setOptions2Items(cityNames, city);
+        pickerView.setOptions3Items(districtNames, district);
     }
 
 
     @Override
-    public ArrayList a(int option) {
+    public ArrayList onOption1Selected(int option) {
         // A missing or out-of-range province returns null. Otherwise it reloads that province's
         // cities and returns their names. Districts are not reloaded here.
         if (provinceCities == null || provinceCities.size() - 1 < option) {
@@ -218,7 +220,7 @@ public class CityPickerHelper implements com.bigkoo.pickerviews.view.a_2.a_3, co
     }
 
     @Override
-    public ArrayList b(int option1) {
+    public ArrayList onOption2Selected(int option1) {
         // A missing or out-of-range city returns null. Otherwise it reloads that city's districts
         // and returns their names.
         if (cityCities == null || cityCities.size() - 1 < option1) {
@@ -236,15 +238,15 @@ public class CityPickerHelper implements com.bigkoo.pickerviews.view.a_2.a_3, co
     }
 
     public void showPicker() {
-        pickerView.e();
+        pickerView.show();
     }
 
     public boolean isPickerShowing() {
-        return pickerView.f();
+        return pickerView.isShowing();
     }
 
     public void dismissPicker() {
-        pickerView.g();
+        pickerView.dismiss();
     }
 
     public void closeRealm() {

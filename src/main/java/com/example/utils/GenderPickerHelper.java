@@ -1,6 +1,8 @@
 package com.example.utils;
 
 import android.content.Context;
+
+import com.bigkoo.pickerviews.OptionsPickerView;
 import android.text.TextUtils;
 
 import com.common.base.app.SessionStore;
@@ -10,7 +12,7 @@ import java.util.ArrayList;
 
 public class GenderPickerHelper {
 
-    private com.bigkoo.pickerviews.b_2 pickerView;
+    private com.bigkoo.pickerviews.OptionsPickerView pickerView;
 
     private ArrayList<String> genders;
 
@@ -49,9 +51,9 @@ public class GenderPickerHelper {
     }
 
     private void initPicker() {
-        pickerView = new com.bigkoo.pickerviews.b_2.a_2(context, new com.bigkoo.pickerviews.b_2.b_3() {
+        pickerView = new OptionsPickerView.Builder(context, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options, int option2, int options3) {
+            public void onOptionsSelect(int options, int option2, int options3) {
                 String gender = null;
                 // An out-of-range index reports null to the listener.
                 if (genders != null && genders.size() > options) {
@@ -61,19 +63,19 @@ public class GenderPickerHelper {
                     listener.onGenderSelected(gender);
                 }
             }
-        }).a();
-        pickerView.a(genders, null, null, true);
-        pickerView.b(title);
-        pickerView.a(false, false, false);
-        pickerView.a(0, 0, 0);
+        }).build();
+        pickerView.setPicker(genders, null, null, true);
+        pickerView.setTitle(title);
+        pickerView.setCyclic(false, false, false);
+        pickerView.setSelectOptions(0, 0, 0);
     }
 
     public void showPicker() {
-        pickerView.e();
+        pickerView.show();
     }
 
     public void setSelectedIndex(int index) {
-        pickerView.a(genders, index);
+        pickerView.setOptions1Items(genders, index);
     }
 
     public void setSelectedGender(String gender) {
@@ -85,6 +87,6 @@ public class GenderPickerHelper {
                 break;
             }
         }
-        pickerView.a(genders, options);
+        pickerView.setOptions1Items(genders, options);
     }
 }

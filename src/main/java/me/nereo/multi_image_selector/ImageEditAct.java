@@ -20,21 +20,24 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jarlen.photoedit.mosaic.MosaicView;
-import cn.jarlen.photoedit.operate.d_2;
+import cn.jarlen.photoedit.operate.OperateUtils;
 
 import com.common.base.constant.ApiConstants;
 import com.common.base.event.cases.RefreshEvent;
 import com.common.base.util.GlideUtil;
 import com.galbetra.android.lib.util.ScreenUtils;
 
-import io.a.ab;
-import io.a.ad;
-import io.a.ae;
-import io.a.ai;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 
 public class ImageEditAct extends FragmentActivity {
 
@@ -83,10 +86,10 @@ public class ImageEditAct extends FragmentActivity {
                 // The listener removes itself first, so later layout passes do not start the load
                 // again.
                 drawContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                ab.a(loadBitmap(imagePath))
-                        .c(io.a.m.b_2.b())
-                        .a(io.a.a.b.a_2.a())
-                        .a(new OpenObserver());
+                Observable.create(loadBitmap(imagePath))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new OpenObserver());
             }
         });
 
@@ -94,7 +97,7 @@ public class ImageEditAct extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 // Back posts RefreshEvent and finishes without setting a result.
-                org.greenrobot.eventbus.c_2.a().d(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 recycleBitmap();
                 finish();
             }
@@ -102,9 +105,9 @@ public class ImageEditAct extends FragmentActivity {
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // After mosaicView.d(), the reset button reflects whether any grid remains. At
+                // After mosaicView.undo(), the reset button reflects whether any grid remains. At
                 // zero it turns gray and is disabled.
-                mosaicView.d();
+                mosaicView.undo();
                 if (mosaicView.getGridCount() > 0) {
                     resetButton.setImageResource(R.drawable.common_cancel_white);
                     resetButton.setEnabled(true);
@@ -119,28 +122,28 @@ public class ImageEditAct extends FragmentActivity {
             public void onClick(View view) {
                 // An exception from getMosaicBitmap or saveBitmap reaches SaveObserver.onError.
                 // saveBitmap itself returns null when storage is unmounted or writing fails.
-                ab.a(new ae<String>() {
+                Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
-                    public void subscribe(ad<String> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         try {
                             Bitmap bitmap = mosaicView.getMosaicBitmap();
                             String path = saveBitmap(bitmap);
-                            emitter.a(path);
-                            emitter.a();
+                            emitter.onNext(path);
+                            emitter.onComplete();
                         } catch (Exception e) {
-                            emitter.a(e);
+                            emitter.onError(e);
                         }
                     }
-                }).c(io.a.m.b_2.b())
-                        .a(io.a.a.b.a_2.a())
-                        .a(new SaveObserver());
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SaveObserver());
             }
         });
-        // a() shows the overlay controls and re-syncs the reset button with the grid count. b()
-        // hides them.
-        mosaicView.setonShowAndHideListener(new MosaicView.c_2() {
+        // onShow() shows the overlay controls and re-syncs the reset button with the grid count.
+        // onHide() hides them.
+        mosaicView.setonShowAndHideListener(new MosaicView.OnShowAndHideListener() {
             @Override
-            public void a() {
+            public void onShow() {
                 showCodeView.setVisibility(View.VISIBLE);
                 resetButton.setVisibility(View.VISIBLE);
                 bottomView.setVisibility(View.VISIBLE);
@@ -155,7 +158,7 @@ public class ImageEditAct extends FragmentActivity {
             }
 
             @Override
-            public void b() {
+            public void onHide() {
                 showCodeView.setVisibility(View.GONE);
                 resetButton.setVisibility(View.GONE);
                 bottomView.setVisibility(View.GONE);
@@ -163,42 +166,42 @@ public class ImageEditAct extends FragmentActivity {
         });
     }
 
-    private ae<Bitmap> loadBitmap(final String path) {
-        ae<Bitmap> observable;
+    private ObservableOnSubscribe<Bitmap> loadBitmap(final String path) {
+        ObservableOnSubscribe<Bitmap> observable;
         // http(s) sources go through GlideUtil at screen size. Anything else is passed to the
         // loader as a path.
         if (isHttpUrl(imagePath)) {
             final int width = ScreenUtils.getScreenWidth(ImageEditAct.this);
             final int height = ScreenUtils.getScreenHeight(ImageEditAct.this);
-            observable = new ae<Bitmap>() {
+            observable = new ObservableOnSubscribe<Bitmap>() {
                 @Override
-                public void subscribe(ad<Bitmap> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                     try {
-                        d_2 imageOperator = new d_2(ImageEditAct.this);
+                        OperateUtils imageOperator = new OperateUtils(ImageEditAct.this);
                         // get() blocks until the image is ready, so this subscribe must not run on
                         // the main thread.
                         Bitmap target = GlideUtil.with(ImageEditAct.this).asBitmap().load(path).submit(width, height).get();
-                        emitter.a(imageOperator.a(target, drawContainer));
-                        emitter.a();
+                        emitter.onNext(imageOperator.compressionFiller(target, drawContainer));
+                        emitter.onComplete();
                     } catch (Exception e) {
-                        emitter.a(e);
+                        emitter.onError(e);
                     } catch (OutOfMemoryError ex) {
-                        emitter.a(ex);
+                        emitter.onError(ex);
                     }
                 }
             };
         } else {
-            observable = new ae<Bitmap>() {
+            observable = new ObservableOnSubscribe<Bitmap>() {
                 @Override
-                public void subscribe(ad<Bitmap> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                     try {
-                        d_2 imageOperator = new d_2(ImageEditAct.this);
-                        emitter.a(imageOperator.a(path, drawContainer));
-                        emitter.a();
+                        OperateUtils imageOperator = new OperateUtils(ImageEditAct.this);
+                        emitter.onNext(imageOperator.compressionFiller(path, drawContainer));
+                        emitter.onComplete();
                     } catch (Exception e) {
-                        emitter.a(e);
+                        emitter.onError(e);
                     } catch (OutOfMemoryError ex) {
-                        emitter.a(ex);
+                        emitter.onError(ex);
                     }
                 }
             };
@@ -229,10 +232,10 @@ public class ImageEditAct extends FragmentActivity {
         super.onDestroy();
     }
 
-    private class OpenObserver implements ai {
+    private class OpenObserver implements Observer {
 
         @Override
-        public void onSubscribe(io.a.c.c_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             // The dialog appears at subscription, before any loading work is reported.
             showProgressDialog(getString(R.string.opening));
         }
@@ -268,16 +271,16 @@ public class ImageEditAct extends FragmentActivity {
             mosaicView.setMosaicBackgroundResource(sourceBitmap);
 
             //------马赛克画笔设置开始------
-            mosaicView.setEffect(MosaicView.a_2.GRID);//设置画笔效果为点阵
+            mosaicView.setEffect(MosaicView.Effect.GRID);//设置画笔效果为点阵
             // Grid effect with a brush width of 10.
             mosaicView.setPathWidth(10);//设置画笔宽度为10
         }
     }
 
-    private class SaveObserver implements ai {
+    private class SaveObserver implements Observer {
 
         @Override
-        public void onSubscribe(io.a.c.c_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             showProgressDialog(getString(R.string.saving));
         }
 

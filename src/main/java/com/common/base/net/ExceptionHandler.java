@@ -79,7 +79,7 @@ public class ExceptionHandler {
                         // For 400, the response is parsed as BaseResponse so the server's own
                         // message is shown. A parse failure or a null message falls back to
                         // data_exception.
-                        BaseResponse response = JsonUtil.fromJson(((HttpException) e).response().g().g(), BaseResponse.class);
+                        BaseResponse response = JsonUtil.fromJson(((HttpException) e).response().errorBody().string(), BaseResponse.class);
                         msg = response != null && response.message != null ? response.message : SessionStore.getInstance().getString(R.string.data_exception);
                     } catch (IOException ie) {
                         ie.printStackTrace();

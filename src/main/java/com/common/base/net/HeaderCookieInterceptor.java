@@ -25,9 +25,9 @@ public class HeaderCookieInterceptor implements Interceptor {
         String token = SessionStore.getInstance().getToken();
         Request request = chain.request();
         Request.Builder builder = request.newBuilder()
-                .b("Content-Type", "application/json")
-                .b("Device-OS", "Android")
-                .b("User-Agent", SessionStore.getInstance().getServerUrl())
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Device-OS", "Android")
+                .addHeader("User-Agent", SessionStore.getInstance().getServerUrl())
                 .method(request.method(), request.body());
 
         // An id that was empty at construction is fetched again and kept in the field for later
@@ -35,13 +35,13 @@ public class HeaderCookieInterceptor implements Interceptor {
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = DeviceUtil.getDeviceId();
         }
-        builder.b("Device-Id", deviceId);
+        builder.addHeader("Device-Id", deviceId);
         String runAsToken = SessionStore.getInstance().getRunAsToken();
         if (!TextUtils.isEmpty(runAsToken)) {
-            builder.b("run-as-user-token", runAsToken);
+            builder.addHeader("run-as-user-token", runAsToken);
         }
         if (!TextUtils.isEmpty(token)) {
-            builder.b("token", token);
+            builder.addHeader("token", token);
         }
         //添加cookie
         HashSet<String> cookies = SessionStore.getInstance().getCookies();
@@ -62,7 +62,7 @@ public class HeaderCookieInterceptor implements Interceptor {
                     cookie = cookie.replace("dzj_token=;",token1);
                 }
                 // Each non-empty cookie is sent as its own Cookie value.
-                builder.b("Cookie", cookie);
+                builder.addHeader("Cookie", cookie);
             }
         }
         request = builder.build();

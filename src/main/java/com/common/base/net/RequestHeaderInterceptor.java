@@ -25,19 +25,19 @@ public class RequestHeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder()
-                .b("Content-Type", "application/json")
-                .b("Device-OS", "Android")
-                .b("User-Agent", SessionStore.getInstance().getServerUrl())
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Device-OS", "Android")
+                .addHeader("User-Agent", SessionStore.getInstance().getServerUrl())
                 .method(request.method(), request.body());
         // Passed exactly as given at construction; there is no fallback when it is empty.
-        builder.b("Device-Id", deviceId);
+        builder.addHeader("Device-Id", deviceId);
         String token = SessionStore.getInstance().getToken();
         if (!TextUtils.isEmpty(token)) {
-            builder.b("token", token);
+            builder.addHeader("token", token);
         }
         String runAsToken = SessionStore.getInstance().getRunAsToken();
         if (!TextUtils.isEmpty(runAsToken)) {
-            builder.b("run-as-user-token", runAsToken);
+            builder.addHeader("run-as-user-token", runAsToken);
         }
         request = builder.build();
         return chain.proceed(request);

@@ -11,8 +11,8 @@ import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.android.lib.util.ThreadUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 
-import io.a.ab;
-import io.a.f.g;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -35,18 +35,18 @@ public class DownloadUtils {
     /**
      * 网络请求结果转换为普通类型
      */
-    public static <T> void subscribe(ab<BaseResponse<T>> observable, ValueCallback2<T> onSuccess) {
+    public static <T> void subscribe(Observable<BaseResponse<T>> observable, ValueCallback2<T> onSuccess) {
         subscribe(observable, onSuccess, null);
     }
 
     /**
      * 网络请求结果转换为普通类型
      */
-    public static <T> void subscribe(ab<BaseResponse<T>> observable, final ValueCallback2<T> onSuccess, final ValueCallback2<Throwable> onError) {
+    public static <T> void subscribe(Observable<BaseResponse<T>> observable, final ValueCallback2<T> onSuccess, final ValueCallback2<Throwable> onError) {
         // Success receives only what unwrapBaseResponse emits; a response with a non-empty message
         // arrives at the error handler instead.
-        observable.a(RxSchedulers.<BaseResponse<T>>observableSchedulers())
-                .a(RxSchedulers.<T>unwrapBaseResponse()).b(new g<T>() {
+        observable.compose(RxSchedulers.<BaseResponse<T>>observableSchedulers())
+                .compose(RxSchedulers.<T>unwrapBaseResponse()).subscribe(new Consumer<T>() {
             @Override
             public void accept(T t) throws Exception {
                 // Exceptions from the callback are logged and swallowed, so they never reach the
@@ -57,7 +57,7 @@ public class DownloadUtils {
                     LogUtils.printException(e);
                 }
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 try {
@@ -83,11 +83,11 @@ public class DownloadUtils {
     /**
      * 订阅返回错误原因回调
      */
-    public static <T> void subscribeWithStringError(ab<BaseResponse<T>> observable, final ValueCallback2<T> onSuccess, final ValueCallback2<String> onError) {
+    public static <T> void subscribeWithStringError(Observable<BaseResponse<T>> observable, final ValueCallback2<T> onSuccess, final ValueCallback2<String> onError) {
         // No toast here; onError hears only non-empty ApiException messages, so other failures
         // stay silent.
-        observable.a(RxSchedulers.<BaseResponse<T>>observableSchedulers())
-                .a(RxSchedulers.<T>unwrapBaseResponse()).b(new g<T>() {
+        observable.compose(RxSchedulers.<BaseResponse<T>>observableSchedulers())
+                .compose(RxSchedulers.<T>unwrapBaseResponse()).subscribe(new Consumer<T>() {
             @Override
             public void accept(T t) throws Exception {
                 try {
@@ -96,7 +96,7 @@ public class DownloadUtils {
                     LogUtils.printException(e);
                 }
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 try {
@@ -121,13 +121,13 @@ public class DownloadUtils {
     public static synchronized void checkUrlAvailable(final String urlStr, final ValueCallback2<Boolean> callback) {
         // synchronized covers only building the subscription; the probe and callback run later.
         // Failures just print, and the callback is not called.
-        ab.a((io.a.ae<Object>) emitter -> emitter.a(isUrlAvailable(urlStr)))
-                .a(RxSchedulers.<Object>observableSchedulers()).b(new g() {
+        Observable.create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> emitter.onNext(isUrlAvailable(urlStr)))
+                .compose(RxSchedulers.<Object>observableSchedulers()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 callback.call((Boolean) o);
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
@@ -278,14 +278,14 @@ public class DownloadUtils {
         // The body is written inside the success handler; the empty error handler drops every
         // failure.
         RetrofitManager.getInstance().getApiService().downloadFile("")
-                .a(RxSchedulers.<okhttp3.af>observableSchedulers())
-                .b(new g<okhttp3.af>() {
+                .compose(RxSchedulers.<okhttp3.ResponseBody>observableSchedulers())
+                .subscribe(new Consumer<okhttp3.ResponseBody>() {
                     @Override
-                    public void accept(okhttp3.af responseBody) throws Exception {
+                    public void accept(okhttp3.ResponseBody responseBody) throws Exception {
                         File file = FileUtil.getAppFile(filePath);
                         FileOutputStream fs = new FileOutputStream(file);
 
-                        BufferedSource source = Okio.buffer(Okio.source(responseBody.d()));
+                        BufferedSource source = Okio.buffer(Okio.source(responseBody.byteStream()));
                         BufferedSink sink = Okio.buffer(Okio.sink(fs));
                         int readLen = 0;
                         byte[] buf = new byte[1024];
@@ -297,7 +297,7 @@ public class DownloadUtils {
                         sink.close();
                         source.close();
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // 下载失败时忽略

@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.h;
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.m;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.net.URL;
@@ -18,9 +18,9 @@ import java.net.URL;
  * so callers keep the typed builder, and the overrides at the end send the base entry points back
  * to these methods.
  */
-public class GlideRequests extends com.bumptech.glide.n {
+public class GlideRequests extends com.bumptech.glide.RequestManager {
 
-  public GlideRequests(Glide glide, h lifecycle, com.bumptech.glide.d.m treeNode,
+  public GlideRequests(Glide glide, Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode,
       Context context) {
     super(glide, lifecycle, treeNode, context);
   }
@@ -30,27 +30,27 @@ public class GlideRequests extends com.bumptech.glide.n {
    * the compiler does not verify.
    */
   public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceType) {
-    return new GlideRequest(this.a, this, resourceType, b);
+    return new GlideRequest(this.glide, this, resourceType, this.context);
   }
 
   /**
-   * Options that are already GlideOptions pass through unchanged; any other g is wrapped in a new
+   * Options that are already GlideOptions pass through unchanged; any other RequestOptions is wrapped in a new
    * GlideOptions first, so this path always hands GlideOptions to the base.
    */
-  @Override protected void a(g requestOptions) {
+  @Override protected void setRequestOptions(RequestOptions requestOptions) {
     if (requestOptions instanceof GlideOptions) {
-      super.a(requestOptions);
+      super.setRequestOptions(requestOptions);
     } else {
-      super.a(new GlideOptions().b(requestOptions));
+      super.setRequestOptions(new GlideOptions().apply(requestOptions));
     }
   }
 
-  public GlideRequests applyRequestOptions(g requestOptions) {
-    return (GlideRequests) super.b(requestOptions);
+  public GlideRequests applyRequestOptions(RequestOptions requestOptions) {
+    return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
   }
 
-  public GlideRequests setRequestOptions(g requestOptions) {
-    return (GlideRequests) super.c(requestOptions);
+  @Override public GlideRequests setDefaultRequestOptions(RequestOptions requestOptions) {
+    return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
   }
 
   /**
@@ -58,140 +58,100 @@ public class GlideRequests extends com.bumptech.glide.n {
    * ClassCastException at the call.
    */
   public GlideRequest<Bitmap> asBitmap() {
-    return (GlideRequest) super.j();
+    return (GlideRequest) super.asBitmap();
   }
 
-  public GlideRequest<com.bumptech.glide.load.resource.gif.b_2> asGif() {
-    return (GlideRequest) super.k();
+  public GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+    return (GlideRequest) super.asGif();
   }
 
   public GlideRequest<Drawable> asDrawable() {
-    return (GlideRequest) super.l();
+    return (GlideRequest) super.asDrawable();
   }
 
   public GlideRequest<Drawable> loadBitmap(Bitmap bitmap) {
-    return (GlideRequest) super.b(bitmap);
+    return (GlideRequest) super.load(bitmap);
   }
 
   public GlideRequest<Drawable> loadDrawable(Drawable drawable) {
-    return (GlideRequest) super.b(drawable);
+    return (GlideRequest) super.load(drawable);
   }
 
   public GlideRequest<Drawable> loadString(String string) {
-    return (GlideRequest) super.b(string);
+    return (GlideRequest) super.load(string);
   }
 
   public GlideRequest<Drawable> loadUri(Uri uri) {
-    return (GlideRequest) super.b(uri);
+    return (GlideRequest) super.load(uri);
   }
 
   public GlideRequest<Drawable> loadFile(File file) {
-    return (GlideRequest) super.b(file);
+    return (GlideRequest) super.load(file);
   }
 
   public GlideRequest<Drawable> loadResourceId(Integer resourceId) {
-    return (GlideRequest) super.b(resourceId);
+    return (GlideRequest) super.load(resourceId);
   }
 
   @Deprecated public GlideRequest<Drawable> loadUrl(URL url) {
-    return (GlideRequest) super.b(url);
+    return (GlideRequest) super.load(url);
   }
 
   public GlideRequest<Drawable> loadBytes(byte[] bytes) {
-    return (GlideRequest) super.b(bytes);
+    return (GlideRequest) super.load(bytes);
   }
 
   public GlideRequest<Drawable> loadGeneric(Object model) {
-    return (GlideRequest) super.b(model);
+    return (GlideRequest) super.load(model);
   }
 
   public GlideRequest<File> asFile() {
-    return (GlideRequest) super.m();
+    return (GlideRequest) super.asFile();
   }
 
   public GlideRequest<File> downloadOnly(Object model) {
-    return (GlideRequest) super.c(model);
+    return (GlideRequest) super.download(model);
   }
 
   public GlideRequest<File> downloadOnlyFile() {
-    return (GlideRequest) super.n();
+    return (GlideRequest) super.downloadOnly();
   }
 
   // Overrides of the base request manager that forward to the typed methods above.
 
-  @Override public m a(Class resourceClass) {
-    return as(resourceClass);
-  }
-
-  @Override public Object a(Bitmap bitmap) {
+  @Override public RequestBuilder load(Bitmap bitmap) {
     return loadBitmap(bitmap);
   }
 
-  @Override public Object a(Drawable drawable) {
+  @Override public RequestBuilder load(Drawable drawable) {
     return loadDrawable(drawable);
   }
 
-  @Override public Object a(Uri uri) {
+  @Override public RequestBuilder load(Uri uri) {
     return loadUri(uri);
   }
 
-  @Override public Object a(File file) {
+  @Override public RequestBuilder load(File file) {
     return loadFile(file);
   }
 
-  @Override public Object a(Integer resourceId) {
+  @Override public RequestBuilder load(Integer resourceId) {
     return loadResourceId(resourceId);
   }
 
-  @Override public Object a(Object model) {
+  @Override public RequestBuilder load(Object model) {
     return loadGeneric(model);
   }
 
-  @Override public Object a(String string) {
+  @Override public RequestBuilder load(String string) {
     return loadString(string);
   }
 
-  @Deprecated @Override public Object a(URL url) {
+  @Deprecated @Override public RequestBuilder load(URL url) {
     return loadUrl(url);
   }
 
-  @Override public Object a(byte[] bytes) {
-    return loadBytes(bytes);
-  }
-
-  @Override public m b(Bitmap bitmap) {
-    return loadBitmap(bitmap);
-  }
-
-  @Override public m b(Drawable drawable) {
-    return loadDrawable(drawable);
-  }
-
-  @Override public m b(Uri uri) {
-    return loadUri(uri);
-  }
-
-  @Override public m b(File file) {
-    return loadFile(file);
-  }
-
-  @Override public m b(Integer resourceId) {
-    return loadResourceId(resourceId);
-  }
-
-  @Override public m b(Object model) {
-    return loadGeneric(model);
-  }
-
-  @Override public m b(String string) {
-    return loadString(string);
-  }
-
-  @Deprecated @Override public m b(URL url) {
-    return loadUrl(url);
-  }
-
-  @Override public m b(byte[] bytes) {
+  @Override public RequestBuilder load(byte[] bytes) {
     return loadBytes(bytes);
   }
 
@@ -199,35 +159,15 @@ public class GlideRequests extends com.bumptech.glide.n {
    * The two option methods return this manager typed as GlideRequests, so chained calls stay on
    * the subclass.
    */
-  @Override public com.bumptech.glide.n b(g requestOptions) {
+  @Override public com.bumptech.glide.RequestManager applyDefaultRequestOptions(RequestOptions requestOptions) {
     return applyRequestOptions(requestOptions);
   }
 
-  @Override public m c(Object model) {
+  @Override public RequestBuilder download(Object model) {
     return downloadOnly(model);
   }
 
-  @Override public com.bumptech.glide.n c(g requestOptions) {
-    return setRequestOptions(requestOptions);
-  }
-
-  @Override public m j() {
-    return asBitmap();
-  }
-
-  @Override public m k() {
-    return asGif();
-  }
-
-  @Override public m l() {
-    return asDrawable();
-  }
-
-  @Override public m m() {
-    return asFile();
-  }
-
-  @Override public m n() {
+  @Override public RequestBuilder downloadOnly() {
     return downloadOnlyFile();
   }
 }

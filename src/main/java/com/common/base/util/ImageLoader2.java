@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.a.m;
-import com.bumptech.glide.f.a.o;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.engine.i;
-import com.bumptech.glide.load.engine.p;
-import com.bumptech.glide.load.resource.drawable.c_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.common.base.R;
 import com.common.base.app.SessionStore;
 import com.common.base.util.analyse.AnalyseTracker;
@@ -25,7 +25,7 @@ import com.common.base.view.widget.transformation.CornersTransform;
 
 import java.io.File;
 
-import b.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * 图片加载工具
@@ -67,10 +67,10 @@ public class ImageLoader2 {
         // query; an empty or null path goes through unchanged.
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.appendSuffix(path,THUMBNAIL_PARAMS))
-                .a(R.drawable.common_ic_empty)
-                .c(new LoadErrorLogger())
-                .b(c_2.a())
-                .a(imageView);
+                .placeholder(R.drawable.common_ic_empty)
+                .listener(new LoadErrorLogger())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -79,10 +79,10 @@ public class ImageLoader2 {
     public static void loadUri(Context context, Uri dataUri, ImageView imageView) {
         GlideUtil.withContext(context)
                 .loadUri(dataUri)
-                .a(R.drawable.common_ic_empty)
-                .c(new LoadErrorLogger())
-                .b(c_2.a())
-                .a(imageView);
+                .placeholder(R.drawable.common_ic_empty)
+                .listener(new LoadErrorLogger())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -91,11 +91,11 @@ public class ImageLoader2 {
     public static void loadCircle(Context context, String path, ImageView imageView) {
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.appendSuffix(path,THUMBNAIL_PARAMS))
-                .a(new CircleTransform(context))
-                .c(new LoadErrorLogger())
-                .a(R.drawable.common_ic_empty)
-                .b(c_2.a())
-                .a(imageView);
+                .transform(new CircleTransform(context))
+                .listener(new LoadErrorLogger())
+                .placeholder(R.drawable.common_ic_empty)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -104,11 +104,11 @@ public class ImageLoader2 {
     public static void loadResource(Context context, int id, ImageView imageView) {
         GlideUtil.withContext(context)
                 .loadResourceId(id)
-                .a(new CircleTransform(context))
-                .c(new LoadErrorLogger())
-                .a(R.drawable.common_ic_empty)
-                .b(c_2.a())
-                .a(imageView);
+                .transform(new CircleTransform(context))
+                .listener(new LoadErrorLogger())
+                .placeholder(R.drawable.common_ic_empty)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -121,10 +121,10 @@ public class ImageLoader2 {
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.appendSuffix(url,
                         SessionStore.getInstance().isDebugBuild() ? "?x-oss-process=image/resize,m_lfit,h_750,w_750,limit_0/format,png" :"?x-oss-process=image/resize,w_750,h_750"))
-                .a(placeHolder)
-                .c(new LoadErrorLogger())
-                .b(c_2.a())
-                .a(imageView);
+                .placeholder(placeHolder)
+                .listener(new LoadErrorLogger())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -136,9 +136,9 @@ public class ImageLoader2 {
         // Same request as loadPlaceholderWithTransition, without the .b(c_2.a()) step.
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.appendSuffix(path,THUMBNAIL_PARAMS))
-                .c(new LoadErrorLogger())
-                .a(placeholderResId)
-                .a(imageView);
+                .listener(new LoadErrorLogger())
+                .placeholder(placeholderResId)
+                .into(imageView);
     }
 
     /**
@@ -149,10 +149,10 @@ public class ImageLoader2 {
     public static void loadPlaceholderWithTransition(Context context, String path, ImageView imageView, int placeholderResId) {
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.appendSuffix(path,THUMBNAIL_PARAMS))
-                .a(placeholderResId)
-                .c(new LoadErrorLogger())
-                .b(c_2.a())
-                .a(imageView);
+                .placeholder(placeholderResId)
+                .listener(new LoadErrorLogger())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -165,10 +165,10 @@ public class ImageLoader2 {
         // placeholder.
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.appendSuffix(path,THUMBNAIL_PARAMS))
-                .b(g.a(new b_2(5, 1)))
-                .a(placeholderResId)
-                .c(new LoadErrorLogger())
-                .a(imageView);
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(5, 1)))
+                .placeholder(placeholderResId)
+                .listener(new LoadErrorLogger())
+                .into(imageView);
     }
 
     /**
@@ -188,9 +188,9 @@ public class ImageLoader2 {
         // the server returns the stored image as is.
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.resolveUrlPlain(path))
-                .a(R.drawable.common_ic_empty)
-                .c(new LoadErrorLogger())
-                .a(imageView);
+                .placeholder(R.drawable.common_ic_empty)
+                .listener(new LoadErrorLogger())
+                .into(imageView);
     }
 
 
@@ -200,18 +200,18 @@ public class ImageLoader2 {
     public static void loadOriginalDataCache(Context context, String path, ImageView imageView) {
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.resolveUrlPlain(path))
-                .c(new LoadErrorLogger())
-                .a(i.b)
-                .a(imageView);
+                .listener(new LoadErrorLogger())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(imageView);
     }
 
     public static void loadResourceWithCache(Context context, int resId, ImageView imageView) {
         GlideUtil.withContext(context)
                 .loadResourceId(resId)
-                .a(R.drawable.common_ic_empty)
-                .c(new LoadErrorLogger())
-                .a(i.b)
-                .a(imageView);
+                .placeholder(R.drawable.common_ic_empty)
+                .listener(new LoadErrorLogger())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(imageView);
     }
 
 
@@ -221,10 +221,10 @@ public class ImageLoader2 {
     public static void loadOriginalWithPlaceholder(Context context, String path, ImageView imageView, int placeHolder) {
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.resolveUrlPlain(path))
-                .a(placeHolder)
-                .c(new LoadErrorLogger())
-                .b(c_2.a())
-                .a(imageView);
+                .placeholder(placeHolder)
+                .listener(new LoadErrorLogger())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -234,11 +234,11 @@ public class ImageLoader2 {
         // Same chain as loadOriginalWithPlaceholder plus i.a.
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.resolveUrlPlain(path))
-                .a(placeHolder)
-                .c(new LoadErrorLogger())
-                .b(c_2.a())
-                .a(i.a)
-                .a(imageView);
+                .placeholder(placeHolder)
+                .listener(new LoadErrorLogger())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     /**
@@ -248,10 +248,10 @@ public class ImageLoader2 {
         // Builds exactly the same request as loadOriginalWithPlaceholder.
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.resolveUrlPlain(path))
-                .a(placeHolder)
-                .c(new LoadErrorLogger())
-                .b(c_2.a())
-                .a(imageView);
+                .placeholder(placeHolder)
+                .listener(new LoadErrorLogger())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     // ========== 圆形头像加载 ==========
@@ -272,10 +272,10 @@ public class ImageLoader2 {
         // Unlike loadAvatarByGenderString, this chain has no .b(c_2.a()) step.
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.appendSuffix(url,AVATAR_PARAMS))
-                .a(new CircleTransform(context))
-                .a(placeHolder)
-                .c(new LoadErrorLogger())
-                .a(view);
+                .transform(new CircleTransform(context))
+                .placeholder(placeHolder)
+                .listener(new LoadErrorLogger())
+                .into(view);
     }
 
     /**
@@ -291,11 +291,11 @@ public class ImageLoader2 {
 
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.appendSuffix(url,AVATAR_PARAMS))
-                .a(new CircleTransform(context))
-                .a(placeHolder)
-                .c(new LoadErrorLogger())
-                .b(c_2.a())
-                .a(view);
+                .transform(new CircleTransform(context))
+                .placeholder(placeHolder)
+                .listener(new LoadErrorLogger())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(view);
     }
 
     /**
@@ -304,11 +304,11 @@ public class ImageLoader2 {
     public static void loadCircleAvatar(Context context, String path, ImageView imageView, int placeHolder) {
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.appendSuffix(path,AVATAR_PARAMS))
-                .a(new CircleTransform(context))
-                .a(placeHolder)
-                .c(new LoadErrorLogger())
-                .b(c_2.a())
-                .a(imageView);
+                .transform(new CircleTransform(context))
+                .placeholder(placeHolder)
+                .listener(new LoadErrorLogger())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
 
@@ -320,10 +320,10 @@ public class ImageLoader2 {
         // until a later call to this method succeeds, even if another loader targets it.
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.appendSuffix(path,AVATAR_PARAMS))
-                .a(new CircleTransform(context))
-                .c(new f<Drawable>() {
+                .transform(new CircleTransform(context))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(p e, Object model, o<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Reports the path argument as given, not the URL after UrlUtils
                         // rewriting.
                         imageView.setVisibility(View.GONE);
@@ -331,14 +331,14 @@ public class ImageLoader2 {
                         return false;
                     }
                     @Override
-                    public boolean a(Drawable resource, Object model, o<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         imageView.setVisibility(View.VISIBLE);
                         return false;
                     }
                 })
-                .a(placeHolder)
-                .b(c_2.a())
-                .a(imageView);
+                .placeholder(placeHolder)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -348,20 +348,20 @@ public class ImageLoader2 {
         // Plain URL with no processing query; CircleTransform crops it on the device.
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.resolveUrlPlain(path))
-                .a(new CircleTransform(context))
-                .a(R.drawable.common_doctor)
-                .c(new LoadErrorLogger())
-                .b(c_2.a())
-                .a(imageView);
+                .transform(new CircleTransform(context))
+                .placeholder(R.drawable.common_doctor)
+                .listener(new LoadErrorLogger())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     public static void loadOriginalWithDoctorPlaceholder(Context context, String path, ImageView imageView) {
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.resolveUrlPlain(path))
-                .a(R.drawable.common_doctor)
-                .c(new LoadErrorLogger())
-                .b(c_2.a())
-                .a(imageView);
+                .placeholder(R.drawable.common_doctor)
+                .listener(new LoadErrorLogger())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
 
@@ -371,10 +371,10 @@ public class ImageLoader2 {
     public static void loadFile(Context context, File file, ImageView targetView) {
         GlideUtil.withContext(context)
                 .loadFile(file)
-                .a(R.drawable.common_doctor)
-                .b(c_2.a())
-                .c(new LoadErrorLogger())
-                .a(targetView);
+                .placeholder(R.drawable.common_doctor)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(new LoadErrorLogger())
+                .into(targetView);
     }
 
 
@@ -384,11 +384,11 @@ public class ImageLoader2 {
     public static void loadRoundedCorners(Context context, String path, ImageView imageView, int radius) {
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.resolveUrlPlain(path))
-                .a(new CornersTransform(context, radius))
-                .c(new LoadErrorLogger())
-                .a(R.drawable.common_ic_empty_radius)
-                .b(c_2.a())
-                .a(imageView);
+                .transform(new CornersTransform(context, radius))
+                .listener(new LoadErrorLogger())
+                .placeholder(R.drawable.common_ic_empty_radius)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
 
@@ -398,40 +398,40 @@ public class ImageLoader2 {
     public static void loadResized(Context context, String path, ImageView imageView, int width, int height) {
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.resolveUrlPlain(path))
-                .a(R.drawable.common_ic_empty)
-                .c(new LoadErrorLogger())
-                .e(width, height)
+                .placeholder(R.drawable.common_ic_empty)
+                .listener(new LoadErrorLogger())
+                .override(width, height)
                 .i()
-                .b(c_2.a())
-                .a(imageView);
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     public static void loadResourceDirect(Context context, int resId, ImageView targetView) {
         GlideUtil.withContext(context)
                 .loadResourceId(resId)
-                .b(c_2.a())
-                .c(new LoadErrorLogger())
-                .a(targetView);
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(new LoadErrorLogger())
+                .into(targetView);
     }
 
     /**
      * Uses Glide directly instead of GlideUtil and attaches no LoadErrorLogger, so failures here
      * are never reported. The result goes to the caller's target.
      */
-    public static void loadBitmap(Context context, String previewUrl, m<Bitmap> viewTarget) {
-        Glide.c(context)
-                .j()
-                .b(UrlUtils.resolveUrlPlain(previewUrl))
-                .a(viewTarget);
+    public static void loadBitmap(Context context, String previewUrl, SimpleTarget<Bitmap> viewTarget) {
+        Glide.with(context)
+                .asBitmap()
+                .load(UrlUtils.resolveUrlPlain(previewUrl))
+                .into(viewTarget);
     }
 
     /**
      * Holds no state, and every request gets its own instance.
      */
-    static class LoadErrorLogger implements f<Drawable> {
+    static class LoadErrorLogger implements RequestListener<Drawable> {
 
         @Override
-        public boolean a(p e, Object model, o target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
             // File models are reported by absolute path because File.toString() can give a
             // relative one. A null model still produces a report.
             if (model != null) {
@@ -448,7 +448,7 @@ public class ImageLoader2 {
         }
 
         @Override
-        public boolean a(Drawable resource, Object model, o<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
     }

@@ -6,15 +6,17 @@ import com.common.base.net.ExceptionHandler;
 import com.common.base.model.BaseResponse;
 import com.common.base.util.callback.ValueCallback2;
 
-import io.a.ab;
-import io.a.ag;
-import io.a.ah;
-import io.a.ai;
-import io.a.ak;
-import io.a.aq;
-import io.a.ar;
-import io.a.f.g;
-import io.a.f.h;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,24 +25,24 @@ import java.util.concurrent.TimeUnit;
  */
 public class RxSchedulers {
 
-    public static <T> ah<T, T> observableSchedulers() {
-        return new ah<T, T>() {
+    public static <T> ObservableTransformer<T, T> observableSchedulers() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public ag<T> a(ab<T> upstream) {
-                return upstream.c(io.a.m.b_2.b()).f(io.a.m.b_2.b())
-                        .a(io.a.a.b.a_2.a());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
 
-    public static <T> ar<T, T> singleSchedulers() {
-        return new ar<T, T>() {
+    public static <T> SingleTransformer<T, T> singleSchedulers() {
+        return new SingleTransformer<T, T>() {
             @Override
-            public aq<T> a(ak<T> upstream) {
+            public SingleSource<T> apply(Single<T> upstream) {
                 return upstream
-                        .b(io.a.m.b_2.b())
-                        .c(io.a.m.b_2.b())
-                        .a(io.a.a.b.a_2.a());
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -50,19 +52,19 @@ public class RxSchedulers {
      * data is emitted only when message is null or empty. Every error is then mapped by
      * ErrorResumeFunction.
      */
-    public static <T> ah<BaseResponse<T>, T> unwrapBaseResponse() {
-        return new ah<BaseResponse<T>, T>() {
-            @Override public ag<T> a(ab<BaseResponse<T>> upstream) {
-                return upstream.o(new h<BaseResponse<T>, ag<T>>() {
+    public static <T> ObservableTransformer<BaseResponse<T>, T> unwrapBaseResponse() {
+        return new ObservableTransformer<BaseResponse<T>, T>() {
+            @Override public ObservableSource<T> apply(Observable<BaseResponse<T>> upstream) {
+                return upstream.flatMap(new Function<BaseResponse<T>, ObservableSource<T>>() {
                     @Override
-                    public ag<T> apply(BaseResponse<T> tBaseResponse)
+                    public ObservableSource<T> apply(BaseResponse<T> tBaseResponse)
                             throws Exception {
                         if(!TextUtils.isEmpty(tBaseResponse.message)){
-                            return ab.a(new ExceptionHandler.ServerException(tBaseResponse.code,tBaseResponse.message));
+                            return Observable.error(new ExceptionHandler.ServerException(tBaseResponse.code,tBaseResponse.message));
                         }
                         return just(tBaseResponse.data);
                     }
-                }).v(new ErrorResumeFunction<T>());
+                }).onErrorResumeNext(new ErrorResumeFunction<T>());
             }
         };
     }
@@ -71,22 +73,22 @@ public class RxSchedulers {
      * Like unwrapBaseResponse, but passes the message to callback first; an exception from
      * callback becomes a stream error.
      */
-    public static <T> ah<BaseResponse<T>, T> unwrapWithMessage(final ValueCallback2<String> callback) {
-        return new ah<BaseResponse<T>, T>() {
-            @Override public ag<T> a(ab<BaseResponse<T>> upstream) {
-                return upstream.o(new h<BaseResponse<T>, ag<T>>() {
+    public static <T> ObservableTransformer<BaseResponse<T>, T> unwrapWithMessage(final ValueCallback2<String> callback) {
+        return new ObservableTransformer<BaseResponse<T>, T>() {
+            @Override public ObservableSource<T> apply(Observable<BaseResponse<T>> upstream) {
+                return upstream.flatMap(new Function<BaseResponse<T>, ObservableSource<T>>() {
                     @Override
-                    public ag<T> apply(BaseResponse<T> tBaseResponse)
+                    public ObservableSource<T> apply(BaseResponse<T> tBaseResponse)
                             throws Exception {
                         if(!TextUtils.isEmpty(tBaseResponse.message)){
                             if (callback != null) {
                                 callback.call(tBaseResponse.message);
                             }
-                            return ab.a(new ExceptionHandler.ServerException(tBaseResponse.code,tBaseResponse.message));
+                            return Observable.error(new ExceptionHandler.ServerException(tBaseResponse.code,tBaseResponse.message));
                         }
                         return just(tBaseResponse.data);
                     }
-                }).v(new ErrorResumeFunction<T>());
+                }).onErrorResumeNext(new ErrorResumeFunction<T>());
             }
         };
     }
@@ -95,9 +97,9 @@ public class RxSchedulers {
      * Emits data once and completes; an exception from onNext or onComplete goes to onError, so a
      * subscriber may see onError after onNext.
      */
-    public static <T> ag<T> just(final T data) {
-        return new ag<T>() {
-            @Override public void a(ai<? super T> observer) {
+    public static <T> ObservableSource<T> just(final T data) {
+        return new ObservableSource<T>() {
+            @Override public void subscribe(Observer<? super T> observer) {
                 try {
                     observer.onNext(data);
                     observer.onComplete();
@@ -108,10 +110,10 @@ public class RxSchedulers {
         };
     }
 
-    public static <T> org.d.b_2<T> flowableJust(final T data) {
-        return new org.d.b_2<T>() {
+    public static <T> org.reactivestreams.Publisher<T> flowableJust(final T data) {
+        return new org.reactivestreams.Publisher<T>() {
             @Override
-            public void a(org.d.c_2<? super T> subscriber) {
+            public void subscribe(org.reactivestreams.Subscriber<? super T> subscriber) {
                 try{
                     subscriber.onNext(data);
                     subscriber.onComplete();
@@ -123,15 +125,15 @@ public class RxSchedulers {
     }
 
     // 延迟 delayTime 毫秒后回调
-    public static io.a.c.c_2 timer(long delayTime,final ValueCallback2<Long> callback){
+    public static io.reactivex.disposables.Disposable timer(long delayTime,final ValueCallback2<Long> callback){
         // Calls back once after delayTime ms; errors are only printed.
-        return ab.b(delayTime,TimeUnit.MILLISECONDS)
-            .a(RxSchedulers.<Long>observableSchedulers())
-            .b(new g<Long>() {
+        return Observable.timer(delayTime, TimeUnit.MILLISECONDS)
+            .compose(RxSchedulers.<Long>observableSchedulers())
+            .subscribe(new Consumer<Long>() {
                 @Override public void accept(Long aLong) throws Exception {
                     callback.call(aLong);
                 }
-            }, new g<Throwable>(){
+            }, new Consumer<Throwable>(){
 
                 @Override
                 public void accept(Throwable throwable) throws Exception {
@@ -144,10 +146,10 @@ public class RxSchedulers {
      * Every upstream error is replaced by the result of toApiException, so subscribers never see
      * the raw exception type.
      */
-    private static class ErrorResumeFunction<T> implements h<Throwable, ag<T>> {
+    private static class ErrorResumeFunction<T> implements Function<Throwable, ObservableSource<T>> {
 
-        @Override public ab<T> apply(Throwable throwable) throws Exception {
-            return ab.a(ExceptionHandler.toApiException(throwable));
+        @Override public Observable<T> apply(Throwable throwable) throws Exception {
+            return Observable.error(ExceptionHandler.toApiException(throwable));
         }
     }
 }

@@ -16,9 +16,9 @@ import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.d_2;
-import com.umeng.socialize.media.h;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 public class ShareHelper {
 
@@ -47,20 +47,20 @@ public class ShareHelper {
         if (share == null) return;
         // The thumbnail from getLocalImage is replaced whenever getImageUrl is non-empty, so the
         // remote image takes priority.
-        h thumb = new h(activity, share.getLocalImage());
+        UMImage thumb = new UMImage(activity, share.getLocalImage());
         // The share id is what gets passed on as the link to share and to copy.
         String shareUrl = share.getId();
         if (!TextUtils.isEmpty(share.getImageUrl())) {
-            thumb = new h(activity, share.getImageUrl());
+            thumb = new UMImage(activity, share.getImageUrl());
         }
         showShareBoard(share, shareUrl, thumb, listener);
     }
 
-    public void showShareBoard(Share share, String realShareUrl, h thumb, UMShareListener listener) {
+    public void showShareBoard(Share share, String realShareUrl, UMImage thumb, UMShareListener listener) {
         if (null == activity || null == share) return;
         AppConfig config = SessionStore.getInstance().getUtils();
         ShareAction shareAction = new ShareAction(activity);
-        shareAction.setDisplayList(d_2.WEIXIN, d_2.WEIXIN_CIRCLE);
+        shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
         // The Weibo button is added only when the config exists and weiboAppEnabled is set.
         // WEIXIN, WEIXIN_CIRCLE and copy link are always offered.
         if (null != config && config.weiboAppEnabled) {
@@ -78,18 +78,18 @@ public class ShareHelper {
     /**
      * 分享面板点击处理
      */
-    private void onBoardItemClicked(String shareUrl, Share share, h thumb, UMShareListener listener
-            , com.umeng.socialize.shareboard.d_2 shareBoardlistener, d_2 share_media) {
+    private void onBoardItemClicked(String shareUrl, Share share, UMImage thumb, UMShareListener listener
+            , com.umeng.socialize.shareboard.SnsPlatform shareBoardlistener, SHARE_MEDIA share_media) {
         if (null == activity) return;
         //复制链接
-        if (TextUtils.equals(shareBoardlistener.a, "common_copy_link")) {//COPY_URL
+        if (TextUtils.equals(shareBoardlistener.mKeyword, "common_copy_link")) {//COPY_URL
             // A null platform leaves spm empty, so a copied link gets "spm=&app=ysy".
             String copyStr = appendShareParams(shareUrl, null);
             ClipboardUtils.copyText(activity, copyStr);
-        } else if (TextUtils.equals(shareBoardlistener.a, SessionStore.getInstance().getString2(R.string.sina_weibo))) {
+        } else if (TextUtils.equals(shareBoardlistener.mKeyword, SessionStore.getInstance().getString2(R.string.sina_weibo))) {
             // The Weibo button is routed to SINA explicitly; every other entry uses the platform
             // the board passed in.
-            doShare(share, shareUrl, thumb, d_2.SINA, listener);
+            doShare(share, shareUrl, thumb, SHARE_MEDIA.SINA, listener);
         } else {
             doShare(share, shareUrl, thumb, share_media, listener);
         }
@@ -101,7 +101,7 @@ public class ShareHelper {
         if (null == activity || null == bitmap) return;
         AppConfig config = SessionStore.getInstance().getUtils();
         ShareAction shareAction = new ShareAction(activity);
-        shareAction.setDisplayList(d_2.WEIXIN, d_2.WEIXIN_CIRCLE);
+        shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
         if (null != config && config.weiboAppEnabled) {
             shareAction.addButton(SessionStore.getInstance().getString2(R.string.sina_weibo), SessionStore.getInstance().getString2(R.string.sina_weibo), "umeng_socialize_sina", "umeng_socialize_sina");
         }
@@ -110,25 +110,25 @@ public class ShareHelper {
     }
 
 
-    private void onBitmapBoardItemClicked(Bitmap bitmap, UMShareListener listener, com.umeng.socialize.shareboard.d_2 shareBoardlistener, d_2 share_media) {
+    private void onBitmapBoardItemClicked(Bitmap bitmap, UMShareListener listener, com.umeng.socialize.shareboard.SnsPlatform shareBoardlistener, SHARE_MEDIA share_media) {
         if (null == activity) return;
-        if (TextUtils.equals(shareBoardlistener.a, SessionStore.getInstance().getString2(R.string.sina_weibo))) {
-            doShareBitmap(bitmap, d_2.SINA, listener);
+        if (TextUtils.equals(shareBoardlistener.mKeyword, SessionStore.getInstance().getString2(R.string.sina_weibo))) {
+            doShareBitmap(bitmap, SHARE_MEDIA.SINA, listener);
         } else {
             doShareBitmap(bitmap, share_media, listener);
         }
     }
 
-    private void doShare(Share shareObj, String shareUrl, h thumb, d_2 share_media, UMShareListener umShareListener) {
+    private void doShare(Share shareObj, String shareUrl, UMImage thumb, SHARE_MEDIA share_media, UMShareListener umShareListener) {
         if (shareObj == null) return;
         // Tracking parameters are added before the media is built, so the shared link and the
         // reported url are identical.
         String realShareUrl = appendShareParams(shareUrl, share_media);
         LogUtils.log("real url : " + realShareUrl);
-        k web = new k(realShareUrl);
-        web.b(shareObj.getTitle());
-        web.a(thumb);
-        web.a(shareObj.getContent());
+        UMWeb web = new UMWeb(realShareUrl);
+        web.setTitle(shareObj.getTitle());
+        web.setThumb(thumb);
+        web.setDescription(shareObj.getContent());
         new ShareAction(activity)
                 .setPlatform(share_media)
                 .withText(shareObj.getTitle())
@@ -194,11 +194,11 @@ public class ShareHelper {
      * 分享图片
      */
 
-    private void doShareBitmap(Bitmap result, d_2 share_media, UMShareListener shareListener) {
+    private void doShareBitmap(Bitmap result, SHARE_MEDIA share_media, UMShareListener shareListener) {
         if (null == result) return;
-        h image = new h(activity, result);
-        image.a(new h(activity, result));
-        image.h_3 = h.c_2.SCALE;
+        UMImage image = new UMImage(activity, result);
+        image.setThumb(new UMImage(activity, result));
+        image.compressStyle = UMImage.CompressStyle.SCALE;
         new ShareAction(activity)
                 .setPlatform(share_media)
                 .withMedia(image)
@@ -217,14 +217,14 @@ public class ShareHelper {
         String emptySpm = "";
     }
 
-    private String appendShareParams(String shareUrl, d_2 share_media) {
+    private String appendShareParams(String shareUrl, SHARE_MEDIA share_media) {
         // Null or empty URLs come back unchanged, with no parameters.
         if (TextUtils.isEmpty(shareUrl)) return shareUrl;
         String spm = ShareKeys.emptySpm;
-        if (d_2.SINA == share_media) {
+        if (SHARE_MEDIA.SINA == share_media) {
             spm = ShareKeys.weiboSpm;
-        } else if (d_2.WEIXIN == share_media
-                || d_2.WEIXIN_CIRCLE == share_media) {
+        } else if (SHARE_MEDIA.WEIXIN == share_media
+                || SHARE_MEDIA.WEIXIN_CIRCLE == share_media) {
             spm = ShareKeys.weixinSpm;
         }
         StringBuilder builder = new StringBuilder();
@@ -249,22 +249,22 @@ public class ShareHelper {
         return null == activity ? null : new UMShareListener() {
 
             @Override
-            public void onStart(d_2 share_media) {
+            public void onStart(SHARE_MEDIA share_media) {
 
             }
 
             @Override
-            public void onResult(d_2 share_media) {
+            public void onResult(SHARE_MEDIA share_media) {
 
             }
 
             @Override
-            public void onError(d_2 share_media, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                 ToastUtils.showErrorToast(activity, SessionStore.getInstance().getString2(R.string.share_fail));
             }
 
             @Override
-            public void onCancel(d_2 share_media) {
+            public void onCancel(SHARE_MEDIA share_media) {
 
             }
         };

@@ -43,12 +43,13 @@ import com.galbetra.android.lib.util.NetworkUtils;
 import com.galbetra.android.lib.util.ScreenUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.WifiUtils;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseActivity<T extends Presenter> extends FragmentActivity implements BaseView {
 
     public T presenter;
     private boolean immersive;
-    protected io.a.c.b_2 disposables;
+    protected io.reactivex.disposables.CompositeDisposable disposables;
     protected XItemHeadLayout headLayout;
     private ProgressDialog progressDialog;
     private Unbinder unbinder;
@@ -332,8 +333,8 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
                 }
                 LogUtils.e("token", "BaseActivity -> clear");
                 SessionStore.getInstance().logout();
-                org.greenrobot.eventbus.c_2.a().d(new ExitEvent());
-                org.greenrobot.eventbus.c_2.a().d(new LoginEvent());
+                EventBus.getDefault().post(new ExitEvent());
+                EventBus.getDefault().post(new LoginEvent());
                 break;
             case 2111:
                 ToastUtils.showErrorToast(this, SessionStore.getInstance().getString2(R.string.common_network_error_retry));
@@ -467,15 +468,15 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
 
     protected void clearDisposables() {
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 
-    protected void addDisposable(io.a.c.c_2 disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (disposables == null) {
-            disposables = new io.a.c.b_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void onRetry() {

@@ -41,7 +41,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends Fragment impl
     private boolean firstLoad = true;
     protected View rootView;
     protected XItemHeadLayout headLayout;
-    protected io.a.c.b_2 disposables;
+    protected io.reactivex.disposables.CompositeDisposable disposables;
     private ProgressDialog progressDialog;
     private Unbinder unbinder;
     private final ConcurrentHashMap<Integer, Animator> runningAnimators = new ConcurrentHashMap();
@@ -406,17 +406,17 @@ public abstract class BaseMvpFragment<T extends Presenter> extends Fragment impl
 
     protected void clearDisposables() {
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 
-    protected void addDisposable(io.a.c.c_2 disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         // The container is created lazily on the first add. Before that, clearDisposables does
         // nothing.
         if (disposables == null) {
-            disposables = new io.a.c.b_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void setRightView(View right) {

@@ -9,23 +9,23 @@ import com.common.base.util.callback.ValueCallback2;
 import com.common.base.view.base.BaseView;
 import com.common.base.view.base.Presenter;
 
-import io.a.ab;
-import io.a.c.b_2;
-import io.a.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class BasePresenter<T extends BaseView> implements BaseSubscriber.SubscriberView, Presenter<T> {
 
     protected T view;
-    protected b_2 disposables;
+    protected CompositeDisposable disposables;
     private long retryCount;
 
     protected void clearDisposables() {
-        if (disposables != null) disposables.a();
+        if (disposables != null) disposables.dispose();
     }
 
-    protected void addDisposable(c_2 d) {
-        if (disposables == null) disposables = new b_2();
-        disposables.a(d);
+    protected void addDisposable(Disposable d) {
+        if (disposables == null) disposables = new CompositeDisposable();
+        disposables.add(d);
     }
 
     @Override
@@ -63,27 +63,27 @@ public class BasePresenter<T extends BaseView> implements BaseSubscriber.Subscri
         return RetrofitManager.getInstance().getApiService();
     }
 
-    private void onSubscribe2(c_2 d) {
+    private void onSubscribe2(Disposable d) {
         addDisposable(d);
     }
 
-    protected <T> void executeRequest(ab<BaseResponse<T>> observable, BaseSubscriber<T> subscriber) {
+    protected <T> void executeRequest(Observable<BaseResponse<T>> observable, BaseSubscriber<T> subscriber) {
         subscriber.setOnSubscribeCallback(d -> onSubscribe2(d));
-        observable.a(RxSchedulers.observableSchedulers())
-                .a(RxSchedulers.unwrapBaseResponse())
-                .a(subscriber);
+        observable.compose(RxSchedulers.observableSchedulers())
+                .compose(RxSchedulers.unwrapBaseResponse())
+                .subscribe(subscriber);
     }
 
-    private void onSubscribeWithError(c_2 d) {
+    private void onSubscribeWithError(Disposable d) {
         addDisposable(d);
     }
 
-    protected <T> void executeRequestWithError(ab<BaseResponse<T>> observable, BaseSubscriber<T> subscriber,
+    protected <T> void executeRequestWithError(Observable<BaseResponse<T>> observable, BaseSubscriber<T> subscriber,
                                                ValueCallback2<String> errorCallback) {
         subscriber.setOnSubscribeCallback(d -> onSubscribeWithError(d));
-        observable.a(RxSchedulers.observableSchedulers())
-                .a(RxSchedulers.unwrapWithMessage(errorCallback))
-                .a(subscriber);
+        observable.compose(RxSchedulers.observableSchedulers())
+                .compose(RxSchedulers.unwrapWithMessage(errorCallback))
+                .subscribe(subscriber);
     }
 
      @Override

@@ -20,7 +20,7 @@ import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public abstract class BaseSearchListFragment<E, V, T, Y> extends BaseMvpFragment
 
     protected abstract int hideLoadingPanel();
 
-    protected abstract ab<BaseResponse<V>> showNextStep();
+    protected abstract Observable<BaseResponse<V>> showNextStep();
 
     protected abstract void initAdapter();
 

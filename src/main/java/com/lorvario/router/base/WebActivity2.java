@@ -194,7 +194,7 @@ public class WebActivity2 extends BaseActivity {
         if (url.contains(AUTHORIZE_PATH)) {
             LogUtil.logWithTag("token","BaseWebActivity -> clear");
             SessionStore.getInstance().logout();
-            EventBus.a().d(new LoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
             WebNavigator.openLoginWeb(this, REQUEST_LOGIN);
             return true;
         }
@@ -343,11 +343,11 @@ public class WebActivity2 extends BaseActivity {
         public void onPageFinished(String acceptType) {
             if (!TextUtils.isEmpty(acceptType) && acceptType.contains("image/")) {
                 // image accept types go to the image picker
-                me.nereo.multi_image_selector.b_2.a()
-                        .a(true)
-                        .a(9)
-                        .b(1)
-                        .a((Activity) getContext(), REQUEST_IMAGE_PICKER);
+                ImageSelectorBuilder.create()
+                        .setShowCamera(true)
+                        .setMaxSelectCount(9)
+                        .setSelectCountMode(1)
+                        .startFromActivity((Activity) getContext(), REQUEST_IMAGE_PICKER);
             } else {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);

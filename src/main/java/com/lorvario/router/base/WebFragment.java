@@ -185,7 +185,7 @@ public class WebFragment extends BaseMvpFragment {
     protected boolean handleAuthorize(String url) {
         if (url.contains(AUTHORIZE_PATH)) {
             SessionStore.getInstance().logout();
-            EventBus.a().d(new LoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
             WebNavigator.openLoginWebFromFragment(this, REQUEST_LOGIN);
             return true;
         }
@@ -337,11 +337,11 @@ public class WebFragment extends BaseMvpFragment {
         public void onPageFinished(String acceptType) {
             if (!TextUtils.isEmpty(acceptType) && acceptType.contains("image/")) {
                 // image accept types go to the image picker
-                me.nereo.multi_image_selector.b_2.a()
-                        .a(true)
-                        .a(9)
-                        .b(1)
-                        .a((Activity) getContext(), REQUEST_IMAGE_PICKER);
+                ImageSelectorBuilder.create()
+                        .setShowCamera(true)
+                        .setMaxSelectCount(9)
+                        .setSelectCountMode(1)
+                        .startFromActivity((Activity) getContext(), REQUEST_IMAGE_PICKER);
             } else {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);

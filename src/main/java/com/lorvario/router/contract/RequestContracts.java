@@ -5,13 +5,13 @@ import com.common.base.model.BaseResponse;
 import com.common.base.view.base.BaseView;
 import com.common.base.view.base.Presenter;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public class RequestContracts {
 
     public interface RequestView<T> extends Presenter<ResultView> {
 
-        void loadData(ab<BaseResponse<T>> observable, int pageIndex, int pageCount);
+        void loadData(Observable<BaseResponse<T>> observable, int pageIndex, int pageCount);
 
         ApiService getPresenter();
     }

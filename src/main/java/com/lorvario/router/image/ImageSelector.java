@@ -9,7 +9,7 @@ import com.galbetra.android.lib.util.KeyboardUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.b_2;
+import me.nereo.multi_image_selector.ImageSelectorBuilder;
 import me.nereo.multi_image_selector.photoview.ImagePagerActivity;
 
 public class ImageSelector {
@@ -63,11 +63,11 @@ public class ImageSelector {
                         maxSelectCount=limit;
                     }
                 }
-              b_2.a()
-                        .a(multiSelect)
-                        .a(maxSelectCount)
-                        .b(1)
-                        .a(activity, selectRequestCode);
+              ImageSelectorBuilder.create()
+                        .setShowCamera(multiSelect)
+                        .setMaxSelectCount(maxSelectCount)
+                        .setSelectCountMode(1)
+                        .startFromActivity(activity, selectRequestCode);
               if(addClickListener!=null){
                   addClickListener.onAddClick();
               }

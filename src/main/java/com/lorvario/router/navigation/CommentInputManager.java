@@ -289,9 +289,9 @@ public class CommentInputManager {
         View vLine = popupView.findViewById(R.id.v_line);
         TextView deletionView = popupView.findViewById(R.id.tv_delete);
 
-        SmartPopupWindow window = SmartPopupWindow.a_2.a(activity, popupView)
-                .a(0.6f)
-                .b();
+        SmartPopupWindow window = SmartPopupWindow.Builder.build(activity, popupView)
+                .setAlpha(0.6f)
+                .createPopupWindow();
 
         commentView.setOnClickListener((clickedView) -> onCommentClicked(window, hint, clickedView));
         deletionView.setOnClickListener((clickedView) -> showDeleteConfirm(window, comment, listView, clickedView));
@@ -679,12 +679,12 @@ public class CommentInputManager {
         // This must run before any input is shown or sent, because it creates editText, sendView,
         // anonymousCheckBox and popupWindow, which showInput and submitComment use without null
         // checks.
-        popupWindow = SmartPopupWindow.a_2.a(activity, createInputView())
-                .a(ViewGroup.LayoutParams.MATCH_PARENT, height)
-                .a(0.3f)
+        popupWindow = SmartPopupWindow.Builder.build(activity, createInputView())
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, height)
+                .setAlpha(0.3f)
                 .a()
-                .a(this::scheduleHideKeyboard)
-                .b();
+                .setOnDismissListener(this::scheduleHideKeyboard)
+                .createPopupWindow();
         return this;
     }
 

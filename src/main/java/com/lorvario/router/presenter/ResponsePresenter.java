@@ -7,7 +7,7 @@ import com.common.base.model.BaseResponse;
 import com.lorvario.router.base.BasePresenter;
 import com.lorvario.router.contract.RequestContracts;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 /**
  * Subscribes to a response stream and hands each payload to the view, together with the paging
@@ -25,7 +25,7 @@ public class ResponsePresenter<T> extends BasePresenter<RequestContracts.ResultV
     }
 
     @Override
-    public void load(ab<BaseResponse<T>> observable, int page, int pageSize) {
+    public void load(Observable<BaseResponse<T>> observable, int page, int pageSize) {
         // The cacheEnabled flag set at construction, true by default, goes to every observer this
         // presenter creates.
         subscribe(observable, new BaseObserver<T>(this, cacheEnabled) {

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import io.reactivex.schedulers.Schedulers;
-import io.realm.ar;
+import io.realm.RealmObject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -51,7 +51,7 @@ public class HttpClientProviderImpl implements HttpClientProvider {
                     public boolean shouldSkipField(FieldAttributes f) {
                         // Only fields declared in ar itself are skipped; fields that a subclass
                         // declares are still serialized.
-                        return f.getDeclaringClass().equals(ar.class);
+                        return f.getDeclaringClass().equals(RealmObject.class);
                     }
 
                     @Override
@@ -72,9 +72,9 @@ public class HttpClientProviderImpl implements HttpClientProvider {
         // Retrofit rejects a base URL whose path does not end with '/'.
         retrofitBuilder = new Retrofit.Builder().baseUrl(optionServiceUrl);
         servicer = retrofitBuilder
-                .a(client)
+                .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build()
                 .create(serviceClass);
 
@@ -102,7 +102,7 @@ public class HttpClientProviderImpl implements HttpClientProvider {
         // Varargs with no arguments give an empty array; null arrives only when passed explicitly.
         if (interceptors != null) {
             for (Interceptor interceptor : interceptors) {
-                newBuilder.a(interceptor);
+                newBuilder.addInterceptor(interceptor);
             }
         }
         return newBuilder.build();
@@ -113,12 +113,12 @@ public class HttpClientProviderImpl implements HttpClientProvider {
         OkHttpClient.Builder newBuilder = client.newBuilder();
         addLogging(newBuilder, logLevel);
         // All three values are whole seconds.
-        newBuilder.b(connectionTimeout, TimeUnit.SECONDS);
-        newBuilder.c(readTimeoutSeconds,TimeUnit.SECONDS);
-        newBuilder.d(writeTimeoutSeconds,TimeUnit.SECONDS);
+        newBuilder.connectTimeout(connectionTimeout, TimeUnit.SECONDS);
+        newBuilder.readTimeout(readTimeoutSeconds,TimeUnit.SECONDS);
+        newBuilder.writeTimeout(writeTimeoutSeconds,TimeUnit.SECONDS);
         if (interceptors != null) {
             for (Interceptor interceptor : interceptors) {
-                newBuilder.a(interceptor);
+                newBuilder.addInterceptor(interceptor);
             }
         }
         return newBuilder.build();
@@ -129,7 +129,7 @@ public class HttpClientProviderImpl implements HttpClientProvider {
         if (BuildEnv.isTestEnv || LogUtil.isDebug) {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
             httpLoggingInterceptor.setLevel(level);//设置日志内容
-            builder.a(httpLoggingInterceptor);
+            builder.addInterceptor(httpLoggingInterceptor);
         }
     }
 }

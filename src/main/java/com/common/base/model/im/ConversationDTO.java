@@ -1,22 +1,21 @@
 package com.common.base.model.im;
 
 import io.realm.RealmObject;
-import io.realm.annotations.e;
-import io.realm.h;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Persisted conversation summary. Every public getter and setter goes through the realmGet$ and
- * realmSet$ methods declared by h. A subclass that overrides those methods therefore affects all
+ * realmSet$ methods declared below. A subclass that overrides those methods therefore affects all
  * access to the data.
  */
-public class ConversationDTO extends RealmObject implements h {
+public class ConversationDTO extends RealmObject {
     /**
      * Stored exactly as given, in any letter case. ImUserInfo.getConversationType() returns it
      * upper-cased.
      */
     private String conversationType;
-    @e
+    @PrimaryKey
     private String targetId;
     private String conversationTitle;
     private String portraitUrl;
@@ -239,12 +238,12 @@ public class ConversationDTO extends RealmObject implements h {
     }
 
     /**
-     * a() runs only when this instance is a RealmObjectProxy. A plain new ConversationDTO() skips
+     * realm$injectObjectContext() runs only when this instance is a RealmObjectProxy. A plain new ConversationDTO() skips
      * it and keeps values in its own fields.
      */
     public ConversationDTO() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -260,212 +259,170 @@ public class ConversationDTO extends RealmObject implements h {
      * Each realmGet$/realmSet$ below reads or writes only the matching private field, with no
      * checks or defaults. Null strings pass through unchanged.
      */
-    @Override
     public String realmGet$activeTime() {
         return this.activeTime;
     }
 
-    @Override
     public String realmGet$conversationTitle() {
         return this.conversationTitle;
     }
 
-    @Override
     public String realmGet$conversationType() {
         return this.conversationType;
     }
 
-    @Override
     public String realmGet$draft() {
         return this.draft;
     }
 
-    @Override
     public boolean realmGet$isFromRong() {
         return this.isFromRong;
     }
 
-    @Override
     public boolean realmGet$isTop() {
         return this.isTop;
     }
 
-    @Override
     public String realmGet$latestMessage() {
         return this.latestMessage;
     }
 
-    @Override
     public long realmGet$latestMessageId() {
         return this.latestMessageId;
     }
 
-    @Override
     public int realmGet$mentionedCount() {
         return this.mentionedCount;
     }
 
-    @Override
     public String realmGet$messageContent() {
         return this.messageContent;
     }
 
-    @Override
     public String realmGet$notificationStatus() {
         return this.notificationStatus;
     }
 
-    @Override
     public String realmGet$objectName() {
         return this.objectName;
     }
 
-    @Override
     public String realmGet$portraitUrl() {
         return this.portraitUrl;
     }
 
-    @Override
     public int realmGet$receivedStatus() {
         return this.receivedStatus;
     }
 
-    @Override
     public long realmGet$receivedTime() {
         return this.receivedTime;
     }
 
-    @Override
     public String realmGet$senderUserId() {
         return this.senderUserId;
     }
 
-    @Override
     public String realmGet$senderUserName() {
         return this.senderUserName;
     }
 
-    @Override
     public String realmGet$sentStatus() {
         return this.sentStatus;
     }
 
-    @Override
     public long realmGet$sentTime() {
         return this.sentTime;
     }
 
-    @Override
     public String realmGet$targetId() {
         return this.targetId;
     }
 
-    @Override
     public int realmGet$unreadMessageCount() {
         return this.unreadMessageCount;
     }
 
-    @Override
     public void realmSet$activeTime(String activeTime) {
         this.activeTime = activeTime;
     }
 
-    @Override
     public void realmSet$conversationTitle(String conversationTitle) {
         this.conversationTitle = conversationTitle;
     }
 
-    @Override
     public void realmSet$conversationType(String conversationType) {
         this.conversationType = conversationType;
     }
 
-    @Override
     public void realmSet$draft(String draft) {
         this.draft = draft;
     }
 
-    @Override
     public void realmSet$isFromRong(boolean isFromRong) {
         this.isFromRong = isFromRong;
     }
 
-    @Override
     public void realmSet$isTop(boolean isTop) {
         this.isTop = isTop;
     }
 
-    @Override
     public void realmSet$latestMessage(String latestMessage) {
         this.latestMessage = latestMessage;
     }
 
-    @Override
     public void realmSet$latestMessageId(long latestMessageId) {
         this.latestMessageId = latestMessageId;
     }
 
-    @Override
     public void realmSet$mentionedCount(int mentionedCount) {
         this.mentionedCount = mentionedCount;
     }
 
-    @Override
     public void realmSet$messageContent(String messageContent) {
         this.messageContent = messageContent;
     }
 
-    @Override
     public void realmSet$notificationStatus(String notificationStatus) {
         this.notificationStatus = notificationStatus;
     }
 
-    @Override
     public void realmSet$objectName(String objectName) {
         this.objectName = objectName;
     }
 
-    @Override
     public void realmSet$portraitUrl(String portraitUrl) {
         this.portraitUrl = portraitUrl;
     }
 
-    @Override
     public void realmSet$receivedStatus(int receivedStatus) {
         this.receivedStatus = receivedStatus;
     }
 
-    @Override
     public void realmSet$receivedTime(long receivedTime) {
         this.receivedTime = receivedTime;
     }
 
-    @Override
     public void realmSet$senderUserId(String senderUserId) {
         this.senderUserId = senderUserId;
     }
 
-    @Override
     public void realmSet$senderUserName(String senderUserName) {
         this.senderUserName = senderUserName;
     }
 
-    @Override
     public void realmSet$sentStatus(String sentStatus) {
         this.sentStatus = sentStatus;
     }
 
-    @Override
     public void realmSet$sentTime(long sentTime) {
         this.sentTime = sentTime;
     }
 
-    @Override
     public void realmSet$targetId(String targetId) {
         this.targetId = targetId;
     }
 
-    @Override
     public void realmSet$unreadMessageCount(int unreadMessageCount) {
         this.unreadMessageCount = unreadMessageCount;
     }

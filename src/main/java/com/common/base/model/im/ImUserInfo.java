@@ -6,16 +6,15 @@ import com.common.base.util.UrlUtils;
 import com.common.base.util.upload.ImageCompressor;
 
 import io.realm.RealmObject;
-import io.realm.annotations.e;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r;
 
 /**
  * User profile linked to a conversation through conversationInfo. As in ConversationDTO, accessors
  * go through realmGet$/realmSet$, so subclass overrides apply to them.
  */
-public class ImUserInfo extends RealmObject implements r {
-    @e
+public class ImUserInfo extends RealmObject {
+    @PrimaryKey
     private String dzjUserId;
     private String imUserId;
     private String targetType;
@@ -121,100 +120,82 @@ public class ImUserInfo extends RealmObject implements r {
     }
 
     /**
-     * Same guard as in ConversationDTO: a() runs only for a RealmObjectProxy instance.
+     * Same guard as in ConversationDTO: realm$injectObjectContext() runs only for a RealmObjectProxy instance.
      */
     public ImUserInfo() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
-    @Override
     public boolean realmGet$accessible() {
         return this.accessible;
     }
 
-    @Override
     public int realmGet$age() {
         return this.age;
     }
 
-    @Override
     public ConversationDTO realmGet$conversationInfo() {
         return this.conversationInfo;
     }
 
-    @Override
     public String realmGet$dzjUserId() {
         return this.dzjUserId;
     }
 
-    @Override
     public String realmGet$gender() {
         return this.gender;
     }
 
-    @Override
     public String realmGet$imUserId() {
         return this.imUserId;
     }
 
-    @Override
     public String realmGet$name() {
         return this.name;
     }
 
-    @Override
     public String realmGet$profileImage() {
         return this.profileImage;
     }
 
-    @Override
     public String realmGet$targetType() {
         return this.targetType;
     }
 
-    @Override
     public void realmSet$accessible(boolean accessible) {
         this.accessible = accessible;
     }
 
-    @Override
     public void realmSet$age(int age) {
         this.age = age;
     }
 
-    @Override
     public void realmSet$conversationInfo(ConversationDTO conversationInfo) {
         this.conversationInfo = conversationInfo;
     }
 
-    @Override
     public void realmSet$dzjUserId(String dzjUserId) {
         this.dzjUserId = dzjUserId;
     }
 
-    @Override
     public void realmSet$gender(String gender) {
         this.gender = gender;
     }
 
-    @Override
     public void realmSet$imUserId(String imUserId) {
         this.imUserId = imUserId;
     }
 
-    @Override
     public void realmSet$name(String name) {
         this.name = name;
     }
 
-    @Override
     public void realmSet$profileImage(String profileImage) {
         this.profileImage = profileImage;
     }
 
-    @Override
     public void realmSet$targetType(String targetType) {
         this.targetType = targetType;
     }

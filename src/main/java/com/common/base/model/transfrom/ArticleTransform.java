@@ -131,9 +131,9 @@ public class ArticleTransform {
         String name = null;
         if (realm != null && !TextUtils.isEmpty(code)) {
             try {
-                RealmQuery<Subjects> subjectsRealmQuery = realm.b(Subjects.class)
-                        .a("id", code);
-                RealmResults<Subjects> all = subjectsRealmQuery.h();
+                RealmQuery<Subjects> subjectsRealmQuery = realm.where(Subjects.class)
+                        .equalTo("id", code);
+                RealmResults<Subjects> all = subjectsRealmQuery.findAll();
                 if (all.size() > 0) {
                     Subjects subjects = all.get(0);
                     if (subjects != null) {

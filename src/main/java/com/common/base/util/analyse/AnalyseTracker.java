@@ -426,10 +426,10 @@ public class AnalyseTracker {
         map.put("eventBody", eventBody);
         //发送
         AnalyticsApi api = AnalyticsApiHolder.getInstance(baseUrl).getApi();
-        final RequestBody body = RequestBody.create(MediaType.b("Content-Type, application/json"), new JSONObject(map).toJSONString());
+        final RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toJSONString());
         // All view callbacks are empty, so an upload never shows loading or errors to the user.
         // The outcome is only logged.
-        api.uploadEvent(body).a(RxSchedulers.observableSchedulers()).a(RxSchedulers.unwrapBaseResponse()).a(new BaseSubscriber<Object>(new BaseSubscriber.SubscriberView() {
+        api.uploadEvent(body).compose(RxSchedulers.observableSchedulers()).compose(RxSchedulers.unwrapBaseResponse()).subscribe(new BaseSubscriber<Object>(new BaseSubscriber.SubscriberView() {
             @Override
             public void showError(int errorCode, String errorMsg) {
 
@@ -491,10 +491,10 @@ public class AnalyseTracker {
         for (HashMap event : events) {
             eventArray.add(new JSONObject(event));
         }
-        final RequestBody body = RequestBody.create(MediaType.b("Content-Type, application/json"), eventArray.toJSONString());
+        final RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), eventArray.toJSONString());
         //发送
         AnalyticsApi api = AnalyticsApiHolder.getInstance(baseUrl).getApi();
-        api.uploadEventBatch(body).a(RxSchedulers.observableSchedulers()).a(RxSchedulers.unwrapBaseResponse()).a(new BaseSubscriber<Object>(new BaseSubscriber.SubscriberView() {
+        api.uploadEventBatch(body).compose(RxSchedulers.observableSchedulers()).compose(RxSchedulers.unwrapBaseResponse()).subscribe(new BaseSubscriber<Object>(new BaseSubscriber.SubscriberView() {
             @Override
             public void showError(int errorCode, String errorMsg) {
 

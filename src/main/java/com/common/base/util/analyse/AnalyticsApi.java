@@ -2,9 +2,9 @@ package com.common.base.util.analyse;
 
 import com.common.base.model.BaseResponse;
 
-import d.c.o;
+import retrofit2.http.POST;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -15,12 +15,12 @@ public interface AnalyticsApi {
     /**
      * 上传埋点
      */
-    @o(a = "/analytic/event_track")
-    ab<BaseResponse<Object>> uploadEvent(@d.c.a_2 RequestBody params);
+    @POST("/analytic/event_track")
+    Observable<BaseResponse<Object>> uploadEvent(@retrofit2.http.Body RequestBody params);
 
     /**
      * 批量上传埋点
      */
-    @o(a = "/analytic/event_track/batch")
-    ab<BaseResponse<Object>> uploadEventBatch(@d.c.a_2 RequestBody params);
+    @POST("/analytic/event_track/batch")
+    Observable<BaseResponse<Object>> uploadEventBatch(@retrofit2.http.Body RequestBody params);
 }

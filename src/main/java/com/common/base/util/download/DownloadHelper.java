@@ -120,7 +120,7 @@ public class DownloadHelper {
                     .createClient(HttpLoggingInterceptor.Level.BODY);
             Request request = new Request.Builder()
                     .url(url)
-                    .b().build();
+                    .head().build();
             client.newCall(request).enqueue(new Callback() {
 
                 @Override

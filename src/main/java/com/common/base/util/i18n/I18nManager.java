@@ -89,7 +89,7 @@ public class I18nManager implements I18nRepository {
                                   final Callback onSuccess,
                                   final Callback onError) {
         Observable.create(e -> writeTypesToDb(types, typeDataList, e))
-                .a(RxSchedulers.observableSchedulers())
+                .compose(RxSchedulers.observableSchedulers())
                 .subscribe(result -> invokeOnSuccess(onSuccess, result), throwable -> invokeOnError(onError, throwable));
     }
 
@@ -107,8 +107,8 @@ public class I18nManager implements I18nRepository {
                     }
                 }
             }
-            final RealmResults<I18nData> results = realm.where(I18nData.class).a("type", type).h();
-            realm.a(it -> replaceRealmList(results, data, it));
+            final RealmResults<I18nData> results = realm.where(I18nData.class).equalTo("type", type).findAll();
+            realm.executeTransaction(it -> replaceRealmList(results, data, it));
         }
         realm.close();
         e.onNext(null);
@@ -116,8 +116,8 @@ public class I18nManager implements I18nRepository {
 
     // 清空该类型的旧数据后写入新数据
     private static void replaceRealmList(RealmResults<I18nData> results, List<I18nData> data, Realm realm) {
-        results.h();
-        realm.a((Iterable<I18nData>) data);
+        results.deleteAllFromRealm();
+        realm.copyToRealm((Iterable<I18nData>) data);
     }
 
     private static void invokeOnSuccess(Callback onSuccess, Object result) throws Exception {
@@ -167,7 +167,7 @@ public class I18nManager implements I18nRepository {
 
     private List<I18nData> queryByType(String type) {
         final Realm realm = Realm.getDefaultInstance();
-        final RealmResults<I18nData> data = realm.where(I18nData.class).a("type", type).h();
+        final RealmResults<I18nData> data = realm.where(I18nData.class).equalTo("type", type).findAll();
         realm.close();
         return data;
     }
@@ -175,7 +175,7 @@ public class I18nManager implements I18nRepository {
 
     public static String getLabelByValue(String type,String value){
         final Realm realm = Realm.getDefaultInstance();
-        final RealmResults<I18nData> data = realm.where(I18nData.class).a("type", type).a("value",value).h();
+        final RealmResults<I18nData> data = realm.where(I18nData.class).equalTo("type", type).equalTo("value", value).findAll();
         String label = "";
         if(data!=null && data.size() != 0){
             I18nData item = data.get(0);
@@ -187,7 +187,7 @@ public class I18nManager implements I18nRepository {
 
     public static String getValueByLabel(String type,String label){
         final Realm realm = Realm.getDefaultInstance();
-        final RealmResults<I18nData> data = realm.where(I18nData.class).a("type", type).a("label",label).h();
+        final RealmResults<I18nData> data = realm.where(I18nData.class).equalTo("type", type).equalTo("label", label).findAll();
         String value = "";
         if(data!=null && data.size() != 0){
             I18nData item = data.get(0);

@@ -201,13 +201,13 @@ public class CircleDiskPopupBuilder {
         saveView.setOnClickListener(this::onSaveClick);
 
         //构建一个popupWindow
-        popupWindow = SmartPopupWindow.a_2.a(context, view)
-                .a(ViewGroup.LayoutParams.MATCH_PARENT,
+        popupWindow = SmartPopupWindow.Builder.build(context, view)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(false)
+                .setOutsideTouchDismiss(false)
                 //window后面的背景
-                .a(0.5f)
-                .b();
+                .setAlpha(0.5f)
+                .createPopupWindow();
     }
 
     /**

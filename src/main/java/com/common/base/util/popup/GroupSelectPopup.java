@@ -142,9 +142,9 @@ public class GroupSelectPopup {
         }
         listView.setAdapter(new SelectableTextAdapter(context, data, select));
 
-        SmartPopupWindow popupWindow = SmartPopupWindow.a_2.a((Activity) context, view)
-                .a(0.8f)
-                .b();
+        SmartPopupWindow popupWindow = SmartPopupWindow.Builder.build((Activity) context, view)
+                .setAlpha(0.8f)
+                .createPopupWindow();
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         // Sets PopupWindow's private mLayoutInScreen field. If lookup or access fails, it is only
@@ -160,7 +160,7 @@ public class GroupSelectPopup {
                 e.printStackTrace();
             }
         }
-        popupWindow.a(anchorView, 3, gravity, 0, 0, true);
+        popupWindow.showAtAnchorView(anchorView, 3, gravity, 0, 0, true);
 
         final List<String> finalData = data;
         // Listeners are replaced on each call and capture this call's popup and list.
@@ -236,9 +236,9 @@ public class GroupSelectPopup {
 
         listView.setAdapter(new SelectableTextAdapter(context, data, select));
 
-        SmartPopupWindow popupWindow = SmartPopupWindow.a_2.a((Activity) context, view)
-                .a(0.8f)
-                .b();
+        SmartPopupWindow popupWindow = SmartPopupWindow.Builder.build((Activity) context, view)
+                .setAlpha(0.8f)
+                .createPopupWindow();
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         // Same private-field tweak as in showGroupPopupAt; failures are only logged.
@@ -253,7 +253,7 @@ public class GroupSelectPopup {
                 e.printStackTrace();
             }
         }
-        popupWindow.a(anchorView, 3, gravity, 0, 0, true);
+        popupWindow.showAtAnchorView(anchorView, 3, gravity, 0, 0, true);
 
         final List<String> finalData = data;
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -331,9 +331,9 @@ public class GroupSelectPopup {
         titleView.setText(select);
         listView.setAdapter(new SelectableTextAdapter(context, data, select));
 
-        SmartPopupWindow popupWindow = SmartPopupWindow.a_2.a((Activity) context, view)
-                .a(0.8f)
-                .b();
+        SmartPopupWindow popupWindow = SmartPopupWindow.Builder.build((Activity) context, view)
+                .setAlpha(0.8f)
+                .createPopupWindow();
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -347,7 +347,7 @@ public class GroupSelectPopup {
                 e.printStackTrace();
             }
         }
-        popupWindow.a(anchorView, 3, gravity, 0, 0, true);
+        popupWindow.showAtAnchorView(anchorView, 3, gravity, 0, 0, true);
 
         final List<String> finalData = data;
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

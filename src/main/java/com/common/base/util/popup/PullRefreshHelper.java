@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.common.base.R;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.gavin.view.flexible.FlexibleLayout;
-import com.gavin.view.flexible.a.c_2;
+import com.gavin.view.flexible.callback.OnRefreshListener;
 
 /**
  * 下拉刷新Header
@@ -35,10 +35,10 @@ public class PullRefreshHelper {
     /**
      * Uses getRefreshHeight for the header height, so both values stay in step.
      */
-    public static void attachPullRefresh(Context context, FlexibleLayout parentView, c_2 refreshListener) {
-        parentView.b(true)
-                .e(DensityUtil.dp2px(context, 90))
-                .a(createRefreshHeader(context), refreshListener)
-                .f(getRefreshHeight(context));
+    public static void attachPullRefresh(Context context, FlexibleLayout parentView, OnRefreshListener refreshListener) {
+        parentView.setRefreshable(true)
+                .setMaxPullHeight(DensityUtil.dp2px(context, 90))
+                .setRefreshView(createRefreshHeader(context), refreshListener)
+                .setRefreshSize(getRefreshHeight(context));
     }
 }

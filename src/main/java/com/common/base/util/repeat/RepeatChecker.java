@@ -105,9 +105,9 @@ public class RepeatChecker {
         caseRepeatBody.setDiseaseNames(diseaseNames);
         RetrofitManager.getInstance().getApiService()
                 .checkCaseRepeat(caseRepeatBody)
-                .a(RxSchedulers.observableSchedulers())
-                .a(RxSchedulers.unwrapBaseResponse())
-                .a(new BaseSubscriber(null) {
+                .compose(RxSchedulers.observableSchedulers())
+                .compose(RxSchedulers.unwrapBaseResponse())
+                .subscribe(new BaseSubscriber(null) {
 
                     @Override
                     public void onNext(Object o) {

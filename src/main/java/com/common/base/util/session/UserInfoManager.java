@@ -176,7 +176,7 @@ public class UserInfoManager {
                         SessionStore.getInstance().getString(R.string.session_overdue_tip));
                 LogUtils.e("token", "UserInfoManager -> clear");
                 SessionStore.getInstance().logout();
-                EventBus.getDefault().d(new ExitEvent());
+                EventBus.getDefault().post(new ExitEvent());
             }
         }
     }
@@ -214,7 +214,7 @@ public class UserInfoManager {
                         SessionStore.getInstance().getString(R.string.session_overdue_tip));
                 LogUtils.e("token", "UserInfoManager -> clear");
                 SessionStore.getInstance().logout();
-                EventBus.getDefault().d(new ExitEvent());
+                EventBus.getDefault().post(new ExitEvent());
             }
         }
     }

@@ -8,11 +8,13 @@ import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.LogUtil;
 import com.tencent.mmkv.MMKV;
 
-import io.a.ag;
-import io.realm.ah;
+import io.reactivex.ObservableSource;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps the local city table in step with the server. The stored version number decides whether
@@ -43,20 +45,20 @@ public class CityManager {
         // locally, then log the outcome.
         LogUtil.log("CityManager -----> check");
         RetrofitManager.getInstance().getApiService().getCityVersion()
-                .c(io.a.m.b_2.b())
-                .f(io.a.m.b_2.b())
-                .a(RxSchedulers.handleResult())
-                .a(io.a.m.b_2.b())
-                .o(this::fetchIfNewer)
-                .a(RxSchedulers.handleResult())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(RxSchedulers.handleResult())
+                .observeOn(Schedulers.io())
+                .flatMap(this::fetchIfNewer)
+                .compose(RxSchedulers.handleResult())
                 // 更新数据持久化存储
-                .u(this::saveCities)
-                .a(io.a.a.b.a_2.a())
-                .b(CityManager::logSaveSuccess, CityManager::logSaveFailure);
+                .map(this::saveCities)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CityManager::logSaveSuccess, CityManager::logSaveFailure);
 
     }
 
-    private ag fetchIfNewer(String remoteVersion) throws Exception {
+    private ObservableSource fetchIfNewer(String remoteVersion) throws Exception {
         // Kept in a field so persistCities can store this number after a successful write.
         // parseLong throws on a non-numeric version string.
         this.remoteVersion = Long.parseLong(remoteVersion);
@@ -92,11 +94,11 @@ public class CityManager {
         List<City> cityRealmObj = toCityRecords(cities);
 
         try {
-            ah realm = ah.x();
-            realm.h();
-            realm.c(City.class);
-            realm.a((Iterable) cityRealmObj);
-            realm.i();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            realm.delete(City.class);
+            realm.copyToRealm((Iterable) cityRealmObj);
+            realm.commitTransaction();
             realm.close();
 
             // Saved only after the write calls finish without an exception. A failed write keeps
@@ -163,8 +165,8 @@ public class CityManager {
     public boolean hasLocalCities() {
         boolean hasLocalData;
 
-        ah realm = ah.x();
-        City city = (City) realm.b(City.class).j();
+        Realm realm = Realm.getDefaultInstance();
+        City city = (City) realm.where(City.class).findFirst();
         hasLocalData = city != null;
         realm.close();
 

@@ -2,8 +2,8 @@ package com.common.base.util.support;
 
 import com.common.base.model.City;
 
-import io.realm.ah;
-import io.realm.av;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 public class CityRealmQuery {
 
@@ -12,7 +12,7 @@ public class CityRealmQuery {
      * own name. A level that isn't found adds an empty string. When a parent code is missing, 0 is
      * looked up in its place.
      */
-    public static String getFullPlaceName(ah realm, int placeCode) {
+    public static String getFullPlaceName(Realm realm, int placeCode) {
         City city = findByPlaceCode(realm, placeCode);
 
         String cityName = city != null ? city.getPlace_name() : "";
@@ -28,11 +28,11 @@ public class CityRealmQuery {
         return cityName3 + cityName2 + cityName;
     }
 
-    public static City findByPlaceCode(ah realm, int placeCode) {
-        av<City> cities = realm
-                .b(City.class)
-                .a("place_code", Integer.valueOf(placeCode))
-                .h();
+    public static City findByPlaceCode(Realm realm, int placeCode) {
+        RealmResults<City> cities = realm
+                .where(City.class)
+                .equalTo("place_code", Integer.valueOf(placeCode))
+                .findAll();
 
         // Only the first match is returned; null when there is none.
         if (cities != null && cities.size() > 0) {
@@ -47,14 +47,14 @@ public class CityRealmQuery {
      *
      * @return 省份list
      */
-    public static av<City> findProvinces() {
-        ah realm = ah.x();
+    public static RealmResults<City> findProvinces() {
+        Realm realm = Realm.getDefaultInstance();
 
         // Filters on the field "cityLevel" equal to "PROVINCE".
-        av<City> provinces = realm
-                .b(City.class)
-                .a("cityLevel", "PROVINCE")
-                .h();
+        RealmResults<City> provinces = realm
+                .where(City.class)
+                .equalTo("cityLevel", "PROVINCE")
+                .findAll();
 
         realm.close();
 

@@ -19,30 +19,30 @@ import org.greenrobot.eventbus.EventBus;
 public class EventPoster {
 
     public static void postResolvePending(String caseId) {
-        EventBus.a().d(new ResolvePendingCaseEvent(caseId));
+        EventBus.getDefault().post(new ResolvePendingCaseEvent(caseId));
     }
 
     public static void postResolvePendingWithResult(String caseId, boolean isSuccess) {
-        EventBus.a().d(new ResolvePendingCaseEvent(caseId, isSuccess));
+        EventBus.getDefault().post(new ResolvePendingCaseEvent(caseId, isSuccess));
     }
 
     public static void postRefreshBaseInfo() {
-        EventBus.a().d(new RefreshBaseInfoEvent());
+        EventBus.getDefault().post(new RefreshBaseInfoEvent());
     }
 
     public static void postUnReadCount(UnReadCount unReadCount) {
-        EventBus.a().d(unReadCount);
+        EventBus.getDefault().post(unReadCount);
     }
 
     public static void postCheckVersion(CheckVersionEvent checkVersionEvent) {
-        EventBus.a().d(checkVersionEvent);
+        EventBus.getDefault().post(checkVersionEvent);
     }
 
     public static void postCaseEdit(String caseId) {
         CaseListEvent caseListEvent = new CaseListEvent();
         caseListEvent.caseId = caseId;
         caseListEvent.type = CaseListEvent.listType.edit;
-        EventBus.a().d(caseListEvent);
+        EventBus.getDefault().post(caseListEvent);
     }
 
     public static void postCaseWaitAnswer(String caseId, boolean isSuccess) {
@@ -50,25 +50,25 @@ public class EventPoster {
         caseListEvent.caseId = caseId;
         caseListEvent.isSuccess = isSuccess;
         caseListEvent.type = CaseListEvent.listType.wait_answer;
-        EventBus.a().d(caseListEvent);
+        EventBus.getDefault().post(caseListEvent);
     }
 
     public static void postMedicalInquireAnswer(AnswerMedicalInquireBean answerMedicalInquireBean, boolean isSuccess) {
         MedicalInquireAnswerEvent medicalInquireAnswerEvent = new MedicalInquireAnswerEvent();
         medicalInquireAnswerEvent.isSuccess = isSuccess;
         medicalInquireAnswerEvent.answerMedicalInquireBean = answerMedicalInquireBean;
-        EventBus.a().d(medicalInquireAnswerEvent);
+        EventBus.getDefault().post(medicalInquireAnswerEvent);
     }
 
     public static void postSmoInquire(CaseSimpleDetail caseSimpleDetail) {
         SmoInquireEvent smoInquireEvent = new SmoInquireEvent();
         smoInquireEvent.caseSimpleDetail = caseSimpleDetail;
-        EventBus.a().d(smoInquireEvent);
+        EventBus.getDefault().post(smoInquireEvent);
     }
 
     public static void postConsultationSubmit() {
         ConsultationSubmitEvent consultationSubmitEvent = new ConsultationSubmitEvent();
-        EventBus.a().d(consultationSubmitEvent);
+        EventBus.getDefault().post(consultationSubmitEvent);
     }
 
 }

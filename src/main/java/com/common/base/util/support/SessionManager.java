@@ -18,10 +18,12 @@ import com.galbetra.android.lib.util.LogoutUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import io.a.ab;
-import io.a.ad;
-import io.a.ae;
-import io.a.ai;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 会话操作管理类
@@ -35,8 +37,8 @@ public class SessionManager {
         LogoutUtil.clear(context);
         if (!reserveInfo) {
             SessionStore.getInstance().logout();
-            EventBus.a().d(new LoginEvent());
-            EventBus.a().d(new ExitEvent());
+            EventBus.getDefault().post(new LoginEvent());
+            EventBus.getDefault().post(new ExitEvent());
         }
     }
 
@@ -67,18 +69,18 @@ public class SessionManager {
             ModuleManager.getInstance().get(SessionService.class).clearAll();
             ModuleManager.getInstance().get(SessionService.class).removeCallbacks((Callback) null, (Callback) null);
 
-            EventBus.a().d(new LoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
 
             // 新系统版本上在后台线程执行
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
-                ab.a(new ae<Object>() {
+                Observable.create(new ObservableOnSubscribe<Object>() {
                     @Override
-                    public void subscribe(ad<Object> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                         WebViewHelper.setWebCacheDir(context.getApplicationContext(), ApiConfig.getService().getWebCacheDir());
                     }
-                }).c(io.a.m.b_2.b()).a(io.a.a.b.a_2.a()).a(new ai<Object>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
                     @Override
-                    public void onSubscribe(io.a.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

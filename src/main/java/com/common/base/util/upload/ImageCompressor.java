@@ -23,10 +23,10 @@ public class ImageCompressor {
      */
     public static void compressAsync(Uri uri, Consumer<String> consumer) {
         Observable.just(1)
-                .c(Schedulers.b())
-                .u(integer -> compressUri(uri, integer))
-                .a(AndroidSchedulers.mainThread())
-                .b(consumer, ImageCompressor::ignoreError);
+                .subscribeOn(Schedulers.io())
+                .map(integer -> compressUri(uri, integer))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer, ImageCompressor::ignoreError);
     }
 
     private static void ignoreError(Throwable error) {

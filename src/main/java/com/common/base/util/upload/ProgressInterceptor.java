@@ -16,15 +16,15 @@ public class ProgressInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request original = chain.a();
-        if (original.d() == null) {
+        Request original = chain.request();
+        if (original.body() == null) {
             return chain.proceed(original);
         }
         Request request =
                 original
-                        .f()
-                        .a(original.b(), new ProgressRequestBody(original.d(), listener))
-                        .d();
+                        .newBuilder()
+                        .method(original.method(), new ProgressRequestBody(original.body(), listener))
+                        .build();
 
         return chain.proceed(request);
     }

@@ -20,7 +20,7 @@ public class ProgressRequestBody extends RequestBody {
     private BufferedSink sink;
 
     public ProgressRequestBody(File file, ProgressListener listener) {
-        this.body = RequestBody.create(MediaType.b("multipart/form-data"), file);
+        this.body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         this.listener = listener;
     }
 

@@ -75,20 +75,20 @@ public class UploadUtil {
         ApiService apiService = HttpManager.getInstance().get(HttpClientProvider.class).createService(ApiService.class, httpClient, token);
         File file = new File(path);
         TimingUtil timingUtil = new TimingUtil(SessionStore.getInstance().getContext(), null);
-        RequestBody requestBody = RequestBody.create(MediaType.b("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         Map<String, RequestBody> bodyMap = new HashMap<>();
         bodyMap.put("file\"; filename=\"" + file.getName(), requestBody);
         Observable<BaseResponse<List<UploadInfo>>> observable = multi ? apiService.uploadPrivate(bodyMap) : apiService.uploadOss(bodyMap);
         observable
-                .c(Schedulers.b())
-                .f(Schedulers.b())
-                .h(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         callback.onStart();
                     }
                 })
-                .c(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).a(new Observer<BaseResponse<List<UploadInfo>>>() {
+                .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<List<UploadInfo>>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bumptech.glide.f.a.m;
-import com.bumptech.glide.f.b.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.common.base.util.ImageLoader2;
 import com.common.base.util.callback.ValueCallback2;
 import com.galbetra.android.lib.util.LogUtils;
@@ -15,8 +15,9 @@ import com.galbetra.android.lib.util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 
-import org.c.c.g;
-import org.c.c.i;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 public class HtmlImageResizer {
     private ValueCallback2<String> callback;
@@ -30,13 +31,13 @@ public class HtmlImageResizer {
         this.callback = callback;
         this.contextRef = new WeakReference<>(context);
 
-        g document = org.c.c_2.a(html);
+        Document document = Jsoup.parse(html);
 
-        for (i e : document.M()) {
+        for (Element e : document.getAllElements()) {
 
         }
 
-        org.c.f.c_2 images = document.w("img");
+        org.jsoup.select.Elements images = document.select("img");
 
         imageCount = images.size();
 
@@ -46,9 +47,9 @@ public class HtmlImageResizer {
         }
 
         for (int i=0; i<imageCount; i++) {
-            final i image = images.get(i);
+            final Element image = images.get(i);
 
-            String w = image.d("width");
+            String w = image.attr("width");
 
             int width = 0;
 
@@ -66,26 +67,26 @@ public class HtmlImageResizer {
 
             if (width > 0) {
                 float percent = (float)width/screenWidth*100.0f;
-                image.b("style", String.format("width: %s; height: auto;", (int)percent+"%"));
+                image.attr("style", String.format("width: %s; height: auto;", (int)percent+"%"));
                 loadedCount++;
                 notifyIfDone(document);
             } else {
-                String src = image.d("src");
-                ImageLoader2.loadBitmap(context, src, new m<Bitmap>() {
+                String src = image.attr("src");
+                ImageLoader2.loadBitmap(context, src, new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, f<? super Bitmap> f) {
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> f) {
                         if (contextRef.get() != null) {
                             int imgWidth = bitmap.getWidth();
                             LogUtils.log("screen width: " + screenWidth + " image width: " + imgWidth);
                             if(screenWidth > imgWidth){
                                 float p = ((float)imgWidth/screenWidth)*100.0f;
-                                image.b("style", String.format("width: %s; height: auto;", (int) p + "%"));
+                                image.attr("style", String.format("width: %s; height: auto;", (int) p + "%"));
                             }else{
-                                image.b("style", "width: 100%; height: auto;");
+                                image.attr("style", "width: 100%; height: auto;");
                             }
 
                         } else {
-                            image.b("style", "width: 100%; height: auto;");
+                            image.attr("style", "width: 100%; height: auto;");
                         }
 
                         loadedCount++;
@@ -93,17 +94,17 @@ public class HtmlImageResizer {
                     }
 
                     @Override
-                    public void c(Drawable drawable) {
+                    public void onLoadFailed(Drawable drawable) {
                         loadedCount++;
                         notifyIfDone(document);
-                        image.b("style", "width: 100%; height: auto;");
+                        image.attr("style", "width: 100%; height: auto;");
                     }
                 });
             }
         }
     }
 
-    private void notifyIfDone(g document) {
+    private void notifyIfDone(Document document) {
         if (loadedCount == imageCount) {
             if (this.callback != null) {
                 this.callback.call(wrapHtml(document.toString()));

@@ -115,9 +115,9 @@ public class DialogProgress extends Dialog {
         current.setContentView(R.layout.common_dialog_progress_gif);
         ImageView ivGif = (ImageView) current.findViewById(R.id.iv_gif);
         GlideUtil.withContext(context)
-                .q()
-                .c(gif)
-                .a(ivGif);
+                .asGif()
+                .load(gif)
+                .into(ivGif);
         current.getWindow().getAttributes().gravity = Gravity.CENTER;
         // 宽度
         current.getWindow().getAttributes().width = ScreenUtils.getScreenWidth(context) * 2 / 3;

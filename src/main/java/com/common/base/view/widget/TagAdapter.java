@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.common.base.R;
 import com.common.base.util.TextViewUtils;
-import com.hhl.library.b_2;
+import com.hhl.library.OnInitSelectedPosition;
 
 import java.util.List;
 
-public class TagAdapter extends BaseAdapter implements b_2 {
+public class TagAdapter extends BaseAdapter implements OnInitSelectedPosition {
 
     private List<String> tags;
     private Context context;
@@ -55,7 +55,7 @@ public class TagAdapter extends BaseAdapter implements b_2 {
     }
 
     @Override
-    public boolean a(int i) {
+    public boolean isSelectedPosition(int i) {
         return false;
     }
 

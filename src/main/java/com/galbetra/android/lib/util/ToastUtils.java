@@ -12,6 +12,9 @@ import android.widget.TextView;
 import com.galbetra.android.lib.R;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ToastUtils {
 
@@ -144,11 +147,11 @@ public class ToastUtils {
      * @param context
      */
     public static void showCustomToast(final Context context) {
-        com.b.a.i.a();
-        io.a.ab.b(100, TimeUnit.MILLISECONDS).c(io.a.m.b_2.b())
-                .f(io.a.m.b_2.b()).a(io.a.a.b.a_2.a()).b(
+        com.hjq.toast.ToastUtils.cancel();
+        Observable.timer(100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 tick -> showCustomLayout(tick)
-                , new io.a.f.g() {
+                , new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleError((Throwable) o);
@@ -162,19 +165,19 @@ public class ToastUtils {
 
     private static void showCustomLayout(final Long aLong) throws Exception {
         View view = ((LayoutInflater) Utils.getApp().getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.common_toast_layout, null);
-        com.b.a.i.a(view);
-        com.b.a.i.a("");
+        com.hjq.toast.ToastUtils.setView(view);
+        com.hjq.toast.ToastUtils.show("");
     }
 
     /**
      * <p>展示自定义布局的Toast监听</p>
      */
     protected static void showToastWithIcon(final Context context, final String msg, final Drawable drawable) {
-        com.b.a.i.a();
-        io.a.ab.b(100, TimeUnit.MILLISECONDS).c(io.a.m.b_2.b())
-                .f(io.a.m.b_2.b()).a(io.a.a.b.a_2.a()).b(
+        com.hjq.toast.ToastUtils.cancel();
+        Observable.timer(100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 tick -> buildToastView(msg, drawable, tick)
-                , new io.a.f.g() {
+                , new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleError((Throwable) o);
@@ -197,8 +200,8 @@ public class ToastUtils {
         } else {
             iconView.setVisibility(View.GONE);
         }
-        com.b.a.i.a(view);
-        com.b.a.i.a(msg);
+        com.hjq.toast.ToastUtils.setView(view);
+        com.hjq.toast.ToastUtils.show(msg);
     }
 
 }

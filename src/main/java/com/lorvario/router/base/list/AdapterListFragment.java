@@ -15,7 +15,7 @@ import com.common.base.view.widget.VpSwipeRefreshLayout;
 import com.lorvario.router.R;
 import com.lorvario.router.base.BaseMvpFragment;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public abstract class AdapterListFragment<T, V> extends BaseMvpFragment implemen
     protected void onViewsReady() {
     }
 
-    protected abstract ab<BaseResponse<V>> fetchPage(int pageIndex, int pageSize);
+    protected abstract Observable<BaseResponse<V>> fetchPage(int pageIndex, int pageSize);
 
     protected abstract void onItemChildClick(int action, View view);
 

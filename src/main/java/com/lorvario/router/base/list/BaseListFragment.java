@@ -12,7 +12,7 @@ import com.common.base.view.widget.VpSwipeRefreshLayout;
 import com.lorvario.router.R;
 import com.lorvario.router.base.BaseMvpFragment;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public abstract class BaseListFragment<T, V> extends BaseMvpFragment implements 
      */
     protected abstract String getEmptyText();
 
-    protected abstract ab<BaseResponse<V>> fetchPage(int pageIndex, int pageSize);
+    protected abstract Observable<BaseResponse<V>> fetchPage(int pageIndex, int pageSize);
 
     /**
      * 初始化适配器

@@ -5,7 +5,7 @@ import com.common.base.net.ApiService;
 import com.common.base.view.base.BaseView;
 import com.common.base.view.base.Presenter;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public interface PagedContract {
 
@@ -17,7 +17,7 @@ public interface PagedContract {
     }
 
     interface PagedPresenter<T> extends Presenter<PagedView> {
-        void subscribe(ab<BaseResponse<T>> observable, int pageIndex, int pageSize);
+        void subscribe(Observable<BaseResponse<T>> observable, int pageIndex, int pageSize);
 
         ApiService getCompositeDisposable();
     }

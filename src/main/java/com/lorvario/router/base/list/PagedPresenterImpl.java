@@ -6,7 +6,7 @@ import com.common.base.net.BaseSubscriber;
 import com.common.base.net.RetrofitManager;
 import com.lorvario.router.base.BasePresenter;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public class PagedPresenterImpl<T> extends BasePresenter<PagedContract.PagedView> implements PagedContract.PagedPresenter<T> {
     /**
@@ -23,7 +23,7 @@ public class PagedPresenterImpl<T> extends BasePresenter<PagedContract.PagedView
     }
 
     @Override
-    public void subscribe(ab<BaseResponse<T>> observable, final int pageIndex, final int pageSize) {
+    public void subscribe(Observable<BaseResponse<T>> observable, final int pageIndex, final int pageSize) {
         // pageIndex and pageSize are captured per request, so each response reaches showData with
         // the values it was requested with.
         executeRequest(observable, new BaseSubscriber<T>(this, showDialog) {

@@ -5,7 +5,7 @@ import com.common.base.net.ApiService;
 import com.common.base.view.base.BaseView;
 import com.common.base.view.base.Presenter;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 /**
  * Contract for screens that load one non-paged response and show it whole.
@@ -17,7 +17,7 @@ public interface SingleDataContract {
     }
 
     interface SingleDataPresenter<T> extends Presenter<SingleDataView> {
-        void subscribe(ab<BaseResponse<T>> observable);
+        void subscribe(Observable<BaseResponse<T>> observable);
 
         ApiService getCompositeDisposable();
     }

@@ -6,7 +6,7 @@ import com.common.base.net.BaseSubscriber;
 import com.common.base.net.RetrofitManager;
 import com.lorvario.router.base.BasePresenter;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 /**
  * Single-response counterpart of PagedPresenterImpl. Each emitted value goes to showData
@@ -23,7 +23,7 @@ public class SinglePresenterImpl<T> extends BasePresenter<SingleDataContract.Sin
     }
 
     @Override
-    public void subscribe(ab<BaseResponse<T>> observable) {
+    public void subscribe(Observable<BaseResponse<T>> observable) {
         // showDialog is passed to each subscriber and defaults to true.
         executeRequest(observable, new BaseSubscriber<T>(this, showDialog) {
             @Override

@@ -150,7 +150,7 @@ public class WebJsBridge {
             }.getType());
             WebCaseModel webCaseModel = webJson.params;
             CasePublishEvent casePublishEvent = new CasePublishEvent(webCaseModel.caseId);
-            EventBus.getDefault().d(casePublishEvent);
+            EventBus.getDefault().post(casePublishEvent);
             ToastUtils.showToast(activity, SessionStore.getInstance().getString2(R.string.common_apply_publish_success));
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ import com.common.base.view.base.adapter.decoration.SpacingItemDecoration;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class CommonSearchHintListView<T extends CommonHint> extends FrameLayout 
     }
 
     public interface HintRequestSource<T extends CommonHint> {
-        ab<BaseResponse<List<T>>> getRequest(String keyword);
+        Observable<BaseResponse<List<T>>> getRequest(String keyword);
     }
 
     private List<T> hints = new ArrayList<>();
@@ -88,7 +88,7 @@ public class CommonSearchHintListView<T extends CommonHint> extends FrameLayout 
         }
         requestId++;
         final int flag = requestId;
-        ab<BaseResponse<List<T>>> observable = requestSource.getRequest(keyword);
+        Observable<BaseResponse<List<T>>> observable = requestSource.getRequest(keyword);
         DownloadUtils.subscribe(observable, baseResponse -> {
             handleResponse(flag, baseResponse);
         });
