@@ -255,7 +255,7 @@ public class FileUtil {
 
     public static void checkApkValidAsync(String version, Consumer<Boolean> consumer) {
         Observable.<Boolean>create(emitter -> emitApkValid(version, emitter)).
-                subscribeOn(RxSchedulers.observableSchedulers()).
+                compose(RxSchedulers.observableSchedulers()).
                 subscribe(consumer,Throwable::printStackTrace);
     }
 
@@ -315,7 +315,7 @@ public class FileUtil {
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 emitter.onNext(readFileText(file));
             }
-        }).subscribeOn(RxSchedulers.observableSchedulers()).
+        }).compose(RxSchedulers.observableSchedulers()).
                 subscribe(consumer, Throwable::printStackTrace);
     }
 
@@ -375,7 +375,7 @@ public class FileUtil {
     public static void deleteDirFilesAsync(String targetDir, Consumer consumer) {
         Observable.create(emitter ->
                 deleteDirFiles(targetDir, emitter)).
-                subscribeOn(RxSchedulers.observableSchedulers()).
+                compose(RxSchedulers.observableSchedulers()).
                 subscribe(consumer, Throwable::printStackTrace);
     }
 

@@ -57,7 +57,7 @@ public class ImageLoader2 {
     /**
      * 默认的请求配置
      */
-    public static g requestOptions = g.d();
+    public static RequestOptions requestOptions = RequestOptions.centerCropTransform();
 
     /**
      * 加载图片
@@ -133,7 +133,7 @@ public class ImageLoader2 {
      * @param placeholderResId 占位图资源ID
      */
     public static void loadPlaceholderOnly(Context context, String path, ImageView imageView, int placeholderResId) {
-        // Same request as loadPlaceholderWithTransition, without the .b(c_2.a()) step.
+        // Same request as loadPlaceholderWithTransition, without the .transition(DrawableTransitionOptions.withCrossFade()) step.
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.appendSuffix(path,THUMBNAIL_PARAMS))
                 .listener(new LoadErrorLogger())
@@ -161,7 +161,7 @@ public class ImageLoader2 {
      * @param placeholderResId 占位图资源ID
      */
     public static void loadBlurred(Context context, String path, ImageView imageView, int placeholderResId) {
-        // Otherwise the thumbnail request; b_2(5, 1) is wrapped by g.a and applied before the
+        // Otherwise the thumbnail request; BlurTransformation(5, 1) is wrapped by bitmapTransform and applied before the
         // placeholder.
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.appendSuffix(path,THUMBNAIL_PARAMS))
@@ -269,7 +269,7 @@ public class ImageLoader2 {
             }
         }
 
-        // Unlike loadAvatarByGenderString, this chain has no .b(c_2.a()) step.
+        // Unlike loadAvatarByGenderString, this chain has no .transition(DrawableTransitionOptions.withCrossFade()) step.
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.appendSuffix(url,AVATAR_PARAMS))
                 .transform(new CircleTransform(context))
@@ -401,7 +401,7 @@ public class ImageLoader2 {
                 .placeholder(R.drawable.common_ic_empty)
                 .listener(new LoadErrorLogger())
                 .override(width, height)
-                .i()
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }

@@ -343,7 +343,7 @@ public class WebActivity2 extends BaseActivity {
         public void onPageFinished(String acceptType) {
             if (!TextUtils.isEmpty(acceptType) && acceptType.contains("image/")) {
                 // image accept types go to the image picker
-                ImageSelectorBuilder.create()
+                me.nereo.multi_image_selector.ImageSelectorBuilder.create()
                         .setShowCamera(true)
                         .setMaxSelectCount(9)
                         .setSelectCountMode(1)

@@ -337,7 +337,7 @@ public class WebFragment extends BaseMvpFragment {
         public void onPageFinished(String acceptType) {
             if (!TextUtils.isEmpty(acceptType) && acceptType.contains("image/")) {
                 // image accept types go to the image picker
-                ImageSelectorBuilder.create()
+                me.nereo.multi_image_selector.ImageSelectorBuilder.create()
                         .setShowCamera(true)
                         .setMaxSelectCount(9)
                         .setSelectCountMode(1)

@@ -682,7 +682,7 @@ public class CommentInputManager {
         popupWindow = SmartPopupWindow.Builder.build(activity, createInputView())
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, height)
                 .setAlpha(0.3f)
-                .a()
+                .setSoftInputAdjustResize()
                 .setOnDismissListener(this::scheduleHideKeyboard)
                 .createPopupWindow();
         return this;
