@@ -174,8 +174,8 @@ public class RongImHelper implements SessionService {
         // 提供用户信息，用于上层显示
         RongIM.setUserInfoProvider(imUserId -> {
             UserInfo userInfo = null;
-            Realm realm = Realm.x();
-            ImUserInfo imUserInfo = realm.b(ImUserInfo.class).a("imUserId", imUserId).j();
+            Realm realm = Realm.getDefaultInstance();
+            ImUserInfo imUserInfo = realm.where(ImUserInfo.class).equalTo("imUserId", imUserId).findFirst();
             if (imUserInfo != null) {
                 userInfo = ConversationDbHelper.toUserInfo(imUserInfo);
                 realm.close();
@@ -196,9 +196,9 @@ public class RongImHelper implements SessionService {
             public Group getGroupInfo(String imUserId) {
                 // Same lookup as the user provider, keyed by the group's id. A miss returns null
                 // and starts the same user info fetch.
-                Realm realm = Realm.x();
+                Realm realm = Realm.getDefaultInstance();
                 Group group;
-                ImUserInfo imUserInfo = realm.b(ImUserInfo.class).a("imUserId", imUserId).j();
+                ImUserInfo imUserInfo = realm.where(ImUserInfo.class).equalTo("imUserId", imUserId).findFirst();
                 if (imUserInfo != null) {
                     group = ConversationDbHelper.toGroup(imUserInfo);
                     realm.close();
@@ -413,12 +413,12 @@ public class RongImHelper implements SessionService {
     public synchronized void fetchUserInfo(String imUserId, ImUserInfoCallback<ImUserInfo> callback) {
 
         ImUserInfo imUserInfo = null;
-        Realm realm = Realm.x();
+        Realm realm = Realm.getDefaultInstance();
         if (imUserId != null)
-            imUserInfo = realm.b(ImUserInfo.class).a("imUserId", imUserId).j();
+            imUserInfo = realm.where(ImUserInfo.class).equalTo("imUserId", imUserId).findFirst();
         // 获取的时候不强制去刷新用户表的信息
         if (imUserInfo != null) {
-            callback.onSuccess(realm.e(imUserInfo));
+            callback.onSuccess(realm.copyFromRealm(imUserInfo));
         } else {
             // 刷新数据库用户信息
             refreshUserInfo(imUserId, callback);
@@ -491,14 +491,14 @@ public class RongImHelper implements SessionService {
      * locally on their next lookup.
      */
     private void cacheUserInfo(ImUserInfo imUserInfo) {
-        Realm realm = Realm.x();
-        realm.a(realm1 -> saveUserInfo(imUserInfo, realm1));
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(realm1 -> saveUserInfo(imUserInfo, realm1));
         RongIM.getInstance().refreshUserInfoCache(ConversationDbHelper.toUserInfo(imUserInfo));
         realm.close();
     }
 
     private static void saveUserInfo(ImUserInfo imUserInfo, Realm realm1) {
-        realm1.d(imUserInfo);
+        realm1.copyToRealmOrUpdate(imUserInfo);
     }
 
     @Override

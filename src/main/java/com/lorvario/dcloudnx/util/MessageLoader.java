@@ -108,10 +108,10 @@ public class MessageLoader {
         // Unlike loadAllPages, onSuccess and onError are called without null checks, so both must
         // be non-null.
         Observable<Integer> integerObservable = Observable.just(0);
-        integerObservable.c(Schedulers.b())
-                .u(integer -> fetchMessages(integer))
-                .a(AndroidSchedulers.mainThread())
-                .b(list -> deliverResult(onSuccess, list)
+        integerObservable.subscribeOn(Schedulers.io())
+                .map(integer -> fetchMessages(integer))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> deliverResult(onSuccess, list)
                         , e -> deliverError(onError, e));
 
     }

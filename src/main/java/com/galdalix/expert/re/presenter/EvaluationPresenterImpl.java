@@ -9,7 +9,7 @@ import com.lorvario.router.base.BasePresenter;
 import com.galbetra.android.lib.util.ExceptionUtils;
 import com.galdalix.expert.re.contract.EvaluationContract;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 /**
  * @describe: 健康自评Presenter类
@@ -24,12 +24,12 @@ public class EvaluationPresenterImpl<R extends CommonEvaluation> extends BasePre
     @Override
     public void saveEvaluation(Context context, String path, R data) {
 
-        ab.b(1)
-                .u(measureId -> {
+        Observable.just(1)
+                .map(measureId -> {
                     return FileUtil.writeObject(context, path, data);
                 })
-                .a(RxSchedulers.observableSchedulers())
-                .b(result -> {
+                .compose(RxSchedulers.observableSchedulers())
+                .subscribe(result -> {
                     // result is whatever FileUtil.writeObject returned, so false reports a failed
                     // save.
                     view.showSaveResult(result);
@@ -44,12 +44,12 @@ public class EvaluationPresenterImpl<R extends CommonEvaluation> extends BasePre
      */
     @Override
     public void loadEvaluation(Context context, String path) {
-        ab.b(1)
-                .u(measureId -> {
+        Observable.just(1)
+                .map(measureId -> {
                     return (CommonEvaluation) FileUtil.readObject(context, path);
                 })
-                .a(RxSchedulers.observableSchedulers())
-                .b(result -> {
+                .compose(RxSchedulers.observableSchedulers())
+                .subscribe(result -> {
                     view.showEvaluation(result);
 
                 }, e -> {

@@ -9,7 +9,7 @@ import com.common.base.util.DownloadUtils;
 import com.common.base.util.RxSchedulers;
 import com.galbetra.android.lib.util.Logger;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -186,14 +186,14 @@ public class SymptomsAiManager {
             if (Calendar.getInstance().getTimeInMillis() - startTime > timeoutMillis) {
                 fetchResult(instanceId);
             } else {
-                ab
-                        .b(delay, TimeUnit.MILLISECONDS)
-                        .o(
+                Observable
+                        .timer(delay, TimeUnit.MILLISECONDS)
+                        .flatMap(
                                 aLong -> RetrofitManager.getInstance().getApiService().getDiseaseSurveillanceExecInstance(instanceId)
                         )
-                        .a(io.a.m.b_2.b())
-                        .a(RxSchedulers.unwrapBaseResponse())
-                        .a(
+                        .observeOn(Schedulers.io())
+                        .compose(RxSchedulers.unwrapBaseResponse())
+                        .subscribe(
                                 new BaseSubscriber(new BaseSubscriber.EmptyView2()) {
                                     @Override
                                     public void onNext(Object o) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class WorkHoursPicker {
 
     private final Context context;
-    private com.bigkoo.pickerviews.b_2 pickerView;
+    private com.bigkoo.pickerviews.OptionsPickerView pickerView;
     /**
      * Options alternate whole and half hours from 0 to 24: 49 entries, where index k means k/2
      * hours, so index 16 is 8 hours.
@@ -31,17 +31,17 @@ public class WorkHoursPicker {
     }
 
     private void initPicker() {
-        pickerView = new com.bigkoo.pickerviews.b_2.a_2(context, (options1, option2, options3) -> {
+        pickerView = new OptionsPickerView.Builder(context, (options1, option2, options3) -> {
             if (resultListener != null) {
                 // The index is halved back into hours, e.g. index 15 gives 7.5.
                 String hour = "" + StringFormatUtils.formatGrouped(Double.valueOf(options1 / 2d));
                 resultListener.onResult(hour);
             }
-        }).a();
-        pickerView.a(hours, null, null, true);
-        pickerView.b(context.getResources().getString(R.string.health_record_today_work_hours));
-        pickerView.a(false, false, false);
-        pickerView.a(8, 00, 0);
+        }).build();
+        pickerView.setPicker(hours, null, null, true);
+        pickerView.setTitle(context.getResources().getString(R.string.health_record_today_work_hours));
+        pickerView.setCyclic(false, false, false);
+        pickerView.setSelectOptions(8, 00, 0);
     }
 
     /**
@@ -65,15 +65,15 @@ public class WorkHoursPicker {
                 // ignore
             }
         }
-        pickerView.a(currentIndex);//设置选中的item位置
+        pickerView.setSelectOptions(currentIndex);//设置选中的item位置
     }
 
     public void show() {
-        pickerView.e();
+        pickerView.show();
     }
 
     public void dismiss() {
-        pickerView.g();
+        pickerView.dismiss();
     }
 
     private void buildHourOptions() {

@@ -31,18 +31,18 @@ public class DrugInfoPresenter extends BasePresenter<HealthRecordContract.DrugIn
             view.showDrugInfoError("");
             return;
         }
-        io.a.ab.a(new io.a.ae<String>() {
+        Observable.create(new io.reactivex.ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(io.a.ad<String> e) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<String> e) throws Exception {
                 // Blocking HTTP fetch; it returns null on any failure and "" when the page has no
                 // usable body.
                 String drugPage = fetchDrugPage(barcode);
-                e.a(drugPage);
-                e.a();
+                e.onNext(drugPage);
+                e.onComplete();
             }
-        }).c(io.a.m.b_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.ai<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<String>() {
             @Override
-            public void onSubscribe(io.a.c.c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 

@@ -346,7 +346,7 @@ public class HealthSurveyPresenterImpl extends BasePresenter<HealthFormContract.
         // second starts only after the first has data. The price from step one is kept in a field
         // so that onNext can pass price and points to the view together.
         getRequestHelper().getGlobalSetting()
-                .o(response -> {
+                .flatMap(response -> {
                     // A null response or null data stops the chain before the point request. The
                     // view never gets showBodyMetrics on this path.
                     if (null == response || null == response.data) {
@@ -354,16 +354,16 @@ public class HealthSurveyPresenterImpl extends BasePresenter<HealthFormContract.
                         // texts are used in that case.
                         String code = null != response ? response.code : "unknown code";
                         String message = null != response ? response.message : "unknown message";
-                        return io.a.ab.a(new ServerException(code, message));
+                        return Observable.error(new ServerException(code, message));
                     }
                     GlobalSetting setting = response.data;
                     // This can be null if the setting leaves it unset. The view receives it as is.
                     activePointPrice = setting.diseaseSurveillanceActivePointPrice;
                     return getRequestHelper().getPointModel();
                 })
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResponse())
-                .a(new BaseSubscriber<PointModel>(this, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResponse())
+                .subscribe(new BaseSubscriber<PointModel>(this, false) {
                     @Override
                     public void onNext(PointModel point) {
                         // A null point model counts as 0 points.

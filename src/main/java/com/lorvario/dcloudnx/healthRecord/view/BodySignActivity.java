@@ -173,7 +173,7 @@ public class BodySignActivity extends BaseActivity implements BodySignContract.B
     @Override
     public void onSaveSuccess(List<BodySign> bodySignList) {
         ToastUtils.showToast(getContext(), getString(R.string.health_record_save_success));
-        EventBus.getDefault().d(new BodySignChangeEvent());
+        EventBus.getDefault().post(new BodySignChangeEvent());
         finish();
     }
 

@@ -62,7 +62,7 @@ import mabbas007.tagsedittext.TagsEditText;
  */
 
 
-public class DiseaseActivity extends BaseActivity implements DiseaseContract.DiseaseView, TagsEditText.c_2 {
+public class DiseaseActivity extends BaseActivity implements DiseaseContract.DiseaseView, TagsEditText.TagsChangedListener {
 
     @BindView(R.id.search_content)
     TagsEditText searchContent;
@@ -387,7 +387,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!searchContent.b)
+                if (!searchContent.mIsAfterTextWatcherEnabled)
                     return;
                 String string = searchContent.getText().toString();
 
@@ -468,7 +468,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
      * Called with the field's current tags. The casts assume the collection is an ArrayList.
      */
     @Override
-    public void a(Collection<String> tags) {
+    public void onTagsChanged(Collection<String> tags) {
 
         // 判断是否是添加疾病的流程
         if (allowRepeat || tags.size() <= selectedDiseases.size()) {
@@ -560,7 +560,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
     @Override
     public void onSaveSuccess() {
         if (saving) {
-            EventBus.a().d(new WebReloadEvent());
+            EventBus.getDefault().post(new WebReloadEvent());
             ToastUtils.showSuccessToast(this, getString(R.string.modify_success));
             // 刷新本地信息
             DoctorInfo doctorInfo = UserSession.UserInfoManager.getInstance().getDoctorInfo();

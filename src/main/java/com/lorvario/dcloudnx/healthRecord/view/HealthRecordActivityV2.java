@@ -255,11 +255,11 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
             tvSetting.setOnClickListener(listener);
             tvHealthSetting.setOnClickListener(listener);
 
-            popupMenu = SmartPopupWindow.a_2.a(this, view).a(0.4f).b();
+            popupMenu = SmartPopupWindow.Builder.build(this, view).setAlpha(0.4f).createPopupWindow();
         }
 
         // The last argument is 10dp converted to pixels and negated, e.g. -30 px at density 3.0.
-        popupMenu.a(headLayout, 2, 4, 0, -DensityUtil.dp2px(getContext(), 10f));
+        popupMenu.showAtAnchorView(headLayout, 2, 4, 0, -DensityUtil.dp2px(getContext(), 10f));
     }
 
     /**

@@ -62,6 +62,6 @@ public class HealthRecordHealthSettingActivity extends BaseActivity implements P
             ToastUtils.showToast(getContext(), getString(R.string.health_record_open_success));
             switchEvent.setTurnOn(true);
         }
-        EventBus.a().d(switchEvent);
+        EventBus.getDefault().post(switchEvent);
     }
 }

@@ -67,7 +67,7 @@ public class HealthRecordRouterActivity extends BaseActivity implements NoopCont
     public void initData(Bundle savedInstanceState) {
         setDefaultHeadTitle(getString(R.string.health_record_add_record_router_title));
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
 
 
@@ -103,7 +103,7 @@ public class HealthRecordRouterActivity extends BaseActivity implements NoopCont
     /**
      * Any PathologicalSignsEvent received closes this screen.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void pathologicalSignsEventBus(PathologicalSignsEvent pathologicalSignsEvent) {
         finish();
     }
@@ -113,7 +113,7 @@ public class HealthRecordRouterActivity extends BaseActivity implements NoopCont
      */
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

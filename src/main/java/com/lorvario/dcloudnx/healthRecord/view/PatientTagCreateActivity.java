@@ -183,14 +183,14 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
         View contentView =
                 getLayoutInflater().inflate(R.layout.common_popup_delete, null);
         SmartPopupWindow popupWindow = SmartPopupWindow.a_2
-                .a(this, contentView)
-                .a(-2, -2)
-                .a(1f)
-                .b();
+                .build(this, contentView)
+                .setSize(-2, -2)
+                .setAlpha(1f)
+                .createPopupWindow();
         contentView.setOnClickListener(v -> {
             removeMember(member, popupWindow, v);
         });
-        popupWindow.a(anchor, 1, 0);
+        popupWindow.showAtAnchorView(anchor, 1, 0);
     }
 
     private void removeMember(SignedPatientInfo member, SmartPopupWindow popupWindow, View v) {

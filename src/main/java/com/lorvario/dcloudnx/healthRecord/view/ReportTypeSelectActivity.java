@@ -107,7 +107,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements Inspection
     public void initData(Bundle savedInstanceState) {
         fromWebSelect = getIntent().getStringExtra("KIsFromWebSelectKey");
         joinHealthRecord = getIntent().getStringExtra("KIsJoinHealthRecord");
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setDefaultHeadTitle(getString(R.string.health_record_select_report_type));
         headLayout.refresh();
 
@@ -201,7 +201,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements Inspection
             gridLayout.setVisibility(View.GONE);
             vReportSpace.setVisibility(View.GONE);
         }
-        EventBus.getDefault().d(new DeleteHealthRecordEvent(true, data.id));
+        EventBus.getDefault().post(new DeleteHealthRecordEvent(true, data.id));
     }
 
     private void onHeadLeftClick(View view) {
@@ -219,7 +219,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements Inspection
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         mSearchEditTextView.releaseVoice();
         super.onDestroy();
     }

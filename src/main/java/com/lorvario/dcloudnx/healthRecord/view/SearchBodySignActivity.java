@@ -140,8 +140,8 @@ public class SearchBodySignActivity extends BaseActivity implements TagsEditText
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Nothing happens while searchContent.b is false.
-                if (!searchContent.b) {
+                // Nothing happens while searchContent.mIsAfterTextWatcherEnabled is false.
+                if (!searchContent.mIsAfterTextWatcherEnabled) {
                     return;
                 }
                 SearchBodySignActivity.this.keyword = showDownloadButton();
@@ -216,7 +216,7 @@ public class SearchBodySignActivity extends BaseActivity implements TagsEditText
     }
 
     @Override
-    public void a(int position) {
+    public void onTagRemoved(int position) {
 
     }
 }

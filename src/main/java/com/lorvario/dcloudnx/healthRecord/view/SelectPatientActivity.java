@@ -35,8 +35,8 @@ import com.lorvario.router.base.BaseActivity;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.gavin.com.library.b.c_2;
-import com.gavin.com.library.d_2;
+import com.gavin.com.library.listener.PowerGroupListener;
+import com.gavin.com.library.PowerfulStickyDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,7 +187,7 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
     private void refreshFromStart() {
         offset = 0;
         loadPatients();
-        groupDecoration.a();
+        groupDecoration.clearCache();
     }
 
     private void loadMore() {
@@ -226,12 +226,12 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
         return "existMemberEditable".equals(editType);
     }
 
-    private d_2 groupDecoration;
+    private PowerfulStickyDecoration groupDecoration;
 
     private void hideLoading2() {
-        groupDecoration = d_2.a_2.a(new c_2() {
+        groupDecoration = PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
             @Override
-            public View a(int i) {
+            public View getGroupView(int i) {
                 String str = null;
                 // A position beyond the list gives a null letter, which groups under "#".
                 if (patientList.size() > i) {
@@ -248,7 +248,7 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
             }
 
             @Override
-            public String b(int i) {
+            public String getGroupName(int i) {
                 // Returns null for positions beyond the list.
                 if (patientList.size() > i) {
                     SignedPatientInfo p = patientList.get(i);
@@ -257,7 +257,7 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
                 }
                 return null;
             }
-        }).a(DensityUtil.dip2px(getContext(), 22.0f)).a();
+        }).setGroupHeight(DensityUtil.dip2px(getContext(), 22.0f)).build();
         rv.addItemDecoration(groupDecoration);
     }
 

@@ -92,10 +92,10 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
      * Wires the tags edit text to selectedTags and patientTags.
      */
     private void showDownloadButton() {
-        tagEditText.setTagsListener(new TagsEditText.d_2() {
+        tagEditText.setTagsListener(new TagsEditText.TagsEditListenerAdapter() {
             @Override
-            public void a(Collection<String> tags) {
-                super.a(tags);
+            public void onTagsChanged(Collection<String> tags) {
+                super.onTagsChanged(tags);
                 // Only growth is handled here. New entries are read from the end: for example, 5
                 // tags against 3 selected reads indices 4 and then 3.
                 int newSize = tags.size();
@@ -107,7 +107,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
                         addTag(tagNew);
                         for (PatientTag tag : patientTags) {
                             if (TextUtils.equals(tag.name,tagNew)){
-                                tagAdapter.c();
+                                tagAdapter.notifyDataChanged();
                                 break;
                             }
                         }
@@ -116,7 +116,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
             }
 
             @Override
-            public void a(int toPosition) {
+            public void onTagRemoved(int toPosition) {
                 // toPosition indexes selectedTags. The entry is dropped only when its name is also
                 // in patientTags, so typed names absent from that list stay.
                 if (selectedTags.size() > toPosition) {
@@ -124,7 +124,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
                     for (PatientTag tagR : patientTags) {
                         if (TextUtils.equals(tagR.name, tag)) {
                             selectedTags.remove(tag);
-                            tagAdapter.c();
+                            tagAdapter.notifyDataChanged();
                             return;
                         }
                     }
@@ -155,8 +155,8 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
              * 设置选中时调用
              */
             @Override
-            public void b(int position, View view) {
-                super.b(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 TagView tagView = (TagView) view;
                 tagView.setTextBackground(getContext().getResources().getDrawable(R.drawable.health_record_tag_background));
 
@@ -167,8 +167,8 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
              * 取消
              */
             @Override
-            public void a(int position, View view) {
-                super.a(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 TagView tagView = (TagView) view;
                 tagView.setTextBackground(getContext().getResources().getDrawable(com.lorvario.dcloudnx.healthRecord.R.drawable.health_record_tag_background_unselect));
                 tagView.setTextColor(Color.parseColor("#666666"));
@@ -202,7 +202,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
                         addTag(patientTags.get(position).name);
                     }
                     tag.selectFlag = tag.selectFlag ^ true;
-                    tagAdapter.c();
+                    tagAdapter.notifyDataChanged();
                 }
                 return true;
             }
@@ -261,7 +261,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
         // null list makes addAll throw.
         patientTags.clear();
         patientTags.addAll(list);
-        tagAdapter.c();
+        tagAdapter.notifyDataChanged();
     }
 
     @Override
@@ -270,7 +270,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
         // leaves the screen unchanged.
         if (enabled) {
             ToastUtils.showSuccessToast(SessionStore.getInstance().getString(R.string.health_record_save_success));
-            EventBus.getDefault().d(new SetPatientTagSuccessEvent());
+            EventBus.getDefault().post(new SetPatientTagSuccessEvent());
             finish();
         }
     }

@@ -55,7 +55,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import me.nereo.multi_image_selector.b_2;
+import me.nereo.multi_image_selector.ImageSelectorBuilder;
 
 public class WriteCheckReportTableActivity extends BaseActivity implements CheckReportContract.View {
 
@@ -233,12 +233,12 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
         if (id == R.id.ll_upload_report) {
             // Request code 1 must match the branch in onActivityResult that uploads the picked
             // file.
-            b_2.a().a(true).b(false).b(0).a(this, 1);
+            ImageSelectorBuilder.create().setShowCamera(true).setMosaic(false).setSelectCountMode(0).startFromActivity(this, 1);
         } else if (id == R.id.iv_report) {
             List<String> list = new ArrayList<>();
             list.add(UrlUtil.getFullUrl(TextUtils.isEmpty(selectedImagePath) ? reportImageKey : selectedImagePath));
             // Request code 2 must match the branch that reuploads the image returned from preview.
-            me.nereo.multi_image_selector.b.b_2.a(this, list, 0, "SelectImage", 2);
+            ImagePagerLauncher.startImagePagerForResult(this, list, 0, "SelectImage", 2);
         } else if (id == R.id.iv_delete) {
             // Clears both key and local path, so a later save sends no attachment and the display
             // falls back to the upload button.
@@ -525,10 +525,10 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
             report.isCreate = isCreate;
             // Listeners receive both the report object and its JSON form. isCreate is set first so
             // both carry it.
-            EventBus.getDefault().d(report);
+            EventBus.getDefault().post(report);
             JsonToWebStringEvent event = new JsonToWebStringEvent();
             event.content = new Gson().toJson(report);
-            EventBus.getDefault().d(event);
+            EventBus.getDefault().post(event);
         }
         // The toast and finish happen even when the server returned no report.
         String message = isCreate ? getString(R.string.health_record_save_success)

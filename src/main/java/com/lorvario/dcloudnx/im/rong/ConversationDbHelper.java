@@ -43,14 +43,14 @@ public class ConversationDbHelper {
     public static List<ConversationDTO> getConversationsSince(long time) {
         Realm realm = Realm.getDefaultInstance();
         RealmResults<ConversationDTO> results = realm.where(ConversationDTO.class)
-                .a("receivedTime", time).d()
-                .a("sentTime", time).h();
+                .greaterThanOrEqualTo("receivedTime", time).or()
+                .greaterThanOrEqualTo("sentTime", time).findAll();
 
         // Ordered by receivedTime here, while getAllConversations and getUserInfos order by
         // sentTime.
         RealmResults<ConversationDTO> sorted = results.sort("receivedTime", Sort.DESCENDING);
         List<ConversationDTO> list = new ArrayList<>();
-        list.addAll(realm.c(sorted));
+        list.addAll(realm.copyFromRealm(sorted));
         // The list is filled before close(), because results of a closed Realm can no longer be
         // read.
         realm.close();
@@ -62,10 +62,10 @@ public class ConversationDbHelper {
      */
     public static List<ConversationDTO> getAllConversations(Realm realm) {
         // The Realm is not closed here; the caller opened it and must close it.
-        RealmResults<ConversationDTO> results = realm.where(ConversationDTO.class).h();
+        RealmResults<ConversationDTO> results = realm.where(ConversationDTO.class).findAll();
         RealmResults<ConversationDTO> sorted = results.sort("sentTime", Sort.DESCENDING);
         List<ConversationDTO> list = new ArrayList<>();
-        list.addAll(realm.c(sorted));
+        list.addAll(realm.copyFromRealm(sorted));
         return list;
     }
 
@@ -73,8 +73,8 @@ public class ConversationDbHelper {
         Realm realm = Realm.getDefaultInstance();
         // The total is read into an int before the Realm is closed.
         int unread = realm.where(ConversationDTO.class)
-                .h()
-                .f("unreadMessageCount").intValue();
+                .findAll()
+                .sum("unreadMessageCount").intValue();
         realm.close();
         return unread;
     }
@@ -108,14 +108,14 @@ public class ConversationDbHelper {
         Realm realm = Realm.getDefaultInstance();
         // Local conversations are looked up through the outer realm, while writes go through
         // txRealm inside the transaction.
-        realm.a(txRealm -> syncUserInfos(imUserInfos, realm, txRealm));
+        realm.executeTransaction(txRealm -> syncUserInfos(imUserInfos, realm, txRealm));
         realm.close();
     }
 
     private static void syncUserInfos(List imUserInfos, Realm realm, Realm txRealm) {
         for (ImUserInfo item : (List<ImUserInfo>) imUserInfos) {
             ConversationDTO old = realm.where(ConversationDTO.class)
-                    .a("targetId", item.getImUserId()).j();
+                    .equalTo("targetId", item.getImUserId()).findFirst();
             if (old != null) {
                 ConversationDTO conversationInfo = item.getConversationInfo();
                 // The incoming conversation must be strictly newer. With a local receivedTime of
@@ -123,16 +123,16 @@ public class ConversationDbHelper {
                 // one.
                 if (conversationInfo != null && conversationInfo.getReceivedTime() > old.getReceivedTime()) {
                     // 接口返回的会话更新，直接保存
-                    txRealm.d(item);
+                    txRealm.copyToRealmOrUpdate(item);
                 } else {
                     // The item takes the local conversation through txRealm.e before it is
                     // written, so older incoming data does not replace it.
-                    item.setConversationInfo(txRealm.e(old));
-                    txRealm.d(item);
+                    item.setConversationInfo(txRealm.copyFromRealm(old));
+                    txRealm.copyToRealmOrUpdate(item);
                 }
             } else {
                 // No local conversation exists for this id, so the item is written as received.
-                txRealm.d(item);
+                txRealm.copyToRealmOrUpdate(item);
             }
         }
     }
@@ -142,14 +142,14 @@ public class ConversationDbHelper {
      */
     public static void deleteUserInfo(String id) {
         Realm realm = Realm.getDefaultInstance();
-        realm.a(txRealm -> deleteUserInfoInTx(id, txRealm));
+        realm.executeTransaction(txRealm -> deleteUserInfoInTx(id, txRealm));
         realm.close();
     }
 
     private static void deleteUserInfoInTx(final String id, Realm txRealm) {
         ImUserInfo imUserInfo = txRealm.where(ImUserInfo.class)
-                .a("imUserId", id)
-                .j();
+                .equalTo("imUserId", id)
+                .findFirst();
         // An unknown id is a no-op.
         if (imUserInfo != null) {
             imUserInfo.deleteFromRealm();
@@ -161,10 +161,10 @@ public class ConversationDbHelper {
      */
     public static void clearUserInfos() {
         Realm realm = Realm.getDefaultInstance();
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.c(ImUserInfo.class);
+                realm.delete(ImUserInfo.class);
             }
         });
         realm.close();
@@ -175,11 +175,11 @@ public class ConversationDbHelper {
      */
     public static List<ImUserInfo> getUserInfos() {
         Realm realm = Realm.getDefaultInstance();
-        RealmResults<ImUserInfo> results = realm.where(ImUserInfo.class).h();
+        RealmResults<ImUserInfo> results = realm.where(ImUserInfo.class).findAll();
         // Sorted by the nested conversation's sentTime, newest first.
         RealmResults<ImUserInfo> sorted = results.sort("conversationInfo.sentTime", Sort.DESCENDING);
         List<ImUserInfo> list = new ArrayList<>();
-        list.addAll(realm.c(sorted));
+        list.addAll(realm.copyFromRealm(sorted));
         realm.close();
         return list;
     }
@@ -193,7 +193,7 @@ public class ConversationDbHelper {
      */
     public static void saveMessage(Message message, boolean isIncrease) {
         Realm realm = Realm.getDefaultInstance();
-        realm.a(txRealm -> saveMessageInTx(message, isIncrease, txRealm));
+        realm.executeTransaction(txRealm -> saveMessageInTx(message, isIncrease, txRealm));
         realm.close();
     }
 
@@ -201,9 +201,9 @@ public class ConversationDbHelper {
         // When this target has no conversation yet, null is passed and toConversationDTO creates a
         // new one.
         ConversationDTO conversationDTO = findConversation(txRealm, message.getTargetId());
-        ConversationDTO copy = conversationDTO == null ? null : txRealm.e(conversationDTO);
+        ConversationDTO copy = conversationDTO == null ? null : txRealm.copyFromRealm(conversationDTO);
         ConversationDTO dto = toConversationDTO(message, copy, isIncrease);
-        txRealm.d(dto);
+        txRealm.copyToRealmOrUpdate(dto);
     }
 
     // ---------------------------------------------------------------------
@@ -215,8 +215,8 @@ public class ConversationDbHelper {
      */
     public static ConversationDTO findConversation(Realm realm, String targetId) {
         return realm.where(ConversationDTO.class)
-                .a("targetId", targetId)
-                .j();
+                .equalTo("targetId", targetId)
+                .findFirst();
     }
 
     private static String describeContent(MessageContent messageContent) {
@@ -291,15 +291,15 @@ public class ConversationDbHelper {
      */
     public static void flushRealmQueries() {
         Realm realm = Realm.getDefaultInstance();
-        RealmResults<ConversationDTO> conversations = realm.where(ConversationDTO.class).h();
-        RealmResults<ImUserInfo> imUserInfo = realm.where(ImUserInfo.class).h();
-        realm.a(txRealm ->  flushQueries(conversations, imUserInfo, txRealm));
+        RealmResults<ConversationDTO> conversations = realm.where(ConversationDTO.class).findAll();
+        RealmResults<ImUserInfo> imUserInfo = realm.where(ImUserInfo.class).findAll();
+        realm.executeTransaction(txRealm ->  flushQueries(conversations, imUserInfo, txRealm));
         realm.close();
     }
 
     private static void flushQueries(RealmResults<ConversationDTO> conversations, RealmResults<ImUserInfo> imUserInfo, Realm txRealm) {
-        conversations.h();
-        imUserInfo.h();
+        conversations.deleteAllFromRealm();
+        imUserInfo.deleteAllFromRealm();
     }
 
     /**

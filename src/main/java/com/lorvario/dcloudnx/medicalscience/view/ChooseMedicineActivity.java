@@ -118,14 +118,14 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
     }
 
     private void showDownloadButton() {
-        etInput.setTagActionListener(new TagsEditText.a_2() {
+        etInput.setTagActionListener(new TagsEditText.TagActionListener() {
             @Override
-            public List<String> a() {
+            public List<String> getSelectedTags() {
                 return hideLoading2();
             }
 
             @Override
-            public void b() {
+            public void onAction() {
                 // Remove one copy of each selected name so only newly typed text is left.
                 // Pattern.quote makes names with regex characters match literally. For example,
                 // "Aspirin Ibu" with Aspirin selected searches for "Ibu".
@@ -144,7 +144,7 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
             }
 
             @Override
-            public void a(List<String> trim) {
+            public void onTagsChanged(List<String> trim) {
                 // When no tags are left, the whole selection is dropped.
                 if (trim == null || trim.size() == 0) {
                     selected.clear();
@@ -168,7 +168,7 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
             }
 
             @Override
-            public void c() {
+            public void onClear() {
 
             }
 

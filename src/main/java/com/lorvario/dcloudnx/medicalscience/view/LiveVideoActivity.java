@@ -978,9 +978,9 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
         LiveSubscribeAdapter adapter = new LiveSubscribeAdapter(getContext(), alertOptions);
         RecyclerViewHelper.create().attachVertical(getContext(), rvLiveSubscribe, adapter).setOnItemClickListener((OnItemClickListener) this::onAlertOptionSelected);
 
-        alertPopup = SmartPopupWindow.a_2.a(this, view)
-                .a(0.4f)
-                .b();
+        alertPopup = SmartPopupWindow.Builder.build(this, view)
+                .setAlpha(0.4f)
+                .createPopupWindow();
         alertPopup.showAtLocation(view, Gravity.CENTER, 0, DensityUtil.dp2px(getContext(), -30.0F));
     }
 

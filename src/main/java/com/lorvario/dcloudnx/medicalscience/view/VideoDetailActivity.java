@@ -204,7 +204,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
                         if (success) {
                             // 延时300ms后滚动到评论
                             RxSchedulers.timer(300L, tick -> scrollToFirstComment(tick));
-                            EventBus.a().d(new CommentEvent(videoId, true));
+                            EventBus.getDefault().post(new CommentEvent(videoId, true));
                         }
                     }
 

@@ -15,10 +15,10 @@ import com.lorvario.dcloudnx.others.R2;
 import com.lorvario.router.base.BaseMvpFragment;
 import com.galbetra.android.lib.util.ToastUtil;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.b.b_2;
-import com.github.barteksc.pdfviewer.b.c_2;
-import com.github.barteksc.pdfviewer.b.d_2;
-import com.github.barteksc.pdfviewer.b.e;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import java.io.File;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows a local PDF with a page counter. Render failures go to DocDetailActivity as a
  * DocErrorEvent.
  */
-public class PdfFragment extends BaseMvpFragment implements b_2, c_2, d_2, e {
+public class PdfFragment extends BaseMvpFragment implements OnErrorListener, OnLoadCompleteListener, OnPageChangeListener, OnPageErrorListener {
 
     @BindView(R2.id.tv_title)
     TextView mTvTitle;
@@ -76,16 +76,16 @@ public class PdfFragment extends BaseMvpFragment implements b_2, c_2, d_2, e {
         }
         TextViewUtils.setTextOrEmpty(mTvTitle, title);
         File file = new File(path);
-        mPDFView.a(file)
-                .a(0)
-                .a((d_2) this)
-                .c(true)
-                .a((c_2) this)
-                .a(new DefaultScrollHandle(getContext()))
-                .b(10)
-                .a((e) this)
-                .a((b_2) this)
-                .a();
+        mPDFView.fromFile(file)
+                .defaultPage(0)
+                .onPageChange(this)
+                .enableAnnotationRendering(true)
+                .onLoad(this)
+                .scrollHandle(new DefaultScrollHandle(getContext()))
+                .spacing(10)
+                .onPageError(this)
+                .onError(this)
+                .load();
     }
 
     @OnClick(R2.id.iv_back)
@@ -100,17 +100,17 @@ public class PdfFragment extends BaseMvpFragment implements b_2, c_2, d_2, e {
     }
 
     @Override
-    public void a(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         // The page index is zero-based but shown one-based: page 0 of 12 reads (1/12).
         TextViewUtils.setTextOrEmpty(mTvPage, String.format("（%s/%s）", page + 1, pageCount));
     }
 
     @Override
-    public void a(int page) {
+    public void loadComplete(int nbPages) {
     }
 
     @Override
-    public void a(int page, Throwable t) {
+    public void onPageError(int page, Throwable t) {
 
     }
 
@@ -119,7 +119,7 @@ public class PdfFragment extends BaseMvpFragment implements b_2, c_2, d_2, e {
      * message.
      */
     @Override
-    public void a(Throwable t) {
+    public void onError(Throwable t) {
         EventBus.getDefault()
                 .post(new DocErrorEvent(
                         SessionStore.getInstance().getString2(R.string.common_load_pdf_failure)

@@ -105,7 +105,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
     @Override
     public void initData(Bundle savedInstanceState) {
         setDefaultHeadTitle(getString(R.string.pay_pay));
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         if (intent != null) {
             paymentOrderId = intent.getStringExtra("paymentOrderId");
@@ -254,8 +254,8 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
      * a WebRefreshEvent, opens paidSuccessRouter when one was passed, and always finishes.
      */
     private void hideLoading2() {
-        EventBus.a().d(new PayResultEvent("success", paymentOrderId));
-        EventBus.a().d(new WebRefreshEvent());
+        EventBus.getDefault().post(new PayResultEvent("success", paymentOrderId));
+        EventBus.getDefault().post(new WebRefreshEvent());
         if (paidSuccessRouter != null) {
             DeepLinkHelper.openLink(getContext(), paidSuccessRouter);
         }
@@ -339,7 +339,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
      * Handled on the main thread because it shows toasts. Success takes the same re-check as
      * showPaySuccess; failure only toasts and keeps the current selection.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWXPayResult(WXPayResultEvent wxPayResultEvent) {
         if (wxPayResultEvent.success) {
             requestPayment();
@@ -352,7 +352,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -369,7 +369,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
                     new ActionCallback() {
                         @Override
                         protected void execute(Object... objects) {
-                            EventBus.a().d(new WebRefreshEvent());
+                            EventBus.getDefault().post(new WebRefreshEvent());
                             PayActivity.this.finish();
                         }
                     },

@@ -13,7 +13,7 @@ import com.galbetra.android.lib.util.ScreenUtils;
 
 import java.util.List;
 
-import me.nereo.multi_image_selector.util.b_2;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 public class ImageGridHelper {
 
@@ -70,6 +70,6 @@ public class ImageGridHelper {
      * 预览图片 启动预览界面
      */
     private static void previewImages(Context context, List<String> urls, int index, View view) {
-        b_2.a(context, urls, index);
+        ImagePagerLauncher.startImagePager(context, urls, index);
     }
 }

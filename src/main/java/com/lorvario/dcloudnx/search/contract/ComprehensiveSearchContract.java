@@ -4,7 +4,7 @@ import com.common.base.model.BaseResponse;
 import com.common.base.net.ApiService;
 import com.common.base.view.base.BaseView;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public class ComprehensiveSearchContract {
 
@@ -14,7 +14,7 @@ public class ComprehensiveSearchContract {
      */
     public interface Presenter<T> extends com.common.base.view.base.Presenter<View2> {
 
-        void search(ab<BaseResponse<T>> observable, int page, int pageSize);
+        void search(Observable<BaseResponse<T>> observable, int page, int pageSize);
 
         ApiService getScheduler();
     }

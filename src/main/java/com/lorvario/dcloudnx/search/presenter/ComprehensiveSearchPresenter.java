@@ -7,7 +7,7 @@ import com.common.base.net.RetrofitManager;
 import com.lorvario.dcloudnx.search.contract.ComprehensiveSearchContract;
 import com.lorvario.router.base.BasePresenter;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 /**
  * Runs any request whose response wraps T and passes the result to the view with the caller's page
@@ -32,7 +32,7 @@ public class ComprehensiveSearchPresenter<T> extends BasePresenter<Comprehensive
     }
 
     @Override
-    public void search(ab<BaseResponse<T>> observable, int page, int pageSize){
+    public void search(Observable<BaseResponse<T>> observable, int page, int pageSize){
         executeRequest(observable, new BaseSubscriber<T>(this, showLoading){
             @Override
             public void onNext(T result) {

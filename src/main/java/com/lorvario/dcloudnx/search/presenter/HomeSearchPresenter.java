@@ -10,7 +10,7 @@ import com.lorvario.dcloudnx.search.contract.SearchHomeContract;
 import com.lorvario.router.base.BasePresenter;
 import com.galbetra.android.lib.util.LogUtil;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +32,10 @@ public class HomeSearchPresenter extends BasePresenter<SearchHomeContract.View2>
 
     @Override
     public void loadHistory(String fileName) {
-        ab.b(1)
-                .c(io.a.m.b_2.d())
-                .a(io.a.a.b.a_2.a())
-                .u((Integer num) -> {
+        Observable.just(1)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Integer num) -> {
                     // A missing file, or a stored object that is not a List, shows an empty
                     // history instead of failing.
                     Object o = FileUtil.readObject(view.getContext(), fileName);
@@ -45,17 +45,17 @@ public class HomeSearchPresenter extends BasePresenter<SearchHomeContract.View2>
                         return new ArrayList<String>();
                     }
                 })
-                .b((List list) -> {
+                .subscribe((List list) -> {
                     view.showHistory(list);
                 }, (Throwable e) -> LogUtil.e(e != null ? e.getMessage() : "throwable is null"));
     }
 
     @Override
     public void saveHistory(List<String> history, String keyword, int historySize, String fileName) {
-        ab.b(1)
-                .c(io.a.m.b_2.d())
-                .a(io.a.a.b.a_2.a())
-                .u((Integer num) -> {
+        Observable.just(1)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Integer num) -> {
                     // Null or blank keywords are neither stored nor moved, and history stays as it
                     // was.
                     if (keyword != null && !keyword.trim().isEmpty()) {
@@ -79,7 +79,7 @@ public class HomeSearchPresenter extends BasePresenter<SearchHomeContract.View2>
                         return false;
                     }
                 })
-                .b((Boolean b) -> {
+                .subscribe((Boolean b) -> {
                     // Any non-null result, including false from a failed write or a blank keyword,
                     // still shows the current history.
                     if (b == null) {
@@ -93,16 +93,16 @@ public class HomeSearchPresenter extends BasePresenter<SearchHomeContract.View2>
 
     @Override
     public void clearHistory(Context context, List<String> history, String fileName) {
-        ab.b(1)
-                .c(io.a.m.b_2.d())
-                .a(io.a.a.b.a_2.a())
-                .u((Integer num) -> {
+        Observable.just(1)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Integer num) -> {
                     // The caller's list is emptied before the file is deleted, so the view shows
                     // an empty history even when deletion fails.
                     history.clear();
                     return FileUtil.deleteInternalFile(context, fileName);
                 })
-                .b((Boolean b) -> {
+                .subscribe((Boolean b) -> {
                     view.showHistory(history);
                 }, (Throwable e) -> {
                     LogUtil.e(e.getMessage());

@@ -12,7 +12,7 @@ import com.common.base.model.cases.CaseTag;
 import com.common.base.view.base.adapter.OnItemClickListener;
 import com.lorvario.dcloudnx.R;
 import com.galbetra.android.lib.util.DensityUtil;
-import com.gavin.com.library.e;
+import com.gavin.com.library.StickyDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +62,9 @@ public class CaseTagDescribeViewV2 extends RecyclerView {
      */
     public void setList(final List<CaseTag> tagList) {
         // Runs before the null check and on every call, so each call adds one more decoration.
-        addItemDecoration(e.a_2.a(new com.gavin.com.library.b.a_2() {
+        addItemDecoration(StickyDecoration.Builder.init(new GroupListener() {
             @Override
-            public String b(int i) {
+            public String getGroupName(int i) {
                 // Reads the list passed to this call, not this.tags. The row's type picks the
                 // section title, and an unknown type gives "".
                 String type = tagList.get(i).type;
@@ -79,7 +79,7 @@ public class CaseTagDescribeViewV2 extends RecyclerView {
                 }
                 return "";
             }
-        }).a(Color.parseColor("#ffffff")).c(DensityUtil.dp2px(getContext(), 35.0F)).g(Color.parseColor("#f5f5f5")).f(DensityUtil.dp2px(getContext(), 1.0F)).d(Color.parseColor("#333333")).b(DensityUtil.sp2px(getContext(), 16.0F)).e(DensityUtil.dp2px(getContext(), 14.0F)).a());
+        }).setGroupBackground(Color.parseColor("#ffffff")).setGroupHeight(DensityUtil.dp2px(getContext(), 35.0F)).setDivideColor(Color.parseColor("#f5f5f5")).setDivideHeight(DensityUtil.dp2px(getContext(), 1.0F)).setGroupTextColor(Color.parseColor("#333333")).setGroupTextSize(DensityUtil.sp2px(getContext(), 16.0F)).setTextSideMargin(DensityUtil.dp2px(getContext(), 14.0F)).build());
         if (tagList != null) {
             CaseTagDescribeViewV2.this.tags = tagList;
             // "TCM" makes the adapter show the TCM detail hint.

@@ -9,7 +9,7 @@ import com.common.base.model.user.AttentionDynamicModel;
 import com.common.base.view.base.adapter.EmptyStateAdapter;
 import com.common.base.view.base.adapter.LoadMoreAdapter;
 
-import io.realm.ah;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class AttentionDynamicAdapter extends LoadMoreAdapter<AttentionDynamicMod
     public static final int TYPE_OTHER = 1005;
     public static final int TYPE_NEWS = 1006;
 
-    public AttentionDynamicAdapter(Context contextWeakReference, List<AttentionDynamicModel> data, ah realm) {
+    public AttentionDynamicAdapter(Context contextWeakReference, List<AttentionDynamicModel> data, Realm realm) {
         super(contextWeakReference, data);
         addItemProvider(new AttentionDynamicArticleNewHelper(data, realm));
         addItemProvider(new AttentionDynamicCaseNewHelper(data));

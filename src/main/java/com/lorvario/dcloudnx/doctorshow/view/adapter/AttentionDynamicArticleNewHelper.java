@@ -16,7 +16,7 @@ import com.lorvario.dcloudnx.doctorshow.R;
 import com.lorvario.router.navigation.PurchaseRouter;
 import com.galbetra.android.lib.util.DateUtil;
 
-import io.realm.ah;
+import io.realm.Realm;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,10 +28,10 @@ import java.util.Map;
  */
 public class AttentionDynamicArticleNewHelper extends BaseAdapter3<AttentionDynamicModel> {
 
-    private ah realm;
+    private Realm realm;
     private Map<String, Subjects> subjectMap = new HashMap<>();
 
-    public AttentionDynamicArticleNewHelper(List<AttentionDynamicModel> data, ah realm) {
+    public AttentionDynamicArticleNewHelper(List<AttentionDynamicModel> data, Realm realm) {
         super(data);
         this.realm = realm;
     }

@@ -17,12 +17,12 @@ import com.common.base.view.widget.SingeLinePhotoView;
 import com.lorvario.dcloudnx.doctorshow.R;
 import com.lorvario.router.navigation.PurchaseRouter;
 import com.galbetra.android.lib.util.DateUtil;
-import com.gavin.ninegridlayout.a_2;
+import com.gavin.ninegridlayout.NineGridAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.util.b_2;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 /**
  * Case row for the attention feed. The disease name is the title, the diagnosis advice is the
@@ -95,14 +95,14 @@ public class AttentionDynamicCaseNewHelper extends BaseAdapter3<AttentionDynamic
     /**
      * Overrides the two a methods of a_2 for a list of URL strings.
      */
-    private static class PhotoGridAdapter extends a_2<String> {
+    private static class PhotoGridAdapter extends NineGridAdapter<String> {
 
         public PhotoGridAdapter(Context context, List<String> list) {
             super(context, list);
         }
 
         @Override
-        protected void a(Context context, int i, List<String> list) {
+        protected void onItemImageClick(Context context, int i, List<String> list) {
             // A null list or a negative i is ignored. Only the lower bound is checked, so an index
             // past the end is passed on as is.
             if (list != null && i > -1) {
@@ -114,12 +114,12 @@ public class AttentionDynamicCaseNewHelper extends BaseAdapter3<AttentionDynamic
                 for (int idx = 0; idx < n; idx++) {
                     urls.add(list.get(idx));
                 }
-                b_2.a(context , urls ,i);
+                ImagePagerLauncher.startImagePager(context, urls ,i);
             }
         }
 
         @Override
-        public void a(Context context, ImageView imageView, String s) {
+        public void onDisplayImage(Context context, ImageView imageView, String s) {
             // Loads the URL s into the given image view through ImageLoader2.
             ImageLoader2.load(context , s , imageView);
         }

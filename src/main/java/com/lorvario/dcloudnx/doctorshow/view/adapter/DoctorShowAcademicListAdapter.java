@@ -14,7 +14,7 @@ import com.common.base.view.widget.business.BaseArticleShowView;
 import com.lorvario.dcloudnx.doctorshow.R;
 import com.lorvario.dcloudnx.doctorshow.R2;
 
-import io.realm.ah;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public class DoctorShowAcademicListAdapter extends LoadMoreAdapter<AcademicMarke
     /**
      * Handed unchanged to every transform call in bindViewHolder.
      */
-    private ah realm;
+    private Realm realm;
     /**
      * One transform instance is shared by all binds of this adapter.
      */
     private ArticleTransform articleTransform = new ArticleTransform();
 
-    public DoctorShowAcademicListAdapter(Context context, List<AcademicMarket> dataList,ah realm) {
+    public DoctorShowAcademicListAdapter(Context context, List<AcademicMarket> dataList,Realm realm) {
         super(context, dataList);
         this.realm=realm;
     }

@@ -61,7 +61,7 @@ public class DoctorShowCaseListAdapterV2 extends LoadMoreAdapter<UnifiedCase> {
 
                 @Override
                 public void onReasonsClick(int imagePosition, List<String> photoList) {
-                    me.nereo.multi_image_selector.b.b_2.a(context, photoList, imagePosition);
+                    ImagePagerLauncher.startImagePager(context, photoList, imagePosition);
                 }
             });
             bindItemClick(position, viewHolder.itemView);

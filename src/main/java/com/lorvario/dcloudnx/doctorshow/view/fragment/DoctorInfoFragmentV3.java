@@ -397,10 +397,10 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
             menuItems.add(releaseBindingItem);
             menuView = new PopNormalMenuWithIconListView(getContext());
             menuView.setData(menuItems);
-            popupWindow = SmartPopupWindow.a_2.a(getActivity(), menuView)
-                    .a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    .a(0.4f)
-                    .b();
+            popupWindow = SmartPopupWindow.Builder.build(getActivity(), menuView)
+                    .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .setAlpha(0.4f)
+                    .createPopupWindow();
         }
 
         // Index 1 is the release-binding item, which relies on the add order above. Its visibility
@@ -413,7 +413,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
             releaseBindingMenuItem.visible = View.GONE;
         }
         menuView.notifyDataChanged();
-        popupWindow.a(mIvShare, 2, 4, 0, -(DensityUtil.dp2px(getContext(), 10f)));
+        popupWindow.showAtAnchorView(mIvShare, 2, 4, 0, -(DensityUtil.dp2px(getContext(), 10f)));
     }
 
     private void onShareClick(View v) {
@@ -548,19 +548,19 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
     }
 
     private void setHeaderView(View headerView) {
-        mFlexibleLayout.a(headerView)
-                .a(new com.gavin.view.flexible.a.b_2() {
+        mFlexibleLayout.setHeader(headerView)
+                .setReadyListener(new OnReadyPullListener() {
                     @Override
-                    public boolean a() {
+                    public boolean isReady() {
                         int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                         // This returns true only when item 0 is first visible and its top sits
                         // exactly at the list top, that is, when the list is scrolled fully up.
                         return firstVisiblePosition == 0 && layoutManager.findViewByPosition(firstVisiblePosition).getTop() == 0;
                     }
                 });
-        PullRefreshHelper.attachPullRefresh(getContext(), mFlexibleLayout, new com.gavin.view.flexible.a.c_2() {
+        PullRefreshHelper.attachPullRefresh(getContext(), mFlexibleLayout, new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefreshing() {
                 // The reload runs after a 500 ms delay. It resets the paging offset and requests
                 // the detail again. Each detail load triggers the extras and the first dynamic
                 // page again.
@@ -835,7 +835,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
         // d() on the flexible layout.
         super.showLoading();
         if (!isFirstShow) {
-            mFlexibleLayout.d();
+            mFlexibleLayout.onRefreshComplete();
 
         }
         isFirstShow = false;

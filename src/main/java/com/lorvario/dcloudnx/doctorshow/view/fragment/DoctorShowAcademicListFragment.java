@@ -91,7 +91,7 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
 
     @Override
     protected void initView() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Absent arguments read as empty strings rather than null.
         doctorUserId = getArguments().getString(USER_ID_ARG, "");
         doctorUserName = getArguments().getString(USER_NAME_ARG, "");
@@ -176,7 +176,7 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // Realm is null if the view is destroyed before initView opened it.
         if (realm != null) realm.close();
         super.onDestroyView();

@@ -89,7 +89,7 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
 
     @Override
     protected void initView() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Absent arguments read as empty strings rather than null.
         doctorUserId = getArguments().getString(USER_ID_ARG, "");
         doctorUserName = getArguments().getString(USER_NAME_ARG, "");
@@ -190,7 +190,7 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 }

@@ -118,7 +118,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
 
     @Override
     protected void initView() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
 
         setTitle2(title + getString(R.string.doctor_show_de_video));
@@ -208,7 +208,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 }

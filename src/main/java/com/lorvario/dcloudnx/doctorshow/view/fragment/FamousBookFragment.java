@@ -15,7 +15,7 @@ import com.lorvario.router.base.list.TypedListFragment;
 import com.lorvario.router.navigation.WebNavigator;
 import com.galbetra.android.lib.util.ToastUtils;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class FamousBookFragment extends TypedListFragment<Book> {
     }
 
     @Override
-    protected ab<BaseResponse<List<Book>>> fetchPage(int pageIndex, int pageSize) {
+    protected Observable<BaseResponse<List<Book>>> fetchPage(int pageIndex, int pageSize) {
 
         return ((PagedContract.PagedPresenter)presenter).getCompositeDisposable().getUserBooks(userId,pageIndex,pageSize,true);
     }

@@ -267,7 +267,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
         // Names are looked up only when all three codes exist. If any lookup finds no name,
         // setLocationText shows nothing.
         if (this.liveAddress.provinceCode != null && this.liveAddress.cityCode != null && this.liveAddress.districtCode != null) {
-            Realm realm = Realm.x();
+            Realm realm = Realm.getDefaultInstance();
             String princeName = null;
             City city = CityRealmQuery.findByPlaceCode(realm, this.liveAddress.provinceCode);
             if (city != null) {
@@ -413,7 +413,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
                 UserInfoManager.getInstance().saveDoctorInfo(doctorInfo);
 
             }
-            EventBus.a().d(new ChangeAddressDetailEvent());
+            EventBus.getDefault().post(new ChangeAddressDetailEvent());
         }
 
         finishFragment();

@@ -202,7 +202,7 @@ public class InquiryStateView {
      * Passes the full image list and the tapped position from the bean.
      */
     private static void previewImages(Context context, BigImgBean bean) {
-        me.nereo.multi_image_selector.b.b_2.a(context, bean.absolutelyImgList, bean.position);
+        ImagePagerLauncher.startImagePager(context, bean.absolutelyImgList, bean.position);
     }
 
     /**

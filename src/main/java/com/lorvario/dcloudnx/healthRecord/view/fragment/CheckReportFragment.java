@@ -12,7 +12,7 @@ import com.lorvario.router.base.list.PagedContract;
 import com.lorvario.router.base.list.TypedListFragment;
 import com.lorvario.router.navigation.RouterHelper;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class CheckReportFragment extends TypedListFragment<CheckReport> {
 
 
     @Override
-    protected ab<BaseResponse<List<CheckReport>>> fetchPage(int page, int pageSize) {
+    protected Observable<BaseResponse<List<CheckReport>>> fetchPage(int page, int pageSize) {
         return ((PagedContract.PagedPresenter) presenter).getApiService().getCheckReports(page, pageSize);
     }
 

@@ -12,7 +12,7 @@ import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.router.base.list.PagedContract;
 import com.lorvario.router.base.list.TypedListFragment;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class CounselorFragment extends TypedListFragment<Counselor> {
     }
 
     @Override
-    protected ab<BaseResponse<List<Counselor>>> fetchPage(int page, int pageSize) {
+    protected Observable<BaseResponse<List<Counselor>>> fetchPage(int page, int pageSize) {
         // presenter must implement PagedContract.PagedPresenter, or this cast throws
         // ClassCastException.
         return ((PagedContract.PagedPresenter) presenter).getApiService().getCounselors(page, pageSize);

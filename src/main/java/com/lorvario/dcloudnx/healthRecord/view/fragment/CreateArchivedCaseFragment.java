@@ -111,7 +111,7 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
      * it.
      */
     private int gender = 1;
-    private com.bigkoo.pickerviews.c_2 datePicker;
+    private com.bigkoo.pickerviews.TimePickerView datePicker;
     private int currentYear;
     private OcrPhotoHelper imagePicker;
     private String patientUserId;
@@ -346,15 +346,15 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
             startActivityForResult(intent, diseaseRequestCode);
         } else if (view.getId() == R.id.ll_disease_time) {
             if (datePicker == null) {
-                datePicker = new com.bigkoo.pickerviews.c_2(getContext(), com.bigkoo.pickerviews.c_2.b_2.YEAR_MONTH_DAY);
+                datePicker = new TimePickerView(getContext(), TimePickerView.Type.YEAR_MONTH_DAY);
             }
-            datePicker.a(SessionStore.getInstance().getString2(R.string.common_select_time));
-            datePicker.a(false);
-            datePicker.a(currentYear - 50, currentYear);
-            datePicker.a(new Date());
-            datePicker.e();
+            datePicker.setTitle(SessionStore.getInstance().getString2(R.string.common_select_time));
+            datePicker.setCyclic(false);
+            datePicker.setRange(currentYear - 50, currentYear);
+            datePicker.setTime(new Date());
+            datePicker.show();
             // The picked date is written to the time label as yyyy-MM-dd.
-            datePicker.a(date -> tvDiseaseTime.setText(DateFormat.format("yyyy-MM-dd", date).toString().trim()));
+            datePicker.setOnTimeSelectListener(date -> tvDiseaseTime.setText(DateFormat.format("yyyy-MM-dd", date).toString().trim()));
         } else if (view.getId() == R.id.case_info_m) {//男
             if (gender != 1) {
                 caseInfoM.setBackgroundResource(R.drawable.common_sex_selected);

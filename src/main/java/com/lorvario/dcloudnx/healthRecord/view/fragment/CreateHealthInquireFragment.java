@@ -178,7 +178,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     protected void initView() {
         // Everything after this point expects the layout to be bound, because the image views, the
         // title and the draft fields all touch bound views.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         this.counselorSpm = getArguments().getString(counselorSpmKey);
         this.receiverId = getArguments().getString(counselorIdKey);
         //设置标题
@@ -579,10 +579,10 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
         ToastUtils.showSuccessToast(getContext(), SessionStore.getInstance().getString2(R.string.common_upload_success));
         // The refresh events are posted before the detail page opens and FinishEvent is posted, so
         // other listeners update before this screen closes.
-        EventBus.a().d(new HealthRecordEvent());
-        EventBus.a().d(new PathologicalSignsEvent());
+        EventBus.getDefault().post(new HealthRecordEvent());
+        EventBus.getDefault().post(new PathologicalSignsEvent());
         RouterHelper.getRouter().openHealthInquiryDetail(getContext(), inquiriesShow.getHealthInquiryId(), "Noslipping");
-        EventBus.a().d(new FinishEvent());
+        EventBus.getDefault().post(new FinishEvent());
         finishFragment();
     }
 
@@ -701,7 +701,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
 
     private EditText etInputTarget;
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PatientInfoEvent event) {
         // Only a switch back to the user is handled here. A switch to another patient arrives as
         // request 148 through fillRealNameInfo.
@@ -712,7 +712,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishEvent(SubmitHealthInquireEvent event) {
         clearDraft();
         finishFragment();
@@ -720,7 +720,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
 
     @Override
     public void onDestroyView() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -737,9 +737,9 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     }
 
     public void loadDraft() {
-        Observable.just(1).u(input -> readDraft(input))
-                .a(RxSchedulers.observableSchedulers())
-                .a(new Observer<Object>() {
+        Observable.just(1).map(input -> readDraft(input))
+                .compose(RxSchedulers.observableSchedulers())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

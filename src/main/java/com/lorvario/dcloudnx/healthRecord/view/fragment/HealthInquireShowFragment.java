@@ -389,11 +389,11 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
     }
 
     private void previewPictures(BigImgBean bigImgBean) {
-        me.nereo.multi_image_selector.b.b_2.a(getContext(), bigImgBean.absolutelyImgList, bigImgBean.position);
+        ImagePagerLauncher.startImagePager(getContext(), bigImgBean.absolutelyImgList, bigImgBean.position);
     }
 
     private void previewTreatmentImages(BigImgBean bigImgBean) {
-        me.nereo.multi_image_selector.b.b_2.a(getContext(), bigImgBean.absolutelyImgList, bigImgBean.position);
+        ImagePagerLauncher.startImagePager(getContext(), bigImgBean.absolutelyImgList, bigImgBean.position);
     }
 
     @Override

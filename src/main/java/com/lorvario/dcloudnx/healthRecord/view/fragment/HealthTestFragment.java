@@ -216,7 +216,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.realm = Realm.x();
+        this.realm = Realm.getDefaultInstance();
         // One id per fragment instance with the dashes removed, giving 32 hex characters. It is
         // sent with every assess request and analytics event so they can be grouped.
         contextId = UUID.randomUUID().toString().replace("-", "");
@@ -224,7 +224,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
 
     @Override
     protected void initView() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setTitle2(SessionStore.getInstance().getString2(R.string.health_self_test));
         tvProduce.setText(buildProduceHint());
         headLayout.setRightButton(SessionStore.getInstance().getString2(R.string.health_self_test_record)
@@ -252,9 +252,9 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
         helpDiagnoseAiView.attachScrollView(mSvMain);
         alertView = new CaseClinicalAlertView(getContext());
         // The popup fills the width and all of the screen height except 44dp.
-        medBrainPopup = SmartPopupWindow.a_2.a(getActivity(), alertView)
-                .a(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(getContext()) - DensityUtil.dip2px(getContext(), 44))
-                .b();
+        medBrainPopup = SmartPopupWindow.Builder.build(getActivity(), alertView)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(getContext()) - DensityUtil.dip2px(getContext(), 44))
+                .createPopupWindow();
         helpDiagnoseAiView.getMedBrainAlert().setOnClickListener(v -> onNoNetworkClick(v));
         alertView.getIvClosetAlert().setOnClickListener(v -> onClickDelegate(v));
         initRouterHelper();
@@ -679,7 +679,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
             if (!TextUtils.isEmpty(jumpParam) && savedRecordId > 0) {
                 String url = String.format(H5Urls.HealthUrls.ONLINE_TEST_RESULT, jumpParam, savedRecordId);
                 WebNavigator.openWeb(getContext(), url);
-                EventBus.a().d(new WebReloadEvent());
+                EventBus.getDefault().post(new WebReloadEvent());
                 finishFragment();
             }
         }
@@ -1338,7 +1338,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // The form manager is a shared instance, so it is reset here to keep this form out of the
         // next fragment.
         HealthTableDataManager.getInstance().reset();

@@ -892,10 +892,10 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         if (loadingPopup == null) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.health_record_popup_inspection_faction_analyse, null);
             loadingPopup = SmartPopupWindow.a_2
-                    .a(getActivity(), view)
-                    .a(-2, -2)
-                    .a(false)
-                    .b();
+                    .build(getActivity(), view)
+                    .setSize(-2, -2)
+                    .setOutsideTouchDismiss(false)
+                    .createPopupWindow();
             ImageView ivLoading = view.findViewById(R.id.iv_loading);
             loadingAnimation = (AnimationDrawable) ivLoading.getDrawable();
         }

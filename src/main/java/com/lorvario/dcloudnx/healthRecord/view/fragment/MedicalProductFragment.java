@@ -16,7 +16,7 @@ import com.lorvario.router.navigation.DeepLinkHelper;
 import com.lorvario.router.navigation.WebNavigator;
 import com.galbetra.android.lib.util.ListUtils;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class MedicalProductFragment extends CommonAdapterListFragment<MedicalPro
      * medicine groups.
      */
     @Override
-    protected ab<BaseResponse<Medicines>> fetchPage(int page, int pageSize) {
+    protected Observable<BaseResponse<Medicines>> fetchPage(int page, int pageSize) {
         return RetrofitManager.getInstance().getApiService().getMedicines();
     }
 

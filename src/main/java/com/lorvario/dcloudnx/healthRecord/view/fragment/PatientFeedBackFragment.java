@@ -169,7 +169,7 @@ public class PatientFeedBackFragment extends BaseMvpFragment implements InquiryR
         InquiryEvent inquiryEvent = new InquiryEvent();
         inquiryEvent.actionType = "feedBack";
         inquiryEvent.inquiriesShow = inquiriesShow;
-        EventBus.getDefault().d(inquiryEvent);
+        EventBus.getDefault().post(inquiryEvent);
         EventPoster.postResolvePending(healthInquiryId);
         // Set before clearDraft and finishPage so nothing saves the draft again on the way out.
         submitted = true;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerviews.b_2;
+import com.bigkoo.pickerviews.OptionsPickerView;
 import com.common.base.app.SessionStore;
 import com.common.base.event.healthRecord.PatientInfoEvent;
 import com.common.base.model.I18nData;
@@ -111,8 +111,8 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
 
     private ArrayList<String> relationLabels = new ArrayList<>();
     private ArrayList<String> genderLabels = new ArrayList<>();
-    private b_2 relationPicker;
-    private b_2 genderPicker;
+    private OptionsPickerView relationPicker;
+    private OptionsPickerView genderPicker;
     private int relationIndex = 0;
     private Date birthDate = null;
     private boolean myInfoSelected = false;
@@ -368,28 +368,28 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
         // The picker is built on first tap and reused. Title, items and start index are set again
         // on every show.
         if (genderPicker == null) {
-            genderPicker = new b_2.a_2(getContext(), new b_2.b_3() {
+            genderPicker = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3) {
+                public void onOptionsSelect(int options1, int options2, int options3) {
                     // options1 indexes genderLabels, where 0 is male and 1 is female as added in
                     // initView.
                     TextViewUtils.setTextOrEmpty(tvSelfGenderShow, (Object) genderLabels.get(options1));
                 }
-            }).a();
+            }).build();
         }
-        genderPicker.b(SessionStore.getInstance().getString2(R.string.common_select_gender));
-        genderPicker.a(genderLabels);
-        genderPicker.b(false);
+        genderPicker.setTitle(SessionStore.getInstance().getString2(R.string.common_select_gender));
+        genderPicker.setPicker(genderLabels);
+        genderPicker.setCyclic(false);
         // The gender picker always opens on index 0, the male label added first in initView.
-        genderPicker.a(0);
-        genderPicker.e();
+        genderPicker.setSelectOptions(0);
+        genderPicker.show();
     }
 
     private void handleLoadingError() {
         if (relationPicker == null) {
-            relationPicker = new b_2.a_2(getContext(), new b_2.b_3() {
+            relationPicker = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3) {
+                public void onOptionsSelect(int options1, int options2, int options3) {
                     // Guards against an empty picker before the relation types have loaded. The
                     // index from options1 is used on relationTypes because showI18nData adds each
                     // label in the same order as its entry, so both lists share positions.
@@ -400,24 +400,24 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
                     relationIndex = options1;
                     relationValue = relationTypes.get(options1).getValue();
                 }
-            }).a();
+            }).build();
         }
-        relationPicker.b(SessionStore.getInstance().getString2(R.string.common_select_relationship));
-        relationPicker.a(relationLabels);
-        relationPicker.b(false);
+        relationPicker.setTitle(SessionStore.getInstance().getString2(R.string.common_select_relationship));
+        relationPicker.setPicker(relationLabels);
+        relationPicker.setCyclic(false);
         // Reopens the picker on the last chosen relation, or on the first one before any choice.
-        relationPicker.a(relationIndex);
-        relationPicker.e();
+        relationPicker.setSelectOptions(relationIndex);
+        relationPicker.show();
     }
 
     @Override
     public void onDestroyView() {
         // Pickers are only created on first tap, so either one may still be null here.
         if (relationPicker != null) {
-            relationPicker.g();
+            relationPicker.dismiss();
         }
         if (genderPicker != null) {
-            genderPicker.g();
+            genderPicker.dismiss();
         }
         super.onDestroyView();
     }
@@ -460,7 +460,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
     public void showEmpty() {
         // Closes without setting an activity result. Listeners learn about it only through the
         // event.
-        EventBus.a().d(new PatientInfoEvent(true));
+        EventBus.getDefault().post(new PatientInfoEvent(true));
         finishFragment();
     }
 
@@ -556,7 +556,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
         // closes.
         if (TextUtils.equals(relationInfo.relateUserId, userId)) {
             // 点击我，直接关闭
-            EventBus.a().d(new PatientInfoEvent(true));
+            EventBus.getDefault().post(new PatientInfoEvent(true));
             finishFragment();
             return;
         }

@@ -148,7 +148,7 @@ public class PatientSolveWriteFragment extends BaseMvpFragment implements Inquir
         InquiryEvent event = new InquiryEvent();
         event.inquiriesShow = inquiriesShow;
         event.actionType = "solve";
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class PatientTagListFragment extends BaseMvpFragment implements PatientTa
     @Override
     protected void initView() {
         // Must stay paired with the unregister in onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setTitleText(SessionStore.getInstance().getResString(R.string.case_tag));
         tvEmpty.setText(SessionStore.getInstance().getResString(R.string.tag_empty));
         ToolbarUtils.init();
@@ -104,7 +104,7 @@ public class PatientTagListFragment extends BaseMvpFragment implements PatientTa
 
     private void showDeletePopup(View view, PatientTag patientTag) {
         View popupView = getLayoutInflater().inflate(R.layout.common_popup_delete, null);
-        deletePopupWindow = SmartPopupWindow.a.a(getActivity(), popupView).a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).a(1f).b();
+        deletePopupWindow = SmartPopupWindow.Builder.build(getActivity(), popupView).setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).setAlpha(1f).createPopupWindow();
         popupView.setOnClickListener(v -> {
             deleteTag(patientTag, v);
         });
@@ -172,7 +172,7 @@ public class PatientTagListFragment extends BaseMvpFragment implements PatientTa
     @Override
     public void onDestroyView() {
         // Unregisters before the view is torn down, matching the register in initView.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 }

@@ -104,7 +104,7 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -186,7 +186,7 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
      * Hands over the full image list and the tapped position from the bean.
      */
     private void previewImages(BigImgBean bean) {
-        me.nereo.multi_image_selector.b.b_2.a(getContext(), bean.absolutelyImgList, bean.position);
+        ImagePagerLauncher.startImagePager(getContext(), bean.absolutelyImgList, bean.position);
     }
 
     public static final String IMAGE_INDEX_KEY = "image_index";
@@ -198,7 +198,7 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
      */
     @Override
     public void showPaidServiceCloseOrder(PaidServiceCloseOrderDTO data) {
-        EventBus.a().d(new PayResultEvent("cancel"));
+        EventBus.getDefault().post(new PayResultEvent("cancel"));
         finishFragment();
     }
 
@@ -209,7 +209,7 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
 
     @Override
     public void onDestroyView() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -255,7 +255,7 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
      * Any PayResultEvent closes this page on the main thread, whatever its result. That includes
      * the "cancel" event this fragment posts.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void payEvent(PayResultEvent payResultEvent) {
         finishFragment();
     }

@@ -88,7 +88,7 @@ public class PhysicalMedicalFragment extends BaseMvpFragment implements HealthRe
         if (doctorInfo == null) return;
         historyAdapter = new MedicalTreatmentHistoryAdapter(getContext(), caseIntroductions);
         // Subscribed only past the null check. onDestroyView unsubscribes.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rvMedicalTreatmentHistory, historyAdapter)
                 .setOnItemClickListener((position, view) -> {
@@ -147,7 +147,7 @@ public class PhysicalMedicalFragment extends BaseMvpFragment implements HealthRe
     /**
      * Only marks the list stale. The reload happens in onResume, the next time the page is shown.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void paintEventBus(HealthRecordEvent healthRecordEvent) {
         needsRefresh = true;
     }
@@ -216,7 +216,7 @@ public class PhysicalMedicalFragment extends BaseMvpFragment implements HealthRe
 
     @Override
     public void onDestroyView() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 }

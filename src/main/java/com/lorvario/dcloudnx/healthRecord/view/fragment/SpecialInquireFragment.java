@@ -535,11 +535,11 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
     }
 
     private void previewCaseAttachment(BigImgBean bean) {
-        me.nereo.multi_image_selector.b.b_2.a(getContext(), bean.absolutelyImgList, bean.position);
+        ImagePagerLauncher.startImagePager(getContext(), bean.absolutelyImgList, bean.position);
     }
 
     private void previewTreatmentAttachment(BigImgBean bean) {
-        me.nereo.multi_image_selector.b.b_2.a(getContext(), bean.absolutelyImgList, bean.position);
+        ImagePagerLauncher.startImagePager(getContext(), bean.absolutelyImgList, bean.position);
     }
 
     @Override
@@ -871,11 +871,11 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
     }
 
     private void previewWriteAttachment(BigImgBean bean) {
-        me.nereo.multi_image_selector.b.b_2.a(getContext(), bean.absolutelyImgList, bean.position);
+        ImagePagerLauncher.startImagePager(getContext(), bean.absolutelyImgList, bean.position);
     }
 
     private void previewWriteTreatmentAttachment(BigImgBean bean) {
-        me.nereo.multi_image_selector.b.b_2.a(getContext(), bean.absolutelyImgList, bean.position);
+        ImagePagerLauncher.startImagePager(getContext(), bean.absolutelyImgList, bean.position);
     }
 
     private void refreshContactCount() {

@@ -12,7 +12,7 @@ import com.lorvario.dcloudnx.healthRecord.view.adapter.TreatmentRecordAdapter;
 import com.lorvario.router.base.list.PagedContract;
 import com.lorvario.router.base.list.TypedListFragment;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class TreatmentRecordFragment extends TypedListFragment<CaseIntroduction>
     }
 
     @Override
-    protected ab<BaseResponse<List<CaseIntroduction>>> fetchPage(int page, int pageSize) {
+    protected Observable<BaseResponse<List<CaseIntroduction>>> fetchPage(int page, int pageSize) {
         // presenter must implement PagedContract.PagedPresenter, or this cast throws
         // ClassCastException.
         return ((PagedContract.PagedPresenter) presenter).getApiService().getTreatmentRecords(page, pageSize);

@@ -404,7 +404,7 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
      * Forwards the image list and the tapped position from the callback.
      */
     private void previewImages(BigImgBean bigImgBean) {
-        me.nereo.multi_image_selector.b.b_2.a(getContext(), bigImgBean.absolutelyImgList, bigImgBean.position);
+        ImagePagerLauncher.startImagePager(getContext(), bigImgBean.absolutelyImgList, bigImgBean.position);
     }
 
     /**

@@ -580,7 +580,7 @@ public class ConversationActivity extends BaseImActivity implements View.OnClick
         // One-element list holding url, so 0 is its only valid index.
         ArrayList<String> imageTemp = new ArrayList<String>();
         imageTemp.add(url);
-        me.nereo.multi_image_selector.b.b_2.a(context, imageTemp, 0);
+        ImagePagerLauncher.startImagePager(context, imageTemp, 0);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.lorvario.router.navigation.RouterHelper;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ToastUtils;
-import com.gavin.com.library.b.c_2;
+import com.gavin.com.library.listener.PowerGroupListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -38,7 +38,7 @@ public class GroupMemberSelectFragment extends BaseSearchListFragment2<IMGroupMe
     private static final String ARGUMENT_KEY_IM_ID = "ARGUMENT_KEY_IM_ID";
     private static final String ARGUMENT_SELECT_MENTION_MEMBER = "ARGUMENT_SELECT_MENTION_MEMBER";
 
-    private com.gavin.com.library.d_2 itemDecoration;
+    private com.gavin.com.library.PowerfulStickyDecoration itemDecoration;
     private String imTargetId;
     private boolean selectMentionMember;
 
@@ -86,9 +86,9 @@ public class GroupMemberSelectFragment extends BaseSearchListFragment2<IMGroupMe
     }
 
     private void initListAdapter() {
-        itemDecoration = com.gavin.com.library.d_2.a_2.a(new c_2() {
+        itemDecoration = com.gavin.com.library.PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
             @Override
-            public String b(int position) {
+            public String getGroupName(int position) {
                 //获取小标
                 if (items.size() > position) {
                     String s = ((IMGroupMember) items.get(position)).userNameFirstLetter;
@@ -98,7 +98,7 @@ public class GroupMemberSelectFragment extends BaseSearchListFragment2<IMGroupMe
             }
 
             @Override
-            public View a(int position) {
+            public View getGroupView(int position) {
                 //获取自定义的悬浮状态View
                 String content = null;
                 if (items.size() > position) {
@@ -112,7 +112,7 @@ public class GroupMemberSelectFragment extends BaseSearchListFragment2<IMGroupMe
                 return view;
             }
 
-        }).a(DensityUtil.dpToPx(getContext(), 22f)).e(1).a();
+        }).setGroupHeight(DensityUtil.dpToPx(getContext(), 22f)).setHeaderCount(1).build();
         recyclerView.addItemDecoration(itemDecoration);
     }
 
@@ -123,7 +123,7 @@ public class GroupMemberSelectFragment extends BaseSearchListFragment2<IMGroupMe
     @Override
     protected void onBeforeRefresh() {
         super.onBeforeRefresh();
-        itemDecoration.a();
+        itemDecoration.clearCache();
         presenter.loadMemberCount(imTargetId);
         ((BasePresenter) presenter).resetRetry();
     }
@@ -262,7 +262,7 @@ public class GroupMemberSelectFragment extends BaseSearchListFragment2<IMGroupMe
 
     @Override
     public void onDestroyView() {
-        itemDecoration.a();
+        itemDecoration.clearCache();
         super.onDestroyView();
     }
 

@@ -12,7 +12,7 @@ import com.lorvario.router.base.list.PagedContract;
 import com.lorvario.router.base.list.TypedListFragment;
 import com.lorvario.router.navigation.RouterHelper;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class ResolvedInquiryFragment extends TypedListFragment<InquiriesShow> {
     }
 
     @Override
-    protected ab<BaseResponse<List<InquiriesShow>>> getListObservable(int page, int pageSize) {
+    protected Observable<BaseResponse<List<InquiriesShow>>> getListObservable(int page, int pageSize) {
         // The presenter must be a PagedContract.PagedPresenter or this cast throws. Only inquiries
         // in the "RESOLVED" and "FEEDBACK" states are requested, one page of pageSize at a time.
         return ((PagedContract.PagedPresenter) this.presenter).getCompositeDisposable().getHealthInquiries(page, pageSize, "RESOLVED", "FEEDBACK");

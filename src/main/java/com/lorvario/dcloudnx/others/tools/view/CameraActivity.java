@@ -21,10 +21,10 @@ import butterknife.OnClick;
 
 import com.lorvario.dcloudnx.others.R;
 import com.galbetra.android.lib.util.LogUtil;
-import com.ragnarok.rxcamera.b.a_2;
-import com.ragnarok.rxcamera.b.b_2;
-import com.ragnarok.rxcamera.c_2;
-import com.ragnarok.rxcamera.d_2;
+import com.ragnarok.rxcamera.config.CameraUtil;
+import com.ragnarok.rxcamera.config.RxCameraConfig;
+import com.ragnarok.rxcamera.RxCamera;
+import com.ragnarok.rxcamera.RxCameraData;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -62,7 +62,7 @@ public class CameraActivity extends AppCompatActivity {
      * Set from the camera stream, so it stays null until opening emits. Every camera use checks it
      * first.
      */
-    private c_2 camera;
+    private RxCamera camera;
     private File photoFile;
     private boolean flashOn = false;
 
@@ -174,7 +174,7 @@ public class CameraActivity extends AppCompatActivity {
         if (camera == null) {
             return;
         }
-        final Rect area = a_2.a(new Point((int) x, (int) y),
+        final Rect area = CameraUtil.transferCameraAreaFromOuterSize(new Point((int) x, (int) y),
                 new Point(textureView.getWidth(), textureView.getHeight()),
                 100);
         // 1000 is the highest weight Camera.Area allows. With a single area it just marks that
@@ -182,23 +182,23 @@ public class CameraActivity extends AppCompatActivity {
         List<Camera.Area> areaList = Collections.singletonList(new Camera.Area(area, 1000));
         // The two camera calls are combined so one success line is logged once both have emitted.
         // Only the first value is kept.
-        Observable.b(
-                camera.f().a(areaList),
-                camera.f().b(areaList),
-                new BiFunction<c_2, c_2, c_2>() {
+        Observable.zip(
+                camera.action().areaFocusAction(areaList),
+                camera.action().areaMeteringAction(areaList),
+                new BiFunction<RxCamera, RxCamera, RxCamera>() {
                     @Override
-                    public c_2 apply(c_2 camera1, c_2 camera2) throws Exception {
+                    public RxCamera apply(RxCamera camera1, RxCamera camera2) throws Exception {
                         return camera1;
                     }
                 }
-        ).a(new Observer<c_2>() {
+        ).subscribe(new Observer<RxCamera>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(c_2 camera) {
+            public void onNext(RxCamera camera) {
                 LogUtil.log(String.format(
                         "area focus and metering success, x: %s, y: %s, area: %s",
                         x,
@@ -220,44 +220,44 @@ public class CameraActivity extends AppCompatActivity {
 
 
     private void openCamera() {
-        b_2 config = new b_2.a_2()
-                .b()
-                .a(true)
-                .a(15, 30)
-                .a(new Point(height, width), false)
-                .b(true)
-                .c();
+        RxCameraConfig config = new RxCameraConfig.Builder()
+                .useBackCamera()
+                .setAutoFocus(true)
+                .setPreferPreviewFrameRate(15, 30)
+                .setPreferPreviewSize(new Point(height, width), false)
+                .setHandleSurfaceEvent(true)
+                .build();
 
-        c_2.a(this, config)
+        RxCamera.open(this, config)
                 // Open camera
-                .o(new Function<c_2, Observable<c_2>>() {
+                .flatMap(new Function<RxCamera, Observable<RxCamera>>() {
                     @Override
-                    public Observable<c_2> apply(c_2 camera) throws Exception {
-                        LogUtil.log("isopen: " + camera.h() + ", thread: " + Thread.currentThread());
+                    public Observable<RxCamera> apply(RxCamera camera) throws Exception {
+                        LogUtil.log("isopen: " + camera.isOpenCamera() + ", thread: " + Thread.currentThread());
                         // Set as soon as the camera opens, before the surface is bound, so touch
                         // focus and capture can reach it from then on. onNext sets it again.
                         CameraActivity.this.camera = camera;
-                        return camera.a(textureView);
+                        return camera.bindTexture(textureView);
                     }
                 })
-                .o(new Function<c_2, Observable<c_2>>() {
+                .flatMap(new Function<RxCamera, Observable<RxCamera>>() {
                     @Override
-                    public Observable<c_2> apply(c_2 camera) throws Exception {
-                        LogUtil.log("isbindsurface: " + camera.i() + ", thread: " + Thread.currentThread());
-                        return camera.b();
+                    public Observable<RxCamera> apply(RxCamera camera) throws Exception {
+                        LogUtil.log("isbindsurface: " + camera.isBindSurface() + ", thread: " + Thread.currentThread());
+                        return camera.startPreview();
                     }
                 })
                 // Main thread
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 // Subscribe the stream with the handling result
-                .a(new Observer<c_2>() {
+                .subscribe(new Observer<RxCamera>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(c_2 cam) {
+                    public void onNext(RxCamera cam) {
                         CameraActivity.this.camera = cam;
                         LogUtil.log("open camera success: " + camera);
                     }
@@ -287,27 +287,27 @@ public class CameraActivity extends AppCompatActivity {
 
         final CameraActivity activity = this;
 
-        camera.e()
-                .a(true,
-                        new com.ragnarok.rxcamera.e.b_2() {
+        camera.request()
+                .takePictureRequest(true,
+                        new com.ragnarok.rxcamera.request.Func() {
 
                             @Override
-                            public void a() {
+                            public void call() {
                                 LogUtil.log("Captured!");
                             }
                         }, width, height, 256, flashOn
                 )
-                .a(Schedulers.b())
-                .u(new Function<d_2, String>() {
+                .observeOn(Schedulers.io())
+                .map(new Function<RxCameraData, String>() {
                     @Override
-                    public String apply(d_2 photo) throws Exception {
+                    public String apply(RxCameraData photo) throws Exception {
                         // Rotate bitmap here.
-                        Bitmap bitmap = BitmapFactory.decodeByteArray(photo.a, 0, photo.a.length);
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(photo.cameraData, 0, photo.cameraData.length);
                         // The whole decoded bitmap is redrawn with photo.b as the matrix and
                         // filtering off.
                         Bitmap rotateBitmap = Bitmap.createBitmap(
                                 bitmap, 0, 0, bitmap.getWidth(),
-                                bitmap.getHeight(), photo.b, false);
+                                bitmap.getHeight(), photo.rotateMatrix, false);
                         try {
                             // Overwrites photoFile as a quality-100 JPEG. On IOException the trace
                             // is printed and the path is still returned, so onSaveSuccess runs.
@@ -322,8 +322,8 @@ public class CameraActivity extends AppCompatActivity {
                     }
 
                 })
-                .c(AndroidSchedulers.mainThread())
-                .b(s -> activity.onSaveSuccess(s), e -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> activity.onSaveSuccess(s), e -> {
                     activity.onSaveError(e);
                 });
 
@@ -347,7 +347,7 @@ public class CameraActivity extends AppCompatActivity {
 
     private boolean isCameraReady() {
         // h() is the same flag logged as "isopen" when the camera opens.
-        return camera != null && camera.h();
+        return camera != null && camera.isOpenCamera();
     }
 
 
@@ -355,7 +355,7 @@ public class CameraActivity extends AppCompatActivity {
     protected void onDestroy() {
         // camera is null when opening never emitted, and then there is nothing to call g() on.
         if (camera != null) {
-            camera.g();
+            camera.closeCamera();
         }
         super.onDestroy();
 
@@ -368,7 +368,7 @@ public class CameraActivity extends AppCompatActivity {
         if (!isCameraReady()) {
             return;
         }
-        camera.f().a(flash).a(new Observer<c_2>() {
+        camera.action().flashAction(flash).subscribe(new Observer<RxCamera>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -376,7 +376,7 @@ public class CameraActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(c_2 rxCamera) {
+            public void onNext(RxCamera rxCamera) {
                 LogUtil.log("open flash");
 
             }

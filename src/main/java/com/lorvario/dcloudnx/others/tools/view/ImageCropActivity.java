@@ -45,13 +45,13 @@ public class ImageCropActivity extends BaseActivity {
         mCivCropImage.setOnCropImageCompleteListener(new CropImageView.OnCropImageCompleteListener() {
             @Override
             public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
-                if (result.c()) {
+                if (result.isSuccessful()) {
                     hideLoading();
                     setButtonsEnabled(true);
 
 
                     Intent i = getIntent();
-                    i.setData(result.e());
+                    i.setData(result.getUri());
                     setResult(RESULT_OK, i);
                     finish();
 
@@ -87,7 +87,7 @@ public class ImageCropActivity extends BaseActivity {
             // The crop always goes to the same "cropped" file in the cache dir, replacing any
             // earlier one.
             Uri uri = Uri.fromFile(new File(getContext().getCacheDir(), "cropped"));
-            mCivCropImage.a(uri);
+            mCivCropImage.saveCroppedImageAsync(uri);
             // The buttons stay disabled until the crop listener fires.
             setButtonsEnabled(false);
 

@@ -122,7 +122,7 @@ public class AddMedicalInstitutionActivity extends BaseActivity implements CityP
             // dispatch.
             addressEvent.address = address;
             addressEvent.hospitalName = medicalName;
-            EventBus.getDefault().d(addressEvent);
+            EventBus.getDefault().post(addressEvent);
             finish();
         }
     }

@@ -279,7 +279,7 @@ public class RealNameCertifyActivity extends BaseActivity implements ZhimaCertif
         doctorInfo.realNameIdentifyStatus = "CERTIFIED";
         UserInfoManager.getInstance().saveDoctorInfo(doctorInfo);
         EventPoster.postRefreshBaseInfo();
-        EventBus.getDefault().d(new RealNameCertifyEvent());
+        EventBus.getDefault().post(new RealNameCertifyEvent());
     }
 
     private void hideLoading2() {

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.b_2;
+import me.nereo.multi_image_selector.ImageSelectorBuilder;
 
 /**
  * Real-name certification by photo: the user supplies an ID card photo, which is cropped and
@@ -123,9 +123,9 @@ public class RealNameCertifyByPhotoActivity extends BaseActivity implements IdCa
         if (viewId == R.id.rl_id_card) {
             // The chosen image returns under idCardRequestCode and is read from the
             // "select_result" extra.
-            b_2.a().a(true).b(false).b(0).a(this, idCardRequestCode);
+            ImageSelectorBuilder.create().setShowCamera(true).setMosaic(false).setSelectCountMode(0).startFromActivity(this, idCardRequestCode);
         } else if (viewId == R.id.rl_self_photo) {
-            b_2.a().a(true).b(false).b(0).a(this, selfPhotoRequestCode);
+            ImageSelectorBuilder.create().setShowCamera(true).setMosaic(false).setSelectCountMode(0).startFromActivity(this, selfPhotoRequestCode);
         } else if (viewId == R.id.tv_submit) {
             // The server reads the keys by position: index 0 is the ID card URL and index 1 is the
             // self photo key.
@@ -151,11 +151,11 @@ public class RealNameCertifyByPhotoActivity extends BaseActivity implements IdCa
             View contentView = getLayoutInflater().inflate(R.layout.people_center_popup_real_name_certify_sample,null);
             // A tap anywhere on the sample content closes the popup.
             contentView.setOnClickListener(this::dismissSamplePopup);
-            samplePopup = SmartPopupWindow.a_2.a(this,contentView)
-                    .a(0.0f)
-                    .a(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    .a(true)
-                    .b();
+            samplePopup = SmartPopupWindow.Builder.build(this,contentView)
+                    .setAlpha(0.0f)
+                    .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .setOutsideTouchDismiss(true)
+                    .createPopupWindow();
         }
         // rlIdCard only gives the popup a window to attach to. The popup itself is centered.
         samplePopup.showAtLocation(rlIdCard, Gravity.CENTER,0,0);

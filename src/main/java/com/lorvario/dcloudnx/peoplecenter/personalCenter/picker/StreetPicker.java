@@ -2,7 +2,7 @@ package com.lorvario.dcloudnx.peoplecenter.personalCenter.picker;
 
 import android.content.Context;
 
-import com.bigkoo.pickerviews.b_2;
+import com.bigkoo.pickerviews.OptionsPickerView;
 import com.common.base.app.SessionStore;
 import com.common.base.model.peopleCenter.AddressStreet;
 import com.lorvario.dcloudnx.peoplecenter.R;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * index maps back to the matching AddressStreet.
  */
 public class StreetPicker {
-    private b_2 picker;
+    private OptionsPickerView picker;
     private Context context;
     private OnStreetSelectedListener listener;
     /**
@@ -51,9 +51,9 @@ public class StreetPicker {
     }
 
     private void initPicker() {
-        this.picker = (new b_2.a_2(this.context, new b_2.b_3() {
+        this.picker = (new OptionsPickerView.Builder(this.context, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelect(int options1, int options2, int options3) {
                 new AddressStreet();
                 // Only options1 is read. An index out of range, or a null list, gives the listener
                 // null.
@@ -63,12 +63,12 @@ public class StreetPicker {
                 }
 
             }
-        })).a();
+        }).build();
         // Names go only in the first position, which matches the callback reading only options1.
-        this.picker.a(this.streetNames, null, null, true);
-        this.picker.b(this.title);
-        this.picker.a(false, false, false);
-        this.picker.a(0, 0, 0);
+        this.picker.setPicker(this.streetNames, null, null, true);
+        this.picker.setTitle(this.title);
+        this.picker.setCyclic(false, false, false);
+        this.picker.setSelectOptions(0, 0, 0);
     }
 
     /**
@@ -86,14 +86,14 @@ public class StreetPicker {
     }
 
     public void show() {
-        this.picker.e();
+        this.picker.show();
     }
 
     /**
      * Passes streetNames, so index counts positions in the same order as streets.
      */
     public void showAt(int index) {
-        this.picker.a(this.streetNames, index);
+        this.picker.setOptions1Items(this.streetNames, index);
     }
 
     public interface OnStreetSelectedListener {

@@ -83,11 +83,11 @@ public class AvatarActivity extends BaseActivity implements AvatarContract.View 
     @OnClick(com.lorvario.dcloudnx.peoplecenter.R2.id.tv_change_avatar)
     public void onChangeAvatar() {
         // The selection comes back in onActivityResult under REQUEST_CODE_SELECT_IMAGE.
-        me.nereo.multi_image_selector.b_2.a()
-                .a(true)
-                .b(false)
-                .b(0)
-                .a(this, REQUEST_CODE_SELECT_IMAGE);
+        ImageSelectorBuilder.create()
+                .setShowCamera(true)
+                .setMosaic(false)
+                .setSelectCountMode(0)
+                .startFromActivity(this, REQUEST_CODE_SELECT_IMAGE);
     }
 
 

@@ -212,7 +212,7 @@ public class HelpDetailActivity extends BaseActivity implements HelpContract.Hel
      */
     private void showDownloadButton() {
         View view = getLayoutInflater().inflate(R.layout.people_center_popup_help_reply, null);
-        replyPopup = SmartPopupWindow.a_2.a(this, view).a(0.3f).a(R.style.common_PopupWindowAnimation).a(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).b();
+        replyPopup = SmartPopupWindow.Builder.build(this, view).setAlpha(0.3f).setAnimationStyle(R.style.common_PopupWindowAnimation).setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).createPopupWindow();
         SelectImageView selectImageView = view.findViewById(R.id.siv);
         EditTextWithLimit editText = view.findViewById(R.id.et);
         imageSelector.attach(this, selectImageView, 4);

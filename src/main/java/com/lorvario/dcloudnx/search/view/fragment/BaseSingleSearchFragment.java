@@ -23,7 +23,7 @@ import com.lorvario.router.base.BaseMvpFragment;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public abstract class BaseSingleSearchFragment<E, V> extends BaseMvpFragment imp
     /**
      * 搜索请求
      */
-    protected abstract ab<BaseResponse<V>> getSearchObservable();
+    protected abstract Observable<BaseResponse<V>> getSearchObservable();
 
     /**
      * A subclass that returns a null request turns searching off. pageIndex is sent as the offset

@@ -70,7 +70,7 @@ public class DiseaseSearchFragment extends BaseSingleSearchFragment<Disease, Sea
     }
 
     @Override
-    protected io.a.ab<BaseResponse<SearchBody>> openSettings() {
+    protected io.reactivex.Observable<BaseResponse<SearchBody>> openSettings() {
         String url = ApiConfig.getService().getBaseUrl() + "bff/global/search/";
         // The type is fixed to "DISEASE". Paging comes from pageIndex and pageSize.
         return ((ComprehensiveSearchContract.Presenter) presenter).getScheduler().search(url + keyword, "DISEASE", false, "ALL", "ALL", pageIndex, pageSize);

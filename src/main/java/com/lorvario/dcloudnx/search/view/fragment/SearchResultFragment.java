@@ -135,7 +135,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private boolean isAllType;
@@ -256,7 +256,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
         // The "more" row posts a SearchMoreEvent. Other rows open their item, and positions at or
         // past the list size are ignored.
         if (viewId == R.id.v_more) {
-            EventBus.a().d(new SearchMoreEvent(4));
+            EventBus.getDefault().post(new SearchMoreEvent(4));
         } else if (users.size() > position) {
             RouterHelper.getRouter().openUserHome(getContext(), users.get(position).getUserId());
         }
@@ -264,7 +264,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
 
     private void onVideoItemClick(int viewId, int position) {
         if (viewId == R.id.v_more) {
-            EventBus.a().d(new SearchMoreEvent(3));
+            EventBus.getDefault().post(new SearchMoreEvent(3));
         } else if (videos.size() > position) {
             RouterHelper.getRouter().openVideo(getContext(), videos.get(position).id + "", (String) null);
         }
@@ -273,7 +273,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
     private void onDiseaseItemClick(int viewId, int position) {
 
         if (viewId == R.id.v_more) {
-            EventBus.a().d(new SearchMoreEvent(1));
+            EventBus.getDefault().post(new SearchMoreEvent(1));
         } else if (diseases.size() > position) {
             Disease bean = diseases.get(position);
             WebNavigator.openWeb(getContext(), String.format(H5Urls.PediaUrls.DISEASE_DETAIL, Long.valueOf(bean.id)));
@@ -282,7 +282,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
     private void onNewsItemClick(int viewId, int position) {
 
         if (viewId == R.id.v_more) {
-            EventBus.a().d(new SearchMoreEvent(2));
+            EventBus.getDefault().post(new SearchMoreEvent(2));
         } else if (newsList.size() > position) {
             WebNavigator.openWeb(getContext(), String.format(H5Urls.NewsUrls.NEWS_DETAIL, Long.valueOf(newsList.get(position).id)));
         }
@@ -290,7 +290,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
     private void onHospitalItemClick(int viewId, int position) {
 
         if (viewId == R.id.v_more) {
-            EventBus.a().d(new SearchMoreEvent(5));
+            EventBus.getDefault().post(new SearchMoreEvent(5));
         } else if (hospitals.size() > position) {
             WebNavigator.openWeb(getContext(), String.format(H5Urls.MiscH5Urls.HOSPITAL_DETAIL, hospitals.get(position).getId()));
         }
@@ -434,7 +434,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
     /**
      * Delivered on the main thread, since it touches views.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onKeywordChange(SearchKeywordChangeEvent event) {
         keyword = event.getKeyword();
         // Adapters exist only if initView got past the type check.
@@ -474,7 +474,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
 
     @Override
     public void onDestroyView() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 }

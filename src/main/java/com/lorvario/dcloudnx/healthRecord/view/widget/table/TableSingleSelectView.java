@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.bigkoo.pickerviews.b_2;
+import com.bigkoo.pickerviews.OptionsPickerView;
 import com.common.base.app.SessionStore;
 import com.common.base.model.I18nData;
 import com.common.base.model.healthRecord.InspectionTable;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class TableSingleSelectView extends BaseTableView<I18nData> {
 
-    private b_2 picker;
+    private OptionsPickerView picker;
     private MenuItemView menuItem;
     private int selectedIndex;
     private I18nData selectedItem;
@@ -141,9 +141,9 @@ public class TableSingleSelectView extends BaseTableView<I18nData> {
                     relationships.add(i18nData.getLabel());
                 }
             }
-            picker = new b_2.a_2(getContext(), new b_2.b_3() {
+            picker = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3) {
+                public void onOptionsSelect(int options1, int options2, int options3) {
                     // The index is bounds-checked against the options before use.
                     if (options != null && options.size() > options1) {
                         selectedItem = options.get(options1);
@@ -152,13 +152,13 @@ public class TableSingleSelectView extends BaseTableView<I18nData> {
                         selectedIndex = options1;
                     }
                 }
-            }).a();
-            picker.b(SessionStore.getInstance().getString2(R.string.common_select_relationship));
-            picker.a(relationships);
-            picker.b(false);
-            picker.a(selectedIndex);
+            }).build();
+            picker.setTitle(SessionStore.getInstance().getString2(R.string.common_select_relationship));
+            picker.setPicker(relationships);
+            picker.setCyclic(false);
+            picker.setSelectOptions(selectedIndex);
         }
-        picker.e();
+        picker.show();
     }
 
     @Override

@@ -136,7 +136,7 @@ public class ApplyDrMissionFragment extends BaseMvpFragment implements SingleDat
     public void onImageClick() {
         // REQUEST_CODE_IMAGE routes the returned selection to the upload branch in
         // onActivityResult.
-        me.nereo.multi_image_selector.b_2.a().a(true).b(0).a(this, REQUEST_CODE_IMAGE);
+        ImageSelectorBuilder.create().setShowCamera(true).setSelectCountMode(0).startFromFragment(this, REQUEST_CODE_IMAGE);
     }
 
     @OnClick(R2.id.tv_subject)

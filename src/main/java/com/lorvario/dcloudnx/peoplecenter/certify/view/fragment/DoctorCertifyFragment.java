@@ -157,7 +157,7 @@ public class DoctorCertifyFragment extends BaseMvpFragment implements SingleData
 
     @Override
     protected void initView() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setTitle2(getString(R.string.people_center_certification));
         // Each list holds one demo image. The preview taps always read index 0.
         practisingImageUrls.add("http://static.example/doctor_qualification/practising.png");
@@ -278,7 +278,7 @@ public class DoctorCertifyFragment extends BaseMvpFragment implements SingleData
     private static final int REQUEST_DOCTOR_TITLE = 20;
 
     private void selectImages(int requestOption) {
-        me.nereo.multi_image_selector.b_2.a().a(true).b(0).a(this, requestOption);
+        ImageSelectorBuilder.create().setShowCamera(true).setSelectCountMode(0).startFromFragment(this, requestOption);
     }
 
 
@@ -409,7 +409,7 @@ public class DoctorCertifyFragment extends BaseMvpFragment implements SingleData
         // Dismisses any open progress dialog, for example one left from an upload, before the view
         // goes away.
         DialogProgress.dismissCurrent();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 }

@@ -20,7 +20,7 @@ import com.lorvario.router.navigation.PurchaseRouter;
 import com.lorvario.router.navigation.RouterHelper;
 import com.galbetra.android.lib.util.DateUtil;
 
-import io.realm.ah;
+import io.realm.Realm;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,10 +31,10 @@ import java.util.Map;
  * is bound only when articleDetail is present.
  */
 public class AttentionDynamicArticleHelper extends BaseAdapter3<AttentionDynamicModel> {
-    private ah realm;
+    private Realm realm;
     private Map<String, Subjects> subjectsCache = new HashMap<>();
 
-    public AttentionDynamicArticleHelper(List<AttentionDynamicModel> datas, ah realm) {
+    public AttentionDynamicArticleHelper(List<AttentionDynamicModel> datas, Realm realm) {
         super(datas);
         this.realm = realm;
     }

@@ -19,12 +19,12 @@ import com.lorvario.dcloudnx.peoplecenter.R2;
 import com.lorvario.router.navigation.PurchaseRouter;
 import com.lorvario.router.navigation.RouterHelper;
 import com.galbetra.android.lib.util.DateUtil;
-import com.gavin.ninegridlayout.a_2;
+import com.gavin.ninegridlayout.NineGridAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.util.b_2;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 /**
  * Feed row for a case (view type 1001). The author header is always bound; the case block is bound
@@ -136,7 +136,7 @@ public class AttentionDynamicCaseHelper extends BaseAdapter3<AttentionDynamicMod
     /**
      * Grid adapter over image URLs; a tapped cell opens the images at its index.
      */
-    private static class ImageGridAdapter extends a_2<String> {
+    private static class ImageGridAdapter extends NineGridAdapter<String> {
 
         public ImageGridAdapter(Context context, List<String> lists) {
             super(context, lists);
@@ -144,7 +144,7 @@ public class AttentionDynamicCaseHelper extends BaseAdapter3<AttentionDynamicMod
 
         // opens the image pager at the clicked index
         @Override
-        protected void a(Context context, int index, List<String> imageInfo) {
+        protected void onItemImageClick(Context context, int index, List<String> imageInfo) {
             // A null list or a negative index opens nothing.
             if (imageInfo == null || index < 0) {
                 return;
@@ -154,12 +154,12 @@ public class AttentionDynamicCaseHelper extends BaseAdapter3<AttentionDynamicMod
             for (int i = 0, n = imageInfo.size(); i < n; i++) {
                 paths.add(imageInfo.get(i));
             }
-            b_2.a(context, paths, index);
+            ImagePagerLauncher.startImagePager(context, paths, index);
         }
 
         // loads a single grid image
         @Override
-        public void a(Context context, ImageView imageView, String url) {
+        public void onDisplayImage(Context context, ImageView imageView, String url) {
             ImageLoader2.load(context, url, imageView);
         }
 

@@ -13,7 +13,7 @@ import com.lorvario.router.base.list.PagedContract;
 import com.lorvario.router.base.list.TypedListFragment;
 import com.lorvario.router.navigation.RouterHelper;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class MslListFragment extends TypedListFragment<OperatorCenterMSL> {
     }
 
     @Override
-    protected ab<BaseResponse<List<OperatorCenterMSL>>> fetchPage(int current, int pageSize) {
+    protected Observable<BaseResponse<List<OperatorCenterMSL>>> fetchPage(int current, int pageSize) {
         // Passes the page index and page size from the list base class straight through to the
         // request.
         return ((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getOperatorCenterMslList(current, pageSize);

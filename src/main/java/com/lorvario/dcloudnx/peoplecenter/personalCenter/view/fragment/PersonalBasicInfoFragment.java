@@ -114,7 +114,7 @@ public class PersonalBasicInfoFragment extends BaseMvpFragment implements Person
     protected void initView() {
         realm = Realm.getDefaultInstance();
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         setTitle2(getResources().getString(R.string.common_personal_info));
 
@@ -306,7 +306,7 @@ public class PersonalBasicInfoFragment extends BaseMvpFragment implements Person
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
 
     }

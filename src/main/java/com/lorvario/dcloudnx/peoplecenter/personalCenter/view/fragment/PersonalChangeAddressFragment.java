@@ -263,7 +263,7 @@ public class PersonalChangeAddressFragment extends BaseMvpFragment implements Pe
 
     @Override
     public void onAddressAdded(Address address) {
-        EventBus.getDefault().d(address);
+        EventBus.getDefault().post(address);
         // The result carries the saved address under ADDRESS_EXTRA with RESULT_OK, then the
         // fragment closes.
         ToastUtils.showSuccessToast(this, isAdding ? getString(R.string.people_center_add_success) : getString(R.string.people_center_update_success));

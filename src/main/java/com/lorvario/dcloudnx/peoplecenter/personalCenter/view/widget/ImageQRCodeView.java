@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.a.c_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -24,7 +24,7 @@ import com.common.base.util.UserSession;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.galbetra.android.lib.config.LibConfig;
 import com.galbetra.android.lib.util.ToastUtils;
-import com.google.a.w;
+import com.google.zxing.WriterException;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -92,10 +92,10 @@ public class ImageQRCodeView extends RelativeLayout {
             String resolveUrl = UrlUtils.resolveUrlPlain(stringBuilder.toString());
             //获取当前用户头像
             GlideUtil.withContext(getContext())
-                    .p()
-                    .c(resolveUrl)
-                    .i()
-                    .c(new RequestListener<Bitmap>() {
+                    .asBitmap()
+                    .load(resolveUrl)
+                    .centerCrop()
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             // On load failure the bundled default doctor image becomes the logo,
@@ -114,9 +114,9 @@ public class ImageQRCodeView extends RelativeLayout {
                             return false;
                         }
                     })
-                    .a(new c_2(holder.ivQr) {
+                    .into(new BitmapImageViewTarget(holder.ivQr) {
                         @Override
-                        protected void a(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                         }
                     });
 
@@ -124,7 +124,7 @@ public class ImageQRCodeView extends RelativeLayout {
     }
 
     private void generateQrCode(final String qrContent, Bitmap logo) {
-        final Bitmap finalAvatarBitmap = com.mylhyl.zxing.scanner.encode.f.b(logo);
+        final Bitmap finalAvatarBitmap = com.mylhyl.zxing.scanner.encode.QREncodeHelper.createLogo(logo);
         // Read on the calling thread before switching threads. The code is drawn as a
         // width-by-width square, and the width is 0 if the layout has not been measured yet.
         int width = holder.rlQrCode.getWidth();
@@ -175,12 +175,12 @@ public class ImageQRCodeView extends RelativeLayout {
     private void encodeQrCode(Bitmap finalAvatarBitmap, String qrContent, int width, ObservableEmitter emitter) throws Exception {
         Bitmap encodeQR;
         try {
-            encodeQR = com.mylhyl.zxing.scanner.encode.f.a(
+            encodeQR = com.mylhyl.zxing.scanner.encode.QREncodeHelper.encodeWithLogo(
                     finalAvatarBitmap,
                     qrContent,
                     width,
                     width);
-        } catch (w e) {
+        } catch (WriterException e) {
             e.printStackTrace();
             ToastUtils.showToast(getContext(), getContext().getString(R.string.people_center_failure));
             return;

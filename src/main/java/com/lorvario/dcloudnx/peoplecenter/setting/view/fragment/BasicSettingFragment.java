@@ -96,7 +96,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
      */
     private VersionPopup versionPopup;
     //选择器
-    private com.bigkoo.pickerviews.b_2 pickerView;
+    private com.bigkoo.pickerviews.OptionsPickerView pickerView;
     private ArrayList<String> stringListFirst;
     private ArrayList<String> stringListSecond;
     private DisturbModel disturbModel;

@@ -138,7 +138,7 @@ public class ChangePhoneFragment extends BaseMvpFragment implements VerifyPhoneC
         ToastUtils.showSuccessToast(getContext(), getString(R.string.people_center_update_success));
         ChangeEvent event = new ChangeEvent();
         event.phone = phone;
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
         finishFragment();
     }
 }

@@ -128,7 +128,7 @@ public class FeedbackFragment extends BaseMvpFragment implements FeedbackContrac
                 photoEntities.add(pic);
             }
         }
-        me.nereo.multi_image_selector.b.b_2.a(getContext(), photoEntities, picIndex);
+        ImagePagerLauncher.startImagePager(getContext(), photoEntities, picIndex);
     }
 
     @Override

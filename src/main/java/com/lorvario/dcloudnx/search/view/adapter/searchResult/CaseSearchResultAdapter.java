@@ -17,7 +17,7 @@ import com.lorvario.dcloudnx.search.R;
 
 import java.util.List;
 
-import me.nereo.multi_image_selector.util.b_2;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 /**
  * Search result section for cases. Besides row clicks, it routes taps on a case's reason images to
@@ -65,7 +65,7 @@ public class CaseSearchResultAdapter extends BaseSearchResultAdapter<UnifiedCase
 
                 @Override
                 public void onReasonsClick(int viewTag, List<String> images) {
-                    b_2.a(context, images, viewTag);
+                    ImagePagerLauncher.startImagePager(context, images, viewTag);
                 }
             });
 
@@ -86,19 +86,19 @@ public class CaseSearchResultAdapter extends BaseSearchResultAdapter<UnifiedCase
     /**
      * 适配器
      */
-    class NineGridImageAdapter extends com.gavin.ninegridlayout.a_2<String> {
+    class NineGridImageAdapter extends com.gavin.ninegridlayout.NineGridAdapter<String> {
 
         public NineGridImageAdapter(Context context, List<String> images) {
             super(context, images);
         }
 
         @Override
-        public void a(final Context context, ImageView imageView, String url) {
+        public void onDisplayImage(final Context context, ImageView imageView, String url) {
             ImageLoader2.load(context, url, imageView);
         }
 
         @Override
-        protected void a(Context context, int NormalOrGif, List<String> imageInfo) {
+        protected void onItemImageClick(Context context, int NormalOrGif, List<String> imageInfo) {
         }
     }
 

@@ -85,10 +85,10 @@ public class HotNewsHolder extends HomeCardBase<HomeContentBean> {
 
         View popView = LayoutInflater.from(context).inflate(R.layout.tip_no_interst, null);
         SmartPopupWindow popupWindow = SmartPopupWindow.a_2
-                .a((Activity) context, popView)
-                .a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(0.4f)
-                .b();
+                .build((Activity) context, popView)
+                .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setAlpha(0.4f)
+                .createPopupWindow();
         popView.setOnClickListener(v -> onNotInterested(popupWindow, v));
         // With no config, the count and time views keep whatever visibility they already had.
         if (config != null) {
@@ -128,7 +128,7 @@ public class HotNewsHolder extends HomeCardBase<HomeContentBean> {
     private void showMorePopup(SmartPopupWindow popupWindow, View v) {
         int xoff = -ScreenUtils.dpToPx(context, 100.0F);
         int yoff = 0;
-        popupWindow.a(v, 1, 3, xoff, yoff);
+        popupWindow.showAtAnchorView(v, 1, 3, xoff, yoff);
     }
     /**
      * Guests are sent to login, and an item already voted does nothing. On success the count goes

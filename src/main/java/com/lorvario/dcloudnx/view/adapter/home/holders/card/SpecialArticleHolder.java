@@ -165,10 +165,10 @@ public class SpecialArticleHolder extends HomeCardBase<HomeContentBean> {
         // click.
         View noInterestedView = LayoutInflater.from(context).inflate(R.layout.tip_no_interst, null);
         SmartPopupWindow noInterestedPopup =
-                SmartPopupWindow.a_2.a((Activity) context, noInterestedView)
-                        .a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                        .a(0.4f)
-                        .b();
+                SmartPopupWindow.Builder.build((Activity) context, noInterestedView)
+                        .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                        .setAlpha(0.4f)
+                        .createPopupWindow();
         noInterestedView.setOnClickListener(view -> onNotInterestedClick(noInterestedPopup, view));
         findView(R.id.ll_operation).setOnClickListener(this::onOperationClick);
         findView(R.id.iv_more).setOnClickListener(view -> showMorePopup(noInterestedPopup, view));
@@ -186,7 +186,7 @@ public class SpecialArticleHolder extends HomeCardBase<HomeContentBean> {
 
     private void showMorePopup(SmartPopupWindow noInterestedPopup, View view) {
         // Shows the popup anchored to the tapped view, shifted 100dp to the left.
-        noInterestedPopup.a(view, 1, 3, -ScreenUtils.dpToPx(context, 100), 0);
+        noInterestedPopup.showAtAnchorView(view, 1, 3, -ScreenUtils.dpToPx(context, 100), 0);
     }
 
     /**
