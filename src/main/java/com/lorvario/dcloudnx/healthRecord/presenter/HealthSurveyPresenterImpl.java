@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the health survey form view. Each method sends one request through executeRequest

@@ -182,7 +182,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
     private void showDeletePopup(View anchor, SignedPatientInfo member) {
         View contentView =
                 getLayoutInflater().inflate(R.layout.common_popup_delete, null);
-        SmartPopupWindow popupWindow = SmartPopupWindow.a_2
+        SmartPopupWindow popupWindow = SmartPopupWindow.Builder
                 .build(this, contentView)
                 .setSize(-2, -2)
                 .setAlpha(1f)

@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.nereo.multi_image_selector.ImageSelectorBuilder;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 public class WriteCheckReportTableActivity extends BaseActivity implements CheckReportContract.View {
 

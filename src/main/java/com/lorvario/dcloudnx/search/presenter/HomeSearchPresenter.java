@@ -14,6 +14,8 @@ import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class HomeSearchPresenter extends BasePresenter<SearchHomeContract.View2> implements SearchHomeContract.Presenter {
 

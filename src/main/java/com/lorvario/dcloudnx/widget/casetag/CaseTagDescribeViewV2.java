@@ -16,6 +16,7 @@ import com.gavin.com.library.StickyDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gavin.com.library.listener.GroupListener;
 
 /**
  * 描述Item item

@@ -93,7 +93,7 @@ public class AttentionDynamicCaseNewHelper extends BaseAdapter3<AttentionDynamic
     }
 
     /**
-     * Overrides the two a methods of a_2 for a list of URL strings.
+     * Overrides the two methods of NineGridAdapter for a list of URL strings.
      */
     private static class PhotoGridAdapter extends NineGridAdapter<String> {
 
@@ -106,7 +106,7 @@ public class AttentionDynamicCaseNewHelper extends BaseAdapter3<AttentionDynamic
             // A null list or a negative i is ignored. Only the lower bound is checked, so an index
             // past the end is passed on as is.
             if (list != null && i > -1) {
-                // b_2.a gets a new ArrayList holding the same URLs in the same order, never the
+                // ImagePagerLauncher.startImagePager gets a new ArrayList holding the same URLs in the same order, never the
                 // caller's list. For example, three URLs and i = 1 give a three-entry copy and
                 // index 1.
                 ArrayList<String> urls = new ArrayList<>();

@@ -15,6 +15,7 @@ import com.lorvario.dcloudnx.doctorshow.R2;
 import com.lorvario.router.navigation.PurchaseRouter;
 
 import java.util.List;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 public class DoctorShowCaseListAdapterV2 extends LoadMoreAdapter<UnifiedCase> {
 

@@ -79,6 +79,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.gavin.view.flexible.callback.OnReadyPullListener;
+import com.gavin.view.flexible.callback.OnRefreshListener;
 
 /**
  * @类名： {@link DoctorInfoFragmentV3}

@@ -24,6 +24,7 @@ import com.galbetra.android.lib.util.DensityUtil;
 
 import java.util.Collections;
 import java.util.List;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 /**
  * desc   : 问诊解决方案的状态展示

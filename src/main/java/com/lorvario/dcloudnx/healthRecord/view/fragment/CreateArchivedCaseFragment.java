@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.bigkoo.pickerviews.TimePickerView;
 
 /**
  * Form for recording a past case: age and unit, gender, diseases, time, hospital, images and an

@@ -197,7 +197,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
         initPhotoPicker();
         loadDraft();
         initDebugFill();
-        ((InquiryRecordContract.HealthRecordPresenter) presenter).c();
+        ((InquiryRecordContract.HealthRecordPresenter) presenter).loadNeedPersonalInfo();
     }
 
     //  调试环境下长按标题填充测试数据
@@ -409,7 +409,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
 
     private void onPhotoPicked(String filePath, String url) {
         //  处理上传图片
-        ((InquiryRecordContract.HealthRecordPresenter) presenter).a(filePath, url);
+        ((InquiryRecordContract.HealthRecordPresenter) presenter).loadInquiryText(filePath, url);
     }
 
 
@@ -615,7 +615,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     @Override
     public void setAgent(boolean isAgent) {
         if (!isAgent) {                   //  非代理
-            ((InquiryRecordContract.HealthRecordPresenter) presenter).b();     //  调用本人接口 展示本人信息
+            ((InquiryRecordContract.HealthRecordPresenter) presenter).loadPersonalInfoFields();     //  调用本人接口 展示本人信息
         }
         this.isAgent = isAgent;
     }
@@ -706,7 +706,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
         // Only a switch back to the user is handled here. A switch to another patient arrives as
         // request 148 through fillRealNameInfo.
         if (event.getSelf()) {
-            ((InquiryRecordContract.HealthRecordPresenter) presenter).b();     //  调用本人接口 展示本人信息
+            ((InquiryRecordContract.HealthRecordPresenter) presenter).loadPersonalInfoFields();     //  调用本人接口 展示本人信息
             isSelf = event.getSelf();
             isAgent = false;
         }
@@ -752,7 +752,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
 
                     @Override
                     public void onError(Throwable e) {
-                        ((InquiryRecordContract.HealthRecordPresenter) presenter).c();
+                        ((InquiryRecordContract.HealthRecordPresenter) presenter).loadNeedPersonalInfo();
                     }
 
                     @Override
@@ -834,7 +834,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
             TextViewUtils.setTextOrEmpty(selectImageViewTreatment.getEtInput(), patient.getTreatmentDescription());
             TextViewUtils.setTextOrEmpty(etQuestion, patient.getDoubt());
         } else {
-            ((InquiryRecordContract.HealthRecordPresenter) presenter).c();
+            ((InquiryRecordContract.HealthRecordPresenter) presenter).loadNeedPersonalInfo();
         }
     }
 

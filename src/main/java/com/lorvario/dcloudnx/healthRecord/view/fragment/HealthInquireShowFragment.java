@@ -66,6 +66,7 @@ import lorvario.firsttips.FirstTips;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 /**
  * 健康问询详情 展示页

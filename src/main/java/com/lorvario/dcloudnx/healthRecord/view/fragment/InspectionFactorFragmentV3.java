@@ -891,7 +891,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
     private void showLoadingPopup() {
         if (loadingPopup == null) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.health_record_popup_inspection_faction_analyse, null);
-            loadingPopup = SmartPopupWindow.a_2
+            loadingPopup = SmartPopupWindow.Builder
                     .build(getActivity(), view)
                     .setSize(-2, -2)
                     .setOutsideTouchDismiss(false)

@@ -32,6 +32,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 /**
  * Shows a paid case order's case details with a pay button and a cancel-order button. Its input

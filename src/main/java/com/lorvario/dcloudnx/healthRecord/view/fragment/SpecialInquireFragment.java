@@ -70,6 +70,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 /**
  * desc:特殊的问诊展示页

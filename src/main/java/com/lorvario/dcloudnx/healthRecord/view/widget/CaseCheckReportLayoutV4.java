@@ -29,6 +29,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 /**
  * Card for a case's check report: vital signs, an overall conclusion with attached images, and a

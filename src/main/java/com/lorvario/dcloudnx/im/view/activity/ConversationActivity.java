@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 /**
  * 会话 Activity

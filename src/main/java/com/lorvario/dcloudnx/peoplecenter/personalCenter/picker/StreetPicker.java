@@ -63,7 +63,7 @@ public class StreetPicker {
                 }
 
             }
-        }).build();
+        })).build();
         // Names go only in the first position, which matches the callback reading only options1.
         this.picker.setPicker(this.streetNames, null, null, true);
         this.picker.setTitle(this.title);

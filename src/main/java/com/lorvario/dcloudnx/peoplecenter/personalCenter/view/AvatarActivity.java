@@ -28,6 +28,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 
 import java.io.File;
 import java.util.List;
+import me.nereo.multi_image_selector.ImageSelectorBuilder;
 
 /**
  * @ClassName AvatarActivity

@@ -33,6 +33,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import me.nereo.multi_image_selector.ImageSelectorBuilder;
 
 /**
  * Form that collects an advisor, a subject, one certificate image and the agreement, then submits

@@ -24,6 +24,7 @@ import com.lorvario.router.navigation.RouterHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 /**
  * @Description 意见反馈界面

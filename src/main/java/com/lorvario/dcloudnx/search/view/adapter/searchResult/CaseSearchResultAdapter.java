@@ -21,7 +21,7 @@ import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 /**
  * Search result section for cases. Besides row clicks, it routes taps on a case's reason images to
- * b_2.a.
+ * ImagePagerLauncher.startImagePager.
  */
 public class CaseSearchResultAdapter extends BaseSearchResultAdapter<UnifiedCase> {
 

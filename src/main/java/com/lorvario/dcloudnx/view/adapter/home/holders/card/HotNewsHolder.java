@@ -84,7 +84,7 @@ public class HotNewsHolder extends HomeCardBase<HomeContentBean> {
         });
 
         View popView = LayoutInflater.from(context).inflate(R.layout.tip_no_interst, null);
-        SmartPopupWindow popupWindow = SmartPopupWindow.a_2
+        SmartPopupWindow popupWindow = SmartPopupWindow.Builder
                 .build((Activity) context, popView)
                 .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAlpha(0.4f)

@@ -100,7 +100,7 @@ public class MedicalScienceHolder extends HomeCardBase<HomeContentBean> {
         updateApproveState(content.voted);
 
         View popView = LayoutInflater.from(context).inflate(R.layout.tip_no_interst, null);
-        SmartPopupWindow popupWindow = SmartPopupWindow.a_2
+        SmartPopupWindow popupWindow = SmartPopupWindow.Builder
                 .build((Activity) context, popView)
                 .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAlpha(0.4f)
