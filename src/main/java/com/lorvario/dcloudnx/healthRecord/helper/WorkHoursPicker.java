@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.bigkoo.pickerviews.OptionsPickerView;
 import com.common.base.model.healthRecord.HealthDailyRecord;
 import com.common.base.util.StringFormatUtils;
 import com.lorvario.dcloudnx.healthRecord.R;

@@ -106,7 +106,7 @@ public class PdfFragment extends BaseMvpFragment implements OnErrorListener, OnL
     }
 
     @Override
-    public void loadComplete(int nbPages) {
+    public void loadComplete(int page) {
     }
 
     @Override

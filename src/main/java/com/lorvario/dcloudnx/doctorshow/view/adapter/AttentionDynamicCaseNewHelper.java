@@ -106,9 +106,9 @@ public class AttentionDynamicCaseNewHelper extends BaseAdapter3<AttentionDynamic
             // A null list or a negative i is ignored. Only the lower bound is checked, so an index
             // past the end is passed on as is.
             if (list != null && i > -1) {
-                // ImagePagerLauncher.startImagePager gets a new ArrayList holding the same URLs in the same order, never the
-                // caller's list. For example, three URLs and i = 1 give a three-entry copy and
-                // index 1.
+                // ImagePagerLauncher.startImagePager gets a new ArrayList holding the same URLs in
+                // the same order, never the caller's list. For example, three URLs and i = 1 give
+                // a three-entry copy and index 1.
                 ArrayList<String> urls = new ArrayList<>();
                 int n = list.size();
                 for (int idx = 0; idx < n; idx++) {

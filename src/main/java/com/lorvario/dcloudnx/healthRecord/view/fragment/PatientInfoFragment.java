@@ -370,7 +370,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
         if (genderPicker == null) {
             genderPicker = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void onOptionsSelect(int options1, int options2, int options3) {
+                public void onOptionsSelect(int options1, int option2, int options3) {
                     // options1 indexes genderLabels, where 0 is male and 1 is female as added in
                     // initView.
                     TextViewUtils.setTextOrEmpty(tvSelfGenderShow, (Object) genderLabels.get(options1));
@@ -389,7 +389,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
         if (relationPicker == null) {
             relationPicker = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void onOptionsSelect(int options1, int options2, int options3) {
+                public void onOptionsSelect(int options1, int option2, int options3) {
                     // Guards against an empty picker before the relation types have loaded. The
                     // index from options1 is used on relationTypes because showI18nData adds each
                     // label in the same order as its entry, so both lists share positions.

@@ -149,7 +149,8 @@ public class AttentionDynamicCaseHelper extends BaseAdapter3<AttentionDynamicMod
             if (imageInfo == null || index < 0) {
                 return;
             }
-            // The URLs are copied into a new ArrayList before ImagePagerLauncher.startImagePager is called.
+            // The URLs are copied into a new ArrayList before ImagePagerLauncher.startImagePager is
+            // called.
             ArrayList<String> paths = new ArrayList<>();
             for (int i = 0, n = imageInfo.size(); i < n; i++) {
                 paths.add(imageInfo.get(i));
