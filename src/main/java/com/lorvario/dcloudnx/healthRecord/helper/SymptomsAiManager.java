@@ -9,7 +9,7 @@ import com.common.base.util.DownloadUtils;
 import com.common.base.util.RxSchedulers;
 import com.galbetra.android.lib.util.Logger;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -18,6 +18,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 针对同一批症状发出请求，
@@ -186,14 +187,14 @@ public class SymptomsAiManager {
             if (Calendar.getInstance().getTimeInMillis() - startTime > timeoutMillis) {
                 fetchResult(instanceId);
             } else {
-                ab
-                        .b(delay, TimeUnit.MILLISECONDS)
-                        .o(
+                Observable
+                        .timer(delay, TimeUnit.MILLISECONDS)
+                        .flatMap(
                                 aLong -> RetrofitManager.getInstance().getApiService().getDiseaseSurveillanceExecInstance(instanceId)
                         )
-                        .a(io.a.m.b_2.b())
-                        .a(RxSchedulers.unwrapBaseResponse())
-                        .a(
+                        .observeOn(Schedulers.io())
+                        .compose(RxSchedulers.unwrapBaseResponse())
+                        .subscribe(
                                 new BaseSubscriber(new BaseSubscriber.EmptyView2()) {
                                     @Override
                                     public void onNext(Object o) {

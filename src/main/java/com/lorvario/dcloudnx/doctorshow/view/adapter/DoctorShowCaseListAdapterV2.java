@@ -15,6 +15,7 @@ import com.lorvario.dcloudnx.doctorshow.R2;
 import com.lorvario.router.navigation.PurchaseRouter;
 
 import java.util.List;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 public class DoctorShowCaseListAdapterV2 extends LoadMoreAdapter<UnifiedCase> {
 
@@ -61,7 +62,7 @@ public class DoctorShowCaseListAdapterV2 extends LoadMoreAdapter<UnifiedCase> {
 
                 @Override
                 public void onReasonsClick(int imagePosition, List<String> photoList) {
-                    me.nereo.multi_image_selector.b.b_2.a(context, photoList, imagePosition);
+                    ImagePagerLauncher.startImagePager(context, photoList, imagePosition);
                 }
             });
             bindItemClick(position, viewHolder.itemView);

@@ -24,6 +24,7 @@ import com.galbetra.android.lib.util.DensityUtil;
 
 import java.util.Collections;
 import java.util.List;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 /**
  * desc   : 问诊解决方案的状态展示
@@ -202,7 +203,7 @@ public class InquiryStateView {
      * Passes the full image list and the tapped position from the bean.
      */
     private static void previewImages(Context context, BigImgBean bean) {
-        me.nereo.multi_image_selector.b.b_2.a(context, bean.absolutelyImgList, bean.position);
+        ImagePagerLauncher.startImagePager(context, bean.absolutelyImgList, bean.position);
     }
 
     /**

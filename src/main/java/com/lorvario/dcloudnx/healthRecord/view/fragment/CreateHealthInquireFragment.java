@@ -178,7 +178,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     protected void initView() {
         // Everything after this point expects the layout to be bound, because the image views, the
         // title and the draft fields all touch bound views.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         this.counselorSpm = getArguments().getString(counselorSpmKey);
         this.receiverId = getArguments().getString(counselorIdKey);
         //设置标题
@@ -197,7 +197,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
         initPhotoPicker();
         loadDraft();
         initDebugFill();
-        ((InquiryRecordContract.HealthRecordPresenter) presenter).c();
+        ((InquiryRecordContract.HealthRecordPresenter) presenter).loadNeedPersonalInfo();
     }
 
     //  调试环境下长按标题填充测试数据
@@ -409,7 +409,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
 
     private void onPhotoPicked(String filePath, String url) {
         //  处理上传图片
-        ((InquiryRecordContract.HealthRecordPresenter) presenter).a(filePath, url);
+        ((InquiryRecordContract.HealthRecordPresenter) presenter).loadInquiryText(filePath, url);
     }
 
 
@@ -579,10 +579,10 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
         ToastUtils.showSuccessToast(getContext(), SessionStore.getInstance().getString2(R.string.common_upload_success));
         // The refresh events are posted before the detail page opens and FinishEvent is posted, so
         // other listeners update before this screen closes.
-        EventBus.a().d(new HealthRecordEvent());
-        EventBus.a().d(new PathologicalSignsEvent());
+        EventBus.getDefault().post(new HealthRecordEvent());
+        EventBus.getDefault().post(new PathologicalSignsEvent());
         RouterHelper.getRouter().openHealthInquiryDetail(getContext(), inquiriesShow.getHealthInquiryId(), "Noslipping");
-        EventBus.a().d(new FinishEvent());
+        EventBus.getDefault().post(new FinishEvent());
         finishFragment();
     }
 
@@ -615,7 +615,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     @Override
     public void setAgent(boolean isAgent) {
         if (!isAgent) {                   //  非代理
-            ((InquiryRecordContract.HealthRecordPresenter) presenter).b();     //  调用本人接口 展示本人信息
+            ((InquiryRecordContract.HealthRecordPresenter) presenter).loadPersonalInfoFields();     //  调用本人接口 展示本人信息
         }
         this.isAgent = isAgent;
     }
@@ -701,18 +701,18 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
 
     private EditText etInputTarget;
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PatientInfoEvent event) {
         // Only a switch back to the user is handled here. A switch to another patient arrives as
         // request 148 through fillRealNameInfo.
         if (event.getSelf()) {
-            ((InquiryRecordContract.HealthRecordPresenter) presenter).b();     //  调用本人接口 展示本人信息
+            ((InquiryRecordContract.HealthRecordPresenter) presenter).loadPersonalInfoFields();     //  调用本人接口 展示本人信息
             isSelf = event.getSelf();
             isAgent = false;
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishEvent(SubmitHealthInquireEvent event) {
         clearDraft();
         finishFragment();
@@ -720,7 +720,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
 
     @Override
     public void onDestroyView() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -737,9 +737,9 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     }
 
     public void loadDraft() {
-        Observable.just(1).u(input -> readDraft(input))
-                .a(RxSchedulers.observableSchedulers())
-                .a(new Observer<Object>() {
+        Observable.just(1).map(input -> readDraft(input))
+                .compose(RxSchedulers.observableSchedulers())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -752,7 +752,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
 
                     @Override
                     public void onError(Throwable e) {
-                        ((InquiryRecordContract.HealthRecordPresenter) presenter).c();
+                        ((InquiryRecordContract.HealthRecordPresenter) presenter).loadNeedPersonalInfo();
                     }
 
                     @Override
@@ -834,7 +834,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
             TextViewUtils.setTextOrEmpty(selectImageViewTreatment.getEtInput(), patient.getTreatmentDescription());
             TextViewUtils.setTextOrEmpty(etQuestion, patient.getDoubt());
         } else {
-            ((InquiryRecordContract.HealthRecordPresenter) presenter).c();
+            ((InquiryRecordContract.HealthRecordPresenter) presenter).loadNeedPersonalInfo();
         }
     }
 

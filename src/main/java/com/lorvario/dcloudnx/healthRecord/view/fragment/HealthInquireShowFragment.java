@@ -66,6 +66,7 @@ import lorvario.firsttips.FirstTips;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 /**
  * 健康问询详情 展示页
@@ -389,11 +390,11 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
     }
 
     private void previewPictures(BigImgBean bigImgBean) {
-        me.nereo.multi_image_selector.b.b_2.a(getContext(), bigImgBean.absolutelyImgList, bigImgBean.position);
+        ImagePagerLauncher.startImagePager(getContext(), bigImgBean.absolutelyImgList, bigImgBean.position);
     }
 
     private void previewTreatmentImages(BigImgBean bigImgBean) {
-        me.nereo.multi_image_selector.b.b_2.a(getContext(), bigImgBean.absolutelyImgList, bigImgBean.position);
+        ImagePagerLauncher.startImagePager(getContext(), bigImgBean.absolutelyImgList, bigImgBean.position);
     }
 
     @Override

@@ -70,6 +70,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 /**
  * desc:特殊的问诊展示页
@@ -535,11 +536,11 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
     }
 
     private void previewCaseAttachment(BigImgBean bean) {
-        me.nereo.multi_image_selector.b.b_2.a(getContext(), bean.absolutelyImgList, bean.position);
+        ImagePagerLauncher.startImagePager(getContext(), bean.absolutelyImgList, bean.position);
     }
 
     private void previewTreatmentAttachment(BigImgBean bean) {
-        me.nereo.multi_image_selector.b.b_2.a(getContext(), bean.absolutelyImgList, bean.position);
+        ImagePagerLauncher.startImagePager(getContext(), bean.absolutelyImgList, bean.position);
     }
 
     @Override
@@ -871,11 +872,11 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
     }
 
     private void previewWriteAttachment(BigImgBean bean) {
-        me.nereo.multi_image_selector.b.b_2.a(getContext(), bean.absolutelyImgList, bean.position);
+        ImagePagerLauncher.startImagePager(getContext(), bean.absolutelyImgList, bean.position);
     }
 
     private void previewWriteTreatmentAttachment(BigImgBean bean) {
-        me.nereo.multi_image_selector.b.b_2.a(getContext(), bean.absolutelyImgList, bean.position);
+        ImagePagerLauncher.startImagePager(getContext(), bean.absolutelyImgList, bean.position);
     }
 
     private void refreshContactCount() {

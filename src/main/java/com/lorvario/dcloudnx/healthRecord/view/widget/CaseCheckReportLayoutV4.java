@@ -29,6 +29,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 /**
  * Card for a case's check report: vital signs, an overall conclusion with attached images, and a
@@ -404,7 +405,7 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
      * Forwards the image list and the tapped position from the callback.
      */
     private void previewImages(BigImgBean bigImgBean) {
-        me.nereo.multi_image_selector.b.b_2.a(getContext(), bigImgBean.absolutelyImgList, bigImgBean.position);
+        ImagePagerLauncher.startImagePager(getContext(), bigImgBean.absolutelyImgList, bigImgBean.position);
     }
 
     /**

@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 /**
  * 会话 Activity
@@ -580,7 +581,7 @@ public class ConversationActivity extends BaseImActivity implements View.OnClick
         // One-element list holding url, so 0 is its only valid index.
         ArrayList<String> imageTemp = new ArrayList<String>();
         imageTemp.add(url);
-        me.nereo.multi_image_selector.b.b_2.a(context, imageTemp, 0);
+        ImagePagerLauncher.startImagePager(context, imageTemp, 0);
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 
 import java.io.File;
 import java.util.List;
+import me.nereo.multi_image_selector.ImageSelectorBuilder;
 
 /**
  * @ClassName AvatarActivity
@@ -83,11 +84,11 @@ public class AvatarActivity extends BaseActivity implements AvatarContract.View 
     @OnClick(com.lorvario.dcloudnx.peoplecenter.R2.id.tv_change_avatar)
     public void onChangeAvatar() {
         // The selection comes back in onActivityResult under REQUEST_CODE_SELECT_IMAGE.
-        me.nereo.multi_image_selector.b_2.a()
-                .a(true)
-                .b(false)
-                .b(0)
-                .a(this, REQUEST_CODE_SELECT_IMAGE);
+        ImageSelectorBuilder.create()
+                .setShowCamera(true)
+                .setMosaic(false)
+                .setSelectCountMode(0)
+                .startFromActivity(this, REQUEST_CODE_SELECT_IMAGE);
     }
 
 

@@ -33,6 +33,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import me.nereo.multi_image_selector.ImageSelectorBuilder;
 
 /**
  * Form that collects an advisor, a subject, one certificate image and the agreement, then submits
@@ -136,7 +137,7 @@ public class ApplyDrMissionFragment extends BaseMvpFragment implements SingleDat
     public void onImageClick() {
         // REQUEST_CODE_IMAGE routes the returned selection to the upload branch in
         // onActivityResult.
-        me.nereo.multi_image_selector.b_2.a().a(true).b(0).a(this, REQUEST_CODE_IMAGE);
+        ImageSelectorBuilder.create().setShowCamera(true).setSelectCountMode(0).startFromFragment(this, REQUEST_CODE_IMAGE);
     }
 
     @OnClick(R2.id.tv_subject)

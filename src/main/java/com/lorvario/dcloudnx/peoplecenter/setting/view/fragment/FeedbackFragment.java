@@ -24,6 +24,7 @@ import com.lorvario.router.navigation.RouterHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 
 /**
  * @Description 意见反馈界面
@@ -128,7 +129,7 @@ public class FeedbackFragment extends BaseMvpFragment implements FeedbackContrac
                 photoEntities.add(pic);
             }
         }
-        me.nereo.multi_image_selector.b.b_2.a(getContext(), photoEntities, picIndex);
+        ImagePagerLauncher.startImagePager(getContext(), photoEntities, picIndex);
     }
 
     @Override
