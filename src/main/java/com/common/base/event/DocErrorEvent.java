@@ -1,0 +1,13 @@
+package com.common.base.event;
+
+public class DocErrorEvent {
+    private String text;
+
+    public DocErrorEvent(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,5 @@
+package com.common.base.event;
+
+public class JsonToWebStringEvent {
+    public String content;
+}
