@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.common.base.model.im.ImUserInfo;
 import com.common.base.util.callback.Callback;
-import com.common.base.util.callback.ValueCallback;
+import com.common.base.util.callback.ValueCallback2;
 import com.common.base.util.im.ConversationListener;
 import com.common.base.util.im.GroupListener;
 import com.common.base.util.im.ImListener;
@@ -20,7 +20,7 @@ public interface SessionService extends ModuleLifecycle {
     void loginWithDetails(Context context, String uid, String appId, String userSig,
                           String intentString);
 
-    void uploadFile(String mid, String tid, ValueCallback<Integer> progressCb,
+    void uploadFile(String mid, String tid, ValueCallback2<Integer> progressCb,
                     Callback callback);
 
     void sendMessage(String uid, String Msg);

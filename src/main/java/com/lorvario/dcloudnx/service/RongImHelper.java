@@ -14,7 +14,7 @@ import com.common.base.model.im.ImUserInfo;
 import com.common.base.model.im.ImUserToken;
 import com.common.base.model.im.SaveConversationBody;
 import com.common.base.model.im.SystemMessage;
-import com.common.base.util.RxUtil;
+import com.common.base.util.DownloadUtils;
 import com.common.base.util.UrlUtils;
 import com.common.base.util.callback.ValueCallback2;
 import com.common.base.util.listener.ConversationListener;
@@ -236,7 +236,7 @@ public class RongImHelper implements SessionService {
     private void fetchUserInfo(String imUserId) {
         // Unlike the two-argument fetchUserInfo, this neither merges requests nor writes to Realm.
         // It only refreshes the RongIM cache and ignores a null reply.
-        RxUtil.subscribe(RetrofitManager.getInstance().getApiService().getImUserInfo(imUserId),
+        DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().getImUserInfo(imUserId),
                 RongImHelper::refreshUserInfoCache2);
     }
 
@@ -289,7 +289,7 @@ public class RongImHelper implements SessionService {
     }
 
     private void fetchToken(ValueCallback2<ImUserToken> callback) {
-        RxUtil.subscribe(RetrofitManager.getInstance().getApiService().getImUserToken(),
+        DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().getImUserToken(),
                 imUserToken -> onTokenFetched(callback, imUserToken), throwable -> onTokenError(throwable));
     }
 
@@ -444,7 +444,7 @@ public class RongImHelper implements SessionService {
             }
             LogUtil.e(TAG, "get userInfo id -> " + imUserId);
             userInfoCallbacks.put(imUserId, list);
-            RxUtil.subscribe(RetrofitManager.getInstance().getApiService().getImUserInfo(imUserId),
+            DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().getImUserInfo(imUserId),
                     imUserInfo -> notifyUserInfoCallbacks(list, imUserId, imUserInfo), throwable -> notifyUserInfoError(list, imUserId, throwable));
         } else {
             // 已经存在回调队列
@@ -561,7 +561,7 @@ public class RongImHelper implements SessionService {
                 bean.latestMessage = item.getLatestMessage();
                 body.list.add(bean);
             }
-            RxUtil.subscribe(RetrofitManager.getInstance().getApiService().saveConversations(body),
+            DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().saveConversations(body),
                     o -> onConversationsSynced(list, successCallback, o), throwable -> onSyncFailed(errorCallback, throwable));
         }
     }
@@ -620,7 +620,7 @@ public class RongImHelper implements SessionService {
             syncCursor = DateUtil.formatDate(SyncTimeStore.getDownloadTime());
         }
 
-        RxUtil.subscribe(RetrofitManager.getInstance().getApiService().getImUserInfoList(syncCursor, null, syncOffset, PAGE_SIZE),
+        DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().getImUserInfoList(syncCursor, null, syncOffset, PAGE_SIZE),
                 list -> handleSyncPage(successCallback, errorCallback, list), throwable -> onSyncError(errorCallback, throwable));
     }
 

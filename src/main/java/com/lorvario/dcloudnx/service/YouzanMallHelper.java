@@ -4,7 +4,7 @@ import com.common.base.im.AuthService;
 import com.common.base.app.SessionStore;
 import com.common.base.net.RetrofitManager;
 import com.common.base.model.mall.ClientDTO;
-import com.common.base.util.RxUtil;
+import com.common.base.util.DownloadUtils;
 import com.galbetra.android.lib.util.LogUtil;
 import com.youzan.androidsdk.YouzanSDK;
 import com.youzan.androidsdk.basic.YouzanBasicSDKAdapter;
@@ -44,7 +44,7 @@ public class YouzanMallHelper implements AuthService {
     public void setObserver(com.common.base.util.callback.ResultCallback callback) {
         // Every failure path (null config, init exception, request error) ends in onEmpty();
         // success calls onResult(null).
-        RxUtil.subscribe(RetrofitManager.getInstance().getApiService().getMallClient(),
+        DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().getMallClient(),
                 clientDTO -> onMallConfigReceived(callback, clientDTO), throwable -> onMallConfigError(callback, throwable));
     }
 

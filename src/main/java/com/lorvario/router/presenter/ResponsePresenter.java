@@ -1,8 +1,7 @@
 package com.lorvario.router.presenter;
 
 import com.common.base.net.ApiService;
-import com.common.base.http.BaseObserver;
-import com.common.base.http.HttpClient;
+import com.common.base.net.BaseSubscriber;
 import com.common.base.model.BaseResponse;
 import com.lorvario.router.base.BasePresenter;
 import com.lorvario.router.contract.RequestContracts;
@@ -28,7 +27,7 @@ public class ResponsePresenter<T> extends BasePresenter<RequestContracts.ResultV
     public void load(ab<BaseResponse<T>> observable, int page, int pageSize) {
         // The cacheEnabled flag set at construction, true by default, goes to every observer this
         // presenter creates.
-        subscribe(observable, new BaseObserver<T>(this, cacheEnabled) {
+        executeRequest(observable, new BaseSubscriber<T>(this, cacheEnabled) {
 
             @Override
             public void onNext(T data) {
@@ -40,6 +39,6 @@ public class ResponsePresenter<T> extends BasePresenter<RequestContracts.ResultV
 
     @Override
     public ApiService getPresenter() {
-        return HttpClient.getInstance().getService();
+        return getRequestHelper();
     }
 }

@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import com.common.base.api.HttpClientProvider;
-import com.common.base.util.callback.ValueCallback;
+import com.common.base.util.callback.ValueCallback2;
 import com.galbetra.android.lib.net.HttpManager;
 
 import okhttp3.Call;
@@ -114,7 +114,7 @@ public class DownloadHelper {
     /**
      * 获取下载内容的长度
      */
-    public static void fetchContentLength(String url, final ValueCallback<Long> successCallback, final ValueCallback<IOException> errorCallback) {
+    public static void fetchContentLength(String url, final ValueCallback2<Long> successCallback, final ValueCallback2<IOException> errorCallback) {
         try {
             OkHttpClient client = HttpManager.getInstance().get(HttpClientProvider.class)
                     .createClient(HttpLoggingInterceptor.Level.BODY);

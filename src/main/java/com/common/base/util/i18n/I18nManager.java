@@ -7,7 +7,7 @@ import com.common.base.net.RetrofitManager;
 import com.common.base.util.DownloadUtils;
 import com.common.base.util.RxSchedulers;
 import com.common.base.util.callback.Callback;
-import com.common.base.util.callback.ValueCallback;
+import com.common.base.util.callback.ValueCallback2;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.LogUtils;
 import com.google.gson.internal.LinkedTreeMap;
@@ -133,7 +133,7 @@ public class I18nManager implements I18nRepository {
     }
 
     @Override
-    public void loadByType(final String type, final ValueCallback<List<I18nData>> onSuccess,
+    public void loadByType(final String type, final ValueCallback2<List<I18nData>> onSuccess,
                            final Callback onError) {
         if (TextUtils.isEmpty(type)) {
             if (onError != null) {
@@ -154,7 +154,7 @@ public class I18nManager implements I18nRepository {
         }
     }
 
-    private void deliverLocal(String type, Callback onError, ValueCallback onSuccess) {
+    private void deliverLocal(String type, Callback onError, ValueCallback2 onSuccess) {
         final List<I18nData> data = queryByType(type);
         if (data != null && data.size() != 0) {
             if (onSuccess != null) {

@@ -2,7 +2,7 @@ package com.common.base.util.i18n;
 
 import com.common.base.model.I18nData;
 import com.common.base.util.callback.Callback;
-import com.common.base.util.callback.ValueCallback;
+import com.common.base.util.callback.ValueCallback2;
 
 import java.util.List;
 
@@ -16,6 +16,6 @@ public interface I18nRepository {
                  Callback onError);
 
     void loadByType(final String type,
-                    final ValueCallback<List<I18nData>> onSuccess,
+                    final ValueCallback2<List<I18nData>> onSuccess,
                     final Callback onError);
 }

@@ -10,7 +10,7 @@ import com.common.base.model.healthRecord.Medicines;
 import com.common.base.model.inquiry.CaseIntroduction;
 import com.common.base.model.integralCenter.PointModel;
 import com.common.base.net.BaseSubscriber;
-import com.common.base.net.ServerException;
+import com.common.base.net.ExceptionHandler.ServerException;
 import com.common.base.util.RxSchedulers;
 import com.lorvario.dcloudnx.healthRecord.contract.CheckReportContract2;
 import com.lorvario.router.base.BasePresenter;

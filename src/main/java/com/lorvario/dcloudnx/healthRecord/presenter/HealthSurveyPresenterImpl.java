@@ -14,7 +14,7 @@ import com.common.base.model.cases.HealthAssessBody;
 import com.common.base.model.healthRecord.PersonalInfo;
 import com.common.base.model.integralCenter.PointModel;
 import com.common.base.net.BaseSubscriber;
-import com.common.base.net.ServerException;
+import com.common.base.net.ExceptionHandler.ServerException;
 import com.common.base.util.RxSchedulers;
 import com.lorvario.dcloudnx.healthRecord.contract.HealthFormContract;
 import com.lorvario.router.base.BasePresenter;

@@ -18,9 +18,9 @@ import com.common.base.model.healthRecord.CheckReport;
 import com.common.base.model.healthRecord.CheckReportOCRResult;
 import com.common.base.model.healthRecord.InspectionTable;
 import com.common.base.model.healthRecord.InspectionTableBody;
-import com.common.base.util.ImageLoaderUtil;
-import com.common.base.util.StringUtil;
-import com.common.base.util.UrlUtil;
+import com.common.base.util.ImageLoader2;
+import com.common.base.util.StringFormatUtils;
+import com.common.base.util.UrlUtils;
 import com.common.base.util.analyse.AnalyseUtil;
 import com.common.base.util.analyse.bean.AnalyseErrorBean;
 import com.common.base.util.statusbar.helper.StatusBarHelper;
@@ -142,7 +142,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
         isFromWebSelect = Boolean.valueOf(fromWebSelect);
         // The web-select entry with a report id takes precedence over the parceled report. In that
         // case report may stay null until onGetReportSuccess replaces it.
-        if (isFromWebSelect && !StringUtil.isEmpty(reportId)) {
+        if (isFromWebSelect && !StringFormatUtils.isEmptyOrNull(reportId)) {
             // 从网页选择进入，按报告 id 查询
             ((CheckReportContract.Presenter) presenter).getReport(reportId);
         } else {
@@ -207,7 +207,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
         // A freshly picked local file is preferred over the uploaded key, so the image shows from
         // the device.
         String imagePath = TextUtils.isEmpty(selectedImagePath) ? this.reportImageKey : selectedImagePath;
-        ImageLoaderUtil.loadImage(getContext(), imagePath, ivReport);
+        ImageLoader2.load(getContext(), imagePath, ivReport);
         // Recognition runs only for a newly uploaded image, never for one restored from a saved
         // report.
         if (recognize) {
@@ -223,7 +223,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
         // local path.
         if (report != null && reportImageKey != null) {
             ((CheckReportContract.Presenter) presenter).recognizeReport(report.containerCode,
-                    UrlUtil.getFullUrl(reportImageKey));
+                    UrlUtils.resolveUrlPlain(reportImageKey));
         }
     }
 
@@ -236,7 +236,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
             b_2.a().a(true).b(false).b(0).a(this, 1);
         } else if (id == R.id.iv_report) {
             List<String> list = new ArrayList<>();
-            list.add(UrlUtil.getFullUrl(TextUtils.isEmpty(selectedImagePath) ? reportImageKey : selectedImagePath));
+            list.add(UrlUtils.resolveUrlPlain(TextUtils.isEmpty(selectedImagePath) ? reportImageKey : selectedImagePath));
             // Request code 2 must match the branch that reuploads the image returned from preview.
             me.nereo.multi_image_selector.b.b_2.a(this, list, 0, "SelectImage", 2);
         } else if (id == R.id.iv_delete) {

@@ -33,10 +33,10 @@ import com.common.base.model.healthRecord.HealthInquireAppend;
 import com.common.base.model.healthRecord.ImTargetDetail;
 import com.common.base.model.im.ConversationDTO;
 import com.common.base.model.medicalScience.Disease;
-import com.common.base.resource.ResourceProvider;
-import com.common.base.util.AvatarLoader;
-import com.common.base.util.StringUtil;
-import com.common.base.util.TextViewUtil;
+import com.common.base.app.SessionStore;
+import com.common.base.util.ImageLoader2;
+import com.common.base.util.StringFormatUtils;
+import com.common.base.util.TextViewUtils;
 import com.common.base.util.UrlUtils;
 import com.common.base.util.listener.ConversationListener;
 import com.common.base.util.support.CaseTagStore;
@@ -266,7 +266,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
             caseId = bundle.getString("caseId");
         }
         //如果没有caseid和kolinquirybean那就是出问题了 就直接退出
-        if (StringUtil.isEmpty(salesOrderId) && writeCase == null && StringUtil.isEmpty(caseId)) {
+        if (StringFormatUtils.isEmptyOrNull(salesOrderId) && writeCase == null && StringFormatUtils.isEmptyOrNull(caseId)) {
             ToastUtils.showToast(getContext(), getString(R.string.case_error_case));
             finishFragment();
             return;
@@ -275,7 +275,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
         mTitleContentViewPatientInfo.hideLine();
         // The arguments are checked in a fixed order: salesOrderId, then writeCase, then caseId.
         // Only the first one present decides the mode, even if more are passed.
-        if (!StringUtil.isEmpty(salesOrderId)) {
+        if (!StringFormatUtils.isEmptyOrNull(salesOrderId)) {
             setTitleText(getString(R.string.inquire_detail));
             presenter.getPayCaseDetail(salesOrderId);
             tvToPay.setOnClickListener(v -> openPaymentPage(v));
@@ -285,16 +285,16 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
             isByAgent = !writeCase.isSelf;
             updateHealthRecordEntry();
             setTitleText(getString(R.string.health_record_health_inquire_before));
-            mTitleContentViewPatientInfo.setTitleContent(ResourceProvider.getInstance().getString(R.string.common_patient_info),
-                    StringUtil.genderAgeLabel(writeCase.getPatientGender(), writeCase.getPatientAge(), writeCase.ageUnit));
-            TextViewUtil.setText(tvPatientInfo, writeCase.uploadedByName);
+            mTitleContentViewPatientInfo.setTitleContent(SessionStore.getInstance().getString(R.string.common_patient_info),
+                    StringFormatUtils.genderAgeLabel(writeCase.getPatientGender(), writeCase.getPatientAge(), writeCase.ageUnit));
+            TextViewUtils.setTextOrEmpty(tvPatientInfo, writeCase.uploadedByName);
             bindWriteCase(writeCase);
             llBefore.setVisibility(View.VISIBLE);
-            TextViewUtil.setText(tvChangeContent, getString(R.string.health_record_change_content));
-            TextViewUtil.setText(tvToPay, getString(R.string.health_record_submit_and_pay));
+            TextViewUtils.setTextOrEmpty(tvChangeContent, getString(R.string.health_record_change_content));
+            TextViewUtils.setTextOrEmpty(tvToPay, getString(R.string.health_record_submit_and_pay));
             tvChangeContent.setOnClickListener(v -> onChangeContentClicked(v));
             tvToPay.setOnClickListener(v -> submitAndPay(v));
-        } else if (!StringUtil.isEmpty(caseId)) {
+        } else if (!StringFormatUtils.isEmptyOrNull(caseId)) {
             setTitleText(getString(R.string.inquire_detail));
             presenter.getCaseDetail(caseId);
         }
@@ -413,7 +413,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
                 status = STATUS_RESOLVED;
                 updateStatusView();
             }
-            if (this.caseDetail.v3 != null && !StringUtil.isEmpty(this.caseDetail.v3.receiverId)) {
+            if (this.caseDetail.v3 != null && !StringFormatUtils.isEmptyOrNull(this.caseDetail.v3.receiverId)) {
                 presenter.getDoctorInfo(this.caseDetail.v3.receiverId);
             }
         }
@@ -447,19 +447,19 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
         if (caseDetail == null || caseDetail.v3 == null) {
             return;
         }
-        TextViewUtil.setText(tvPatientInfo, caseDetail.v3.uploadedByName);
+        TextViewUtils.setTextOrEmpty(tvPatientInfo, caseDetail.v3.uploadedByName);
         //时间
         if (caseDetail.getCreatedTime() != null) {
             tvSubmitTime.setVisibility(View.VISIBLE);
-            TextViewUtil.setText(tvSubmitTime, getString(R.string.special_submit_time) + DateUtil.format(caseDetail.getCreatedTime(), DateUtil.DATE_TIME_FORMAT));
+            TextViewUtils.setTextOrEmpty(tvSubmitTime, getString(R.string.special_submit_time) + DateUtil.format(caseDetail.getCreatedTime(), DateUtil.DATE_TIME_FORMAT));
         } else {
             tvSubmitTime.setVisibility(View.GONE);
         }
-        mTitleContentViewPatientInfo.setTitleContent(ResourceProvider.getInstance().getString(R.string.common_patient_info),
-                StringUtil.genderAgeLabel(caseDetail.getGender(), caseDetail.getAge(), caseDetail.ageUnit));
+        mTitleContentViewPatientInfo.setTitleContent(SessionStore.getInstance().getString(R.string.common_patient_info),
+                StringFormatUtils.genderAgeLabel(caseDetail.getGender(), caseDetail.getAge(), caseDetail.ageUnit));
         titleContentViewPatientHospital.setTitleContent(getString(R.string.common_see_disease_hospital),
                 caseDetail.v3.hospitalName);
-        AvatarLoader.loadAvatarByGenderString(getContext(), caseDetail.getPatientProfileImage(), ivHeaderCircle, caseDetail.getGender());
+        ImageLoader2.loadAvatarByGenderString(getContext(), caseDetail.getPatientProfileImage(), ivHeaderCircle, caseDetail.getGender());
         ArrayList<String> diseaseNames = (ArrayList<String>) caseDetail.diseaseNames;
         //疾病详情填充
         List<Disease> diseasePartInfos = caseDetail.diseasePartInfos;
@@ -488,14 +488,14 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
         }
         // The description views are only ever made visible here, never hidden. Without a
         // description they keep their layout default.
-        if (caseDetail.v3.assistantExamination != null && !StringUtil.isEmpty(caseDetail.v3.assistantExamination.attachmentDescription)) {
+        if (caseDetail.v3.assistantExamination != null && !StringFormatUtils.isEmptyOrNull(caseDetail.v3.assistantExamination.attachmentDescription)) {
             tvReportDes.setVisibility(View.VISIBLE);
-            TextViewUtil.setText(tvReportDes, caseDetail.v3.assistantExamination.attachmentDescription);
+            TextViewUtils.setTextOrEmpty(tvReportDes, caseDetail.v3.assistantExamination.attachmentDescription);
         }
         //治疗现状附言
-        if (!StringUtil.isEmpty(caseDetail.v3.treatmentAttachmentDescription)) {
+        if (!StringFormatUtils.isEmptyOrNull(caseDetail.v3.treatmentAttachmentDescription)) {
             tvTreatmentDes.setVisibility(View.VISIBLE);
-            TextViewUtil.setText(tvTreatmentDes, caseDetail.v3.treatmentAttachmentDescription);
+            TextViewUtils.setTextOrEmpty(tvTreatmentDes, caseDetail.v3.treatmentAttachmentDescription);
         }
         //治疗现状
         List<String> treatmentAttachments = null;
@@ -516,7 +516,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
         //本次问诊问题
         titleContentViewPatientProblem.setTitleContent(getString(R.string.common_question),
                 caseDetail.v3.doubt);
-        boolean hasAssessment = !ListUtils.isEmpty(this.caseDetail.serviceAssessments) && !StringUtil.isEmpty(this.caseDetail.serviceAssessments.get(0).getAssessment());
+        boolean hasAssessment = !ListUtils.isEmpty(this.caseDetail.serviceAssessments) && !StringFormatUtils.isEmptyOrNull(this.caseDetail.serviceAssessments.get(0).getAssessment());
 
         // Patient evaluations appear only for the COST_CONFIRM_CASE classifier, and only when the
         // first assessment is non-empty.
@@ -584,14 +584,14 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
             case STATUS_OPEN:
                 llBefore.setVisibility(View.VISIBLE);
                 llAfter.setVisibility(View.GONE);
-                TextViewUtil.setText(tvChangeContent, getString(R.string.common_cancel_inquire));
-                TextViewUtil.setText(tvToPay, getString(R.string.pay_immediately));
+                TextViewUtils.setTextOrEmpty(tvChangeContent, getString(R.string.common_cancel_inquire));
+                TextViewUtils.setTextOrEmpty(tvToPay, getString(R.string.pay_immediately));
                 // In OPEN, the left button becomes "cancel inquiry". This replaces the "change
                 // content" handler set in initView.
                 tvChangeContent.setOnClickListener(v -> onCancelInquireClicked(v));
                 rlHealthConsultantCaseWill.setVisibility(View.VISIBLE);
                 if (writeCase != null) {
-                    TextViewUtil.setText(tvHealthConsultantName, writeCase.doctorShow);
+                    TextViewUtils.setTextOrEmpty(tvHealthConsultantName, writeCase.doctorShow);
                 }
                 //不显示评价按钮和立即沟通
                 break;
@@ -659,7 +659,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
         // Append drafts are stored per case under this key. A non-empty value shows the plus icon
         // so the user can resume.
         String appendDraft = CaseTagStore.getValue("CASE_SMO_APPEND_" + caseId);
-        if (!StringUtil.isEmpty(appendDraft)) {
+        if (!StringFormatUtils.isEmptyOrNull(appendDraft)) {
             ivDraft.setVisibility(View.VISIBLE);
         } else {
             ivDraft.setVisibility(View.GONE);
@@ -673,7 +673,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
         // With no sales order there is nothing to cancel, so no dialog is shown. The second button
         // only closes the dialog.
         if (salesOrderId != null) {
-            DialogHelper.showDualButtonDialog(getContext(), ResourceProvider.getInstance().getString(R.string.cancel_second_treatment_order_hint),
+            DialogHelper.showDualButtonDialog(getContext(), SessionStore.getInstance().getString(R.string.cancel_second_treatment_order_hint),
                     getString(R.string.health_record_sure_cancel), new ActionCallback() {
                         @Override
                         protected void execute(Object... objects) {
@@ -711,7 +711,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
         // Listeners are told about the cancellation before this page closes.
         EventBus.getDefault().post(new OrderCancelEvent(salesOrderId));
         EventBus.getDefault().post(new WebRefreshEvent());
-        ToastUtils.showToast(ResourceProvider.getInstance().getString(R.string.common_cancel_order_success));
+        ToastUtils.showToast(SessionStore.getInstance().getString(R.string.common_cancel_order_success));
         finishFragment();
     }
 
@@ -747,10 +747,10 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
         }
         imUserId = imTargetDetail.getImUserId();
         //是否关闭
-        if (!StringUtil.isEmpty(status) && status.equalsIgnoreCase(STATUS_RESOLVED) && StringUtil.isEmpty(imUserId)) {
+        if (!StringFormatUtils.isEmptyOrNull(status) && status.equalsIgnoreCase(STATUS_RESOLVED) && StringFormatUtils.isEmptyOrNull(imUserId)) {
             rlContactExpert.setVisibility(View.GONE);
             rlContactDoctor.setVisibility(View.GONE);
-        } else if (!StringUtil.isEmpty(status) && (status.equalsIgnoreCase(STATUS_PROCESSING) || status.equalsIgnoreCase(STATUS_RESOLVED))) {
+        } else if (!StringFormatUtils.isEmptyOrNull(status) && (status.equalsIgnoreCase(STATUS_PROCESSING) || status.equalsIgnoreCase(STATUS_RESOLVED))) {
             rlContactExpert.setVisibility(status.equalsIgnoreCase(STATUS_PROCESSING) ? View.VISIBLE : View.GONE);
             rlContactDoctor.setVisibility(status.equalsIgnoreCase(STATUS_RESOLVED) ? View.VISIBLE : View.GONE);
             // The per-user unread count is fetched only for PROCESSING or RESOLVED. A failure
@@ -765,8 +765,8 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
         // the badges' visibility.
         int count = integer != null ? integer : 0;
         if (count > 0) {
-            TextViewUtil.setText(tvContactCount, StringUtil.formatCount(count));
-            TextViewUtil.setText(tvContactDoctorCount, StringUtil.formatCount(count));
+            TextViewUtils.setTextOrEmpty(tvContactCount, StringFormatUtils.capAt99(count));
+            TextViewUtils.setTextOrEmpty(tvContactDoctorCount, StringFormatUtils.capAt99(count));
         } else {
             tvContactCount.setVisibility(View.GONE);
             tvContactDoctorCount.setVisibility(View.GONE);
@@ -787,7 +787,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
 
     private void startConversation(String imUserId) {
         // Before showImTarget has run, imUserId is null and clicks do nothing.
-        if (StringUtil.isEmpty(imUserId)) {
+        if (StringFormatUtils.isEmptyOrNull(imUserId)) {
             return;
         }
         ModuleManager.getInstance().get(SessionService.class).startConversation(getContext(), imUserId, "PRIVATE", null);
@@ -811,16 +811,16 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
             rlHealthConsultantCaseWait.setVisibility(TextUtils.equals(status, STATUS_PROCESSING) ? View.VISIBLE : View.GONE);
             // The same name and job title text fills both rows, so whichever row is visible shows
             // it.
-            String name = StringUtil.defaultEmpty(doctorInfo.getName()) + " " + doctorInfo.getJobTitle();
-            TextViewUtil.setText(tvHealthConsultantName, name);
-            TextViewUtil.setText(tvHealthConsultantNameWait, name);
+            String name = StringFormatUtils.defaultEmpty(doctorInfo.getName()) + " " + doctorInfo.getJobTitle();
+            TextViewUtils.setTextOrEmpty(tvHealthConsultantName, name);
+            TextViewUtils.setTextOrEmpty(tvHealthConsultantNameWait, name);
         }
     }
 
     //展示开始进入页面的相关值
     public void bindWriteCase(WriteCaseV1 writeCase) {
         // There is no uploaded image yet, so the avatar falls back to the gender default.
-        AvatarLoader.loadAvatarByGenderString(getContext(), null, ivHeaderCircle, writeCase.getPatientGender());
+        ImageLoader2.loadAvatarByGenderString(getContext(), null, ivHeaderCircle, writeCase.getPatientGender());
 
         titleContentViewPatientHospital.setTitleContent(getString(R.string.common_see_disease_hospital),
                 writeCase.hospitalName);
@@ -842,14 +842,14 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
             photoShowView.setVisibility(View.GONE);
             lineDiseaseDes.setVisibility(View.GONE);
         }
-        if (writeCase.assistantExamination != null && !StringUtil.isEmpty(writeCase.assistantExamination.attachmentDescription)) {
+        if (writeCase.assistantExamination != null && !StringFormatUtils.isEmptyOrNull(writeCase.assistantExamination.attachmentDescription)) {
             tvReportDes.setVisibility(View.VISIBLE);
-            TextViewUtil.setText(tvReportDes, writeCase.assistantExamination.attachmentDescription);
+            TextViewUtils.setTextOrEmpty(tvReportDes, writeCase.assistantExamination.attachmentDescription);
         }
         //治疗现状附言
-        if (!StringUtil.isEmpty(writeCase.treatmentAttachmentDescription)) {
+        if (!StringFormatUtils.isEmptyOrNull(writeCase.treatmentAttachmentDescription)) {
             tvTreatmentDes.setVisibility(View.VISIBLE);
-            TextViewUtil.setText(tvTreatmentDes, writeCase.treatmentAttachmentDescription);
+            TextViewUtils.setTextOrEmpty(tvTreatmentDes, writeCase.treatmentAttachmentDescription);
         }
         //治疗现状
         List<String> treatmentAttachments = writeCase != null? writeCase.treatmentAttachments : null;
@@ -867,7 +867,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
                 writeCase.doubt);
         // In preview mode, the chosen doctor is always shown in the "will" row.
         rlHealthConsultantCaseWill.setVisibility(View.VISIBLE);
-        TextViewUtil.setText(tvHealthConsultantName, writeCase.doctorShow);
+        TextViewUtils.setTextOrEmpty(tvHealthConsultantName, writeCase.doctorShow);
     }
 
     private void previewWriteAttachment(BigImgBean bean) {
@@ -885,8 +885,8 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
         if (unreadCount > 0) {
             tvContactCount.setVisibility(View.VISIBLE);
             tvContactDoctorCount.setVisibility(View.VISIBLE);
-            TextViewUtil.setText(tvContactCount, StringUtil.formatCount(unreadCount));
-            TextViewUtil.setText(tvContactDoctorCount, StringUtil.formatCount(unreadCount));
+            TextViewUtils.setTextOrEmpty(tvContactCount, StringFormatUtils.capAt99(unreadCount));
+            TextViewUtils.setTextOrEmpty(tvContactDoctorCount, StringFormatUtils.capAt99(unreadCount));
         } else {
             tvContactCount.setVisibility(View.GONE);
             tvContactDoctorCount.setVisibility(View.GONE);
