@@ -26,7 +26,6 @@ import com.common.base.model.cases.ShowType;
 import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.model.medicalScience.Disease;
 import com.common.base.model.peopleCenter.PersonalBaseInfo;
-import com.common.base.util.InputUtils;
 import com.common.base.util.SpannableUtil;
 import com.common.base.util.StringFormatUtils;
 import com.common.base.util.UserSession;
@@ -163,7 +162,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        InputUtils.showKeyboard(searchContent, getContext());
+        KeyboardUtils.showKeyboard(searchContent, getContext());
         if (null != selectedDiseases) {
             selectedDiseases.clear();
         }

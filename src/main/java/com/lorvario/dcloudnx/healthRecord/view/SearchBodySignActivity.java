@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.common.base.model.healthRecord.BodySign;
 import com.common.base.model.healthRecord.SearchBodySign;
 import com.common.base.net.RetrofitManager;
-import com.common.base.util.KeyboardUtils;
+import com.galbetra.android.lib.util.KeyboardUtils;
 import com.common.base.util.StringFormatUtils;
 import com.common.base.util.statusbar.StatusBarUtil;
 import com.common.base.view.base.Presenter;

@@ -23,7 +23,7 @@ import com.common.base.util.StringFormatUtils;
 import com.common.base.util.UrlUtils;
 import com.common.base.util.analyse.AnalyseUtil;
 import com.common.base.util.analyse.bean.AnalyseErrorBean;
-import com.common.base.util.statusbar.helper.StatusBarHelper;
+import com.common.base.util.statusbar.StatusBarHelper;
 import com.common.base.util.upload.UploadUtil;
 import com.common.base.view.base.Presenter;
 import com.common.base.view.widget.DialogProgress;

@@ -47,7 +47,7 @@ import com.common.base.util.StringFormatUtils;
 import com.common.base.util.analyse.AnalyseTracker;
 import com.common.base.util.callback.Callback;
 import com.common.base.util.listener.ImListener;
-import com.common.base.util.StatusBarUtils;
+import com.common.base.util.statusbar.StatusBarHelper;
 import com.common.base.util.support.CityManager;
 import com.common.base.util.support.EventCallbackHolder;
 import com.common.base.view.base.delegate.DelegateAdapters;
@@ -207,7 +207,7 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
     }
 
     private void initStatusBar() {
-        StatusBarUtils.setup(getActivity(), null, null);
+        StatusBarHelper.init(getActivity());
         ViewGroup.LayoutParams layoutParams = vPlaceStatus.getLayoutParams();
         layoutParams.height = ScreenUtils.getStatusBarHeight(getActivity());
         vPlaceStatus.setLayoutParams(layoutParams);
@@ -811,7 +811,7 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatusBarUtils.setup(getActivity(), null, null);
+        StatusBarHelper.init(getActivity());
         if (SessionStore.getInstance().isLoggedIn()) {
             presenter.loadBanner();
         }

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.model.peopleCenter.ChangePhoneBody;
-import com.common.base.util.KeyboardUtils;
+import com.galbetra.android.lib.util.KeyboardUtils;
 import com.common.base.util.session.UserInfoManager;
 import com.common.base.view.base.Presenter;
 import com.common.base.view.widget.SmsCountDownTimer;
