@@ -9,11 +9,11 @@ import com.common.base.model.cases.CaseMarket;
 import com.common.base.model.cases.ProductSummaryDTOV2;
 import com.common.base.model.doctor.DoctorPublish;
 import com.common.base.model.doctor.HotArticle;
-import com.common.base.util.UserSession;
+import com.common.base.util.session.UserInfoManager;
 
 public class PurchaseRouter {
     public static void openProductById(android.content.Context context, String listMarketId, boolean purchased, double price, long productId) {
-        boolean tag = UserSession.UserInfoManager.getInstance().getUserId().equals(listMarketId);
+        boolean tag = UserInfoManager.getInstance().getUserId().equals(listMarketId);
         if (purchased || price == 0 || tag) {
             WebNavigator.openWeb(context, H5Urls.MarketCaseUrls.DETAIL_PAGE, String.format(H5Urls.MarketCaseUrls.DETAIL_URL, productId));
         } else {
@@ -25,8 +25,8 @@ public class PurchaseRouter {
         boolean tag = false;
         HotArticle.PublishedByBean publishedBy = hotArticle.publishedBy;
         if (publishedBy!=null) {
-            if (UserSession.UserInfoManager.getInstance().getUserId() != null) {
-                tag = UserSession.UserInfoManager.getInstance().getUserId().equalsIgnoreCase(publishedBy.id);
+            if (UserInfoManager.getInstance().getUserId() != null) {
+                tag = UserInfoManager.getInstance().getUserId().equalsIgnoreCase(publishedBy.id);
             }
         }
         if (hotArticle.purchased || hotArticle.price == 0 || tag){
@@ -41,8 +41,8 @@ public class PurchaseRouter {
         boolean tag = false;
         AcademicMarket.PublishedByBean publishedBy = academicMarket.publishedBy;
         if (publishedBy!=null) {
-            if (UserSession.UserInfoManager.getInstance().getUserId() != null) {
-                tag = UserSession.UserInfoManager.getInstance().getUserId().equalsIgnoreCase(publishedBy.id);
+            if (UserInfoManager.getInstance().getUserId() != null) {
+                tag = UserInfoManager.getInstance().getUserId().equalsIgnoreCase(publishedBy.id);
             }
         }
         if (academicMarket.purchased || academicMarket.price == 0 || tag){
@@ -65,8 +65,8 @@ public class PurchaseRouter {
     public static void openProductSummary(Context context, ProductSummaryDTOV2 model) {
         boolean tag = false;
         if (model!=null){
-            if (UserSession.UserInfoManager.getInstance().getUserId()!=null){
-                tag = UserSession.UserInfoManager.getInstance().getUserId().equalsIgnoreCase(model.creatorUserId);
+            if (UserInfoManager.getInstance().getUserId()!=null){
+                tag = UserInfoManager.getInstance().getUserId().equalsIgnoreCase(model.creatorUserId);
             }
         }
         if (model==null||model.purchased || model.price == 0 || tag){
@@ -83,8 +83,8 @@ public class PurchaseRouter {
         DoctorPublish.PublishedByBean publishedBy = doctorPublish.publishedBy;
 
         if (publishedBy != null) {
-            if (UserSession.UserInfoManager.getInstance().getUserId() != null) {
-                tag = UserSession.UserInfoManager.getInstance().getUserId().equalsIgnoreCase(publishedBy.id);
+            if (UserInfoManager.getInstance().getUserId() != null) {
+                tag = UserInfoManager.getInstance().getUserId().equalsIgnoreCase(publishedBy.id);
             }
         }
         if (doctorPublish.price == 0 || doctorPublish.purchased || tag) {
@@ -102,8 +102,8 @@ public class PurchaseRouter {
         DoctorPublish.PublishedByBean publishedBy = doctorPublish.publishedBy;
 
         if (publishedBy != null) {
-            if (UserSession.UserInfoManager.getInstance().getUserId() != null) {
-                tag = UserSession.UserInfoManager.getInstance().getUserId().equalsIgnoreCase(publishedBy.id);
+            if (UserInfoManager.getInstance().getUserId() != null) {
+                tag = UserInfoManager.getInstance().getUserId().equalsIgnoreCase(publishedBy.id);
             }
         }
         if (doctorPublish.price == 0 || doctorPublish.purchased || tag) {
@@ -122,8 +122,8 @@ public class PurchaseRouter {
         boolean tag = false;
         CaseMarket.PublishedByBean publishedBy = doctorPublish.publishedBy;
         if (publishedBy != null) {
-            if (UserSession.UserInfoManager.getInstance().getUserId() != null) {
-                tag = UserSession.UserInfoManager.getInstance().getUserId().equalsIgnoreCase(publishedBy.id);
+            if (UserInfoManager.getInstance().getUserId() != null) {
+                tag = UserInfoManager.getInstance().getUserId().equalsIgnoreCase(publishedBy.id);
             }
         }
         if (doctorPublish.purchased || doctorPublish.price == 0 || tag) {
@@ -138,8 +138,8 @@ public class PurchaseRouter {
     public static void openCreatorProduct(Context context, String createUserId, double price, boolean purchased, String medicalSubjectCode, String productId) {
         boolean tag = false;
 
-        if (UserSession.UserInfoManager.getInstance().getUserId() != null) {
-            tag = UserSession.UserInfoManager.getInstance().getUserId().equalsIgnoreCase(createUserId);
+        if (UserInfoManager.getInstance().getUserId() != null) {
+            tag = UserInfoManager.getInstance().getUserId().equalsIgnoreCase(createUserId);
         }
         if (!purchased && price != 0 && !tag) {
             WebNavigator.openWeb(context,
@@ -153,8 +153,8 @@ public class PurchaseRouter {
     public static void openCreatorProductAlt(Context context, String createUserId, double price, boolean purchased, String medicalSubjectCode, String productId) {
         boolean tag = false;
 
-        if (UserSession.UserInfoManager.getInstance().getUserId() != null) {
-            tag = UserSession.UserInfoManager.getInstance().getUserId().equalsIgnoreCase(createUserId);
+        if (UserInfoManager.getInstance().getUserId() != null) {
+            tag = UserInfoManager.getInstance().getUserId().equalsIgnoreCase(createUserId);
         }
         if (!purchased && price != 0 && !tag) {
             WebNavigator.openWeb(context,

@@ -266,6 +266,14 @@ public class AnalyseTracker {
             // classifier.
             map.put("code", params.code);
             map.put("message", params.message);
+            // File uploads report these.
+            map.put("fileType", params.fileType);
+            map.put("fileSize", params.fileSize);
+            map.put("success", params.success);
+            map.put("errorCode", params.errorCode);
+            map.put("errorMessage", params.errorMessage);
+            map.put("duration", params.duration);
+            map.put("result", params.result);
         }
         sendEvent(eventCode, EventCategory.RES_SUBMIT, map);
     }

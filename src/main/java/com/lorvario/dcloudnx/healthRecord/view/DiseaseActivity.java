@@ -28,7 +28,7 @@ import com.common.base.model.medicalScience.Disease;
 import com.common.base.model.peopleCenter.PersonalBaseInfo;
 import com.common.base.util.SpannableUtil;
 import com.common.base.util.StringFormatUtils;
-import com.common.base.util.UserSession;
+import com.common.base.util.session.UserInfoManager;
 import com.common.base.view.base.Presenter;
 import com.common.base.view.base.adapter.LoadMoreAdapter;
 import com.common.base.view.base.adapter.RecyclerViewHelper;
@@ -562,13 +562,13 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
             EventBus.a().d(new WebReloadEvent());
             ToastUtils.showSuccessToast(this, getString(R.string.modify_success));
             // 刷新本地信息
-            DoctorInfo doctorInfo = UserSession.UserInfoManager.getInstance().getDoctorInfo();
+            DoctorInfo doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
             List<String> skilledList = new ArrayList<>();
             for (Disease disease : selectedDiseases) {
                 skilledList.add(disease.diseaseName);
             }
             doctorInfo.setSkilledDiseases(skilledList);
-            UserSession.UserInfoManager.getInstance().saveDoctorInfo(doctorInfo);
+            UserInfoManager.getInstance().saveDoctorInfo(doctorInfo);
             finishWithResult();
         }
     }

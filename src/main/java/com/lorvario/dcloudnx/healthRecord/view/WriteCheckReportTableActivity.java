@@ -21,8 +21,8 @@ import com.common.base.model.healthRecord.InspectionTableBody;
 import com.common.base.util.ImageLoader2;
 import com.common.base.util.StringFormatUtils;
 import com.common.base.util.UrlUtils;
-import com.common.base.util.analyse.AnalyseUtil;
-import com.common.base.util.analyse.bean.AnalyseErrorBean;
+import com.common.base.util.analyse.AnalyseTracker;
+import com.common.base.util.analyse.bean.AnalyticsParams;
 import com.common.base.util.statusbar.StatusBarHelper;
 import com.common.base.util.upload.UploadUtil;
 import com.common.base.view.base.Presenter;
@@ -399,13 +399,13 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
     }
 
     private void reportError(String code, String message) {
-        AnalyseErrorBean bean = new AnalyseErrorBean();
+        AnalyticsParams bean = new AnalyticsParams();
         bean.code = code;
         bean.message = message;
         if (report.container != null) {
-            bean.title = report.container.name;
+            bean.reportName = report.container.name;
         }
-        AnalyseUtil.report(getContext(), "117001", "MEDICAL_REPORT", bean);
+        AnalyseTracker.getInstance().trackReportSubmit("117001", "MEDICAL_REPORT", bean);
     }
 
     @Override

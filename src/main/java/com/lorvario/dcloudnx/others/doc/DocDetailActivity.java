@@ -20,7 +20,7 @@ import com.common.base.util.FileTypeUtil;
 import com.common.base.util.FileUtil;
 import com.common.base.util.StringFormatUtils;
 import com.common.base.util.TextViewUtils;
-import com.common.base.util.analyse.AnalyticsTracker;
+import com.common.base.util.analyse.AnalyseTracker;
 import com.lorvario.dcloudnx.others.R;
 import com.lorvario.dcloudnx.others.R2;
 import com.lorvario.router.base.BaseActivity;
@@ -414,7 +414,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
     private void hideLoading2() {
         // A visit is recorded only when the caller passed isTrack "true".
         if (TextUtils.equals(isTrack, "true")) {
-            AnalyticsTracker.getInstance().trackResourceVisitByType("104005", resourceType, resourceId);
+            AnalyseTracker.getInstance().trackResourceVisitByType("104005", resourceType, resourceId);
         }
     }
 

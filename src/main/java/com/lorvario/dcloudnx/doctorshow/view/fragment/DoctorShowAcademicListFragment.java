@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.common.base.event.DoctorInfoRefreshEvent;
 import com.common.base.model.cases.AcademicMarket;
-import com.common.base.util.UserSession;
+import com.common.base.util.session.UserInfoManager;
 import com.common.base.view.base.Presenter;
 import com.common.base.view.base.adapter.OnItemClickListener;
 import com.common.base.view.base.adapter.RecyclerViewHelper;
@@ -98,7 +98,7 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
         String title;
         // On the signed-in user's own page the title uses the first-person string instead of the
         // name.
-        if (TextUtils.equals(doctorUserId, UserSession.UserInfoManager.getInstance().getUserId())) {
+        if (TextUtils.equals(doctorUserId, UserInfoManager.getInstance().getUserId())) {
             title = getString(R.string.doctor_show_me);
         } else {
             title = doctorUserName;

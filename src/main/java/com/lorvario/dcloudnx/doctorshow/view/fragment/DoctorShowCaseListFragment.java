@@ -15,7 +15,7 @@ import com.common.base.event.DoctorInfoRefreshEvent;
 import com.common.base.model.cases.CaseMarket;
 import com.common.base.model.transfrom.CaseTransform;
 import com.common.base.model.unifiedModel.UnifiedCase;
-import com.common.base.util.UserSession;
+import com.common.base.util.session.UserInfoManager;
 import com.common.base.view.base.Presenter;
 import com.common.base.view.base.adapter.OnItemClickListener;
 import com.common.base.view.base.adapter.RecyclerViewHelper;
@@ -95,7 +95,7 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
         doctorUserName = getArguments().getString(USER_NAME_ARG, "");
         String title;
         // Own page gets the first-person title; any other doctor gets their name.
-        if (TextUtils.equals(doctorUserId, UserSession.UserInfoManager.getInstance().getUserId())) {
+        if (TextUtils.equals(doctorUserId, UserInfoManager.getInstance().getUserId())) {
             title = getContext().getString(R.string.doctor_show_me);
         }else {
             title = doctorUserName;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.common.base.event.DoctorInfoRefreshEvent;
 import com.common.base.model.MedicalVideo;
-import com.common.base.util.UserSession;
+import com.common.base.util.session.UserInfoManager;
 import com.common.base.view.base.Presenter;
 import com.common.base.view.base.adapter.OnItemClickListener;
 import com.common.base.view.base.adapter.RecyclerViewHelper;
@@ -108,7 +108,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
         userName = getArguments().getString(USER_NAME_ARG, "");
 
         // Own page gets the first-person title; anyone else gets their name.
-        if (TextUtils.equals(userId, UserSession.UserInfoManager.getInstance().getUserId())) {
+        if (TextUtils.equals(userId, UserInfoManager.getInstance().getUserId())) {
             title = getString(R.string.doctor_show_me);
         } else {
             title = userName;

@@ -44,7 +44,7 @@ import com.common.base.model.medicalScience.Disease;
 import com.common.base.util.SpannableUtil;
 import com.common.base.util.StringFormatUtils;
 import com.common.base.util.TextViewUtils;
-import com.common.base.util.UserSession;
+import com.common.base.util.session.UserInfoManager;
 import com.common.base.util.analyse.AnalyseTracker;
 import com.common.base.util.support.CityRealmQuery;
 import com.common.base.view.base.Presenter;
@@ -241,7 +241,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
 
 
         }
-        doctorInfo = UserSession.UserInfoManager.getInstance().getDoctorInfo();
+        doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
         if (doctorInfo == null) {
             doctorInfo = new DoctorInfo();
         }
@@ -1294,7 +1294,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
     public void refreshEventBus(RefreshBaseInfoEvent event) {
         // Only doctorInfo is refreshed here; testTarget and its label keep the values copied when
         // they were built.
-        doctorInfo = UserSession.UserInfoManager.getInstance().getDoctorInfo();
+        doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
     }
 
     /**

@@ -16,7 +16,7 @@ import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.model.healthRecord.HealthRecordTag;
 import com.common.base.model.healthRecord.RelationUser;
 import com.common.base.model.inquiry.CaseIntroduction;
-import com.common.base.util.UserSession;
+import com.common.base.util.session.UserInfoManager;
 import com.common.base.view.base.Presenter;
 import com.common.base.view.base.adapter.RecyclerViewHelper;
 import com.lorvario.dcloudnx.R;
@@ -84,7 +84,7 @@ public class PhysicalMedicalFragment extends BaseMvpFragment implements HealthRe
      */
     @Override
     protected void initView() {
-        doctorInfo = UserSession.getInstance().getDoctorInfo();
+        doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
         if (doctorInfo == null) return;
         historyAdapter = new MedicalTreatmentHistoryAdapter(getContext(), caseIntroductions);
         // Subscribed only past the null check. onDestroyView unsubscribes.

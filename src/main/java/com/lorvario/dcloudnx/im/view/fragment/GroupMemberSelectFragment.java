@@ -12,7 +12,7 @@ import com.common.base.app.SessionStore;
 import com.common.base.model.im.IMGroupMember;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.UrlUtils;
-import com.common.base.util.UserSession;
+import com.common.base.util.session.UserInfoManager;
 import com.common.base.view.base.adapter.LoadMoreAdapter;
 import com.lorvario.dcloudnx.im.R;
 import com.lorvario.dcloudnx.im.contract.GroupMemberContract;
@@ -154,7 +154,7 @@ public class GroupMemberSelectFragment extends BaseSearchListFragment2<IMGroupMe
         if(!ListUtils.isEmpty(searchDataList)) {
             for (Iterator<IMGroupMember> iterator = searchDataList.iterator(); iterator.hasNext(); ) {
                 IMGroupMember next =  iterator.next();
-                if(TextUtils.equals(UserSession.getInstance().getUserId(), next.userId)){
+                if(TextUtils.equals(UserInfoManager.getInstance().getUserId(), next.userId)){
                     iterator.remove();
                     pageCount--;
                 }

@@ -24,7 +24,7 @@ import com.common.base.model.cases.DoctorDetail;
 import com.common.base.model.search.SearchDoctor;
 import com.common.base.net.RetrofitManager;
 import com.common.base.util.StringFormatUtils;
-import com.common.base.util.UserSession;
+import com.common.base.util.session.UserInfoManager;
 import com.common.base.view.adapter.DoctorAdapter;
 import com.common.base.view.base.Presenter;
 import com.common.base.view.base.adapter.OnItemClickListener;
@@ -152,7 +152,7 @@ public class SearchDoctorFragment extends BaseMvpFragment implements DoctorSearc
                 inputMethodManager.showSoftInput(etSearchContent, 0);
             }
         }, 300);
-        currentUserId = UserSession.UserInfoManager.getInstance().getDoctorInfo().getUserId();
+        currentUserId = UserInfoManager.getInstance().getDoctorInfo().getUserId();
         etSearchContent.addTextChangedListener(new SearchTextWatcher());
         // Returning false leaves the key event to the EditText's own handling.
         etSearchContent.setOnKeyListener((view, keyCode, keyEvent) -> {

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.common.base.util.GlideUtil;
 import com.common.base.util.UrlUtils;
-import com.common.base.util.UserSession;
+import com.common.base.util.session.UserInfoManager;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.galbetra.android.lib.config.LibConfig;
 import com.galbetra.android.lib.util.ToastUtils;
@@ -74,11 +74,11 @@ public class ImageQRCodeView extends RelativeLayout {
 
     public void setQrContent2(final String qrContent) {
         // Without doctor info nothing is loaded or drawn, and the progress bar stays visible.
-        if (UserSession.UserInfoManager.getInstance().getDoctorInfo() != null) {
+        if (UserInfoManager.getInstance().getDoctorInfo() != null) {
 
             // A null profile image is appended as the text "null", and that URL then fails and
             // falls back to the default logo.
-            StringBuilder stringBuilder = new StringBuilder().append(UserSession.UserInfoManager.getInstance().getDoctorInfo().getProfileImage());
+            StringBuilder stringBuilder = new StringBuilder().append(UserInfoManager.getInstance().getDoctorInfo().getProfileImage());
             // Both branches ask the image service for a resized copy. The PNG branch fits the
             // avatar within 200 by 200 and requests PNG format.
             if (LibConfig.resizeAvatarAsPng) {
