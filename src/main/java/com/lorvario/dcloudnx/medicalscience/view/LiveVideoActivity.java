@@ -216,7 +216,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
         isLoadingShowing();
         showDownloadButton();
 
-        AnalyseTracker.getInstance().trackResourceVisit("112001", "LIVE_VIDEO", "" + liveId);
+        AnalyseTracker.getInstance().trackResourceVisitByType("112001", "LIVE_VIDEO", "" + liveId);
 
         presenter.loadLive(liveId);
 
@@ -501,7 +501,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
                 // the start event, so replays do not reset it.
                 if (playStartTime == 0L) {
                     playStartTime = System.currentTimeMillis();
-                    AnalyseTracker.getInstance().trackResourceVisit("112002", "LIVE_VIDEO", "" + liveId);
+                    AnalyseTracker.getInstance().trackResourceVisitByType("112002", "LIVE_VIDEO", "" + liveId);
                 }
             }
 

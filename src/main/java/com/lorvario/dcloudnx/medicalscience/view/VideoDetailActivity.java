@@ -1003,7 +1003,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
             return;
         }
         timingReported = true;
-        AnalyseTracker.getInstance().trackDuration("108003", "VIDEO", videoId, "" + timingUtil.finishTiming());
+        AnalyseTracker.getInstance().trackResourceTiming("108003", "VIDEO", videoId, "" + timingUtil.finishTiming());
     }
 
     @Override

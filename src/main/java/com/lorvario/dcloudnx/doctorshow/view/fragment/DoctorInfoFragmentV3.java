@@ -849,7 +849,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
         // The page duration is only reported when a doctor id exists. The elapsed time is sent as
         // a string.
         if (!StringFormatUtils.isEmpty(doctorId)) {
-            AnalyseTracker.getInstance().trackPageDuration("110001", "DOCTOR", doctorId, timingUtil.finishTiming() + "");
+            AnalyseTracker.getInstance().trackResourceTiming("110001", "DOCTOR", doctorId, timingUtil.finishTiming() + "");
         }
         super.onDestroyView();
     }
