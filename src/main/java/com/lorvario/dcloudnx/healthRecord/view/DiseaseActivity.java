@@ -26,10 +26,9 @@ import com.common.base.model.cases.ShowType;
 import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.model.medicalScience.Disease;
 import com.common.base.model.peopleCenter.PersonalBaseInfo;
-import com.common.base.util.InputUtils;
 import com.common.base.util.SpannableUtil;
 import com.common.base.util.StringFormatUtils;
-import com.common.base.util.UserSession;
+import com.common.base.util.session.UserInfoManager;
 import com.common.base.view.base.Presenter;
 import com.common.base.view.base.adapter.LoadMoreAdapter;
 import com.common.base.view.base.adapter.RecyclerViewHelper;
@@ -163,7 +162,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        InputUtils.showKeyboard(searchContent, getContext());
+        KeyboardUtils.showKeyboard(searchContent, getContext());
         if (null != selectedDiseases) {
             selectedDiseases.clear();
         }
@@ -563,13 +562,13 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
             EventBus.getDefault().post(new WebReloadEvent());
             ToastUtils.showSuccessToast(this, getString(R.string.modify_success));
             // 刷新本地信息
-            DoctorInfo doctorInfo = UserSession.UserInfoManager.getInstance().getDoctorInfo();
+            DoctorInfo doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
             List<String> skilledList = new ArrayList<>();
             for (Disease disease : selectedDiseases) {
                 skilledList.add(disease.diseaseName);
             }
             doctorInfo.setSkilledDiseases(skilledList);
-            UserSession.UserInfoManager.getInstance().saveDoctorInfo(doctorInfo);
+            UserInfoManager.getInstance().saveDoctorInfo(doctorInfo);
             finishWithResult();
         }
     }
