@@ -1,0 +1,51 @@
+package com.zhy.view.flowlayout;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for hongyang's TagView (not served here): the frame TagFlowLayout puts around each
+ * adapter view; it holds the tag's checked (selected) state.
+ */
+public class TagView extends FrameLayout implements Checkable {
+
+    private boolean checked;
+
+    public TagView(Context context) {
+        super(context);
+    }
+
+    /** The adapter's view inside this frame. */
+    public View getTagView() {
+        return getChildAt(0);
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        if (this.checked != checked) {
+            this.checked = checked;
+            refreshDrawableState();
+        }
+    }
+
+    @Override
+    public boolean isChecked() {
+        return checked;
+    }
+
+    @Override
+    public void toggle() {
+        setChecked(!checked);
+    }
+
+    @Override
+    protected int[] onCreateDrawableState(int extraSpace) {
+        int[] state = super.onCreateDrawableState(extraSpace + 1);
+        if (checked) {
+            mergeDrawableStates(state, new int[]{android.R.attr.state_checked});
+        }
+        return state;
+    }
+}
