@@ -1,0 +1,70 @@
+package com.youzan.androidsdk.basic;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import com.youzan.androidsdk.YouzanToken;
+import com.youzan.androidsdk.event.AbsAuthEvent;
+import com.youzan.androidsdk.event.AbsShareEvent;
+
+/**
+ * Stand-in for the Youzan SDK's YouzanBrowser: a plain WebView that keeps the page events the app
+ * subscribes to (the shop pages that would raise them are on Youzan's host, which isn't here) and
+ * signs in by setting the token's cookie and reloading.
+ */
+public class YouzanBrowser extends WebView {
+    private AbsAuthEvent authEvent;
+    private AbsShareEvent shareEvent;
+    private YouzanToken token;
+
+    public YouzanBrowser(Context context) {
+        super(context);
+    }
+
+    public YouzanBrowser(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void subscribe(AbsAuthEvent event) {
+        authEvent = event;
+    }
+
+    public void subscribe(AbsShareEvent event) {
+        shareEvent = event;
+    }
+
+    public AbsAuthEvent getAuthEvent() {
+        return authEvent;
+    }
+
+    public AbsShareEvent getShareEvent() {
+        return shareEvent;
+    }
+
+    public void sync(YouzanToken token) {
+        this.token = token;
+        String url = getUrl();
+        if (url != null && token.getCookieKey() != null) {
+            CookieManager.getInstance().setCookie(url, token.getCookieKey() + "=" + token.getCookieValue());
+        }
+        reload();
+    }
+
+    public YouzanToken getToken() {
+        return token;
+    }
+
+    public boolean pageCanGoBack() {
+        return canGoBack();
+    }
+
+    public boolean pageGoBack() {
+        if (!canGoBack()) {
+            return false;
+        }
+        goBack();
+        return true;
+    }
+}
