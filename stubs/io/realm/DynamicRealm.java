@@ -4,13 +4,4 @@ package io.realm;
  * Stand-in for Realm Java's DynamicRealm, the schema-level view a RealmMigration receives.
  */
 public class DynamicRealm {
-    private final long version;
-
-    DynamicRealm(long version) {
-        this.version = version;
-    }
-
-    public long getVersion() {
-        return version;
-    }
 }

@@ -52,14 +52,6 @@ public class Realm implements Closeable {
         return new Realm(defaultConfiguration);
     }
 
-    public RealmConfiguration getConfiguration() {
-        return configuration;
-    }
-
-    public long getVersion() {
-        return configuration.getSchemaVersion();
-    }
-
     // ----- transactions -----
 
     public void beginTransaction() {

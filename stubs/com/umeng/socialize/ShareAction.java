@@ -81,10 +81,6 @@ public class ShareAction {
         return this;
     }
 
-    public SHARE_MEDIA getPlatform() {
-        return platform;
-    }
-
     public ShareAction withText(String text) {
         this.text = text;
         return this;
@@ -98,14 +94,6 @@ public class ShareAction {
     public ShareAction withMedia(UMImage image) {
         this.media = image;
         return this;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public Object getMedia() {
-        return media;
     }
 
     public ShareAction setCallback(UMShareListener listener) {

@@ -16,10 +16,6 @@ public class YouzanSDK {
         YouzanSDK.clientId = clientId;
     }
 
-    public static String getClientId() {
-        return clientId;
-    }
-
     public static void userLogout(Context context) {
         CookieManager.getInstance().removeAllCookies(null);
     }

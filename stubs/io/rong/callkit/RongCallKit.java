@@ -13,8 +13,4 @@ public class RongCallKit {
     public static void setGroupMemberProvider(GroupMembersProvider provider) {
         groupMembersProvider = provider;
     }
-
-    public static GroupMembersProvider getGroupMemberProvider() {
-        return groupMembersProvider;
-    }
 }

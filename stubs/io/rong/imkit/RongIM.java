@@ -165,10 +165,6 @@ public class RongIM {
         conversationClickListener = listener;
     }
 
-    public ConversationClickListener getConversationClickListener() {
-        return conversationClickListener;
-    }
-
     public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
             Conversation.ConversationNotificationStatus status,
             RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> callback) {

@@ -178,14 +178,6 @@ public class RongIMClient {
         INSTANCE.receiveMessageListener = listener;
     }
 
-    public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
-        return status;
-    }
-
-    public synchronized String getCurrentUserId() {
-        return currentUserId;
-    }
-
     public void logout() {
         synchronized (this) {
             currentUserId = null;
@@ -395,12 +387,6 @@ public class RongIMClient {
         if (callback != null) {
             callback.onSuccess(status);
         }
-    }
-
-    public synchronized Conversation.ConversationNotificationStatus getConversationNotificationStatus(
-            Conversation.ConversationType type, String targetId) {
-        Conversation.ConversationNotificationStatus value = notificationStatus.get(key(type, targetId));
-        return value == null ? Conversation.ConversationNotificationStatus.NOTIFY : value;
     }
 
     private boolean isConnected() {

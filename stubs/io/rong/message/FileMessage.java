@@ -53,14 +53,6 @@ public class FileMessage extends MessageContent {
         return name;
     }
 
-    public long getSize() {
-        return size;
-    }
-
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
     }

@@ -31,16 +31,4 @@ public class UMImage {
     public void setThumb(UMImage thumb) {
         this.thumb = thumb;
     }
-
-    public UMImage getThumbImage() {
-        return thumb;
-    }
-
-    public String asUrlImage() {
-        return imageUrl;
-    }
-
-    public Bitmap asBitmap() {
-        return bitmap;
-    }
 }

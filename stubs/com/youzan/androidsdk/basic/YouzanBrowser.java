@@ -35,14 +35,6 @@ public class YouzanBrowser extends WebView {
         shareEvent = event;
     }
 
-    public AbsAuthEvent getAuthEvent() {
-        return authEvent;
-    }
-
-    public AbsShareEvent getShareEvent() {
-        return shareEvent;
-    }
-
     public void sync(YouzanToken token) {
         this.token = token;
         String url = getUrl();
@@ -50,10 +42,6 @@ public class YouzanBrowser extends WebView {
             CookieManager.getInstance().setCookie(url, token.getCookieKey() + "=" + token.getCookieValue());
         }
         reload();
-    }
-
-    public YouzanToken getToken() {
-        return token;
     }
 
     public boolean pageCanGoBack() {

@@ -22,17 +22,9 @@ public class RongMentionManager {
         mentionedInputListener = listener;
     }
 
-    public IMentionedInputListener getMentionedInputListener() {
-        return mentionedInputListener;
-    }
-
     public void mentionMember(UserInfo userInfo) {
         if (userInfo != null) {
             mentionedMembers.add(userInfo);
         }
-    }
-
-    public List<UserInfo> getMentionedMembers() {
-        return mentionedMembers;
     }
 }

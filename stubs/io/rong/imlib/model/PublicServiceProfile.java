@@ -12,10 +12,6 @@ public class PublicServiceProfile {
         this.name = name;
     }
 
-    public String getTargetId() {
-        return targetId;
-    }
-
     public String getName() {
         return name;
     }
