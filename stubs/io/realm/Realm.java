@@ -9,8 +9,9 @@ import java.util.List;
 /**
  * Stand-in for Realm Java (its native engine cannot load on the JVM): a small in-memory object
  * store with Realm's calls. Every instance reads and writes the same tables (RealmStore); models
- * are copied in and out field by field, linked objects with them, and @PrimaryKey decides what
- * copyToRealmOrUpdate replaces. Writes need a write transaction; the data lasts as long as the
+ * are copied in and out field by field, linked RealmObjects with them, and @PrimaryKey decides
+ * what copyToRealmOrUpdate replaces. Like Realm, it expects models to extend RealmObject; it
+ * takes any class with a no-argument constructor. Writes need a write transaction; the data lasts as long as the
  * process.
  */
 public class Realm implements Closeable {
@@ -91,20 +92,20 @@ public class Realm implements Closeable {
 
     // ----- queries -----
 
-    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+    public <E> RealmQuery<E> where(Class<E> clazz) {
         checkOpen();
         return new RealmQuery<>(this, clazz);
     }
 
     // ----- writes -----
 
-    public <E extends RealmModel> E copyToRealm(E object) {
+    public <E> E copyToRealm(E object) {
         checkOpen();
         checkObject(object);
         return STORE.copyToStore(object, false);
     }
 
-    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects) {
+    public <E> List<E> copyToRealm(Iterable<E> objects) {
         List<E> managed = new ArrayList<>();
         for (E object : objects) {
             managed.add(copyToRealm(object));
@@ -112,13 +113,13 @@ public class Realm implements Closeable {
         return managed;
     }
 
-    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
+    public <E> E copyToRealmOrUpdate(E object) {
         checkOpen();
         checkObject(object);
         return STORE.copyToStore(object, true);
     }
 
-    public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
+    public <E> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
         List<E> managed = new ArrayList<>();
         for (E object : objects) {
             managed.add(copyToRealmOrUpdate(object));
@@ -126,7 +127,7 @@ public class Realm implements Closeable {
         return managed;
     }
 
-    public <E extends RealmModel> E copyFromRealm(E realmObject) {
+    public <E> E copyFromRealm(E realmObject) {
         checkOpen();
         checkObject(realmObject);
         if (!STORE.isManaged(realmObject)) {
@@ -135,7 +136,7 @@ public class Realm implements Closeable {
         return STORE.detach(realmObject);
     }
 
-    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> realmObjects) {
+    public <E> List<E> copyFromRealm(Iterable<E> realmObjects) {
         List<E> copies = new ArrayList<>();
         for (E object : realmObjects) {
             copies.add(copyFromRealm(object));
@@ -143,7 +144,7 @@ public class Realm implements Closeable {
         return copies;
     }
 
-    public void delete(Class<? extends RealmModel> clazz) {
+    public void delete(Class<?> clazz) {
         checkOpen();
         STORE.removeAll(clazz);
     }

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Stand-in for Realm Java's RealmQuery over the in-memory store (see Realm): conditions joined
  * by AND, or() starting another group (AND binds tighter), field names as dotted paths.
  */
-public class RealmQuery<E extends RealmModel> {
+public class RealmQuery<E> {
     private interface Condition {
         boolean test(Object value);
     }

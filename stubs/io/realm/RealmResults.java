@@ -9,7 +9,7 @@ import java.util.List;
  * Stand-in for Realm Java's RealmResults: the objects a RealmQuery found in the in-memory store
  * (see Realm), in store order until sorted. It is a snapshot: later writes do not change it.
  */
-public class RealmResults<E extends RealmModel> extends AbstractList<E> {
+public class RealmResults<E> extends AbstractList<E> {
     private final Realm realm;
     private final List<E> items;
 

@@ -210,11 +210,13 @@ public class RongIM {
         if (context == null || type == null || targetId == null || targetId.isEmpty()) {
             throw new IllegalArgumentException("context, conversationType and targetId must not be empty");
         }
-        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
+        Uri.Builder uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversation").appendPath(type.getName().toLowerCase())
-                .appendQueryParameter("targetId", targetId)
-                .appendQueryParameter("title", title).build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                .appendQueryParameter("targetId", targetId);
+        if (title != null) {
+            uri.appendQueryParameter("title", title);
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri.build());
         intent.setPackage(context.getPackageName());
         if (bundle != null) {
             intent.putExtras(bundle);
