@@ -401,7 +401,7 @@ public interface ApiService {
     Observable<BaseResponse<List<Notices>>> getDoctorMissionNotices(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("csc/inquiries/{Id}")
-    Observable<BaseResponse<InquiriesShow>> getInquiryDetail(
+    Observable<BaseResponse<InquiriesShow>> getInquiryById(
             @Path("Id") String Id
     );
 
@@ -416,7 +416,7 @@ public interface ApiService {
     Observable<BaseResponse<List<String>>> getTopSymptomsByGender(@Query("symptoms") String symptoms, @Query("gender") String gender);
 
     @GET("bdc/user/messages/count_unread_messages")
-    Observable<BaseResponse<Integer>> getUnreadMessageCount();
+    Observable<BaseResponse<Integer>> getMessageCount();
 
     @GET("bdc/msl_hospital/relation_application/hospital/list")
     Observable<BaseResponse<List<MslHospitalRelationApplicationDTO>>> getMslHospitalRelationList(
@@ -429,7 +429,7 @@ public interface ApiService {
      * written, so this spelling must stay.
      */
     @GET("bdc/healthconsultant/user/info")
-    Observable<BaseResponse<SignedPatientInfo>> getConsultantUserInfo(@Query("userid") String userId);
+    Observable<BaseResponse<SignedPatientInfo>> getSignedPatientInfo(@Query("userid") String userId);
 
     /**
      * Same endpoint and parameters as getPublishableVideos. Only the element model differs.
@@ -464,7 +464,7 @@ public interface ApiService {
     );
 
     @GET("apc/online_academic_template/type_template_content")
-    Observable<BaseResponse<HealthTestResponseBody>> getAcademicTemplateContent(
+    Observable<BaseResponse<HealthTestResponseBody>> getHealthTestDetail(
             @Query("onlineAcademicId") String onlineAcademicId,
             @Query("type") String type
     );
@@ -479,7 +479,7 @@ public interface ApiService {
     );
 
     @GET("csc/products/user_publishment_count")
-    Observable<BaseResponse<DoctorInfoCount>> getUserPublishmentCount(@Query("userId") String userId);
+    Observable<BaseResponse<DoctorInfoCount>> getDoctorInfoCount(@Query("userId") String userId);
 
     @GET("blobstore/video/list/user")
     Observable<BaseResponse<List<VideoCanPublished>>> getPublishableVideos(
@@ -492,7 +492,7 @@ public interface ApiService {
     Observable<BaseResponse<List<News>>> getHomepageNews();
 
     @GET("bdc/health_medical_popular/patient/list")
-    Observable<BaseResponse<List<MedicalPopularMaterialDTO>>> getPatientMedicalPopularMaterials(
+    Observable<BaseResponse<List<MedicalPopularMaterialDTO>>> getMedicalPopularMaterials(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -536,7 +536,7 @@ public interface ApiService {
     Observable<BaseResponse<Boolean>> isFollowing(@Query("followUserId") String followUserId);
 
     @GET("tsc/company_follow/list")
-    Observable<BaseResponse<List<ConcernsCompany>>> getFollowedCompanies(
+    Observable<BaseResponse<List<ConcernsCompany>>> getConcernsCompanies(
             @Query("userId") String userId,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -645,7 +645,7 @@ public interface ApiService {
     Observable<BaseResponse<UserCertify>> getUserCertify();
 
     @GET("apc/online_academic_data/my/committed")
-    Observable<BaseResponse<List<SocialQuestion>>> getCommittedSocialQuestions(
+    Observable<BaseResponse<List<SocialQuestion>>> getSocialQuestions(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -670,7 +670,7 @@ public interface ApiService {
     );
 
     @GET("blobstore/video")
-    Observable<BaseResponse<MedicalTeachVideo>> getTeachVideo(@Query("id") String id);
+    Observable<BaseResponse<MedicalTeachVideo>> getMedicalTeachVideo(@Query("id") String id);
 
     @GET("bdc/health_medical_popular/my/application/list")
     Observable<BaseResponse<List<MyScienceMaterial>>> getMyScienceMaterials(
@@ -744,7 +744,7 @@ public interface ApiService {
     Observable<BaseResponse<Address>> getAddress();
 
     @GET("bdc/msl/operator/list")
-    Observable<BaseResponse<List<OperatorCenterMSL>>> getMslOperators(@Query("offset") int offset, @Query("limit") int limit);
+    Observable<BaseResponse<List<OperatorCenterMSL>>> getOperatorCenterMslList(@Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * The path already carries category=CASE, and the argument goes out under the name "resource",
@@ -781,14 +781,14 @@ public interface ApiService {
      * stays one segment. A space becomes %20. A null keyword throws.
      */
     @GET("hrs/inspection_container_template/search/{keyword}")
-    Observable<BaseResponse<List<InspectionTable>>> searchInspectionTables(
+    Observable<BaseResponse<List<InspectionTable>>> searchInspectionTable(
             @Path("keyword") String code,
             @Query("offset") int offset,
             @Query("limit") int limit
     );
 
     @GET("bdc/users/address_list")
-    Observable<BaseResponse<List<Address>>> getAddressList();
+    Observable<BaseResponse<List<Address>>> getAddresses();
 
     @GET("hrs/inspection_report/last/list")
     Observable<BaseResponse<List<CheckReport>>> getLastInspectionReports(
@@ -809,10 +809,10 @@ public interface ApiService {
     );
 
     @GET("bdc/users/msl_info")
-    Observable<BaseResponse<DoctorInfo>> getMslInfo();
+    Observable<BaseResponse<DoctorInfo>> getMslDoctorInfo();
 
     @GET("hrs/inspection_container_template/enable/list")
-    Observable<BaseResponse<List<InspectionTable>>> getEnabledInspectionTables(
+    Observable<BaseResponse<List<InspectionTable>>> getInspectionTables(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -828,7 +828,7 @@ public interface ApiService {
      * splitting the path.
      */
     @GET("bdc/hospital/search/{keyword}")
-    Observable<BaseResponse<List<SearchHospital>>> searchHospitalsByKeyword(@Path("keyword") String keyword,
+    Observable<BaseResponse<List<SearchHospital>>> searchHospitals(@Path("keyword") String keyword,
                                                                             @Query("offset") int offset,
                                                                             @Query("limit") int limit
     );
@@ -933,7 +933,7 @@ public interface ApiService {
      * my_subject=false. The query key is "my_subject" as written, unlike the camelCase Java name.
      */
     @GET("apc/online_academic/available/disease")
-    Observable<BaseResponse<List<OnlineAcademicGroup>>> getAvailableAcademicGroupsByDisease(
+    Observable<BaseResponse<List<OnlineAcademicGroup>>> getOnlineAcademicGroups(
             @Query("offset") int offset,
             @Query("limit") int limit,
             @Query("medicalSubject") String medicalSubject,
@@ -948,7 +948,7 @@ public interface ApiService {
      * when null.
      */
     @GET("apc/online_academic/available")
-    Observable<BaseResponse<List<OnlineAcademicModel>>> getAvailableAcademics(
+    Observable<BaseResponse<List<OnlineAcademicModel>>> getOnlineAcademics(
             @Query("offset") int offset,
             @Query("limit") int limit,
             @Query("diseaseName") String diseaseName,
@@ -961,7 +961,7 @@ public interface ApiService {
     );
 
     /**
-     * Same as getAvailableAcademics plus order_by. With a null orderBy the two requests are
+     * Same as getOnlineAcademics plus order_by. With a null orderBy the two requests are
      * identical.
      */
     @GET("apc/online_academic/available")
@@ -1077,7 +1077,7 @@ public interface ApiService {
      * reads as 3.0. Read them through Number rather than casting to Integer.
      */
     @POST("apc/online_academic/health_test")
-    Observable<BaseResponse<Map<String, Object>>> submitHealthTest(@Body HealthTestPostBody body);
+    Observable<BaseResponse<Map<String, Object>>> postHealthTest(@Body HealthTestPostBody body);
 
     @POST("bdc/msl_preachlog/mslpreachlog")
     Observable<BaseResponse<PreachLog>> createPreachLog(@Body MslPreachLogBody body);
@@ -1092,19 +1092,19 @@ public interface ApiService {
     Observable<BaseResponse<List<String>>> getFamilyHistoryRecommendations(@Body AbnormalBody abnormalBody);
 
     @POST("bdc/users/address")
-    Observable<BaseResponse<Address>> saveAddress(@Body Address address);
+    Observable<BaseResponse<Address>> addAddress(@Body Address address);
 
     @POST("blobstore/multi_mix_stream/agora_live_event")
     Observable<BaseResponse<Object>> sendAgoraLiveEvent(@Body AgoraLiveEventCommand command);
 
     @POST("csc/cases/append")
-    Observable<BaseResponse<AppendInfo>> appendCase(@Body AppendBody info);
+    Observable<BaseResponse<AppendInfo>> addAppend(@Body AppendBody info);
 
     @POST("csc/cases/service_assessment")
     Observable<BaseResponse<Boolean>> assessCaseService(@Body AssessCaseServiceBody body);
 
     @POST("bff/case/assistance")
-    Observable<BaseResponse<CaseAssistanceDTO>> requestCaseAssistance(@Body AssistantCaseCommand body);
+    Observable<BaseResponse<CaseAssistanceDTO>> postAssistantCase(@Body AssistantCaseCommand body);
 
     @POST("csc/backlogs")
     Observable<BaseResponse<Boolean>> createBacklog(@Body Backlog backlog);
@@ -1123,7 +1123,7 @@ public interface ApiService {
     Observable<BaseResponse<CaseRepeatResult>> checkCaseRepeat(@Body CaseRepeatBody body);
 
     @POST("hrs/disease_surveillance_exec_instance/requestDoubtDiseasesExecInstance")
-    Observable<BaseResponse<Long>> requestDoubtDiseases(@Body DoubtDiseaseExecInstanceBody doubtDiseaseExecInstanceBody);
+    Observable<BaseResponse<Long>> createDoubtDiseaseInstance(@Body DoubtDiseaseExecInstanceBody doubtDiseaseExecInstanceBody);
 
     /**
      * Same POST csc/cases as writeCase and paintCase. Only the body type and result model differ,
@@ -1133,21 +1133,21 @@ public interface ApiService {
     Observable<BaseResponse<EditCaseResult>> editCase(@Body EditCaseBody editCaseBody);
 
     /**
-     * Same path as createDiseaseSurveillanceInstance. This one sends a body and reads the result
+     * Same path as getDiseaseSurveillanceInstanceId. This one sends a body and reads the result
      * as a String, the other sends none and reads a Long.
      */
     @POST("hrs/disease_surveillance_exec_instance/new")
     Observable<BaseResponse<String>> createHealthAssessment(@Body HealthAssessBody healthAssessBody);
 
     @POST("csc/original_point/reference")
-    Observable<BaseResponse<Object>> postOriginalPointReference(@Body OriginalPointReferenceBean originalPointReferenceBean);
+    Observable<BaseResponse<Object>> saveOriginalPoint(@Body OriginalPointReferenceBean originalPointReferenceBean);
 
     /**
      * createSecondTreatmentOrder and createSmoOrder post to the same not_pay path. Which order
      * gets created follows from the body type sent.
      */
     @POST("ibs/paidservice/purchase/not_pay")
-    Observable<BaseResponse<PayCaseDetailBody>> createPaidCaseOrder(@Body PaidCaseBean body);
+    Observable<BaseResponse<PayCaseDetailBody>> createPaidCase(@Body PaidCaseBean body);
 
     @POST("csc/cases/mine/case/solution/evaluation")
     Observable<BaseResponse<PatientEvaluationBody>> submitPatientEvaluation(@Body PatientEvaluationBody body);
@@ -1162,7 +1162,7 @@ public interface ApiService {
     Observable<BaseResponse<PayCaseDetailBody>> createSecondTreatmentOrder(@Body SecondTreatmentBean body);
 
     /**
-     * Same not_pay path as createPaidCaseOrder, but the result is read into CaseSimpleDetail
+     * Same not_pay path as createPaidCase, but the result is read into CaseSimpleDetail
      * instead of PayCaseDetailBody, plus an optional spm.
      */
     @POST("ibs/paidservice/purchase/not_pay")
@@ -1181,7 +1181,7 @@ public interface ApiService {
     Observable<BaseResponse<HomeDoctor>> submitCustomHomeDoctor(@Body CustomHomeDoctorBody body);
 
     @POST("fsc/user_attention/follow")
-    Observable<BaseResponse<Boolean>> followUser(@Body FollowUnFollowBody followUnFollowBody);
+    Observable<BaseResponse<Boolean>> follow(@Body FollowUnFollowBody followUnFollowBody);
 
     @POST("csc/follow_up/authorize")
     Observable<BaseResponse<Object>> authorizeFollowUp(@Body FollowUpAuthBody followUpAuthBody);
@@ -1217,7 +1217,7 @@ public interface ApiService {
      * POST with a DrugInfoBody, while getFamilyDrugs GETs the same path for a paged list.
      */
     @POST("csc/medicinekit")
-    Observable<BaseResponse<DrugInfo>> getMedicineKit(@Body DrugInfoBody drugInfoBody);
+    Observable<BaseResponse<DrugInfo>> getDrugInfo(@Body DrugInfoBody drugInfoBody);
 
     @POST("bdc/expert_doctor/sign")
     Observable<BaseResponse<Object>> signExpertDoctor(@Body ExpertDoctorBody body);
@@ -1227,7 +1227,7 @@ public interface ApiService {
      * as a list of InquireAppendBean rather than one AppendInfo.
      */
     @POST("csc/inquiries/append")
-    Observable<BaseResponse<List<InquireAppendBean>>> appendInquiry(@Body InquireAppendBody appendBody);
+    Observable<BaseResponse<List<InquireAppendBean>>> addInquireAppend(@Body InquireAppendBody appendBody);
 
     /**
      * Same POST csc/inquiries as createSpecialInquiry. Only the body type differs, and both accept
@@ -1237,17 +1237,17 @@ public interface ApiService {
     Observable<BaseResponse<InquiriesShow>> createInquiry(@Body InquiresPatient body, @Query("spm") String spm);
 
     /**
-     * POST creates the report, and updateInspectionReport PUTs the same body type to the same
+     * POST creates the report, and updateCheckReport PUTs the same body type to the same
      * path.
      */
     @POST("hrs/inspection_report")
-    Observable<BaseResponse<CheckReport>> submitInspectionReport(@Body InspectionTableBody inspectionTableBody);
+    Observable<BaseResponse<CheckReport>> createCheckReport(@Body InspectionTableBody inspectionTableBody);
 
     @POST("bdc/payment/point/pay")
-    Observable<BaseResponse<Object>> payWithPoints(@Body IntegralPayBody body);
+    Observable<BaseResponse<Object>> integralPay(@Body IntegralPayBody body);
 
     @POST("bdc/health_record/menstruation/data")
-    Observable<BaseResponse<MenstruationRecordDataDTO>> submitMenstruationData(@Body MenstruationRecordDataDTO dto);
+    Observable<BaseResponse<MenstruationRecordDataDTO>> saveMenstruationData(@Body MenstruationRecordDataDTO dto);
 
     /**
      * Same POST csc/cases as editCase and writeCase, with a PaintCaseBody and a CaseDetail result.
@@ -1257,16 +1257,16 @@ public interface ApiService {
     Observable<BaseResponse<CaseDetail>> paintCase(@Body PaintCaseBody paintCaseBody);
 
     @POST("csc/medicalJournal/body_status")
-    Observable<BaseResponse<PathologicalSigns>> submitBodyStatus(@Body PathologicalSigns pathologicalSigns);
+    Observable<BaseResponse<PathologicalSigns>> savePathologicalSigns(@Body PathologicalSigns pathologicalSigns);
 
     @POST("bdc/health_record/config/personal")
-    Observable<BaseResponse<Object>> updatePersonalSettings(@Body PersonalSettingSwitch personalSettingSwitch);
+    Observable<BaseResponse<Object>> updatePersonalSettingSwitch(@Body PersonalSettingSwitch personalSettingSwitch);
 
     @POST("bdc/health_member_label/member/put_labels")
     Observable<BaseResponse<Object>> putTagsToPatient(@Body PutTagsToPatientBody body);
 
     @POST("bdc/users/real_name_info/check")
-    Observable<BaseResponse<RealNameInfo>> checkRealNameInfo(@Body RealNameInfoBody body);
+    Observable<BaseResponse<RealNameInfo>> submitRealNameInfo(@Body RealNameInfoBody body);
 
     /**
      * The trailing slash is sent as written. bdc/healthconsultant/relation/ and
@@ -1276,13 +1276,13 @@ public interface ApiService {
     Observable<BaseResponse<Counselor>> updateConsultantRelation(@Body RelationBody body);
 
     @POST("bdc/users/updateHealthInquiryDependentInfo")
-    Observable<BaseResponse<Object>> updateHealthInquiryInfo(@Body SelfInfoBody body);
+    Observable<BaseResponse<Object>> submitSelfInfo(@Body SelfInfoBody body);
 
     @POST("csc/inquiries")
     Observable<BaseResponse<InquiriesShow>> createSpecialInquiry(@Body SpecialInquiresPatient body, @Query("spm") String spm);
 
     @POST("bdc/health_record/menstruation/record")
-    Observable<BaseResponse<MenstruationRecordDTO>> createMenstruationRecord(@Body UpdateMenstruationRecordCommand command);
+    Observable<BaseResponse<MenstruationRecordDTO>> addMenstruationRecord(@Body UpdateMenstruationRecordCommand command);
 
     @PUT("bdc/health_member_label/update_label_or_member")
     Observable<BaseResponse<Object>> updatePatientTag(@Body UpdatePatientTagBody body);
@@ -1291,7 +1291,7 @@ public interface ApiService {
     Observable<BaseResponse<List<DzjHistoryMessage>>> getMessageHistory(@Body HistoryMessageBody body);
 
     @POST("im/conversation/save")
-    Observable<BaseResponse<Object>> saveConversation(@Body SaveConversationBody body);
+    Observable<BaseResponse<Object>> saveConversations(@Body SaveConversationBody body);
 
     /**
      * Raw BaseResponse: no payload type is declared, so the payload is not bound to any model.
@@ -1319,7 +1319,7 @@ public interface ApiService {
     Observable<BaseResponse<Object>> pushScienceMaterial(@Body ScienceMaterialPushBody body);
 
     @POST("blobstore/live_video/subscribe/before_start")
-    Observable<BaseResponse<SubscribeResponseBean>> subscribeBeforeStart(@Body SubscribeAlertBean alert);
+    Observable<BaseResponse<SubscribeResponseBean>> subscribeLive(@Body SubscribeAlertBean alert);
 
     @POST("blobstore/vod/upload_auth")
     Observable<BaseResponse<VodUploadAuthAddress>> requestVodUploadAuth(
@@ -1331,7 +1331,7 @@ public interface ApiService {
     Observable<BaseResponse<DrServiceCard>> activateDrServiceCard(@Body AddDrServiceBody addDrServiceBody);
 
     @POST("bdc/case_expert/apply_case_expert")
-    Observable<BaseResponse<Object>> applyCaseExpert(@Body ApplyDrMissionBody body);
+    Observable<BaseResponse<Object>> applyDrMission(@Body ApplyDrMissionBody body);
 
     @POST("idp/user/update_image")
     Observable<BaseResponse<Boolean>> updateAvatar(@Body AvatarBody body);
@@ -1340,21 +1340,21 @@ public interface ApiService {
     Observable<BaseResponse<Object>> resetPasswordByCellphone(@Body ChangePhoneBody body);
 
     @POST("bdc/personal_settings/do_not_disturb")
-    Observable<BaseResponse<Object>> updateDoNotDisturb(@Body DisturbModel disturbModel);
+    Observable<BaseResponse<Object>> saveDisturb(@Body DisturbModel disturbModel);
 
     /**
      * Raw BaseResponse, as in bindBankCard: the payload is left untyped.
      */
-    @POST("bdc/users/applyUserCertInfo")
-    Observable<BaseResponse> applyUserCertInfo(@Body DoctorApplyCertBody body);
+    @POST("bdc/users/applyDoctorCert")
+    Observable<BaseResponse> applyDoctorCert(@Body DoctorApplyCertBody body);
 
     @POST("bdc/issues_and_assistance/response_issues")
-    Observable<BaseResponse<HelpDetail.Reply>> respondIssue(
+    Observable<BaseResponse<HelpDetail.Reply>> replyHelp(
             @Body HelpReplyBody helpReplyBody
     );
 
     @POST("ocr/idcard")
-    Observable<BaseResponse<IdCardInfo>> recognizeIdCard(@Body IdCardBody body);
+    Observable<BaseResponse<IdCardInfo>> submitIdCard(@Body IdCardBody body);
 
     @POST("bdc/msl/operator/communication/memo")
     Observable<BaseResponse<Object>> addMslMemo(@Body MslMemo memo);
@@ -1375,21 +1375,21 @@ public interface ApiService {
     Observable<BaseResponse<Object>> traceLiveVideoWatch(@Body TranceWatchLiveBody body);
 
     @POST("blobstore/video_live_video_watch/trace_video")
-    Observable<BaseResponse<Object>> traceVideoWatch(@Body TranceWatchVideoBody body);
+    Observable<BaseResponse<Object>> traceWatchVideo(@Body TranceWatchVideoBody body);
 
     @POST("bdc/user/real_name/apply_v2")
-    Observable<BaseResponse<String>> applyRealName(@Body UserApplyInfo body);
+    Observable<BaseResponse<String>> submitUserApply(@Body UserApplyInfo body);
 
     @POST("bdc/issues_and_assistance/create_issues")
-    Observable<BaseResponse<WriteQuestionBean>> createIssue(
+    Observable<BaseResponse<WriteQuestionBean>> commitQuestion(
             @Body WriteQuestionBean writeQuestionBean
     );
 
     @POST("bdc/user/real_name/zhima_certification")
-    Observable<BaseResponse<ZhimaCertifyInfo>> requestZhimaCertification(@Body ZhimaCertifyBody body);
+    Observable<BaseResponse<ZhimaCertifyInfo>> submitZhimaCertify(@Body ZhimaCertifyBody body);
 
     @POST("tsc/examination_paper/answer")
-    Observable<BaseResponse<QuestionSubmitResult>> submitExaminationAnswer(@Body AreaCenterEvaluationBody body);
+    Observable<BaseResponse<QuestionSubmitResult>> submitAreaCenterEvaluation(@Body AreaCenterEvaluationBody body);
 
     @POST("fsc/branchcenters/follow")
     Observable<BaseResponse<Object>> followTreatmentCenter(@Body FollowCenterBody body);
@@ -1407,7 +1407,7 @@ public interface ApiService {
     Observable<BaseResponse<Object>> updateWorkState(@Body SwitchWorkState switchWorkState);
 
     @POST("bdc/treaty_agreement")
-    Observable<BaseResponse<Boolean>> signTreaty(@Body TreatyBody treatyBody);
+    Observable<BaseResponse<Boolean>> agreeTreaty(@Body TreatyBody treatyBody);
 
     /**
      * Boxed offset and limit are left out when null.
@@ -1420,7 +1420,7 @@ public interface ApiService {
 
     // the "status" query is sent twice, once for each value
     @GET("csc/inquiries/received/list")
-    Observable<BaseResponse<List<InquiriesShow>>> getReceivedInquiries(
+    Observable<BaseResponse<List<InquiriesShow>>> getHealthInquiries(
             @Query("offset") Integer offset,
             @Query("limit") Integer limit,
             @Query("status") String status,
@@ -1428,12 +1428,12 @@ public interface ApiService {
     );
 
     @GET("hrs/disease_surveillance_exec_instance/instance/{instanceId}")
-    Observable<BaseResponse<DiseaseSurveillanceExecInstance>> getExecInstance(
+    Observable<BaseResponse<DiseaseSurveillanceExecInstance>> getDiseaseSurveillanceExecInstance(
             @Path("instanceId") Long instanceId
     );
 
     @GET("bdc/treaty/check")
-    Observable<BaseResponse<AgreementsModel>> checkTreaty(@Query("type") String type);
+    Observable<BaseResponse<AgreementsModel>> getAgreements(@Query("type") String type);
 
     /**
      * version is a primitive int and is always sent, so 0 goes out as version=0.
@@ -1452,7 +1452,7 @@ public interface ApiService {
     );
 
     @GET("bdc/news/list")
-    Observable<BaseResponse<List<News>>> getNewsList(
+    Observable<BaseResponse<List<News>>> getNews(
             @Query("newsType") String newsType,
             @Query("offset") int offset,
             @Query("limit") int limit,
@@ -1504,13 +1504,13 @@ public interface ApiService {
     );
 
     @POST("csc/inquiries/{Id}/transform")
-    Observable<BaseResponse<InquiriesShow>> transformInquiryToSeek(
+    Observable<BaseResponse<InquiriesShow>> submitInquiryAsk(
             @Path("Id") String Id,
             @Body AskSeekBody askSeekBody
     );
 
     @POST("csc/inquiries/{Id}/solve")
-    Observable<BaseResponse<InquiriesShow>> solveInquiry(
+    Observable<BaseResponse<InquiriesShow>> submitInquirySolve(
             @Path("Id") String Id,
             @Body AskSolveBody askSolveBody
     );
@@ -1715,11 +1715,11 @@ public interface ApiService {
      * converter away from Gson changes how this type is built.
      */
     @POST("hrs/health_record/daily_record")
-    Observable<BaseResponse<LinkedTreeMap<String, String>>> saveDailyRecords(@Body List<CreateHealthDailyRecordCommand> body);
+    Observable<BaseResponse<LinkedTreeMap<String, String>>> createHealthDailyRecords(@Body List<CreateHealthDailyRecordCommand> body);
 
     /**
      * status is repeated once per element, as in getPersonalInfo. A null or empty list sends no
-     * status filter at all. getReceivedInquiries hits the same path with at most two statuses.
+     * status filter at all. getHealthInquiries hits the same path with at most two statuses.
      */
     @GET("csc/inquiries/received/list")
     Observable<BaseResponse<List<InquiriesShow>>> getInquiriesByStatus(
@@ -1752,7 +1752,7 @@ public interface ApiService {
     Observable<BaseResponse<List<Company>>> getHomepageCompanies(@Query("homePage") boolean homePage);
 
     @GET("bff/recommendation/homepage/dcloud")
-    Observable<BaseResponse<List<HomeContentBean>>> getHomeRecommendations(
+    Observable<BaseResponse<List<HomeContentBean>>> getHomeContents(
             @Query("refresh") boolean refresh,
             @Query("resourceTypeTag") String resourceTypeTag,
             @Query("limit") int limit
@@ -1766,12 +1766,12 @@ public interface ApiService {
      * parameter, not repeated, so any joining of several ids is up to the caller.
      */
     @GET("bdc/front/i18n/listItemGroup")
-    Observable<BaseResponse<LinkedTreeMap<String, List<I18nData>>>> getI18nListItems(
+    Observable<BaseResponse<LinkedTreeMap<String, List<I18nData>>>> getI18nData(
             @Query("listIds") String listIds
     );
 
     @GET("bdc/homePage/dcloud/content_display/configuration")
-    Observable<BaseResponse<List<HomeConfig>>> getHomeContentConfig();
+    Observable<BaseResponse<List<HomeConfig>>> getHomeConfigs();
 
     /**
      * The type value is percent-encoded as one path segment, and that includes "/".
@@ -1785,10 +1785,10 @@ public interface ApiService {
     );
 
     @GET("bdc/users/relation/all")
-    Observable<BaseResponse<RelationsBean>> getAllRelations();
+    Observable<BaseResponse<RelationsBean>> getRelations();
 
     @GET("hrs/inspection_report/{id}")
-    Observable<BaseResponse<CheckReport>> getInspectionReport(
+    Observable<BaseResponse<CheckReport>> getCheckReport(
             @Path("id") String id
     );
 
@@ -1796,7 +1796,7 @@ public interface ApiService {
     Observable<BaseResponse<String>> checkPortraitRequiredFields();
 
     @GET("hrs/inspection_container_template/enable/{code}")
-    Observable<BaseResponse<InspectionTable>> getInspectionTableByCode(
+    Observable<BaseResponse<InspectionTable>> getInspectionTable(
             @Path("code") String code
     );
 
@@ -1817,10 +1817,10 @@ public interface ApiService {
      * getDiseaseTipHints uses, but with none of its query parameters and a different result model.
      */
     @GET("hrs/disease_tip_hints/{id}")
-    Observable<BaseResponse<List<HelpDiseaseFactor>>> getDiseaseFactorsById(@Path("id") String specId);
+    Observable<BaseResponse<List<HelpDiseaseFactor>>> getHelpDiseaseFactors(@Path("id") String specId);
 
     @GET("apc/online_academic/description_dcloud")
-    Observable<BaseResponse<String>> getOnlineAcademicDescription();
+    Observable<BaseResponse<String>> getOnlineAcademicText();
 
     @GET("bdc/healthconsultant/health_data_info/{userId}")
     Observable<BaseResponse<PatientContactInformation>> getHealthDataInfo(
@@ -1828,7 +1828,7 @@ public interface ApiService {
     );
 
     @GET("bff/medicine/list")
-    Observable<BaseResponse<Medicines>> getMedicineList();
+    Observable<BaseResponse<Medicines>> getMedicines();
 
     @GET("bdc/topic/details/{id}")
     Observable<BaseResponse<TopicInfo>> getTopicInfo(@Path("id") String id);
@@ -1845,7 +1845,7 @@ public interface ApiService {
     Observable<BaseResponse<List<String>>> getAllWarningDiseaseNames();
 
     @GET("bff/health_consultant/member/search")
-    Observable<BaseResponse<List<SignedPatientInfo>>> searchConcernedMembers(
+    Observable<BaseResponse<List<SignedPatientInfo>>> searchSignedPatients(
             @Query("keyword") String keyword
     );
 
@@ -1868,22 +1868,22 @@ public interface ApiService {
     Observable<BaseResponse<PatientInfoIndexInfo>> getPatientIndexInfo(@Path("userId") String userId);
 
     @POST("hrs/disease_surveillance_exec_instance/new")
-    Observable<BaseResponse<Long>> createDiseaseSurveillanceInstance();
+    Observable<BaseResponse<Long>> getDiseaseSurveillanceInstanceId();
 
     @GET("bff/user/{userId}/health_risk")
     Observable<BaseResponse<PatientInfoHealthRisk>> getPatientHealthRisk(@Path("userId") String userId);
 
     @GET("bdc/division/version")
-    Observable<BaseResponse<String>> getDivisionVersion();
+    Observable<BaseResponse<String>> getCityVersion();
 
     @GET("bdc/healthconsultant/is_student/{userId}")
     Observable<BaseResponse<Boolean>> isStudent(@Path("userId") String userId);
 
     @GET("bdc/division/provinces")
-    Observable<BaseResponse<List<City2>>> getProvinces();
+    Observable<BaseResponse<List<City2>>> getCityList();
 
     @GET("im/conversation/members/count")
-    Observable<BaseResponse<Integer>> getImConversationMemberCount(@Query("imTargetId") String imTargetId);
+    Observable<BaseResponse<Integer>> getGroupMemberCount(@Query("imTargetId") String imTargetId);
 
     @GET("bdc/health_member_label/list")
     Observable<BaseResponse<List<PatientTag>>> getPatientTags();
@@ -1908,7 +1908,7 @@ public interface ApiService {
     Observable<BaseResponse<List<HomeDoctor>>> getAllMyHomeDoctors();
 
     @GET("ibs/paidservice/sales_orders/{sales_order_id}/info")
-    Observable<BaseResponse<PayCaseDetailBody>> getSalesOrderInfo(
+    Observable<BaseResponse<PayCaseDetailBody>> getPayCaseDetail(
             @Path("sales_order_id") String order_id
     );
 
@@ -1923,7 +1923,7 @@ public interface ApiService {
      * addresses one tag.
      */
     @GET("bdc/health_member_label/{name}/members/count")
-    Observable<BaseResponse<Integer>> getTagMemberCount(@Path("name") String name);
+    Observable<BaseResponse<Integer>> getPatientCountByTag(@Path("name") String name);
 
     @POST("bdc/user/real_name/open_alipay")
     Observable<BaseResponse<Boolean>> openAlipay();
@@ -1932,10 +1932,10 @@ public interface ApiService {
     Observable<BaseResponse<List<String>>> getMemberTags(@Path("memberId") String memberId);
 
     @GET("bff/global/material/department")
-    Observable<BaseResponse<List<Subject>>> getDepartments();
+    Observable<BaseResponse<List<Subject>>> getDepartmentSubjects();
 
     /**
-     * Same encoding of the name as getTagMemberCount. Tag names are used in the path, not ids.
+     * Same encoding of the name as getPatientCountByTag. Tag names are used in the path, not ids.
      */
     @DELETE("bdc/health_member_label/{name}")
     Observable<BaseResponse<Object>> deletePatientTag(@Path("name") String name);
@@ -1945,7 +1945,7 @@ public interface ApiService {
 
     // raw response body of an arbitrary URL
     @GET("")
-    Observable<ResponseBody> download(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     @GET("bdc/global_setting/text/impact_factor/brief")
     Observable<BaseResponse<String>> getImpactFactorBrief();
@@ -1971,13 +1971,13 @@ public interface ApiService {
      * Fixed area; getPageResourceBanner can reach the same path with a different model.
      */
     @GET("bff/page_resource_list/wechat_mp.home_page.logo.top.region")
-    Observable<BaseResponse<HomeLogoBean>> getLogoResource();
+    Observable<BaseResponse<HomeLogoBean>> getHomeLogo();
 
     @GET("bdc/expert_doctor/is_expert_doctor")
     Observable<BaseResponse<Boolean>> isExpertDoctor(@Query("userId") String userId);
 
     @GET("bdc/case_expert/case_expert_status_feedback")
-    Observable<BaseResponse<ApplyDrMissionResult>> getExpertMissionFeedback();
+    Observable<BaseResponse<ApplyDrMissionResult>> getApplyDrMissionResult();
 
     @GET("csc/medicalJournal/list/{id}")
     Observable<BaseResponse<List<CaseIntroduction>>> getJournalList(@Path("id") String id);
@@ -2013,7 +2013,7 @@ public interface ApiService {
     Observable<BaseResponse<AdvertisementDTO>> getVideoAdvertisement(@Path("videoId") String videoId);
 
     @GET("bdc/personal_settings/do_not_disturb")
-    Observable<BaseResponse<DisturbModel>> getDoNotDisturb();
+    Observable<BaseResponse<DisturbModel>> getDisturb();
 
     @GET("csc/backlogs/append/detail/list/applicant")
     Observable<BaseResponse<List<BackLogs>>> getApplicantBacklogs(@Query("caseId") String caseId);
@@ -2045,7 +2045,7 @@ public interface ApiService {
      * base path of /api/, those go under /api/blobstore/, while this goes to /blobstore/.
      */
     @GET("/blobstore/live_video/{id}/subscribe/subscribed_or_not")
-    Observable<BaseResponse<Boolean>> isLiveSubscribed(@Path("id") String id);
+    Observable<BaseResponse<Boolean>> checkLiveSubscribed(@Path("id") String id);
 
     @GET("im/user/token")
     Observable<BaseResponse<ImUserToken>> getImUserToken();
@@ -2083,18 +2083,18 @@ public interface ApiService {
     Observable<BaseResponse<HealthConsultant>> getMyHealthConsultant();
 
     @POST("bdc/issues_and_assistance/close/{issueId}")
-    Observable<BaseResponse<Object>> closeIssue(
+    Observable<BaseResponse<Object>> deleteHelp(
             @Path("issueId") String issueId
     );
 
     @POST("eshop/youzan/auth")
-    Observable<BaseResponse<YouzanAuth>> authorizeYouzan();
+    Observable<BaseResponse<YouzanAuth>> getYouzanAuth();
 
     @POST("bdc/msl_hospital/relation_application/{id}")
     Observable<BaseResponse<MslHospitalRelationApplicationDTO>> postMslHospitalRelation(@Path("id") String id);
 
     @GET("eshop/youzan/client")
-    Observable<BaseResponse<ClientDTO>> getYouzanClient();
+    Observable<BaseResponse<ClientDTO>> getMallClient();
 
     @DELETE("bdc/healthconsultant/relation/{consultantId}")
     Observable<BaseResponse<Object>> deleteConsultantRelation(@Path("consultantId") String consultantId);
@@ -2103,7 +2103,7 @@ public interface ApiService {
     Observable<BaseResponse<List<String>>> getCaseChannelList();
 
     /**
-     * The key is lowercase "userid", as in getConsultantUserInfo.
+     * The key is lowercase "userid", as in getSignedPatientInfo.
      */
     @GET("bdc/healthconsultant/relation")
     Observable<BaseResponse<Counselor>> getCounselorByUserId(@Query("userid") String userId);
@@ -2145,7 +2145,7 @@ public interface ApiService {
     Observable<BaseResponse<List<String>>> getI18nTags(@Query("tagId") String tagId);
 
     @GET("bdc/health_record/config/personal")
-    Observable<BaseResponse<PersonalSettingSwitch>> getPersonalSettings();
+    Observable<BaseResponse<PersonalSettingSwitch>> getPersonalSettingSwitch();
 
     @GET("csc/case_group_discussion/{Id}")
     Observable<BaseResponse<CaseConsultationDetailShow>> getCaseConsultationDetail(@Path("Id") String Id);
@@ -2193,19 +2193,19 @@ public interface ApiService {
     Observable<BaseResponse<Object>> unsignExpertDoctor(@Body ExpertDoctorBody body);
 
     /**
-     * Same request as appendInquiry, with the result read into AppendInfo.
+     * Same request as addInquireAppend, with the result read into AppendInfo.
      */
     @POST("csc/inquiries/append")
     Observable<BaseResponse<AppendInfo>> appendInquiryV2(@Body InquireAppendBody appendBody);
 
     @PUT("hrs/inspection_report")
-    Observable<BaseResponse<CheckReport>> updateInspectionReport(@Body InspectionTableBody inspectionTableBody);
+    Observable<BaseResponse<CheckReport>> updateCheckReport(@Body InspectionTableBody inspectionTableBody);
 
     @POST("bff/health_doctor/instead/cases")
     Observable<BaseResponse<CaseDetail>> paintCaseInstead(@Body PaintCaseBody paintCaseBody);
 
     @PUT("bdc/health_record/menstruation/record")
-    Observable<BaseResponse<MenstruationRecordDTO>> updateMenstruationData(@Body UpdateMenstruationRecordCommand command);
+    Observable<BaseResponse<MenstruationRecordDTO>> updateMenstruationRecord(@Body UpdateMenstruationRecordCommand command);
 
     @POST("bff/collection/cancel")
     Observable<BaseResponse<Object>> cancelCollection(@Body CollectionBody collectionBody);
@@ -2286,11 +2286,11 @@ public interface ApiService {
     Observable<BaseResponse<String>> uploadImageByUrl(@Url String url, @Field("image") String image);
 
     /**
-     * Same endpoint as getUserAcademicMarket. The category value decides the content, and the
+     * Same endpoint as getAcademicList. The category value decides the content, and the
      * element model must match it.
      */
     @GET("csc/products/user_publishment")
-    Observable<BaseResponse<List<CaseMarket>>> getUserPublishedCases(
+    Observable<BaseResponse<List<CaseMarket>>> getCaseList(
             @Query("userId") String userId,
             @Query("category") String category,
             @Query("offset") int offset,
@@ -2312,7 +2312,7 @@ public interface ApiService {
      * The boxed paging values and name are each omitted when null.
      */
     @GET("im/conversation/members/list")
-    Observable<BaseResponse<List<IMGroupMember>>> getImGroupMembers(
+    Observable<BaseResponse<List<IMGroupMember>>> getGroupMembers(
             @Query("imTargetId") String imTargetId,
             @Query("name") String name,
             @Query("offset") Integer offset,
@@ -2320,7 +2320,7 @@ public interface ApiService {
     );
 
     /**
-     * Same path as getResourceCommentCount plus branchCenterId. A null branchCenterId makes the
+     * Same path as getCommentCount plus branchCenterId. A null branchCenterId makes the
      * two requests identical.
      */
     @GET("bff/comment/count")
@@ -2392,7 +2392,7 @@ public interface ApiService {
     Observable<BaseResponse<Boolean>> isP2pDistributeCaseEnabled();
 
     @DELETE("bff/comment/revoke/{commentId}")
-    Observable<BaseResponse<Object>> revokeComment(@Path("commentId") String commentId);
+    Observable<BaseResponse<Object>> deleteComment(@Path("commentId") String commentId);
 
     @GET("bff/homepage/top_resource_dcloud")
     Observable<BaseResponse<List<HomeContentBean>>> getTopResources();
@@ -2424,7 +2424,7 @@ public interface ApiService {
     );
 
     @GET
-    Observable<BaseResponse<List<HotSearch>>> getHotSearch(
+    Observable<BaseResponse<List<HotSearch>>> searchHotSearch(
             @Url String url,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -2442,17 +2442,17 @@ public interface ApiService {
      * The name sits in the path and is encoded. Boxed offset and limit are left out when null.
      */
     @GET("bdc/health_member_label/{name}/members")
-    Observable<BaseResponse<List<SignedPatientInfo>>> getTagMembers(
+    Observable<BaseResponse<List<SignedPatientInfo>>> getPatientsByTag(
             @Path("name") String name,
             @Query("offset") Integer offset,
             @Query("limit") Integer limit
     );
 
     @GET("bff/vote/{sourceId}/{sourceType}/is_vote")
-    Observable<BaseResponse<Boolean>> isVoted(@Path("sourceType") String sourceType, @Path("sourceId") String sourceId);
+    Observable<BaseResponse<Boolean>> isPraised(@Path("sourceType") String sourceType, @Path("sourceId") String sourceId);
 
     @GET("csc/products/user_publishment")
-    Observable<BaseResponse<List<AcademicMarket>>> getUserAcademicMarket(
+    Observable<BaseResponse<List<AcademicMarket>>> getAcademicList(
             @Query("userId") String userId,
             @Query("category") String category,
             @Query("offset") int offset,
@@ -2508,11 +2508,11 @@ public interface ApiService {
     );
 
     /**
-     * Same argument order as isVoted: sourceType first, even though sourceId comes first in the
-     * path. getVoteCount("T", "42") requests bff/vote/42/T/count.
+     * Same argument order as isPraised: sourceType first, even though sourceId comes first in the
+     * path. getPraiseCount("T", "42") requests bff/vote/42/T/count.
      */
     @GET("bff/vote/{sourceId}/{sourceType}/count")
-    Observable<BaseResponse<Integer>> getVoteCount(@Path("sourceType") String sourceType, @Path("sourceId") String sourceId);
+    Observable<BaseResponse<Integer>> getPraiseCount(@Path("sourceType") String sourceType, @Path("sourceId") String sourceId);
 
     @GET("csc/products/publishment/list")
     Observable<BaseResponse<List<DoctorPublish>>> getDoctorPublishments(
@@ -2526,7 +2526,7 @@ public interface ApiService {
     Observable<BaseResponse<Integer>> getVisibleOnlineTestCount();
 
     @GET("bdc/villages/sub_regions")
-    Observable<BaseResponse<List<AddressStreet>>> getSubRegions(@Query("parentId") int parentId);
+    Observable<BaseResponse<List<AddressStreet>>> getAddressStreets(@Query("parentId") int parentId);
 
     @GET("csc/cases/mine/cost/solved")
     Observable<BaseResponse<List<DrServiceRecord>>> getSolvedCostRecords(
@@ -2540,7 +2540,7 @@ public interface ApiService {
     /**
      * area is a single path segment, and its dots pass through unchanged.
      * getPageResourceBanner("wechat_mp.home_page.logo.top.region") requests the same path as
-     * getLogoResource but reads the result into CommonBannerV2.
+     * getHomeLogo but reads the result into CommonBannerV2.
      */
     @GET("bff/page_resource_list/{area}")
     Observable<BaseResponse<CommonBannerV2>> getPageResourceBanner(@Path("area") String area);
@@ -2586,7 +2586,7 @@ public interface ApiService {
     );
 
     @GET("tsc/examination_paper/paper/{paperId}")
-    Observable<BaseResponse<AreaCenterPaper>> getExaminationPaper(
+    Observable<BaseResponse<AreaCenterPaper>> getAreaCenterPaper(
             @Path("paperId") long id
     );
 
@@ -2643,7 +2643,7 @@ public interface ApiService {
     Observable<BaseResponse<PatientEvaluationBody>> getPatientEvaluation(@Query("caseId") String caseId);
 
     @GET("bdc/users/userCards")
-    Observable<BaseResponse<List<DrServiceCard>>> getUserCards(
+    Observable<BaseResponse<List<DrServiceCard>>> getDrServiceCards(
             @Query("status") String status,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -2680,7 +2680,7 @@ public interface ApiService {
     );
 
     @GET("bdc/division/committee_of_street")
-    Observable<BaseResponse<List<AddressStreet>>> getCommitteeStreets(@Query("streetCode") long streetCode);
+    Observable<BaseResponse<List<AddressStreet>>> getCommittees(@Query("streetCode") long streetCode);
 
     @GET("csc/cases/{id}")
     Observable<BaseResponse<CaseDetail>> getCaseDetailById(@Path("id") String id);
@@ -2755,7 +2755,7 @@ public interface ApiService {
     );
 
     @GET("idp/user/cellphone/change/valid_code")
-    Observable<BaseResponse<Code>> getCellphoneValidCode(@Query("cellphone") String cellphone);
+    Observable<BaseResponse<Code>> sendVerifyCode(@Query("cellphone") String cellphone);
 
     @GET("bdc/users/{cardId}/cardDetails")
     Observable<BaseResponse<List<DrServiceCardCost>>> getCardDetails(
@@ -2862,7 +2862,7 @@ public interface ApiService {
     Observable<BaseResponse> unbindBankCard(@Path("id") String id);
 
     @GET("bdc/article/list")
-    Observable<BaseResponse<List<MyAcademic>>> getMyAcademics(
+    Observable<BaseResponse<List<MyAcademic>>> getMyArticles(
             @Query("publishStatus") String publishStatus,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -2890,7 +2890,7 @@ public interface ApiService {
     Observable<BaseResponse<Influence>> getInfluenceSummary();
 
     @GET("bdc/feedback/self/feedbacks")
-    Observable<BaseResponse<List<MyCenterFeedback>>> getSelfFeedbacks(@Query("offset") int offset, @Query("limit") int limit);
+    Observable<BaseResponse<List<MyCenterFeedback>>> getFeedbacks(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("csc/cases/{caseId}")
     Observable<BaseResponse<CaseDetail>> getCaseById(@Path("caseId") String caseId);
@@ -2923,7 +2923,7 @@ public interface ApiService {
      * Same path as getHealthInfo, with the result read into DoctorInfo2.
      */
     @GET("bdc/users/health_extension_info")
-    Observable<BaseResponse<DoctorInfo2>> getHealthExtensionInfo();
+    Observable<BaseResponse<DoctorInfo2>> getDoctorInfo2();
 
     @GET("ibs/paidservice/orders")
     Observable<BaseResponse<List<PayTreatment>>> getPaidServiceOrders(
@@ -2942,7 +2942,7 @@ public interface ApiService {
     );
 
     @GET("bff/comment/count")
-    Observable<BaseResponse<Integer>> getResourceCommentCount(
+    Observable<BaseResponse<Integer>> getCommentCount(
             @Query("resourceId") String resourceId,
             @Query("resourceType") String resourceType
     );
@@ -2959,7 +2959,7 @@ public interface ApiService {
     Observable<BaseResponse<HealthInfo>> getHealthInfo();
 
     @GET("bdc/home/doctor/available")
-    Observable<BaseResponse<List<DoctorCandidateBean>>> getAvailableDoctorCandidates(
+    Observable<BaseResponse<List<DoctorCandidateBean>>> getDoctorCandidates(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -2981,7 +2981,7 @@ public interface ApiService {
     );
 
     @GET("im/conversation/list/v2")
-    Observable<BaseResponse<List<ImUserInfo>>> getConversationList(
+    Observable<BaseResponse<List<ImUserInfo>>> getImUserInfoList(
             @Query("startTime") String startTime,
             @Query("endTime") String endTime,
             @Query("offset") int offset,
@@ -3084,7 +3084,7 @@ public interface ApiService {
      * carries its own query still arrives as the single "url" parameter next to "code".
      */
     @GET("hrs/case_report_ocr/ocr")
-    Observable<BaseResponse<List<CheckReportOCRResult>>> recognizeCheckReport(@Query("code") String code, @Query("url") String url);
+    Observable<BaseResponse<List<CheckReportOCRResult>>> getCheckReportOcrResults(@Query("code") String code, @Query("url") String url);
 
     @GET("ibs/paidservice/sales_orders/my/commit")
     Observable<BaseResponse<List<CaseSimpleDetail>>> getCommittedSalesOrders(
@@ -3142,7 +3142,7 @@ public interface ApiService {
     );
 
     @GET("csc/cases/template/label")
-    Observable<BaseResponse<List<SearchBodySign>>> getCaseTemplateLabels(
+    Observable<BaseResponse<List<SearchBodySign>>> searchBodySign(
             @Query("displayName") String displayName,
             @Query("category") String category
     );
@@ -3179,7 +3179,7 @@ public interface ApiService {
     Observable<BaseResponse<Object>> logout();
 
     @GET("csc/medicalJournal/list")
-    Observable<BaseResponse<List<CaseIntroduction>>> getMedicalJournals(
+    Observable<BaseResponse<List<CaseIntroduction>>> getCaseIntroductions(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -3190,7 +3190,7 @@ public interface ApiService {
      * relative and keep it.
      */
     @GET("/bdc/payment/wxpay/apppay")
-    Observable<BaseResponse<WXPayResult>> requestWxPay(@Query("paymentOrderId") String paymentOrderId);
+    Observable<BaseResponse<WXPayResult>> getWxPayInfo(@Query("paymentOrderId") String paymentOrderId);
 
     @GET("csc/cases/mine/solved_with_solve_status")
     Observable<BaseResponse<List<CaseDetail>>> getSolvedCases(
@@ -3231,13 +3231,13 @@ public interface ApiService {
     );
 
     @GET("ibs/smo/targetId/v2")
-    Observable<BaseResponse<ImTargetDetail>> getSmoTargetId(@Query("toUserId") String toUserId, @Query("caseId") String caseId);
+    Observable<BaseResponse<ImTargetDetail>> getImTargetDetail(@Query("toUserId") String toUserId, @Query("caseId") String caseId);
 
     @GET("bdc/users/point/v2")
     Observable<BaseResponse<PointModel>> getPointModel();
 
     @GET("bdc/message_catalog/list/v2")
-    Observable<BaseResponse<List<AllMessage>>> getMessageCatalogs(@Query("offset") int offset, @Query("limit") int limit);
+    Observable<BaseResponse<List<AllMessage>>> getAllMessages(@Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * Same path as getPaymentDetail, with the result read into OrderStatus instead of
