@@ -376,7 +376,7 @@ public interface ApiService {
     Observable<BaseResponse<List<Notices>>> getMslNotices(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("bdc/payment/query_and_sync/{paymentOrderId}")
-    Observable<BaseResponse<OrderStatus>> queryAndSyncPayment(@Path("paymentOrderId") String paymentOrderId);
+    Observable<BaseResponse<OrderStatus>> getAlipayOrderStatus(@Path("paymentOrderId") String paymentOrderId);
 
     /**
      * Same endpoint as getTeachVideosByType, with the list read into HotVideo.
@@ -498,10 +498,10 @@ public interface ApiService {
     );
 
     @GET("fsc/user_attention/follow_count")
-    Observable<BaseResponse<Integer>> getFollowCount(@Query("userId") String userId);
+    Observable<BaseResponse<Integer>> getFollowingCount(@Query("userId") String userId);
 
     @GET("fsc/user_followed_feeds/{userId}")
-    Observable<BaseResponse<List<AttentionDynamicModel>>> getFollowedFeeds(
+    Observable<BaseResponse<List<AttentionDynamicModel>>> getAttentionDynamics(
             @Path("userId") String userId,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -517,7 +517,7 @@ public interface ApiService {
     );
 
     @GET("fsc/user_attention/followed_count")
-    Observable<BaseResponse<Integer>> getFollowedCount(@Query("userId") String userId);
+    Observable<BaseResponse<Integer>> getFollowerCount(@Query("userId") String userId);
 
     @GET("bdc/branch_center_interaction")
     Observable<BaseResponse<List<TreatmentCenterNotice>>> getBranchCenterInteractions(
@@ -533,7 +533,7 @@ public interface ApiService {
     Observable<BaseResponse<List<MedicalInquireDetailBean>>> getMyMedicalInquiries(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("fsc/user_attention/is_follow")
-    Observable<BaseResponse<Boolean>> isFollowing(@Query("followUserId") String followUserId);
+    Observable<BaseResponse<Boolean>> isFollowed(@Query("followUserId") String followUserId);
 
     @GET("tsc/company_follow/list")
     Observable<BaseResponse<List<ConcernsCompany>>> getConcernsCompanies(
@@ -1067,10 +1067,10 @@ public interface ApiService {
     Observable<BaseResponse<Comment>> postComment(@Body CommentBody commentBody);
 
     @POST("bff/comment/v2")
-    Observable<BaseResponse<ChildComment>> postCommentV2(@Body CommentBodyV2 commentBodyV2);
+    Observable<BaseResponse<ChildComment>> addComment(@Body CommentBodyV2 commentBodyV2);
 
     @POST("bdc/dislike")
-    Observable<BaseResponse<Object>> postDislike(@Body DislikeBody dislikeBody);
+    Observable<BaseResponse<Object>> dislike(@Body DislikeBody dislikeBody);
 
     /**
      * Object-typed map values: with Gson, JSON numbers come back as Double, so a server value of 3
@@ -1126,7 +1126,7 @@ public interface ApiService {
     Observable<BaseResponse<Long>> createDoubtDiseaseInstance(@Body DoubtDiseaseExecInstanceBody doubtDiseaseExecInstanceBody);
 
     /**
-     * Same POST csc/cases as writeCase and paintCase. Only the body type and result model differ,
+     * Same POST csc/cases as writeCase and createPaintCase. Only the body type and result model differ,
      * and writeCaseV3 posts to csc/cases/v3 instead.
      */
     @POST("csc/cases")
@@ -1153,7 +1153,7 @@ public interface ApiService {
     Observable<BaseResponse<PatientEvaluationBody>> submitPatientEvaluation(@Body PatientEvaluationBody body);
 
     @POST("bff/vote")
-    Observable<BaseResponse<Object>> votePraise(@Body PraiseBody praiseBody);
+    Observable<BaseResponse<Object>> praise(@Body PraiseBody praiseBody);
 
     @POST("csc/products/apply_publish_case")
     Observable<BaseResponse<Object>> applyPublishCase(@Body PublishBody body);
@@ -1172,7 +1172,7 @@ public interface ApiService {
     Observable<BaseResponse<List<String>>> extractSymptoms(@Body SymptomExtractBody symptomExtractBody);
 
     /**
-     * Same path as editCase and paintCase, with an extra spm query that is omitted when null.
+     * Same path as editCase and createPaintCase, with an extra spm query that is omitted when null.
      */
     @POST("csc/cases")
     Observable<BaseResponse<CaseDetail>> writeCase(@Body WriteCaseV3 writeCase, @Query("spm") String spm);
@@ -1202,7 +1202,7 @@ public interface ApiService {
     Observable<BaseResponse<Boolean>> writeFollowUpSummary(@Body WriteSummary writeSummary);
 
     @POST("bdc/healthconsultant/relation/replace")
-    Observable<BaseResponse<Counselor>> replaceCounselor(@Body ChangeCounselorBody changeCounselorBody);
+    Observable<BaseResponse<Counselor>> changeCounselor(@Body ChangeCounselorBody changeCounselorBody);
 
     @POST("bdc/home/doctor/discussion")
     Observable<BaseResponse<ChatContent>> sendDoctorDiscussion(@Body ChatSendBody chatSendBody);
@@ -1251,10 +1251,10 @@ public interface ApiService {
 
     /**
      * Same POST csc/cases as editCase and writeCase, with a PaintCaseBody and a CaseDetail result.
-     * paintCaseInstead posts the same body type to a bff path.
+     * updatePaintCase posts the same body type to a bff path.
      */
     @POST("csc/cases")
-    Observable<BaseResponse<CaseDetail>> paintCase(@Body PaintCaseBody paintCaseBody);
+    Observable<BaseResponse<CaseDetail>> createPaintCase(@Body PaintCaseBody paintCaseBody);
 
     @POST("csc/medicalJournal/body_status")
     Observable<BaseResponse<PathologicalSigns>> savePathologicalSigns(@Body PathologicalSigns pathologicalSigns);
@@ -1273,7 +1273,7 @@ public interface ApiService {
      * bdc/healthconsultant/relation are distinct paths.
      */
     @POST("bdc/healthconsultant/relation/")
-    Observable<BaseResponse<Counselor>> updateConsultantRelation(@Body RelationBody body);
+    Observable<BaseResponse<Counselor>> bindCounselor(@Body RelationBody body);
 
     @POST("bdc/users/updateHealthInquiryDependentInfo")
     Observable<BaseResponse<Object>> submitSelfInfo(@Body SelfInfoBody body);
@@ -1337,7 +1337,7 @@ public interface ApiService {
     Observable<BaseResponse<Boolean>> updateAvatar(@Body AvatarBody body);
 
     @POST("idp/user/cellphone/reset_password")
-    Observable<BaseResponse<Object>> resetPasswordByCellphone(@Body ChangePhoneBody body);
+    Observable<BaseResponse<Object>> verifyPhone(@Body ChangePhoneBody body);
 
     @POST("bdc/personal_settings/do_not_disturb")
     Observable<BaseResponse<Object>> saveDisturb(@Body DisturbModel disturbModel);
@@ -1483,7 +1483,7 @@ public interface ApiService {
     );
 
     @POST("analytic/report/execute/{report_type}")
-    Observable<BaseResponse<ReportResult>> executeReport(
+    Observable<BaseResponse<ReportResult>> getReport(
             @Path("report_type") String reportType,
             @Body ReportExecuteBody body
     );
@@ -1834,7 +1834,7 @@ public interface ApiService {
     Observable<BaseResponse<TopicInfo>> getTopicInfo(@Path("id") String id);
 
     @GET("bdc/global_setting/show/sign_expression")
-    Observable<BaseResponse<List<String>>> getSignExpressions();
+    Observable<BaseResponse<List<String>>> getBodySignNames();
 
     @GET("csc/inquiries/{patientId}/unsolved/count")
     Observable<BaseResponse<Integer>> getUnsolvedInquiryCount(
@@ -1877,7 +1877,7 @@ public interface ApiService {
     Observable<BaseResponse<String>> getCityVersion();
 
     @GET("bdc/healthconsultant/is_student/{userId}")
-    Observable<BaseResponse<Boolean>> isStudent(@Path("userId") String userId);
+    Observable<BaseResponse<Boolean>> getPatientState(@Path("userId") String userId);
 
     @GET("bdc/division/provinces")
     Observable<BaseResponse<List<City2>>> getCityList();
@@ -2178,7 +2178,7 @@ public interface ApiService {
     Observable<BaseResponse<MedicalInquireDetailBean>> getMedicalInquiry(@Query("inquiryId") long id);
 
     @POST("hrs/inspection_element/recommend_list")
-    Observable<BaseResponse<List<AbnormalStandardBean>>> getRecommendedAbnormalStandards(@Body AbnormalBody abnormalBody);
+    Observable<BaseResponse<List<AbnormalStandardBean>>> getRelatedAbnormalStandards(@Body AbnormalBody abnormalBody);
 
     @PUT("csc/case_group_discussion")
     Observable<BaseResponse<CaseConsultationDetailShow>> updateCaseGroupDiscussion(@Body CaseConsultationDetailCreate body);
@@ -2187,10 +2187,10 @@ public interface ApiService {
     Observable<BaseResponse<CaseDetail>> writeCaseV3(@Body WriteCaseV3 writeCase, @Query("spm") String spm);
 
     @POST("fsc/user_attention/unfollow")
-    Observable<BaseResponse<Boolean>> unfollowUser(@Body FollowUnFollowBody followUnFollowBody);
+    Observable<BaseResponse<Boolean>> unfollow(@Body FollowUnFollowBody followUnFollowBody);
 
     @POST("bdc/expert_doctor/unsign")
-    Observable<BaseResponse<Object>> unsignExpertDoctor(@Body ExpertDoctorBody body);
+    Observable<BaseResponse<Object>> submitExpertDoctor(@Body ExpertDoctorBody body);
 
     /**
      * Same request as addInquireAppend, with the result read into AppendInfo.
@@ -2202,7 +2202,7 @@ public interface ApiService {
     Observable<BaseResponse<CheckReport>> updateCheckReport(@Body InspectionTableBody inspectionTableBody);
 
     @POST("bff/health_doctor/instead/cases")
-    Observable<BaseResponse<CaseDetail>> paintCaseInstead(@Body PaintCaseBody paintCaseBody);
+    Observable<BaseResponse<CaseDetail>> updatePaintCase(@Body PaintCaseBody paintCaseBody);
 
     @PUT("bdc/health_record/menstruation/record")
     Observable<BaseResponse<MenstruationRecordDTO>> updateMenstruationRecord(@Body UpdateMenstruationRecordCommand command);
@@ -2211,7 +2211,7 @@ public interface ApiService {
     Observable<BaseResponse<Object>> cancelCollection(@Body CollectionBody collectionBody);
 
     @POST("idp/user/cellphone/change")
-    Observable<BaseResponse<Object>> changeCellphone(@Body ChangePhoneBody body);
+    Observable<BaseResponse<Object>> changePhone(@Body ChangePhoneBody body);
 
     /**
      * Boxed paging: with null offset and limit this is the same request as getPatientTags.
@@ -2223,7 +2223,7 @@ public interface ApiService {
      * Boxed committeeCode: null sends the request without committeeCode.
      */
     @GET("bdc/home_doctor_rule/exist")
-    Observable<BaseResponse<Boolean>> isHomeDoctorRuleExist(@Query("committeeCode") Long committeeCode);
+    Observable<BaseResponse<Boolean>> checkAddress(@Query("committeeCode") Long committeeCode);
 
     @GET("csc/cases/optimal")
     Observable<BaseResponse<List<BestAnswer>>> getOptimalAnswers(
@@ -2244,7 +2244,7 @@ public interface ApiService {
     );
 
     @GET("bdc/bookstore/book/list")
-    Observable<BaseResponse<List<Book>>> getBookList(
+    Observable<BaseResponse<List<Book>>> getUserBooks(
             @Query("userId") String userId,
             @Query("offset") int offset,
             @Query("limit") int limit,
@@ -2416,7 +2416,7 @@ public interface ApiService {
     Observable<BaseResponse<List<AnswerMedicalInquireBean>>> getMedicalInquiryAnswers(@Query("inquiryId") long inquiryId);
 
     @POST("hrs/graph/drawing/surveillancePath")
-    Observable<BaseResponse<Object>> drawSurveillancePath(@Body AbnormalBody abnormalBody);
+    Observable<BaseResponse<Object>> saveAbnormalBody(@Body AbnormalBody abnormalBody);
 
     @GET("bff/examination_paper")
     Observable<BaseResponse<List<OnlineTest>>> getBranchExaminationPapers(
@@ -2637,7 +2637,7 @@ public interface ApiService {
     );
 
     @GET("bdc/division/street_of_district")
-    Observable<BaseResponse<List<AddressStreet>>> getStreetsOfDistrict(@Query("districtCode") long districtCode);
+    Observable<BaseResponse<List<AddressStreet>>> getStreets(@Query("districtCode") long districtCode);
 
     @GET("csc/cases/mine/case/solution/evaluation")
     Observable<BaseResponse<PatientEvaluationBody>> getPatientEvaluation(@Query("caseId") String caseId);
@@ -2788,7 +2788,7 @@ public interface ApiService {
     );
 
     @POST("idp/user/cellphone/request_reset_password")
-    Observable<BaseResponse<Object>> requestResetPassword(@Body String body);
+    Observable<BaseResponse<Object>> checkPhone(@Body String body);
 
     /**
      * Same path as getCollectedAcademicMarket. Only the element model differs, so category and
@@ -2826,7 +2826,7 @@ public interface ApiService {
     );
 
     @GET("bdc/doctor/{id}/detail")
-    Observable<BaseResponse<DoctorInfo>> getDoctorDetail(@Path("id") String id);
+    Observable<BaseResponse<DoctorInfo>> getDoctorInfo(@Path("id") String id);
 
     @GET("csc/products/my_collected")
     Observable<BaseResponse<List<AcademicMarket>>> getCollectedAcademicMarket(
@@ -2836,7 +2836,7 @@ public interface ApiService {
     );
 
     @POST("bdc/home/doctor/signed")
-    Observable<BaseResponse<Object>> signHomeDoctor(
+    Observable<BaseResponse<Object>> updateRemark(
             @Query("doctorId") String doctorId,
             @Body String body
     );
@@ -3104,7 +3104,7 @@ public interface ApiService {
     );
 
     @GET("bdc/payment/{paymentOrderId}/point/affordable")
-    Observable<BaseResponse<Boolean>> isPointAffordable(@Path("paymentOrderId") String paymentOrderId);
+    Observable<BaseResponse<Boolean>> isIntegralPaid(@Path("paymentOrderId") String paymentOrderId);
 
     @GET("csc/cases/mine/created/historic")
     Observable<BaseResponse<List<Cases>>> getHistoricCreatedCases(
@@ -3126,7 +3126,7 @@ public interface ApiService {
     Observable<BaseResponse<Integer>> getOrderRemindCount();
 
     @GET("fsc/user_followed_feeds")
-    Observable<BaseResponse<List<AttentionDynamicModel>>> getUserFollowedFeeds(
+    Observable<BaseResponse<List<AttentionDynamicModel>>> getAttentionDynamics(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -3148,7 +3148,7 @@ public interface ApiService {
     );
 
     @GET("bdc/global_setting/case/comment_label")
-    Observable<BaseResponse<List<String>>> getCaseCommentLabels();
+    Observable<BaseResponse<List<String>>> getAssessOptions();
 
     @GET("csc/cases/mine/publish/branch_center")
     Observable<BaseResponse<List<CaseCanPublished>>> getPublishableBranchCases(
@@ -3157,7 +3157,7 @@ public interface ApiService {
     );
 
     @GET("bdc/payment/alipay/appPayRequestUrl")
-    Observable<BaseResponse<String>> getAlipayRequestUrl(@Query("paymentOrderId") String paymentOrderId);
+    Observable<BaseResponse<String>> getPayResult(@Query("paymentOrderId") String paymentOrderId);
 
     @GET("csc/cases/mine/distributed")
     Observable<BaseResponse<List<CaseDetail>>> getDistributedCases(
@@ -3186,7 +3186,7 @@ public interface ApiService {
 
     /**
      * The leading slash makes this path absolute against the host root, so any path in the base
-     * URL is dropped. The neighbouring payment calls (getWxPayResult, getAlipayRequestUrl) are
+     * URL is dropped. The neighbouring payment calls (getWxPayOrderStatus, getPayResult) are
      * relative and keep it.
      */
     @GET("/bdc/payment/wxpay/apppay")
@@ -3204,7 +3204,7 @@ public interface ApiService {
      * about the wrong pair.
      */
     @GET("bdc/expert_doctor/is_signed/{doctorId}/{userId}")
-    Observable<BaseResponse<Boolean>> isExpertDoctorSigned(
+    Observable<BaseResponse<Boolean>> getMessageState(
             @Path("doctorId") String doctorId,
             @Path("userId") String userId
     );
@@ -3244,17 +3244,17 @@ public interface ApiService {
      * PaymentDetail.
      */
     @GET("bdc/payment/{paymentOrderId}")
-    Observable<BaseResponse<OrderStatus>> getPaymentStatus(@Path("paymentOrderId") String paymentOrderId);
+    Observable<BaseResponse<OrderStatus>> getOrderStatus(@Path("paymentOrderId") String paymentOrderId);
 
     @GET("fsc/user_attention/follow_member")
-    Observable<BaseResponse<List<ConcernsBean>>> getFollowMembers(
+    Observable<BaseResponse<List<ConcernsBean>>> getFollowingList(
             @Query("userId") String userId,
             @Query("offset") int offset,
             @Query("limit") int limit
     );
 
     /**
-     * Same argument order rule as isExpertDoctorSigned: doctorId first, then userId.
+     * Same argument order rule as getMessageState: doctorId first, then userId.
      */
     @GET("bdc/home_doctor/is_signed/{doctorId}/{userId}")
     Observable<BaseResponse<Boolean>> isHomeDoctorSigned(
@@ -3272,10 +3272,10 @@ public interface ApiService {
     );
 
     @GET("bdc/payment/wxpay/result")
-    Observable<BaseResponse<OrderStatus>> getWxPayResult(@Query("paymentOrderId") String paymentOrderId);
+    Observable<BaseResponse<OrderStatus>> getWxPayOrderStatus(@Query("paymentOrderId") String paymentOrderId);
 
     @GET("fsc/user_attention/followed_member")
-    Observable<BaseResponse<List<ConcernsBean>>> getFollowedMembers(
+    Observable<BaseResponse<List<ConcernsBean>>> getFansList(
             @Query("userId") String userId,
             @Query("offset") int offset,
             @Query("limit") int limit
