@@ -473,7 +473,7 @@ public interface ApiService {
     Observable<BaseResponse<PreCreateBean>> preCreateInquiry();
 
     @GET("bdc/healthconsultant/available")
-    Observable<BaseResponse<List<Counselor>>> getAvailableCounselors(
+    Observable<BaseResponse<List<Counselor>>> getCounselors(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -768,7 +768,7 @@ public interface ApiService {
     Observable<BaseResponse<LiveAddress>> getLiveAddress();
 
     @GET("hrs/inspection_report/list")
-    Observable<BaseResponse<List<CheckReport>>> getInspectionReports(
+    Observable<BaseResponse<List<CheckReport>>> getCheckReports(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -858,7 +858,7 @@ public interface ApiService {
     Observable<BaseResponse<MSLKpi>> getMonthKpiProgress();
 
     @GET("bdc/home_doctor/my/doctors")
-    Observable<BaseResponse<List<HomeDoctor>>> getMyHomeDoctors(
+    Observable<BaseResponse<List<HomeDoctor>>> getHomeDoctors(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -877,7 +877,7 @@ public interface ApiService {
     Observable<BaseResponse<MSLPendingCount>> getMslPendingCount();
 
     @GET("bdc/home_doctor/recommendation")
-    Observable<BaseResponse<List<HomeDoctor>>> getRecommendedHomeDoctors(
+    Observable<BaseResponse<List<HomeDoctor>>> getHomeDoctorPage(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -886,7 +886,7 @@ public interface ApiService {
     Observable<BaseResponse<Long>> getCompanyVideoCount(@Path("companyId") String companyId);
 
     @GET("csc/case_race/display_count")
-    Observable<BaseResponse<Integer>> getCaseRaceDisplayCount();
+    Observable<BaseResponse<Integer>> getHomeTab();
 
     @GET("bdc/user/followed_count")
     Observable<BaseResponse<Long>> getUserFollowedCount(@Query("userId") String userId);
@@ -1137,7 +1137,7 @@ public interface ApiService {
      * as a String, the other sends none and reads a Long.
      */
     @POST("hrs/disease_surveillance_exec_instance/new")
-    Observable<BaseResponse<String>> createHealthAssessment(@Body HealthAssessBody healthAssessBody);
+    Observable<BaseResponse<String>> postHealthAssess(@Body HealthAssessBody healthAssessBody);
 
     @POST("csc/original_point/reference")
     Observable<BaseResponse<Object>> saveOriginalPoint(@Body OriginalPointReferenceBean originalPointReferenceBean);
@@ -1439,7 +1439,7 @@ public interface ApiService {
      * version is a primitive int and is always sent, so 0 goes out as version=0.
      */
     @GET("csc/cases/{id}/userlist")
-    Observable<BaseResponse<List<DoctorInfo>>> getCaseUsers(
+    Observable<BaseResponse<List<DoctorInfo>>> getDoctorInfos(
             @Path("id") String caseId,
             @Query("version") int version
     );
@@ -1531,7 +1531,7 @@ public interface ApiService {
      * The key is "consultantid", all lowercase. Boxed offset and limit are left out when null.
      */
     @GET("bdc/healthconsultant/consultant/relation")
-    Observable<BaseResponse<List<SignedPatientInfo>>> getConsultantMembers(
+    Observable<BaseResponse<List<SignedPatientInfo>>> getSignedPatients(
             @Query("consultantid") String consultantId,
             @Query("offset") Integer offset,
             @Query("limit") Integer limit
@@ -1658,7 +1658,7 @@ public interface ApiService {
      * URL, and null String arguments are left out the same way.
      */
     @GET("hrs/disease_tip_hints/")
-    Observable<BaseResponse<PatientHelpDiseaseFactorDetailModel>> getDiseaseTipHints(
+    Observable<BaseResponse<PatientHelpDiseaseFactorDetailModel>> getDiseaseFactorDetail(
             @Query("patientId") String patientId,
             @Query("diseaseName") String diseaseName,
             @Query("specId") String specId,
@@ -1666,7 +1666,7 @@ public interface ApiService {
     );
 
     @GET("hrs/health_record/daily_record/dateType")
-    Observable<BaseResponse<List<HealthDailyRecordDTO>>> getDailyRecords(
+    Observable<BaseResponse<List<HealthDailyRecordDTO>>> getHealthDailyRecords(
             @Query("userId") String userId,
             @Query("startDate") String startDate,
             @Query("endDate") String endDate,
@@ -1694,7 +1694,7 @@ public interface ApiService {
      * elements are skipped.
      */
     @GET("bdc/users/relation/personal_info")
-    Observable<BaseResponse<PersonalInfo>> getPersonalInfo(
+    Observable<BaseResponse<PersonalInfo>> getGroupPersonalInfo(
             @Query("userId") String userId,
             @Query("fieldNames") List<String> fieldNames
     );
@@ -1704,7 +1704,7 @@ public interface ApiService {
      * sending a different set of parameters. homePage is always sent.
      */
     @GET("bdc/banner/info")
-    Observable<BaseResponse<List<CommonBanner>>> getBannerInfo(
+    Observable<BaseResponse<List<CommonBanner>>> getBanners(
             @Query("area") String area,
             @Query("homePage") boolean homePage
     );
@@ -1775,12 +1775,12 @@ public interface ApiService {
 
     /**
      * The type value is percent-encoded as one path segment, and that includes "/".
-     * getGlobalText("home_doctor_service_desc") requests the same URL as getHomeDoctorServiceDesc.
-     * getGlobalText("impact_factor/brief") sends impact_factor%2Fbrief, which is not the path used
-     * by getImpactFactorBrief.
+     * getFieldValue("home_doctor_service_desc") requests the same URL as getFieldHint.
+     * getFieldValue("impact_factor/brief") sends impact_factor%2Fbrief, which is not the path used
+     * by getFieldList.
      */
     @GET("bdc/global_setting/text/{type}")
-    Observable<BaseResponse<String>> getGlobalText(
+    Observable<BaseResponse<String>> getFieldValue(
             @Path("type") String type
     );
 
@@ -1801,7 +1801,7 @@ public interface ApiService {
     );
 
     @GET("hrs/global_setting/disease_surveillance_introduction_page")
-    Observable<BaseResponse<String>> getSurveillanceIntroductionPage();
+    Observable<BaseResponse<String>> getHomeMessage();
 
     /**
      * The trailing slash is part of the path as sent.
@@ -1810,11 +1810,11 @@ public interface ApiService {
     Observable<BaseResponse<List<PatientWarningDisease>>> getPatientWarningDisease(@Query("patientId") String patientId);
 
     @GET("bdc/global_setting/text/home_doctor_service_desc")
-    Observable<BaseResponse<String>> getHomeDoctorServiceDesc();
+    Observable<BaseResponse<String>> getFieldHint();
 
     /**
      * With an empty specId this requests hrs/disease_tip_hints/, which is the same path
-     * getDiseaseTipHints uses, but with none of its query parameters and a different result model.
+     * getDiseaseFactorDetail uses, but with none of its query parameters and a different result model.
      */
     @GET("hrs/disease_tip_hints/{id}")
     Observable<BaseResponse<List<HelpDiseaseFactor>>> getHelpDiseaseFactors(@Path("id") String specId);
@@ -1837,7 +1837,7 @@ public interface ApiService {
     Observable<BaseResponse<List<String>>> getBodySignNames();
 
     @GET("csc/inquiries/{patientId}/unsolved/count")
-    Observable<BaseResponse<Integer>> getUnsolvedInquiryCount(
+    Observable<BaseResponse<Integer>> getPatientCount(
             @Path("patientId") String patientId
     );
 
@@ -1895,17 +1895,17 @@ public interface ApiService {
     Observable<BaseResponse<CaseDetail>> getCaseDetail(@Path("id") String id);
 
     @GET("bdc/healthconsultant/my_student/count")
-    Observable<BaseResponse<Integer>> getMyStudentCount();
+    Observable<BaseResponse<Integer>> getSignedPatientCount();
 
     @GET("csc/inquiry/{id}/userlist")
     Observable<BaseResponse<List<DoctorInfo>>> getInquiryUsers(
             @Path("id") String inquiryId);
 
     /**
-     * Same path as getMyHomeDoctors but with no offset or limit sent.
+     * Same path as getHomeDoctors but with no offset or limit sent.
      */
     @GET("bdc/home_doctor/my/doctors")
-    Observable<BaseResponse<List<HomeDoctor>>> getAllMyHomeDoctors();
+    Observable<BaseResponse<List<HomeDoctor>>> getHomeDoctors();
 
     @GET("ibs/paidservice/sales_orders/{sales_order_id}/info")
     Observable<BaseResponse<PayCaseDetailBody>> getPayCaseDetail(
@@ -1916,7 +1916,7 @@ public interface ApiService {
      * type=HOME_DOCTOR is fixed in the path and cannot be passed as a parameter.
      */
     @GET("asc/information_collection/my_submited?type=HOME_DOCTOR")
-    Observable<BaseResponse<HomeDoctor>> getSubmittedHomeDoctor();
+    Observable<BaseResponse<HomeDoctor>> getMySubmittedHomeDoctorInfo();
 
     /**
      * The tag name is a path segment and is percent-encoded, so a name containing "/" still
@@ -1948,7 +1948,7 @@ public interface ApiService {
     Observable<ResponseBody> downloadFile(@Url String url);
 
     @GET("bdc/global_setting/text/impact_factor/brief")
-    Observable<BaseResponse<String>> getImpactFactorBrief();
+    Observable<BaseResponse<String>> getFieldList();
 
     @GET("bdc/health_archive/completion_rate")
     Observable<BaseResponse<Integer>> getArchiveCompletionRate(@Query("userId") String userId);
@@ -2124,7 +2124,7 @@ public interface ApiService {
     Observable<BaseResponse<Integer>> getMedicalInquiryCount();
 
     @GET("hrs/health_record/daily_record")
-    Observable<BaseResponse<List<HealthDailyRecordDTO>>> getDailyRecordsByCreateTime(
+    Observable<BaseResponse<List<HealthDailyRecordDTO>>> getDailyRecords(
             @Query("createTime") String createTime
     );
 
@@ -2133,10 +2133,10 @@ public interface ApiService {
     Observable<BaseResponse<MslKpiV2DTO>> getMslKpiLegacy();
 
     /**
-     * dataKeys is one String parameter here, unlike the single dataKey in getDailyRecords.
+     * dataKeys is one String parameter here, unlike the single dataKey in the four-argument getHealthDailyRecords.
      */
     @GET("hrs/health_record/newest/daily_record")
-    Observable<BaseResponse<List<HealthDailyRecordDTO>>> getNewestDailyRecords(@Query("dataKeys") String dataKeys);
+    Observable<BaseResponse<List<HealthDailyRecordDTO>>> getHealthDailyRecords(@Query("dataKeys") String dataKeys);
 
     @GET("bdc/msl_management/kpi_v3")
     Observable<BaseResponse<MslKpiV4>> getMslKpiV3();
@@ -2217,7 +2217,7 @@ public interface ApiService {
      * Boxed paging: with null offset and limit this is the same request as getPatientTags.
      */
     @GET("bdc/health_member_label/list")
-    Observable<BaseResponse<List<PatientTag>>> getPatientTagsPaged(@Query("offset") Integer offset, @Query("limit") Integer limit);
+    Observable<BaseResponse<List<PatientTag>>> getPatientTags(@Query("offset") Integer offset, @Query("limit") Integer limit);
 
     /**
      * Boxed committeeCode: null sends the request without committeeCode.
@@ -2272,7 +2272,7 @@ public interface ApiService {
     );
 
     /**
-     * Same lowercase "consultantid" key and boxed paging as getConsultantMembers, on a bff path.
+     * Same lowercase "consultantid" key and boxed paging as getSignedPatients, on a bff path.
      */
     @GET("bff/health_consultant/concerned_members")
     Observable<BaseResponse<List<SignedPatientInfo>>> getConcernedMembers(
@@ -2344,7 +2344,7 @@ public interface ApiService {
     );
 
     /**
-     * Same request and model as getPersonalInfoFields. fieldNames is repeated per element, and an
+     * Same request and model as getPersonalInfo. fieldNames is repeated per element, and an
      * empty list sends none.
      */
     @GET("bdc/users/personal_info")
@@ -2470,7 +2470,7 @@ public interface ApiService {
      * Same request and model as getPersonalInfoByFields.
      */
     @GET("bdc/users/personal_info")
-    Observable<BaseResponse<PersonalInfo>> getPersonalInfoFields(@Query("fieldNames") List<String> fieldNames);
+    Observable<BaseResponse<PersonalInfo>> getPersonalInfo(@Query("fieldNames") List<String> fieldNames);
 
     @GET("bdc/subjects/not/clinical")
     Observable<BaseResponse<List<MedicalSubject>>> getNonClinicalSubjects();
@@ -2529,7 +2529,7 @@ public interface ApiService {
     Observable<BaseResponse<List<AddressStreet>>> getAddressStreets(@Query("parentId") int parentId);
 
     @GET("csc/cases/mine/cost/solved")
-    Observable<BaseResponse<List<DrServiceRecord>>> getSolvedCostRecords(
+    Observable<BaseResponse<List<DrServiceRecord>>> getResolvedDrServiceRecords(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -2580,7 +2580,7 @@ public interface ApiService {
     Observable<BaseResponse<List<CaseGroupDiscussionDTO>>> getSponsoredOngoingDiscussions(@Query("offset") int offset);
 
     @GET("csc/cases/mine/cost/unsolved")
-    Observable<BaseResponse<List<DrServiceRecord>>> getUnsolvedCostRecords(
+    Observable<BaseResponse<List<DrServiceRecord>>> getCreatedDrServiceRecords(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -2707,7 +2707,7 @@ public interface ApiService {
     Observable<BaseResponse<PendingCaseCount>> getBacklogCount();
 
     @POST("bdc/announcement/{id}/mark_as_read")
-    Observable<BaseResponse<Object>> markAnnouncementRead(
+    Observable<BaseResponse<Object>> postTabSelection(
             @Path("id") int id
     );
 
@@ -2850,7 +2850,7 @@ public interface ApiService {
     );
 
     @GET("bdc/users/current")
-    Observable<BaseResponse<DoctorInfo>> getCurrentUser();
+    Observable<BaseResponse<DoctorInfo>> getDoctorInfo();
 
     @GET("csc/medicinekit")
     Observable<BaseResponse<List<FamilyDrugInfo>>> getFamilyDrugs(
@@ -3061,7 +3061,7 @@ public interface ApiService {
     );
 
     @GET("hrs/disease_surveillance_exec_instance/advice/count_unread")
-    Observable<BaseResponse<Long>> getUnreadAdviceCount();
+    Observable<BaseResponse<Long>> getServerTime();
 
     @GET("bff/branchcenter/landingpage/entrances")
     Observable<BaseResponse<List<TreatmentCenter>>> getTreatmentCenterEntrances(
@@ -3170,13 +3170,13 @@ public interface ApiService {
      * POST with an empty body. signChannel is a query parameter and is omitted when null.
      */
     @POST("bdc/home_doctor/replace_or_sign/{doctorIdToSign}")
-    Observable<BaseResponse<Object>> replaceOrSignHomeDoctor(
+    Observable<BaseResponse<Object>> updateHomeDoctor(
             @Path("doctorIdToSign") String doctorIdToSign,
             @Query("signChannel") String signChannel
     );
 
-    @GET("idp/auth/logout")
-    Observable<BaseResponse<Object>> logout();
+    @GET("idp/auth/postHomeAction")
+    Observable<BaseResponse<Object>> postHomeAction();
 
     @GET("csc/medicalJournal/list")
     Observable<BaseResponse<List<CaseIntroduction>>> getCaseIntroductions(
