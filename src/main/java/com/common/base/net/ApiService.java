@@ -470,7 +470,7 @@ public interface ApiService {
     );
 
     @GET("csc/inquiries/preCreate")
-    Observable<BaseResponse<PreCreateBean>> preCreateInquiry();
+    Observable<BaseResponse<PreCreateBean>> getPreCreateInfo();
 
     @GET("bdc/healthconsultant/available")
     Observable<BaseResponse<List<Counselor>>> getCounselors(
@@ -570,7 +570,7 @@ public interface ApiService {
     );
 
     @GET("blobstore/live_video/list")
-    Observable<BaseResponse<List<Live>>> getLiveVideosByBranch(
+    Observable<BaseResponse<List<Live>>> getLiveList(
             @Query("branchCenterId") String branchCenterId,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -630,12 +630,12 @@ public interface ApiService {
     );
 
     @GET("blobstore/vod/play_auth")
-    Observable<BaseResponse<PlayAuth>> getVodPlayAuth(
+    Observable<BaseResponse<PlayAuth>> getPlayAuth(
             @Query("videoId") String videoId
     );
 
     @GET("blobstore/video/album_videos/{videoId}")
-    Observable<BaseResponse<List<MedicalTeachVideo>>> getAlbumVideos(
+    Observable<BaseResponse<List<MedicalTeachVideo>>> getTeachVideoList(
             @Path("videoId") String videoId,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -715,7 +715,7 @@ public interface ApiService {
     Observable<BaseResponse<Long>> getBrandedCaseCount(@Path("companyId") String companyId);
 
     @GET("bdc/health_record/menstruation/record/before")
-    Observable<BaseResponse<List<MenstruationRecordDTO>>> getMenstruationBefore(
+    Observable<BaseResponse<List<MenstruationRecordDTO>>> getMenstruationList(
             @Query("date") String date,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -734,7 +734,7 @@ public interface ApiService {
     Observable<BaseResponse<Long>> getBannerViewTimes(@Path("companyId") String companyId);
 
     @GET("bdc/health_record/menstruation/record/after")
-    Observable<BaseResponse<List<MenstruationRecordDTO>>> getMenstruationAfter(
+    Observable<BaseResponse<List<MenstruationRecordDTO>>> getMenstruationDailyList(
             @Query("date") String date,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -848,7 +848,7 @@ public interface ApiService {
     );
 
     @GET("csc/cases/append/list")
-    Observable<BaseResponse<List<HealthInquireAppend>>> getCaseAppendList(
+    Observable<BaseResponse<List<HealthInquireAppend>>> getHealthInquireAppends(
             @Query("caseId") String caseId,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -1372,7 +1372,7 @@ public interface ApiService {
     Observable<BaseResponse<Boolean>> updateBaseInfo(@Body PersonalBody body);
 
     @POST("blobstore/video_live_video_watch/trace_live_video")
-    Observable<BaseResponse<Object>> traceLiveVideoWatch(@Body TranceWatchLiveBody body);
+    Observable<BaseResponse<Object>> traceWatchLive(@Body TranceWatchLiveBody body);
 
     @POST("blobstore/video_live_video_watch/trace_video")
     Observable<BaseResponse<Object>> traceWatchVideo(@Body TranceWatchVideoBody body);
@@ -1793,7 +1793,7 @@ public interface ApiService {
     );
 
     @GET("bdc/health_archive/portrait/check_required_fields")
-    Observable<BaseResponse<String>> checkPortraitRequiredFields();
+    Observable<BaseResponse<String>> getHealthForm();
 
     @GET("hrs/inspection_container_template/enable/{code}")
     Observable<BaseResponse<InspectionTable>> getInspectionTable(
@@ -1986,7 +1986,7 @@ public interface ApiService {
     Observable<BaseResponse<ApplicableRole>> getApplicableRole();
 
     @GET("csc/medicalJournal/body_detail")
-    Observable<BaseResponse<PathologicalSigns>> getJournalBodyDetail(@Query("id") String id);
+    Observable<BaseResponse<PathologicalSigns>> getPathologicalSigns(@Query("id") String id);
 
     @GET("bff/homepage/company/list")
     Observable<BaseResponse<List<Company>>> getHomepageCompanyList();
@@ -2010,7 +2010,7 @@ public interface ApiService {
     Observable<BaseResponse<Long>> getTreatmentCenterCount();
 
     @GET("tsc/a_safe_d/{videoId}")
-    Observable<BaseResponse<AdvertisementDTO>> getVideoAdvertisement(@Path("videoId") String videoId);
+    Observable<BaseResponse<AdvertisementDTO>> getTeachVideoAdvertisement(@Path("videoId") String videoId);
 
     @GET("bdc/personal_settings/do_not_disturb")
     Observable<BaseResponse<DisturbModel>> getDisturb();
@@ -2028,7 +2028,7 @@ public interface ApiService {
     Observable<BaseResponse<Long>> getJournalAmount();
 
     @GET("blobstore/live_video/{id}")
-    Observable<BaseResponse<Live>> getLiveVideo(@Path("id") String id);
+    Observable<BaseResponse<Live>> getLive(@Path("id") String id);
 
     @GET("bdc/msl_leader/hospitalNum")
     Observable<BaseResponse<Long>> getMslLeaderHospitalCount();
@@ -2051,13 +2051,13 @@ public interface ApiService {
     Observable<BaseResponse<ImUserToken>> getImUserToken();
 
     @GET("blobstore/live_video/{id}/play_stream")
-    Observable<BaseResponse<Live.PlayStreamsBean>> getLivePlayStreams(@Path("id") String id);
+    Observable<BaseResponse<Live.PlayStreamsBean>> getPlayStreams(@Path("id") String id);
 
     @GET("bff/homepage/video/list")
     Observable<BaseResponse<HomeVideo>> getHomepageVideos();
 
     @GET("blobstore/live_video/{id}/status")
-    Observable<BaseResponse<LiveCurrentData>> getLiveStatus(@Path("id") String id);
+    Observable<BaseResponse<LiveCurrentData>> getLiveCurrentData(@Path("id") String id);
 
     @GET("bdc/msl_leader/msl")
     Observable<BaseResponse<MslLeadInfo>> getMslLeadInfo();
@@ -2072,7 +2072,7 @@ public interface ApiService {
     Observable<BaseResponse<VideoWatchRecord>> getVideoWatchRecord(@Path("videoId") String videoId);
 
     @GET("eshop/promotion/received/count")
-    Observable<BaseResponse<Integer>> getReceivedPromotionCount();
+    Observable<BaseResponse<Integer>> getPointCount();
 
     @GET("bdc/issues_and_assistance/{issueId}")
     Observable<BaseResponse<HelpDetail>> getHelpDetail(
@@ -2118,7 +2118,7 @@ public interface ApiService {
     Observable<BaseResponse<List<ProductSummaryDTOV2>>> getHomepageCases();
 
     @GET("bdc/health_record/menstruation/record")
-    Observable<BaseResponse<MenstruationRecordDTO>> getMenstruationData(@Query("date") String date);
+    Observable<BaseResponse<MenstruationRecordDTO>> getMenstruationRecord(@Query("date") String date);
 
     @GET("csc/knowledge/inquiry/count")
     Observable<BaseResponse<Integer>> getMedicalInquiryCount();
@@ -2283,7 +2283,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("")
-    Observable<BaseResponse<String>> uploadImageByUrl(@Url String url, @Field("image") String image);
+    Observable<BaseResponse<String>> postFormField(@Url String url, @Field("image") String image);
 
     /**
      * Same endpoint as getAcademicList. The category value decides the content, and the
@@ -2395,7 +2395,7 @@ public interface ApiService {
     Observable<BaseResponse<Object>> deleteComment(@Path("commentId") String commentId);
 
     @GET("bff/homepage/top_resource_dcloud")
-    Observable<BaseResponse<List<HomeContentBean>>> getTopResources();
+    Observable<BaseResponse<List<HomeContentBean>>> getMoreHomeContents();
 
     @GET("bff/company/ningxia")
     Observable<BaseResponse<String>> getNingxiaCompany();
@@ -2768,10 +2768,10 @@ public interface ApiService {
      * relatedUserId goes in the query, and the String body is encoded by the configured converter.
      */
     @POST("bdc/users/relation")
-    Observable<BaseResponse<RelationRequest>> requestRelation(@Query("relatedUserId") String relatedUserId, @Body String body);
+    Observable<BaseResponse<RelationRequest>> getRelationRequest(@Query("relatedUserId") String relatedUserId, @Body String body);
 
     @GET("blobstore/video/list/v3")
-    Observable<BaseResponse<List<AlbumVideo>>> getAlbumVideosV3(
+    Observable<BaseResponse<List<AlbumVideo>>> getAlbumVideos(
             @Query("videoTypeTag") String videoTypeTag,
             @Query("sortBy") String sortBy,
             @Query("offset") int offset,
@@ -2802,7 +2802,7 @@ public interface ApiService {
     );
 
     @GET("bdc/users/relation/info")
-    Observable<BaseResponse<MemberDetail>> getRelationMemberDetail(@Query("phone") String phone, @Query("name") String name);
+    Observable<BaseResponse<MemberDetail>> getMemberDetail(@Query("phone") String phone, @Query("name") String name);
 
     /**
      * The endpoint is supplied by the caller. The key here is "keywords", plural, unlike "keyword"
