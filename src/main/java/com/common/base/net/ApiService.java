@@ -413,7 +413,7 @@ public interface ApiService {
     );
 
     @GET("hrs/disease_surveillance_context/symptom_deducer/provide_info/topNPossibleSymptoms")
-    Observable<BaseResponse<List<String>>> getTopSymptomsByGender(@Query("symptoms") String symptoms, @Query("gender") String gender);
+    Observable<BaseResponse<List<String>>> getRecommendSymptoms(@Query("symptoms") String symptoms, @Query("gender") String gender);
 
     @GET("bdc/user/messages/count_unread_messages")
     Observable<BaseResponse<Integer>> getMessageCount();
@@ -442,7 +442,7 @@ public interface ApiService {
     );
 
     @GET("hrs/disease_surveillance_context/symptom_deducer/topNPossibleSymptoms")
-    Observable<BaseResponse<List<String>>> getTopSymptomsForUser(@Query("symptoms") String symptoms, @Query("userId") String userId);
+    Observable<BaseResponse<List<String>>> getSymptomSuggestion(@Query("symptoms") String symptoms, @Query("userId") String userId);
 
     @GET("tsc/Company/searchByOperatorId")
     Observable<BaseResponse<CompanyInfo>> getCompanyByOperator();
@@ -1313,7 +1313,7 @@ public interface ApiService {
     Observable<BaseResponse<Object>> pushHealthyEducation(@Body HealthyEducationPushBody body);
 
     @POST("bdc/health_medical_popular/user/create")
-    Observable<BaseResponse<Object>> createMedicineScience(@Body MedicineScienceBody body, @Query("spm") String spm);
+    Observable<BaseResponse<Object>> submitMedicineScience(@Body MedicineScienceBody body, @Query("spm") String spm);
 
     @POST("bdc/health_medical_popular/push")
     Observable<BaseResponse<Object>> pushScienceMaterial(@Body ScienceMaterialPushBody body);
@@ -1322,7 +1322,7 @@ public interface ApiService {
     Observable<BaseResponse<SubscribeResponseBean>> subscribeLive(@Body SubscribeAlertBean alert);
 
     @POST("blobstore/vod/upload_auth")
-    Observable<BaseResponse<VodUploadAuthAddress>> requestVodUploadAuth(
+    Observable<BaseResponse<VodUploadAuthAddress>> createVodUploadAuth(
             @Body VodUploadInfo vodUploadInfo,
             @Query("spm") String spm
     );
@@ -1366,7 +1366,7 @@ public interface ApiService {
     Observable<BaseResponse<Object>> changePassword(@Body OldWordPassWordBody body);
 
     @POST("bdc/users/base_info/settings")
-    Observable<BaseResponse<Object>> updateBaseInfoSettings(@Body PersonalBaseInfo body);
+    Observable<BaseResponse<Object>> updatePersonalBaseInfo(@Body PersonalBaseInfo body);
 
     @POST("bdc/users/base_info")
     Observable<BaseResponse<Boolean>> updateBaseInfo(@Body PersonalBody body);
@@ -1404,7 +1404,7 @@ public interface ApiService {
     Observable<BaseResponse<Object>> unfollowTreatmentCenter(@Body UnFollowResponse body);
 
     @POST("bdc/users/work_status")
-    Observable<BaseResponse<Object>> updateWorkState(@Body SwitchWorkState switchWorkState);
+    Observable<BaseResponse<Object>> switchWorkState(@Body SwitchWorkState switchWorkState);
 
     @POST("bdc/treaty_agreement")
     Observable<BaseResponse<Boolean>> agreeTreaty(@Body TreatyBody treatyBody);
@@ -2142,7 +2142,7 @@ public interface ApiService {
     Observable<BaseResponse<MslKpiV4>> getMslKpiV3();
 
     @GET("bdc/front/i18n/tags")
-    Observable<BaseResponse<List<String>>> getI18nTags(@Query("tagId") String tagId);
+    Observable<BaseResponse<List<String>>> getTagsByType(@Query("tagId") String tagId);
 
     @GET("bdc/health_record/config/personal")
     Observable<BaseResponse<PersonalSettingSwitch>> getPersonalSettingSwitch();
@@ -2948,7 +2948,7 @@ public interface ApiService {
     );
 
     @GET
-    Observable<BaseResponse<List<Medicinal>>> searchMedicinal(
+    Observable<BaseResponse<List<Medicinal>>> searchByName(
             @Url String url,
             @Query("keyword") String keyword,
             @Query("offset") int offset,
@@ -3024,7 +3024,7 @@ public interface ApiService {
     );
 
     @GET("csc/inquiries/unread/count")
-    Observable<BaseResponse<Integer>> getUnreadInquiryCount();
+    Observable<BaseResponse<Integer>> getUnreadCount();
 
     @GET("csc/product/featured/cases")
     Observable<BaseResponse<List<HotCase>>> getFeaturedCases(
