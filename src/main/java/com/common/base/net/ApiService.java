@@ -1445,7 +1445,7 @@ public interface ApiService {
     );
 
     @GET
-    Observable<BaseResponse<List<SearchAllSimple>>> searchAll(
+    Observable<BaseResponse<List<SearchAllSimple>>> getGlobalSearch(
             @Url String url,
             @Query("offset") int offset,
             @Query("limit") int limit

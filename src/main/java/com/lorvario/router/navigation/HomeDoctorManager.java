@@ -156,7 +156,7 @@ public class HomeDoctorManager {
         ApiService apiService = RetrofitManager.getInstance().getApiService();
         // A non-empty signed list settles the answer with one request. Otherwise a second request
         // checks for a submitted application.
-        DownloadUtils.subscribe(apiService.getMySignedDoctors(), homeDoctors -> {
+        DownloadUtils.subscribe(apiService.getHomeDoctors(), homeDoctors -> {
             onDoctorListLoaded(callback, apiService, homeDoctors);
         });
     }

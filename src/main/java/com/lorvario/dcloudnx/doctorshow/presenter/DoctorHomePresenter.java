@@ -47,8 +47,8 @@ public class DoctorHomePresenter extends BasePresenter<DoctorHomeContract.Doctor
 
     @Override
     public void loadBooks(String doctorId) {
-        // Sends getCount for the doctor and passes the Integer to showCount.
-        executeRequest(getRequestHelper().getCount(doctorId), new BaseSubscriber(this,false) {
+        // Sends getFollowerCount for the doctor and passes the Integer to showCount.
+        executeRequest(getRequestHelper().getFollowerCount(doctorId), new BaseSubscriber(this,false) {
             @Override
             public void onNext(Object o) {
                 onData((Integer) o);
@@ -62,7 +62,7 @@ public class DoctorHomePresenter extends BasePresenter<DoctorHomeContract.Doctor
 
     @Override
     public void loadInfluence(String doctor) {
-        executeRequest(getRequestHelper().getCountByType(doctor),new BaseSubscriber(this,false) {
+        executeRequest(getRequestHelper().getFollowingCount(doctor),new BaseSubscriber(this,false) {
             @Override
             public void onNext(Object o) {
                 onData((Integer) o);
@@ -76,8 +76,8 @@ public class DoctorHomePresenter extends BasePresenter<DoctorHomeContract.Doctor
 
     @Override
     public void loadUserInfoCount(String userId) {
-        // Queries getFollowState for userId and passes the Boolean to showFollowState.
-        executeRequest(getRequestHelper().getFollowState(userId), new BaseSubscriber(this,false) {
+        // Queries isFollowed for userId and passes the Boolean to showFollowState.
+        executeRequest(getRequestHelper().isFollowed(userId), new BaseSubscriber(this,false) {
             @Override
             public void onNext(Object o) {
                 onData((Boolean) o);
@@ -128,8 +128,8 @@ public class DoctorHomePresenter extends BasePresenter<DoctorHomeContract.Doctor
 
     @Override
     public void loadInstituteInfo(String instituteId) {
-        // Sends an unFollow request for the given id and passes the Boolean to showRelationState.
-        executeRequest(getRequestHelper().unFollow(new FollowUnFollowBody(instituteId)), new BaseSubscriber(this,false) {
+        // Sends an unfollow request for the given id and passes the Boolean to showRelationState.
+        executeRequest(getRequestHelper().unfollow(new FollowUnFollowBody(instituteId)), new BaseSubscriber(this,false) {
             @Override
             public void onNext(Object o) {
                 onData((Boolean) o);
@@ -231,7 +231,7 @@ public class DoctorHomePresenter extends BasePresenter<DoctorHomeContract.Doctor
      */
     @Override
     public void loadPatientsPaged(String doctorId, int pageSize, int pageNum, boolean first) {
-        executeRequest(getRequestHelper().getBooks(doctorId, pageSize, pageNum, first), new BaseSubscriber(this) {
+        executeRequest(getRequestHelper().getUserBooks(doctorId, pageSize, pageNum, first), new BaseSubscriber(this) {
             @Override
             public void onNext(Object o) {
                 onData((List) o);
@@ -248,7 +248,7 @@ public class DoctorHomePresenter extends BasePresenter<DoctorHomeContract.Doctor
      */
     @Override
     public void bindRelation(RelationBody relationBody) {
-        executeRequest(getRequestHelper().bindRelation(relationBody), new BaseSubscriber(this) {
+        executeRequest(getRequestHelper().bindCounselor(relationBody), new BaseSubscriber(this) {
             @Override
             public void onNext(Object o) {
                 onData((Counselor) o);
@@ -288,8 +288,7 @@ public class DoctorHomePresenter extends BasePresenter<DoctorHomeContract.Doctor
 
     @Override
     public void submitExpertDoctor(ExpertDoctorBody body) {
-        // Only the doctor id from body is sent, so body must not be null.
-        executeRequest(getRequestHelper().submitExpertDoctor(body.getDoctorId()), new BaseSubscriber<Object>(this) {
+        executeRequest(getRequestHelper().submitExpertDoctor(body), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
                 view.showOperationResult(o);

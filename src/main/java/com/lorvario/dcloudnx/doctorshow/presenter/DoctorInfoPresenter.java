@@ -75,7 +75,7 @@ public class DoctorInfoPresenter extends BasePresenter<HomeDoctorPickContract.Ho
     private void loadAnnouncements() {
         // Runs only after the applied-doctor list comes back empty, as a second request chained
         // after the first.
-        executeRequest(getRequestApi().getCustomHomeDoctor(), new BaseSubscriber<HomeDoctor>(this) {
+        executeRequest(getRequestApi().getMySubmittedHomeDoctorInfo(), new BaseSubscriber<HomeDoctor>(this) {
             @Override
             public void onNext(HomeDoctor homeDoctor) {
                 handleAnnouncement(homeDoctor);

@@ -46,7 +46,7 @@ public class HomeDoctorPresenter extends BasePresenter<ProductSuggestionContract
      * 没有家庭医生时，加载自定义的医生信息
      */
     private void loadAnnouncements() {
-        executeRequest(getRequestHelper().getCustomHomeDoctor(), new BaseSubscriber(this) {
+        executeRequest(getRequestHelper().getMySubmittedHomeDoctorInfo(), new BaseSubscriber(this) {
             @Override
             public void onNext(Object o) {
                 onData((HomeDoctor) o);

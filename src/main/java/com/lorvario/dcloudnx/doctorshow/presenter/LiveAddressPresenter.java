@@ -122,8 +122,8 @@ public class LiveAddressPresenter extends BasePresenter<AddressContract.AddressV
 
     @Override
     public void deleteAddress(long address) {
-        // Runs searchStreets with the given value and shows the result as search streets.
-        executeRequest(getRequestHelper().searchStreets(address), new BaseSubscriber(this) {
+        // Runs getCommittees with the given value and shows the result as search streets.
+        executeRequest(getRequestHelper().getCommittees(address), new BaseSubscriber(this) {
             @Override
             public void onNext(Object o) {
                 onData((List) o);

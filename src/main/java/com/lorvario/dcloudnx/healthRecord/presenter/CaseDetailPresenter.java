@@ -34,7 +34,7 @@ public class CaseDetailPresenter extends BasePresenter<HealthRecordContract.Case
     @Override
     public void loadCaseDetail(long caseId) {
         // The id is sent as its decimal string, e.g. 42 becomes "42".
-        executeRequest(getRequestHelper().getPaidServiceCloseOrder(caseId + ""), new BaseSubscriber<PaidServiceCloseOrderDTO>(this, true) {
+        executeRequest(getRequestHelper().closePaidServiceOrder(caseId + ""), new BaseSubscriber<PaidServiceCloseOrderDTO>(this, true) {
 
             @Override
             public void onNext(PaidServiceCloseOrderDTO paidServiceCloseOrderDTO) {

@@ -12,7 +12,7 @@ import java.util.List;
 public class DiseaseSearchPresenter extends BasePresenter<DiseaseContract.DiseaseView> implements DiseaseContract.DiseasePresenter {
     @Override
     public void savePersonalBaseInfo(PersonalBaseInfo personalBaseInfo) {
-        executeRequest(getRequestHelper().saveBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this) {
+        executeRequest(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
                 view.onSaved();

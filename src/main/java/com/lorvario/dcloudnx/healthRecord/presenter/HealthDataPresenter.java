@@ -291,14 +291,14 @@ public class HealthDataPresenter extends BasePresenter<CheckReportContract2.Chec
                     @Override
                     public ObservableSource<BaseResponse<PointModel>> apply(BaseResponse<GlobalSetting> baseResponse) throws Exception {
                         // The price is stored before the point request, so it is kept even if
-                        // getPoint fails.
+                        // getPointModel fails.
                         if (baseResponse != null && baseResponse.data != null) {
                             activePointPrice = baseResponse.data.diseaseSurveillanceActivePointPrice;
-                            return getRequestHelper().getPoint();
+                            return getRequestHelper().getPointModel();
                         }
 
                         // A null response or null data becomes a ServerException with placeholder
-                        // code and message, and getPoint is never called.
+                        // code and message, and getPointModel is never called.
                         String code = baseResponse != null ? baseResponse.code : "unknown code";
                         String message = baseResponse != null ? baseResponse.message : "unknown message";
                         ServerException e = new ServerException(code, message);
@@ -321,7 +321,7 @@ public class HealthDataPresenter extends BasePresenter<CheckReportContract2.Chec
     }
 
     private void loadAnnouncements() {
-        executeRequest(getRequestHelper().getPoint(), new BaseSubscriber<PointModel>(this,false) {
+        executeRequest(getRequestHelper().getPointModel(), new BaseSubscriber<PointModel>(this,false) {
 
             @Override
             public void onNext(PointModel pointModel) {

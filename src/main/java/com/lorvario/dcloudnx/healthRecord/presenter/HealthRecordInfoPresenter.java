@@ -61,7 +61,7 @@ public class HealthRecordInfoPresenter extends BasePresenter<InquiryContract.Cas
 
     @Override
     public void checkNeedPersonalInfo() {
-        executeRequest(getRequestHelper().getPreCreate(), new BaseSubscriber<PreCreateBean>(this) {
+        executeRequest(getRequestHelper().getPreCreateInfo(), new BaseSubscriber<PreCreateBean>(this) {
             @Override
             public void onNext(PreCreateBean preCreateBean) {
                 // A null response leaves the view's flag as it was. It is not set to false.

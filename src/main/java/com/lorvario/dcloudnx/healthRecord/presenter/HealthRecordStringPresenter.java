@@ -32,7 +32,7 @@ public class HealthRecordStringPresenter extends BasePresenter<RecordContract.Re
 
     @Override
     public void loadFieldTitle() {
-        executeRequest(getRequestHelper().getFieldTitle(), new BaseSubscriber<String>(this) {
+        executeRequest(getRequestHelper().getOnlineAcademicText(), new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String s) {
                 view.showFieldTitle(s);

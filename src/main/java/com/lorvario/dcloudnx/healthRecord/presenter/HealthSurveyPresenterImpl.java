@@ -251,7 +251,7 @@ public class HealthSurveyPresenterImpl extends BasePresenter<HealthFormContract.
     @Override
     public void checkAbnormal(AbnormalBody casesDiseaseRequest) {
         // On success the standards list is passed through as received, which may be empty.
-        executeRequest(getRequestHelper().getAbnormalStandards(casesDiseaseRequest), new BaseSubscriber<List<AbnormalStandardBean>>(this, false) {
+        executeRequest(getRequestHelper().getRelatedAbnormalStandards(casesDiseaseRequest), new BaseSubscriber<List<AbnormalStandardBean>>(this, false) {
             @Override
             public void onNext(List<AbnormalStandardBean> standardBeans) {
                 view.showAbnormalStandards(standardBeans);
@@ -377,7 +377,7 @@ public class HealthSurveyPresenterImpl extends BasePresenter<HealthFormContract.
     public void loadAbnormalStandards() {
         // The fetched form id goes to showFormId unchanged, and may be null if the server sends
         // none.
-        executeRequest(getRequestHelper().getFormId(), new BaseSubscriber<Long>(this, false) {
+        executeRequest(getRequestHelper().getDiseaseSurveillanceInstanceId(), new BaseSubscriber<Long>(this, false) {
             @Override
             public void onNext(Long id) {
                 view.showFormId(id);

@@ -157,7 +157,7 @@ public class InquiryDetailPresenter extends BasePresenter<InquiryRecordContract.
         // Only a form loaded through buildInquiryFromForm can be submitted. Otherwise the view
         // gets false and null, and no request is sent.
         if (inquiresPatient != null) {
-            executeRequest(getRequestHelper().submitInquiryForm(inquiresPatient,autoCreateGroup), new BaseSubscriber<InquiriesShow>(this) {
+            executeRequest(getRequestHelper().createInquiry(inquiresPatient,autoCreateGroup), new BaseSubscriber<InquiriesShow>(this) {
                 @Override
                 public void onNext(InquiriesShow inquiriesShow) {
                     view.showSubmitted(true,inquiriesShow);

@@ -25,7 +25,7 @@ public class InquirySolvePresenter extends BasePresenter<InquiryRecordContract.S
         // This report id, together with a body built for this inquiry with the TREATMENT type,
         // selects the count query.
         String appId = "com.galbetra:disease_original_point_count_rt";
-        executeRequest(getRequestHelper().getOriginalPointCount(appId,ReportBodyFactory.buildDiseaseBody(inquiryId, "TREATMENT")), new BaseSubscriber<ReportResult>(this) {
+        executeRequest(getRequestHelper().getReport(appId,ReportBodyFactory.buildDiseaseBody(inquiryId, "TREATMENT")), new BaseSubscriber<ReportResult>(this) {
             @Override
             public void onNext(ReportResult result) {
                 // The count is the first cell of the first row. A null result, a missing row or an

@@ -11,7 +11,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
     public void searchAll(String keyword, String type, String filter, int page, int pageSize) {
         // The false flag and "ALL" are fixed; only keyword, type, filter and the paging values
         // vary per call.
-        executeRequest(getRequestHelper().searchAll(keyword, type, false, filter, "ALL", page, pageSize), new BaseSubscriber<SearchBody>(this) {
+        executeRequest(getRequestHelper().search(keyword, type, false, filter, "ALL", page, pageSize), new BaseSubscriber<SearchBody>(this) {
             @Override
             public void onNext(SearchBody result) {
                 view.showSearchBody(result, page, pageSize);

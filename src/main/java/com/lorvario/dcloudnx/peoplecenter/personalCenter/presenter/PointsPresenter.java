@@ -14,7 +14,7 @@ public class PointsPresenter extends BasePresenter<MyCenterContract.MyCenterView
 
     @Override
     public void loadPoints() {
-        addSubscription(getRequestHelper().getPoints(), new BaseSubscriber<PointModel>(this, false) {
+        addSubscription(getRequestHelper().getPointModel(), new BaseSubscriber<PointModel>(this, false) {
             @Override
             public void onNext(PointModel pointModel) {
                 showPoints(pointModel);

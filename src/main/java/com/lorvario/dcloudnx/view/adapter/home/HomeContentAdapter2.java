@@ -54,7 +54,7 @@ public class HomeContentAdapter2 extends PagingDelegateAdapter<HomeContentBean> 
             // 5, and rows 2 to 4 (3 items) are rebound.
             notifyItemRangeChanged(position, data.size() - position);
             if (SessionStore.getInstance().isLoggedIn()) {
-                DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().dislikeResource(dislikeBody), new ValueCallback2<Object>() {
+                DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().dislike(dislikeBody), new ValueCallback2<Object>() {
                     @Override
                     public void call(Object o) {
                     }

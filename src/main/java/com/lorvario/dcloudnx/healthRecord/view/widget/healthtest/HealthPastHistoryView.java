@@ -115,7 +115,7 @@ public class HealthPastHistoryView extends HealthTagViewV2<Disease> {
         final int seq = searchSeq;
         String url = RetrofitManager.getBaseUrl() + "bdc/disease/search/list";
         // Requests page 0 with 10 results.
-        DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().searchDisease(url,keyword,"ALL",0,10), diseases -> onSearchResult(seq, diseases));
+        DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().searchDiseases(url,keyword,"ALL",0,10), diseases -> onSearchResult(seq, diseases));
     }
 
     private void onSearchResult(int seq, List<Disease> diseases) {

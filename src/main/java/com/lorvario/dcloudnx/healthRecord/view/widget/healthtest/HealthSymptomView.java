@@ -167,7 +167,7 @@ public class HealthSymptomView extends HealthTagViewV2<CaseTag> {
         // with 12 results.
         final int seq = searchSeq;
         DownloadUtils.subscribe(RetrofitManager.getInstance()
-                .getApiService().searchSymptom(keyword, 0, 12), retList -> onSearchResult(seq, retList));
+                .getApiService().searchSymptoms(keyword, 0, 12), retList -> onSearchResult(seq, retList));
     }
 
     private void onSearchResult(int seq, List<String> retList) {

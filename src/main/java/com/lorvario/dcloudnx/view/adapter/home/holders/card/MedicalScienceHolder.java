@@ -142,7 +142,7 @@ public class MedicalScienceHolder extends HomeCardBase<HomeContentBean> {
 
         } else if (!content.voted) {
             PraiseBody praiseBody = new PraiseBody("", content.resourceType, "" + content.video.id);
-            DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().praiseResource(praiseBody), new ValueCallback2<Object>() {
+            DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().praise(praiseBody), new ValueCallback2<Object>() {
                 @Override
                 public void call(Object o) {
                     ToastUtils.showSuccessToast(context.getString(R.string.common_praise_success));

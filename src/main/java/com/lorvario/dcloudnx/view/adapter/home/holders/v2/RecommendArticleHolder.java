@@ -144,7 +144,7 @@ public class RecommendArticleHolder extends HomeCardBase<HomeContentBean> {
             // The praise is always sent with the type "PRODUCT" and the article's productId as a
             // string (for example 42 becomes "42"). The card's resourceType is not used.
             PraiseBody praiseBody = new PraiseBody("", "PRODUCT", homeContent.article.productId + "");
-            DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().addPraise(praiseBody), new ValueCallback2<Object>() {
+            DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().praise(praiseBody), new ValueCallback2<Object>() {
                 @Override
                 public void call(Object o) {
                     ToastUtils.showSuccessToast(context.getString(R.string.common_praise_success));

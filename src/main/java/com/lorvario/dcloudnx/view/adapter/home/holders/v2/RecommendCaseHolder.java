@@ -152,7 +152,7 @@ public class RecommendCaseHolder extends HomeCardBase<HomeContentBean> {
         if (!homeContent.voted) {
             // The praise uses the card's resourceType and the case's resourceId as a string.
             PraiseBody praiseBody = new PraiseBody("", homeContent.resourceType, homeContent.cas.resourceId + "");
-            DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().addPraise(praiseBody), new ValueCallback2<Object>() {
+            DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().praise(praiseBody), new ValueCallback2<Object>() {
                 @Override
                 public void call(Object o) {
                     ToastUtils.showSuccessToast(context.getString(R.string.common_praise_success));

@@ -124,7 +124,7 @@ public class RecommendVideoHolder extends HomeCardBase<HomeContentBean> {
         // success callback, and the footer is rebound afterwards to show them.
         if (!homeContent.voted) {
             PraiseBody praiseBody = new PraiseBody("", homeContent.resourceType, homeContent.video.id + "");
-            DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().addPraise(praiseBody), new ValueCallback2<Object>() {
+            DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().praise(praiseBody), new ValueCallback2<Object>() {
                 @Override
                 public void call(Object o) {
                     ToastUtils.showSuccessToast(context.getString(R.string.common_praise_success));
