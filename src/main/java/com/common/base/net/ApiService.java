@@ -2275,7 +2275,7 @@ public interface ApiService {
      * Same lowercase "consultantid" key and boxed paging as getSignedPatients, on a bff path.
      */
     @GET("bff/health_consultant/concerned_members")
-    Observable<BaseResponse<List<SignedPatientInfo>>> getConcernedMembers(
+    Observable<BaseResponse<List<SignedPatientInfo>>> getFocusedPatients(
             @Query("consultantid") String consultantId,
             @Query("offset") Integer offset,
             @Query("limit") Integer limit
@@ -2283,7 +2283,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("")
-    Observable<BaseResponse<String>> postFormField(@Url String url, @Field("image") String image);
+    Observable<BaseResponse<String>> getTextContent(@Url String url, @Field("image") String image);
 
     /**
      * Same endpoint as getAcademicList. The category value decides the content, and the

@@ -41,7 +41,7 @@ public class AppendPresenter extends BasePresenter<AppendContract.AppendView> im
 
     @Override
     public void updateAppend(String id, String updateDesc) {
-        executeRequest(getRequestHelper().updateAppend(id, updateDesc), new BaseSubscriber<String>(this) {
+        executeRequest(getRequestHelper().getTextContent(id, updateDesc), new BaseSubscriber<String>(this) {
 
             @Override
             public void onNext(String str) {

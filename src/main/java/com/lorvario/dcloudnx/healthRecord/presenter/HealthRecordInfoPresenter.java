@@ -32,7 +32,7 @@ public class HealthRecordInfoPresenter extends BasePresenter<InquiryContract.Cas
 
     @Override
     public void loadCaseText(String smoCaseId, String inquiryId) {
-        executeRequest(getRequestHelper().getCaseText(smoCaseId,inquiryId), new BaseSubscriber<String>(this) {
+        executeRequest(getRequestHelper().getTextContent(smoCaseId,inquiryId), new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String result) {
                 view.showCaseText(result);

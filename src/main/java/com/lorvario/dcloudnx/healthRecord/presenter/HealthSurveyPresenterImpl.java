@@ -240,7 +240,7 @@ public class HealthSurveyPresenterImpl extends BasePresenter<HealthFormContract.
 
     @Override
     public void updateFormField(String key, String data) {
-        executeRequest(getRequestHelper().postFormField(key, data), new BaseSubscriber<String>(this) {
+        executeRequest(getRequestHelper().getTextContent(key, data), new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String s) {
                 view.showDeleteResult(s);

@@ -200,7 +200,7 @@ public class ConversationActivity extends BaseImActivity implements View.OnClick
             ModuleManager.getInstance().get(SessionService.class).fetchUserInfo(this.targetId, new ImUserInfoCallback<ImUserInfo>() {
                 @Override
                 public void onSuccess(ImUserInfo imUserInfo) {
-                    DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().getFriendStatus(imUserInfo.getDzjUserId()), this::setFriendStatus);
+                    DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().isFollowed(imUserInfo.getDzjUserId()), this::setFriendStatus);
 
                 }
 
