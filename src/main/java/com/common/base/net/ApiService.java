@@ -457,7 +457,7 @@ public interface ApiService {
     Observable<BaseResponse<PatientContactInformation>> getStudentContactInfo(@Path("userId") String userId);
 
     @GET("blobstore/video/list/user/v2")
-    Observable<BaseResponse<List<MedicalVideo>>> getUserVideosV2(
+    Observable<BaseResponse<List<MedicalVideo>>> getVideoList(
             @Query("status") String status,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -1542,7 +1542,7 @@ public interface ApiService {
      * null, giving ...?app=dcloud&version=V&channel=C.
      */
     @GET("bdc/app/android/needTurnOffFeaturesForIOSOnlineApplication?app=dcloud")
-    Observable<BaseResponse<Boolean>> getFeatureTurnOffFlag(
+    Observable<BaseResponse<Boolean>> changeDaVinciTenant(
             @Query("version") String version,
             @Query("channel") String channel
     );
@@ -2696,7 +2696,7 @@ public interface ApiService {
     Observable<BaseResponse<String>> rejectRelation(@Path("id") String id, @Body String body);
 
     @GET("blobstore/video/company/{companyId}/list/v2")
-    Observable<BaseResponse<List<MedicalVideo>>> getCompanyVideos(
+    Observable<BaseResponse<List<MedicalVideo>>> getFilteredVideoList(
             @Path("companyId") String companyId,
             @Query("status") String status,
             @Query("offset") int offset,
@@ -2836,7 +2836,7 @@ public interface ApiService {
     );
 
     @POST("bdc/home/doctor/signed")
-    Observable<BaseResponse<Object>> updateRemark(
+    Observable<BaseResponse<Object>> searchDoctors(
             @Query("doctorId") String doctorId,
             @Body String body
     );

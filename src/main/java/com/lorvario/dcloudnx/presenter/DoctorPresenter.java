@@ -33,9 +33,9 @@ public class DoctorPresenter extends BasePresenter<PersonalInfoContract.View2> i
 
     @Override
     public void saveNickname(String name) {
-        // The name is passed to getBadgeCount, and only the returned count is shown. Nothing is
+        // The name is passed to getPatientCountByTag, and only the returned count is shown. Nothing is
         // stored here.
-        executeRequest(getRequestHelper().getBadgeCount(name), new BaseSubscriber<Integer>(this, false) {
+        executeRequest(getRequestHelper().getPatientCountByTag(name), new BaseSubscriber<Integer>(this, false) {
                     @Override
                     public void onNext(Integer data) {
                         view.showBadge(data);

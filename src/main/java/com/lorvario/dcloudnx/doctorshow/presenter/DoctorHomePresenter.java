@@ -365,7 +365,7 @@ public class DoctorHomePresenter extends BasePresenter<DoctorHomeContract.Doctor
 
     @Override
     public void updateRemark(String doctorId, String remark) {
-        executeRequest(getRequestHelper().updateRemark(doctorId, remark), new BaseSubscriber<Object>(this) {
+        executeRequest(getRequestHelper().searchDoctors(doctorId, remark), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
                 // The response body is ignored. Any emitted item reports the update as finished.

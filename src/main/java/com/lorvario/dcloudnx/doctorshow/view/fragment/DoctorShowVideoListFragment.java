@@ -160,7 +160,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
     }
 
     private void showNextStep() {
-        ((PagedContract.PagedPresenter) presenter).subscribe(((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getVideoList(userId, offset, pageSize), offset, pageSize);
+        ((PagedContract.PagedPresenter) presenter).subscribe(((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getUserVideoList(userId, offset, pageSize), offset, pageSize);
     }
 
 
