@@ -478,6 +478,9 @@ public interface ApiService {
             @Query("limit") int limit
     );
 
+    @GET("bdc/healthconsultant/available/count")
+    Observable<BaseResponse<Integer>> getCounselorCount();
+
     @GET("csc/products/user_publishment_count")
     Observable<BaseResponse<DoctorInfoCount>> getDoctorInfoCount(@Query("userId") String userId);
 
@@ -643,6 +646,9 @@ public interface ApiService {
 
     @GET("bdc/user/real_name/info")
     Observable<BaseResponse<UserCertify>> getUserCertify();
+
+    @GET("bdc/user/real_name/is_certified")
+    Observable<BaseResponse<Boolean>> isCertified();
 
     @GET("apc/online_academic_data/my/committed")
     Observable<BaseResponse<List<SocialQuestion>>> getSocialQuestions(
@@ -976,6 +982,23 @@ public interface ApiService {
             @Query("role") String role,
             @Query("recommended") boolean recommended,
             @Query("order_by") String orderBy
+    );
+
+    /**
+     * Same as getOnlineAcademics plus the contentId the academics are listed for.
+     */
+    @GET("apc/online_academic/available")
+    Observable<BaseResponse<List<OnlineAcademicModel>>> getOnlineAcademicsByContent(
+            @Query("offset") int offset,
+            @Query("limit") int limit,
+            @Query("diseaseName") String diseaseName,
+            @Query("filter") String filter,
+            @Query("my_subject") Boolean mySubject,
+            @Query("joined") Boolean joined,
+            @Query("type") String type,
+            @Query("role") String role,
+            @Query("recommended") boolean recommended,
+            @Query("contentId") String contentId
     );
 
     @GET("csc/product/excellence/articles")
@@ -1406,6 +1429,9 @@ public interface ApiService {
     @POST("bdc/users/work_status")
     Observable<BaseResponse<Object>> switchWorkState(@Body SwitchWorkState switchWorkState);
 
+    @GET("bdc/users/work_status")
+    Observable<BaseResponse<Object>> getWorkState();
+
     @POST("bdc/treaty_agreement")
     Observable<BaseResponse<Boolean>> agreeTreaty(@Body TreatyBody treatyBody);
 
@@ -1478,6 +1504,20 @@ public interface ApiService {
             @Query("age") int age,
             @Query("ageUnit") String ageUnit,
             @Query("gender") String gender,
+            @Query("offset") int offset,
+            @Query("limit") int limit
+    );
+
+    /**
+     * Same search as searchAbnormalStandards, filtered by the patient's gender and department
+     * instead of an age unit.
+     */
+    @GET("hrs/inspection_element/name")
+    Observable<BaseResponse<List<AbnormalStandardBean>>> getAbnormalStandardList(
+            @Query("name") String name,
+            @Query("age") int age,
+            @Query("gender") String gender,
+            @Query("department") String department,
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -1940,6 +1980,9 @@ public interface ApiService {
     @DELETE("bdc/health_member_label/{name}")
     Observable<BaseResponse<Object>> deletePatientTag(@Path("name") String name);
 
+    @POST("bdc/health_member_label/{name}")
+    Observable<BaseResponse<Object>> submitPatientTag(@Path("name") String name);
+
     @GET("bff/global/material/diseases")
     Observable<BaseResponse<List<HighDisease>>> getHighDiseases();
 
@@ -2146,6 +2189,9 @@ public interface ApiService {
 
     @GET("bdc/health_record/config/personal")
     Observable<BaseResponse<PersonalSettingSwitch>> getPersonalSettingSwitch();
+
+    @GET("bdc/health_record/config/personal/switched_items")
+    Observable<BaseResponse<List<String>>> getSwitchedItems(@Query("settingSwitch") String settingSwitch);
 
     @GET("csc/case_group_discussion/{Id}")
     Observable<BaseResponse<CaseConsultationDetailShow>> getCaseConsultationDetail(@Path("Id") String Id);
@@ -3025,6 +3071,12 @@ public interface ApiService {
 
     @GET("csc/inquiries/unread/count")
     Observable<BaseResponse<Integer>> getUnreadCount();
+
+    @GET("bdc/global_setting/text/start_page")
+    Observable<BaseResponse<String>> getStartText();
+
+    @POST("csc/inquiries/unread/stop")
+    Observable<BaseResponse<Object>> postStop();
 
     @GET("csc/product/featured/cases")
     Observable<BaseResponse<List<HotCase>>> getFeaturedCases(
