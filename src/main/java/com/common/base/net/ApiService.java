@@ -1166,7 +1166,7 @@ public interface ApiService {
     Observable<BaseResponse<Object>> saveOriginalPoint(@Body OriginalPointReferenceBean originalPointReferenceBean);
 
     /**
-     * createSecondTreatmentOrder and createSmoOrder post to the same not_pay path. Which order
+     * createSecondTreatmentOrder and getCaseDetail post to the same not_pay path. Which order
      * gets created follows from the body type sent.
      */
     @POST("ibs/paidservice/purchase/not_pay")
@@ -1189,7 +1189,7 @@ public interface ApiService {
      * instead of PayCaseDetailBody, plus an optional spm.
      */
     @POST("ibs/paidservice/purchase/not_pay")
-    Observable<BaseResponse<CaseSimpleDetail>> createSmoOrder(@Body SmoCaseBean body, @Query("spm") String spm);
+    Observable<BaseResponse<CaseSimpleDetail>> getCaseDetail(@Body SmoCaseBean body, @Query("spm") String spm);
 
     @POST("hrs/symptom/extract")
     Observable<BaseResponse<List<String>>> extractSymptoms(@Body SymptomExtractBody symptomExtractBody);
@@ -1556,7 +1556,7 @@ public interface ApiService {
     );
 
     @POST("csc/inquiries/{id}/place_feedback")
-    Observable<BaseResponse<InquiriesShow>> placeInquiryFeedback(
+    Observable<BaseResponse<InquiriesShow>> submitFeedback(
             @Path("id") String Id,
             @Body PatientFeedBackBean placeFeedbackBody
     );
@@ -1969,7 +1969,7 @@ public interface ApiService {
     Observable<BaseResponse<Boolean>> openAlipay();
 
     @GET("bdc/health_member_label/member/{memberId}/labels")
-    Observable<BaseResponse<List<String>>> getMemberTags(@Path("memberId") String memberId);
+    Observable<BaseResponse<List<String>>> getPatientTags(@Path("memberId") String memberId);
 
     @GET("bff/global/material/department")
     Observable<BaseResponse<List<Subject>>> getDepartmentSubjects();
