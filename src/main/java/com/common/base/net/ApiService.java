@@ -1368,7 +1368,7 @@ public interface ApiService {
     /**
      * Raw BaseResponse, as in bindBankCard: the payload is left untyped.
      */
-    @POST("bdc/users/applyDoctorCert")
+    @POST("bdc/users/applyUserCertInfo")
     Observable<BaseResponse> applyDoctorCert(@Body DoctorApplyCertBody body);
 
     @POST("bdc/issues_and_assistance/response_issues")
@@ -3227,7 +3227,7 @@ public interface ApiService {
             @Query("signChannel") String signChannel
     );
 
-    @GET("idp/auth/postHomeAction")
+    @GET("idp/auth/logout")
     Observable<BaseResponse<Object>> postHomeAction();
 
     @GET("csc/medicalJournal/list")
