@@ -56,21 +56,25 @@ public class SingeLinePhotoView extends FrameLayout {
         if (imgList.size() > 0) {
             String url = imgList.get(0);
             photoView1.setVisibility(VISIBLE);
-            ImageLoader2.load(getContext(), url, photoView1);
+            loadPhoto(url, photoView1);
         }
 
         if (imgList.size() > 1) {
             String url = imgList.get(1);
             photoView2.setVisibility(VISIBLE);
-            ImageLoader2.load(getContext(), url, photoView2);
+            loadPhoto(url, photoView2);
         }
 
         if (imgList.size() > 2) {
             String url = imgList.get(2);
             photoView3.setVisibility(VISIBLE);
-            ImageLoader2.load(getContext(), url, photoView3);
+            loadPhoto(url, photoView3);
         }
 
+    }
+
+    protected void loadPhoto(String url, RatioImageView view) {
+        ImageLoader2.load(getContext(), url, view);
     }
 
 }

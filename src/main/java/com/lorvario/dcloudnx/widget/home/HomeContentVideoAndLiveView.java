@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.common.base.app.SessionStore;
 import com.common.base.util.ImageLoader2;
 import com.common.base.util.TextViewUtils;
-import com.common.base.view.ViewVisibilityUtil;
+import com.common.base.view.ViewUtils;
 import com.common.base.view.widget.RoundAngleImageView;
 import com.lorvario.dcloudnx.R;
 import com.galbetra.android.lib.util.DateUtil;
@@ -64,13 +64,13 @@ public class HomeContentVideoAndLiveView extends FrameLayout {
     public void setUiStatus(int status) {
         switch (status) {
             case UiMode.BIG_MODE:
-                ViewVisibilityUtil.hideAndShow(smallContainer, bigContainer);
+                ViewUtils.switchVisible(smallContainer, bigContainer);
                 currentCover = bigCover;
                 currentDuration = bigDuration;
                 currentStatus = bigStatus;
                 break;
             case UiMode.SMALL_MODE:
-                ViewVisibilityUtil.hideAndShow(bigContainer, smallContainer);
+                ViewUtils.switchVisible(bigContainer, smallContainer);
                 currentCover = smallCover;
                 // The small layout has no status view, so currentStatus is not reassigned here.
                 currentDuration = smallDuration;
@@ -99,12 +99,12 @@ public class HomeContentVideoAndLiveView extends FrameLayout {
         // statusIconRes.
         if (info.hasStatusIcon) {
             // 大模式中的状态图标
-            ViewVisibilityUtil.hideAndShow(currentDuration, currentStatus);
+            ViewUtils.switchVisible(currentDuration, currentStatus);
             if (currentStatus != null) {
                 currentStatus.setBackgroundResource(info.statusIconRes);
             }
         } else {
-            ViewVisibilityUtil.hideAndShow(currentStatus, currentDuration);
+            ViewUtils.switchVisible(currentStatus, currentDuration);
             // 显示观看次数或时长
             if(info.showCount){
                 if(currentDuration != null){

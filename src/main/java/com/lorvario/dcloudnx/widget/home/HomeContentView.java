@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.common.base.util.TextViewUtils;
-import com.common.base.view.ViewVisibilityUtil;
+import com.common.base.view.ViewUtils;
 import com.common.base.view.widget.ScaleAndRoundImageView;
 import com.lorvario.dcloudnx.R;
 
@@ -59,19 +59,19 @@ public class HomeContentView extends FrameLayout {
     public void setUiStatus(int status) {
         switch (status) {
             case 1: // 大图模式
-                ViewVisibilityUtil.hideAndShow(smallContainer, bigContainer);
+                ViewUtils.switchVisible(smallContainer, bigContainer);
                 bigImage.setVisibility(VISIBLE);
                 currentTitle = bigTitle;
                 currentImage = bigImage;
                 break;
             case 2: // 小图模式
-                ViewVisibilityUtil.hideAndShow(bigContainer, smallContainer);
+                ViewUtils.switchVisible(bigContainer, smallContainer);
                 smallImage.setVisibility(VISIBLE);
                 currentTitle = smallTitle;
                 currentImage = smallImage;
                 break;
             case 3: // 无图模式
-                ViewVisibilityUtil.hideAndShow(bigContainer, smallContainer);
+                ViewUtils.switchVisible(bigContainer, smallContainer);
                 smallImage.setVisibility(GONE);
                 currentTitle = smallTitle;
                 // currentImage still points at the hidden smallImage, so bindData keeps loading

@@ -17,7 +17,7 @@ import com.common.base.util.ImageLoader2;
 import com.common.base.util.SpannableUtil;
 import com.common.base.util.StringFormatUtils;
 import com.common.base.util.TextViewUtils;
-import com.common.base.view.VisibilityUtils;
+import com.common.base.view.ViewUtils;
 import com.common.base.view.base.adapter.LoadMoreAdapter;
 import com.lorvario.dcloudnx.R;
 import com.galbetra.android.lib.util.ListUtils;
@@ -87,7 +87,7 @@ public class ResearchLinearAdapter extends LoadMoreAdapter<OnlineAcademicModel> 
             //当前登录者是否已参与
             if("APPROVED".equals(model.getApplicationStatus())){
                 //已参与
-                VisibilityUtils.switchViews(mHolder.tvResidueNum , mHolder.flAlreadyJoin);
+                ViewUtils.switchVisible(mHolder.tvResidueNum , mHolder.flAlreadyJoin);
             }else{//未参与
                 // Any status other than exactly "APPROVED", including null, counts as not joined.
                 mHolder.flAlreadyJoin.setVisibility(View.GONE);

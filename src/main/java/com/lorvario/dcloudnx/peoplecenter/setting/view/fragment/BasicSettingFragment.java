@@ -31,7 +31,7 @@ import com.common.base.view.widget.MenuItemView;
 import com.common.base.view.widget.XItemHeadLayout;
 import com.common.base.view.widget.dialog.ActionCallback;
 import com.common.base.view.widget.dialog.DialogHelper;
-import com.common.base.view.widget.pop.VersionPopup;
+import com.common.base.view.widget.pop.UpdatePopWindow;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.peoplecenter.R2;
 import com.lorvario.dcloudnx.peoplecenter.setting.contract.GeneralSettingContract;
@@ -94,7 +94,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
     /**
      * Created once from updateInfo at first display. Later updates do not replace it.
      */
-    private VersionPopup versionPopup;
+    private UpdatePopWindow versionPopup;
     //选择器
     private com.bigkoo.pickerviews.OptionsPickerView pickerView;
     private ArrayList<String> stringListFirst;
@@ -290,7 +290,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
      */
     private void handleLoadingError() {
         if (versionPopup == null) {
-            versionPopup = new VersionPopup(getContext(), updateInfo);
+            versionPopup = new UpdatePopWindow(getContext(), updateInfo);
         }
         if (!versionPopup.isShowing())
             versionPopup.showAtLocation(this.rlCheckVersion, Gravity.CENTER, 0, 0);

@@ -104,7 +104,7 @@ public class LiveVideoHolder extends HomeCardBase<HomeContentBean> {
         timeView = (TextView) findView(R.id.tv_time);
         // This reads the liveVideo fields directly, so the content must carry a liveVideo here.
         updateStatus(this.content.liveVideo.status, this.content.liveVideo.startTime, this.content.liveVideo.endTime, this.content.liveVideo.watchTimes);
-        tagText.setTagClickListener(new TagText.TagClickListener() {
+        tagText.setTagClickListener(new TagText.OnTagClickListener() {
             @Override
             public void onTagClick() {
                 RouterHelper.getRouter().openTagPage(context);
@@ -260,13 +260,13 @@ public class LiveVideoHolder extends HomeCardBase<HomeContentBean> {
     }
 
     /**
-     * update() runs even without a liveVideo, so the tag layout set in bind is still applied.
+     * refreshText() runs even without a liveVideo, so the tag layout set in bind is still applied.
      */
     private void bindTitle() {
         if (content != null && content.liveVideo != null) {
             tagText.setText(content.liveVideo.title);
         }
-        tagText.update();
+        tagText.refreshText();
     }
 
 }

@@ -98,7 +98,7 @@ public class SpecialArticleHolder extends HomeCardBase<HomeContentBean> {
         }
 
         bindTitle();
-        tagText.setTagClickListener(new TagText.TagClickListener() {
+        tagText.setTagClickListener(new TagText.OnTagClickListener() {
             @Override
             public void onTagClick() {
                 // Tapping the tag opens the academic web page, not a native screen.
@@ -226,13 +226,13 @@ public class SpecialArticleHolder extends HomeCardBase<HomeContentBean> {
     }
 
     /**
-     * The title is the product name. update() is called even when content is null.
+     * The title is the product name. refreshText() is called even when content is null.
      */
     private void bindTitle() {
         if (content != null) {
             tagText.setText(content.article.productName);
         }
-        tagText.update();
+        tagText.refreshText();
     }
 
 

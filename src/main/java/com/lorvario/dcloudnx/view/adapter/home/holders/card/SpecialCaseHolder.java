@@ -105,7 +105,7 @@ public class SpecialCaseHolder extends HomeCardBase<HomeContentBean> {
 
         bindTitle();
         // Tapping the tag opens the case tag page.
-        tagText.setTagClickListener(new TagText.TagClickListener() {
+        tagText.setTagClickListener(new TagText.OnTagClickListener() {
             @Override
             public void onTagClick() {
                 RouterHelper.getRouter().openCaseTag(context);
@@ -225,13 +225,13 @@ public class SpecialCaseHolder extends HomeCardBase<HomeContentBean> {
     }
 
     /**
-     * The title is the disease name. update() runs even when there is no case.
+     * The title is the disease name. refreshText() runs even when there is no case.
      */
     private void bindTitle() {
         if (content != null && content.cas != null) {
             tagText.setText(content.cas.diseaseName);
         }
-        tagText.update();
+        tagText.refreshText();
     }
 
 
