@@ -292,7 +292,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
 
                 mTvReload.setText(SessionStore.getInstance().getString2(R.string.open_with_other_app));
                 mTvNoSupportFileType.setVisibility(View.VISIBLE);
-                com.common.base.view.ViewSwitchUtil.switchViews(mRlProgress, mTvReload);
+                com.common.base.view.ViewUtils.switchVisible(mRlProgress, mTvReload);
 
                 openWithOtherAppShown = true;
 
@@ -364,7 +364,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
      */
     @Override
     public void showDownloadButton() {
-        com.common.base.view.ViewSwitchUtil.switchViews(mRlProgress, mTvReload);
+        com.common.base.view.ViewUtils.switchVisible(mRlProgress, mTvReload);
 
         mTvReload.setText(SessionStore.getInstance().getString2(R.string.click_download));
     }
