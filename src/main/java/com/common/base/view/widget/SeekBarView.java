@@ -88,7 +88,8 @@ public class SeekBarView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                getParent().requestDisallowInterceptTouchEvent(true);
+                // Keeps a scrolling parent from taking the drag; released on UP or CANCEL.
+                disallowParentIntercept(true);
             case MotionEvent.ACTION_MOVE:
                 float step = step();
                 if (step > 0) {
@@ -99,11 +100,17 @@ public class SeekBarView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                getParent().requestDisallowInterceptTouchEvent(false);
+                disallowParentIntercept(false);
                 break;
             default:
                 break;
         }
         return true;
+    }
+
+    private void disallowParentIntercept(boolean disallow) {
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(disallow);
+        }
     }
 }

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
-import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +25,10 @@ public class TagText extends TextView {
         void onTagClick();
     }
 
-    private CharSequence title = "";
+    /**
+     * Set by setText, also while TextView's constructor runs, so it has no initializer.
+     */
+    private CharSequence title;
     private View tagLayout;
     private boolean top;
     private boolean refreshing;
@@ -36,13 +40,37 @@ public class TagText extends TextView {
 
     public TagText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /**
+     * Only a touch on the tag is taken; any other touch goes on to the parent, so a tap on the
+     * title still clicks the card that holds it.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        Layout layout = getLayout();
+        if (layout != null && getText() instanceof Spanned) {
+            int x = (int) event.getX() - getTotalPaddingLeft() + getScrollX();
+            int y = (int) event.getY() - getTotalPaddingTop() + getScrollY();
+            int line = layout.getLineForVertical(y);
+            if (x >= layout.getLineLeft(line) && x <= layout.getLineRight(line)) {
+                int offset = layout.getOffsetForHorizontal(line, x);
+                ClickableSpan[] spans = ((Spanned) getText()).getSpans(offset, offset, ClickableSpan.class);
+                if (spans.length > 0) {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        spans[0].onClick(this);
+                    }
+                    return true;
+                }
+            }
+        }
+        return super.onTouchEvent(event);
     }
 
     @Override
     public void setText(CharSequence text, BufferType type) {
         if (!refreshing) {
-            title = text == null ? "" : text;
+            title = text;
         }
         super.setText(text, type);
     }
@@ -64,7 +92,7 @@ public class TagText extends TextView {
     }
 
     public void refreshText() {
-        SpannableStringBuilder builder = new SpannableStringBuilder(title);
+        SpannableStringBuilder builder = new SpannableStringBuilder(title == null ? "" : title);
         BitmapDrawable tag = drawTag();
         if (tag != null) {
             // One placeholder character, replaced by the tag's picture, set off by a space.
