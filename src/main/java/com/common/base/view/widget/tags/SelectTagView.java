@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * Tags the user selects by tapping, with an optional add tag at the end. Setters only store;
- * refresh() shows what they set.
+ * refresh() shows what they set. A tag shows its name and keeps its choice in isTagSelected, the
+ * fields that BodySign gives its tags.
  */
 public class SelectTagView<T extends BodySign> extends LinearLayout {
 
