@@ -1,0 +1,36 @@
+package com.common.base.model.doctor;
+
+import java.io.Serializable;
+
+public class DoctorCandidateBean implements Serializable {
+    private String userId;
+    private String profileImage;
+    private int gender;
+    private String distance;
+    private String name;
+    private String hospitalName;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getProfileImage() {
+        return profileImage;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getHospitalName() {
+        return hospitalName;
+    }
+}

@@ -1,0 +1,8 @@
+package com.common.base.model.doctorShow;
+
+import java.io.Serializable;
+
+public class CustomHomeDoctorBody implements Serializable {
+    public String type;
+    public String information;
+}

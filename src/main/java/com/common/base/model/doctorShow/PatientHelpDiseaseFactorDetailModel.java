@@ -1,0 +1,30 @@
+package com.common.base.model.doctorShow;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PatientHelpDiseaseFactorDetailModel implements Serializable {
+    public List<?> healthDailyHints;
+    public List<?> relatedReportHints;
+
+    public static class DiseaseInfo implements Serializable {
+        public String diseaseDefinition;
+    }
+
+    public static class RelatedReport implements Serializable {
+        public List<?> attachments;
+        public String name;
+    }
+
+    public static class PatientHelpDiseaseFactorDetail implements Serializable {
+        public String dataValue;
+        public String elementName;
+        public String normalValue;
+        public String elementType;
+        public String elementUnit;
+    }
+
+    public static class HealthDaily implements Serializable {
+        public List<?> dataValue;
+    }
+}

@@ -1,0 +1,9 @@
+package com.common.base.model.doctorShow;
+
+import java.io.Serializable;
+
+public class PatientWarningDisease implements Serializable {
+    public String diseaseName;
+    public String specId;
+    public String specRevisionNumber;
+}

@@ -1,0 +1,11 @@
+package com.common.base.model.healthRecord;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CreateHealthDailyRecordCommand implements Serializable {
+    public String dataKey;
+    public List<String> dataValue;
+    public String userId;
+    public String createTime;
+}

@@ -1,0 +1,35 @@
+package com.common.base.model.healthRecord;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HealthDailyRecord implements Serializable {
+    public String lowPressure;
+    public String highPressure;
+    public String temperature;
+    public String heartRate;
+    public String lowPressureTime;
+    public boolean isPressureEdit;
+    public boolean lowPressureHealthy;
+    public String highPressureTime;
+    public String highPressureHealthy;
+    public String totalSleep;
+    public String deepSleep;
+    public String shallowSleep;
+    public String heartRateTime;
+    public String heartRateHealthy;
+    public String bloodSugar;
+    public String bloodSugarTime;
+    public String bloodSugarHealthy;
+    public String temperatureTime;
+    public String temperatureHealthy;
+    public String workHours;
+    public String workHoursTime;
+    public String workHoursHealthy;
+    public String todaySports;
+    public String todaySportsTime;
+    public String todaySportsHealthy;
+    public List<?> bodySign;
+    public String bodySignTime;
+    public String bodySignHealthy;
+}

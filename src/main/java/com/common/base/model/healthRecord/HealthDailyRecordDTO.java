@@ -1,0 +1,10 @@
+package com.common.base.model.healthRecord;
+
+import java.io.Serializable;
+
+public class HealthDailyRecordDTO implements Serializable {
+    public String createTime;
+    public String dataValue;
+    public String dataKey;
+    public String checkValue;
+}

@@ -1,0 +1,6 @@
+package com.common.base.model.healthRecord;
+
+import java.io.Serializable;
+
+public class HealthTestUser implements Serializable {
+}

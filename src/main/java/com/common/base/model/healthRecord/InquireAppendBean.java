@@ -1,0 +1,37 @@
+package com.common.base.model.healthRecord;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class InquireAppendBean implements Serializable {
+    private String createdTime;
+    private String content;
+    private List<?> pictures;
+    private String picturesDescription;
+    private List<?> treatmentImgs;
+    private String treatmentDescription;
+
+    public String getCreatedTime() {
+        return createdTime;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public List<?> getPictures() {
+        return pictures;
+    }
+
+    public String getPicturesDescription() {
+        return picturesDescription;
+    }
+
+    public List<?> getTreatmentImgs() {
+        return treatmentImgs;
+    }
+
+    public String getTreatmentDescription() {
+        return treatmentDescription;
+    }
+}

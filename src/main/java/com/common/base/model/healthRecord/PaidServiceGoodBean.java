@@ -1,0 +1,9 @@
+package com.common.base.model.healthRecord;
+
+import java.io.Serializable;
+
+public class PaidServiceGoodBean implements Serializable {
+    public String serviceLevel;
+    public String id;
+    public String price;
+}

@@ -1,0 +1,19 @@
+package com.common.base.model.healthRecord;
+
+import java.io.Serializable;
+
+public class RelationsBean implements Serializable {
+    public String userName;
+    public String userId;
+    public String relations;
+
+    public static class RelationInfo implements Serializable {
+        public String userName;
+        public String relateUserId;
+        public String typeDisplayName;
+        public String age;
+        public String ageUnit;
+        public String gender;
+        public String type;
+    }
+}

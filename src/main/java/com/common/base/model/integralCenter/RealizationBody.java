@@ -1,0 +1,6 @@
+package com.common.base.model.integralCenter;
+
+import java.io.Serializable;
+
+public class RealizationBody implements Serializable {
+}

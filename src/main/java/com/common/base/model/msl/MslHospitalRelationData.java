@@ -1,0 +1,6 @@
+package com.common.base.model.msl;
+
+import java.io.Serializable;
+
+public class MslHospitalRelationData implements Serializable {
+}

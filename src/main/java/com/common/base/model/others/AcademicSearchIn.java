@@ -1,0 +1,6 @@
+package com.common.base.model.others;
+
+import java.io.Serializable;
+
+public class AcademicSearchIn implements Serializable {
+}

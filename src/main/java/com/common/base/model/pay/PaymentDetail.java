@@ -1,0 +1,8 @@
+package com.common.base.model.pay;
+
+import java.io.Serializable;
+
+public class PaymentDetail implements Serializable {
+    public String billSubject;
+    public String totalAmount;
+}

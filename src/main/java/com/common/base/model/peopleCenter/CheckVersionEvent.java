@@ -1,0 +1,7 @@
+package com.common.base.model.peopleCenter;
+
+import java.io.Serializable;
+
+public class CheckVersionEvent implements Serializable {
+    public int resourceId;
+}

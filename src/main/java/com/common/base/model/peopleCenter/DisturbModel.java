@@ -1,0 +1,6 @@
+package com.common.base.model.peopleCenter;
+
+import java.io.Serializable;
+
+public class DisturbModel implements Serializable {
+}

@@ -1,0 +1,11 @@
+package com.common.base.model.peopleCenter;
+
+import java.io.Serializable;
+
+public class DrServiceCard implements Serializable {
+    public String balance;
+    public String name;
+    public String cardNo;
+    public String amount;
+    public String overdueTime;
+}

@@ -1,0 +1,27 @@
+package com.common.base.model.peopleCenter;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MyCenterFeedback implements Serializable {
+    private List<String> pics;
+    private String content;
+    private String createTime;
+    private String reply;
+
+    public List<String> getPics() {
+        return pics;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getReply() {
+        return reply;
+    }
+}

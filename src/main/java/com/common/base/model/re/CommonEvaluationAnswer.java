@@ -1,0 +1,8 @@
+package com.common.base.model.re;
+
+import java.io.Serializable;
+
+public class CommonEvaluationAnswer implements Serializable {
+    public boolean selected;
+    public String content;
+}

@@ -1,0 +1,21 @@
+package com.common.base.model.user;
+
+import java.io.Serializable;
+
+public class HomeDoctor implements Serializable {
+    public boolean custom;
+    public String information;
+    public String profileImage;
+    public String name;
+    public String hospitalName;
+    public int gender;
+    public String jobTitle;
+    public String consultantId;
+    public String imTargetId;
+
+    public static class Information implements Serializable {
+        public String name;
+        public int gender;
+        public String hospitalName;
+    }
+}

@@ -1,0 +1,10 @@
+package com.common.base.model.user;
+
+import java.io.Serializable;
+
+public class PayTreatment implements Serializable {
+    public String disease;
+    public String moneyAmount;
+    public String status;
+    public String createTime;
+}

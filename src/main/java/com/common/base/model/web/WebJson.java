@@ -1,0 +1,8 @@
+package com.common.base.model.web;
+
+import java.io.Serializable;
+
+public class WebJson<T> implements Serializable {
+    public RedirectApp params;
+    public String callback;
+}
