@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class DoctorCandidateBean implements Serializable {
     private String userId;
     private String profileImage;
-    private int gender;
+    private String gender;
     private String distance;
     private String name;
     private String hospitalName;
@@ -18,7 +18,7 @@ public class DoctorCandidateBean implements Serializable {
         return profileImage;
     }
 
-    public int getGender() {
+    public String getGender() {
         return gender;
     }
 

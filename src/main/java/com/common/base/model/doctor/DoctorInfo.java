@@ -22,10 +22,10 @@ public class DoctorInfo implements Serializable {
     private String classifier;
     private boolean clinical;
     public List<String> medicalSkillFields;
-    private List<?> tags;
+    private List<String> tags;
     private List<String> visitPatientTime;
     private String workUnit;
-    private List<?> medicalSubjectNames;
+    private List<String> medicalSubjectNames;
     private String medicalSubjectName;
     private String achievementSummary;
     private String experience;
@@ -39,8 +39,8 @@ public class DoctorInfo implements Serializable {
     public String imTargetId;
     private String department;
     private String preference;
-    public List<?> roles;
-    private String phsicalExaminationDoctor;
+    public List<String> roles;
+    private boolean phsicalExaminationDoctor;
 
     public String getUserId() {
         return userId;
@@ -98,7 +98,7 @@ public class DoctorInfo implements Serializable {
         return clinical;
     }
 
-    public List<?> getTags() {
+    public List<String> getTags() {
         return tags;
     }
 
@@ -110,7 +110,7 @@ public class DoctorInfo implements Serializable {
         return workUnit;
     }
 
-    public List<?> getMedicalSubjectNames() {
+    public List<String> getMedicalSubjectNames() {
         return medicalSubjectNames;
     }
 
@@ -186,7 +186,7 @@ public class DoctorInfo implements Serializable {
         this.preference = preference;
     }
 
-    public String isPhsicalExaminationDoctor() {
+    public boolean isPhsicalExaminationDoctor() {
         return phsicalExaminationDoctor;
     }
 

@@ -1,17 +1,18 @@
 package com.common.base.model.doctor;
 
+import java.util.List;
 import java.io.Serializable;
 
 public class DoctorPublish implements Serializable {
-    public String productId;
+    public long productId;
     public String productNameHighLight;
     public String medicalSubjectName;
     public String publishedTime;
-    public String publishedBy;
+    public PublishedByBean publishedBy;
     public int price;
     public boolean purchased;
     public String medicalSubjectCode;
-    public String attachments;
+    public List<String> attachments;
     public String diagnosisAdviceHighLight;
 
     public String getMedicalSubjectCode() {
@@ -19,5 +20,9 @@ public class DoctorPublish implements Serializable {
     }
 
     public static class PublishedByBean implements Serializable {
+        public String id;
+        public String nameHighLight;
+        public String hospitalName;
+        public String levelDesc;
     }
 }

@@ -1,5 +1,6 @@
 package com.common.base.model.doctor;
 
+import java.util.List;
 import java.io.Serializable;
 
 public class HotArticle implements Serializable {
@@ -7,14 +8,17 @@ public class HotArticle implements Serializable {
     public String productName;
     public String medicalSubjectCode;
     public String publishedTime;
-    public String publishedBy;
-    public int likeCount;
-    public int visitCount;
+    public PublishedByBean publishedBy;
+    public Long likeCount;
+    public Long visitCount;
     public boolean purchased;
     public int price;
     public String productId;
 
     public static class PublishedByBean implements Serializable {
         public String id;
+        public String name;
+        public String hospitalName;
+        public List<String> tags;
     }
 }

@@ -4,5 +4,5 @@ import java.io.Serializable;
 
 public class CustomHomeDoctorBody implements Serializable {
     public String type;
-    public String information;
+    public HomeDoctor.Information information;
 }

@@ -4,27 +4,27 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PatientHelpDiseaseFactorDetailModel implements Serializable {
-    public List<?> healthDailyHints;
-    public List<?> relatedReportHints;
+    public List<HealthDaily> healthDailyHints;
+    public List<RelatedReport> relatedReportHints;
 
     public static class DiseaseInfo implements Serializable {
         public String diseaseDefinition;
     }
 
     public static class RelatedReport implements Serializable {
-        public List<?> attachments;
+        public List<String> attachments;
         public String name;
     }
 
     public static class PatientHelpDiseaseFactorDetail implements Serializable {
         public String dataValue;
         public String elementName;
-        public String normalValue;
+        public InspectionNormalElement normalValue;
         public String elementType;
         public String elementUnit;
     }
 
     public static class HealthDaily implements Serializable {
-        public List<?> dataValue;
+        public List<String> dataValue;
     }
 }

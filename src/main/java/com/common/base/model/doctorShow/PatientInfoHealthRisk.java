@@ -4,5 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PatientInfoHealthRisk implements Serializable {
-    public List<?> riskGroup;
+    public RiskGroup riskGroup;
+
+    public static class RiskGroup implements Serializable {
+        public List<?> workAndLife;
+        public List<?> knownAllergyResource;
+        public List<?> familyCharacter;
+        public List<?> environment;
+    }
 }

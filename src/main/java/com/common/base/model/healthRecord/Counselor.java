@@ -7,7 +7,7 @@ public class Counselor implements Serializable {
     private String name;
     public boolean check;
     private String profileImage;
-    private int gender;
+    private String gender;
     private String jobTitle;
     private String hospitalName;
     private String imTargetId;
@@ -24,7 +24,7 @@ public class Counselor implements Serializable {
         return profileImage;
     }
 
-    public int getGender() {
+    public String getGender() {
         return gender;
     }
 

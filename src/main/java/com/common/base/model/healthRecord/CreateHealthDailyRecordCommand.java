@@ -5,7 +5,7 @@ import java.util.List;
 
 public class CreateHealthDailyRecordCommand implements Serializable {
     public String dataKey;
-    public List<String> dataValue;
+    public Object dataValue;
     public String userId;
     public String createTime;
 }

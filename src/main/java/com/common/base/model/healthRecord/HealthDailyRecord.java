@@ -12,7 +12,7 @@ public class HealthDailyRecord implements Serializable {
     public boolean isPressureEdit;
     public boolean lowPressureHealthy;
     public String highPressureTime;
-    public String highPressureHealthy;
+    public boolean highPressureHealthy;
     public String totalSleep;
     public String deepSleep;
     public String shallowSleep;
@@ -20,16 +20,16 @@ public class HealthDailyRecord implements Serializable {
     public String heartRateHealthy;
     public String bloodSugar;
     public String bloodSugarTime;
-    public String bloodSugarHealthy;
+    public boolean bloodSugarHealthy;
     public String temperatureTime;
-    public String temperatureHealthy;
+    public boolean temperatureHealthy;
     public String workHours;
     public String workHoursTime;
     public String workHoursHealthy;
-    public String todaySports;
+    public List<String> todaySports;
     public String todaySportsTime;
     public String todaySportsHealthy;
-    public List<?> bodySign;
+    public List<String> bodySign;
     public String bodySignTime;
     public String bodySignHealthy;
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class HealthDailyRecordDTO implements Serializable {
     public String createTime;
-    public String dataValue;
+    public Object dataValue;
     public String dataKey;
     public String checkValue;
 }

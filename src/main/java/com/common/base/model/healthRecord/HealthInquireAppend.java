@@ -6,9 +6,9 @@ import java.util.List;
 public class HealthInquireAppend implements Serializable {
     private String createTime;
     private String appendDescription;
-    private List<?> appendReport;
+    private List<String> appendReport;
     private String appendReportDescription;
-    private List<?> appendTreatment;
+    private List<String> appendTreatment;
     private String appendTreatmentDescription;
 
     public String getCreateTime() {
@@ -19,7 +19,7 @@ public class HealthInquireAppend implements Serializable {
         return appendDescription;
     }
 
-    public List<?> getAppendReport() {
+    public List<String> getAppendReport() {
         return appendReport;
     }
 
@@ -27,7 +27,7 @@ public class HealthInquireAppend implements Serializable {
         return appendReportDescription;
     }
 
-    public List<?> getAppendTreatment() {
+    public List<String> getAppendTreatment() {
         return appendTreatment;
     }
 

@@ -8,4 +8,11 @@ public class HealthRecordTag implements Serializable {
     public String getTag() {
         return tag;
     }
+
+    public HealthRecordTag() {
+    }
+
+    public HealthRecordTag(String tag) {
+        this.tag = tag;
+    }
 }

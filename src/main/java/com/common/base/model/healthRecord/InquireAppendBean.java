@@ -6,9 +6,9 @@ import java.util.List;
 public class InquireAppendBean implements Serializable {
     private String createdTime;
     private String content;
-    private List<?> pictures;
+    private List<String> pictures;
     private String picturesDescription;
-    private List<?> treatmentImgs;
+    private List<String> treatmentImgs;
     private String treatmentDescription;
 
     public String getCreatedTime() {
@@ -19,7 +19,7 @@ public class InquireAppendBean implements Serializable {
         return content;
     }
 
-    public List<?> getPictures() {
+    public List<String> getPictures() {
         return pictures;
     }
 
@@ -27,7 +27,7 @@ public class InquireAppendBean implements Serializable {
         return picturesDescription;
     }
 
-    public List<?> getTreatmentImgs() {
+    public List<String> getTreatmentImgs() {
         return treatmentImgs;
     }
 

@@ -4,6 +4,6 @@ import java.io.Serializable;
 
 public class PaidServiceGoodBean implements Serializable {
     public String serviceLevel;
-    public String id;
+    public long id;
     public String price;
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PaintCaseBody implements Serializable {
-    public String patientAge;
+    public int patientAge;
     public String patientGender;
     public String medicareCardNumber;
     public String medicalTime;
@@ -14,7 +14,7 @@ public class PaintCaseBody implements Serializable {
     public List<String> attachments;
     public List<String> diseases;
     public String symptoms;
-    public String treatmentReport;
+    public TreatmentReportEntity treatmentReport;
     public String classifier;
     public String patientUserId;
     public boolean uploadedByAgent;

@@ -7,9 +7,9 @@ public class PersonalInfo implements Serializable {
     private int age;
     private String ageUnit;
     private String gender;
-    public List<?> familyCharacter;
+    public List<String> familyCharacter;
     public List<String> historyDisease;
-    public List<?> historyMedication;
+    public List<String> historyMedication;
     private String name;
     private String realNameStatus;
     private String idCardNoUnMask;

@@ -9,7 +9,7 @@ public class RealNameInfo implements Serializable {
     private String name;
     private String genderLabel;
     private String ageUnit;
-    private int gender;
+    private String gender;
 
     public String getIdCardNo() {
         return idCardNo;
@@ -35,7 +35,7 @@ public class RealNameInfo implements Serializable {
         return ageUnit;
     }
 
-    public int getGender() {
+    public String getGender() {
         return gender;
     }
 

@@ -1,11 +1,12 @@
 package com.common.base.model.healthRecord;
 
+import java.util.List;
 import java.io.Serializable;
 
 public class RelationsBean implements Serializable {
     public String userName;
     public String userId;
-    public String relations;
+    public List<RelationInfo> relations;
 
     public static class RelationInfo implements Serializable {
         public String userName;

@@ -1,5 +1,6 @@
 package com.common.base.model.im;
 
+import java.util.List;
 import java.io.Serializable;
 
 public class IMGroupMember implements Serializable {
@@ -9,5 +10,5 @@ public class IMGroupMember implements Serializable {
     public String username;
     public String avatar;
     public String hospitalName;
-    public String tags;
+    public List<String> tags;
 }

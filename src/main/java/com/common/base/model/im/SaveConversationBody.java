@@ -4,18 +4,18 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SaveConversationBody implements Serializable {
-    public List<?> list;
+    public List<ListBean> list;
 
     public static class ListBean implements Serializable {
         public String conversationType;
         public String targetId;
         public String portraitUrl;
         public boolean isTop;
-        public String receivedTime;
-        public String sentTime;
+        public long receivedTime;
+        public long sentTime;
         public String objectName;
         public String senderUserId;
-        public String latestMessageId;
+        public long latestMessageId;
         public String latestMessage;
     }
 }

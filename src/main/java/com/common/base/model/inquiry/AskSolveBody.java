@@ -1,5 +1,6 @@
 package com.common.base.model.inquiry;
 
+import java.util.List;
 import java.util.ArrayList;
 
 import java.io.Serializable;
@@ -8,9 +9,9 @@ public class AskSolveBody implements Serializable {
     public String healthAdvice;
     public String healthInquiryId;
     public ArrayList<String> diseases;
-    private String prescriptions;
+    private List<Medicine> prescriptions;
 
-    public void setPrescriptions(String prescriptions) {
+    public void setPrescriptions(List<Medicine> prescriptions) {
         this.prescriptions = prescriptions;
     }
 }

@@ -32,4 +32,8 @@ public class FeedbackBean implements Serializable {
     public String getCreatedTime() {
         return createdTime;
     }
+
+    public boolean isEffective() {
+        return effective;
+    }
 }

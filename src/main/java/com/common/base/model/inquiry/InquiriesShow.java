@@ -1,13 +1,15 @@
 package com.common.base.model.inquiry;
 
+import com.common.base.model.medicalScience.Disease;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class InquiriesShow implements Serializable {
     private String caseId;
     private String status;
-    private String solution;
-    private String doctor;
+    private SolutionBean solution;
+    private DoctorBean doctor;
     private String caseStatus;
     private String hospitalName;
     private List<String> inquiryDiseases;
@@ -20,12 +22,12 @@ public class InquiriesShow implements Serializable {
     private String doubt;
     private String healthInquiryId;
     private List<String> caseDiseaseNames;
-    private String casePrescriptions;
+    private List<Medicine> casePrescriptions;
     private String createdTime;
-    private String creator;
-    private String involvedDoctors;
+    private Creator creator;
+    private List<InvolvedDoctorsBean> involvedDoctors;
     private String caseTreatmentAdvice;
-    private String patient;
+    private PatientBean patient;
     private String caseCreatedTime;
 
     public String getCaseId() {
@@ -40,11 +42,11 @@ public class InquiriesShow implements Serializable {
         this.status = status;
     }
 
-    public String getSolution() {
+    public SolutionBean getSolution() {
         return solution;
     }
 
-    public String getDoctor() {
+    public DoctorBean getDoctor() {
         return doctor;
     }
 
@@ -120,7 +122,7 @@ public class InquiriesShow implements Serializable {
         return caseDiseaseNames;
     }
 
-    public String getCasePrescriptions() {
+    public List<Medicine> getCasePrescriptions() {
         return casePrescriptions;
     }
 
@@ -128,11 +130,11 @@ public class InquiriesShow implements Serializable {
         return createdTime;
     }
 
-    public String getCreator() {
+    public Creator getCreator() {
         return creator;
     }
 
-    public String getInvolvedDoctors() {
+    public List<InvolvedDoctorsBean> getInvolvedDoctors() {
         return involvedDoctors;
     }
 
@@ -140,7 +142,7 @@ public class InquiriesShow implements Serializable {
         return caseTreatmentAdvice;
     }
 
-    public String getPatient() {
+    public PatientBean getPatient() {
         return patient;
     }
 
@@ -285,18 +287,18 @@ public class InquiriesShow implements Serializable {
     }
 
     public static class SolutionBean implements Serializable {
-        public String diseasePartInfos;
-        private String diseases;
+        public List<Disease> diseasePartInfos;
+        private List<String> diseases;
         private String diagnosis;
         private String healthAdvice;
         private List<Medicine> prescriptions;
-        private String feedback;
+        private FeedbackBean feedback;
 
         public String getCreatedTime() {
             return createdTime;
         }
 
-        public String getDiseases() {
+        public List<String> getDiseases() {
             return diseases;
         }
 
@@ -312,7 +314,7 @@ public class InquiriesShow implements Serializable {
             return prescriptions;
         }
 
-        public String getFeedback() {
+        public FeedbackBean getFeedback() {
             return feedback;
         }
     }
@@ -359,6 +361,4 @@ public class InquiriesShow implements Serializable {
         this.caseStatus = caseStatus;
     }
 
-    public static class Disease implements Serializable {
-    }
 }

@@ -3,10 +3,10 @@ package com.common.base.model.integralCenter;
 import java.io.Serializable;
 
 public class PointModel implements Serializable {
-    private String activePoint;
+    private Float activePoint;
     private String totalPoint;
 
-    public String getActivePoint() {
+    public Float getActivePoint() {
         return activePoint;
     }
 

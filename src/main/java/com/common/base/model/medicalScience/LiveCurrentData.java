@@ -4,6 +4,6 @@ import java.io.Serializable;
 
 public class LiveCurrentData implements Serializable {
     public String status;
-    public String watchTimes;
+    public Long watchTimes;
     public String pauseDescription;
 }

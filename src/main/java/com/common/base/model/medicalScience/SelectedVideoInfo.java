@@ -4,19 +4,19 @@ import java.io.Serializable;
 
 public class SelectedVideoInfo implements Serializable {
     private String path;
-    private String duration;
-    private String size;
+    private long duration;
+    private long size;
     private String title;
 
     public String getPath() {
         return path;
     }
 
-    public String getDuration() {
+    public long getDuration() {
         return duration;
     }
 
-    public String getSize() {
+    public long getSize() {
         return size;
     }
 

@@ -4,5 +4,5 @@ import java.io.Serializable;
 
 public class PaymentDetail implements Serializable {
     public String billSubject;
-    public String totalAmount;
+    public double totalAmount;
 }

@@ -3,7 +3,7 @@ package com.common.base.model.peopleCenter;
 import java.io.Serializable;
 
 public class DrServiceCard implements Serializable {
-    public String balance;
+    public Double balance;
     public String name;
     public String cardNo;
     public String amount;

@@ -8,8 +8,8 @@ public class HelpDetail implements Serializable {
     private String createTime;
     private String title;
     private String content;
-    private List<?> attachments;
-    private String issueResponseDTO;
+    private List<String> attachments;
+    private List<Reply> issueResponseDTO;
 
     public String getIssueStatus() {
         return issueStatus;
@@ -27,11 +27,11 @@ public class HelpDetail implements Serializable {
         return content;
     }
 
-    public List<?> getAttachments() {
+    public List<String> getAttachments() {
         return attachments;
     }
 
-    public String getIssueResponseDTO() {
+    public List<Reply> getIssueResponseDTO() {
         return issueResponseDTO;
     }
 

@@ -7,7 +7,7 @@ public class MyCenterFeedback implements Serializable {
     private List<String> pics;
     private String content;
     private String createTime;
-    private String reply;
+    private List<MyCenterFeedbackReply> reply;
 
     public List<String> getPics() {
         return pics;
@@ -21,7 +21,7 @@ public class MyCenterFeedback implements Serializable {
         return createTime;
     }
 
-    public String getReply() {
+    public List<MyCenterFeedbackReply> getReply() {
         return reply;
     }
 }

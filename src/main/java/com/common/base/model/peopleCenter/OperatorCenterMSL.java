@@ -6,7 +6,7 @@ public class OperatorCenterMSL implements Serializable {
     public String userId;
     public String imTargetId;
     public String userName;
-    public String conversation;
+    public ConversationBean conversation;
     public String profileImage;
     public String provinceName;
 

@@ -3,5 +3,5 @@ package com.common.base.model.peopleCenter;
 import java.io.Serializable;
 
 public class TranceWatchLiveBody implements Serializable {
-    public String liveVideoId;
+    public Integer liveVideoId;
 }

@@ -1,13 +1,14 @@
 package com.common.base.model.re;
 
+import java.util.List;
 import java.io.Serializable;
 
 public class AreaCenterEvaluationBody implements Serializable {
     public long paperId;
-    public StringBuilder answer;
+    public AnswerBean answer;
 
     public static class AnswerBean implements Serializable {
         public String questionId;
-        public String chooseAnswerNumber;
+        public List<Integer> chooseAnswerNumber;
     }
 }

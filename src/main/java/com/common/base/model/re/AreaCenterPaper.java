@@ -4,5 +4,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AreaCenterPaper implements Serializable {
-    public List<?> questions;
+    public List<AreaCenterEvaluationQuestion> questions;
 }

@@ -6,7 +6,7 @@ import java.util.List;
 public class QuestionSubmitResult implements Serializable {
     public boolean correct;
     public boolean finishedQuestion;
-    public List<?> rightAnswerNumber;
+    public List<Integer> rightAnswerNumber;
     public String answerAnalysis;
     public String answeredQuestion;
     public int rightQuestionCount;

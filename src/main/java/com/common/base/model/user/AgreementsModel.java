@@ -3,10 +3,10 @@ package com.common.base.model.user;
 import java.io.Serializable;
 
 public class AgreementsModel implements Serializable {
-    private String treatyDTOBeen;
+    private TreatyDTOBeen treatyDTOBeen;
     private boolean needAgreeNewTreaty;
 
-    public String getTreatyDTOBeen() {
+    public TreatyDTOBeen getTreatyDTOBeen() {
         return treatyDTOBeen;
     }
 
@@ -15,10 +15,10 @@ public class AgreementsModel implements Serializable {
     }
 
     public static class TreatyDTOBeen implements Serializable {
-        private String id;
+        private long id;
         private String content;
 
-        public String getId() {
+        public long getId() {
             return id;
         }
 

@@ -4,18 +4,20 @@ import java.io.Serializable;
 
 public class HomeDoctor implements Serializable {
     public boolean custom;
-    public String information;
+    public Information information;
     public String profileImage;
     public String name;
     public String hospitalName;
-    public int gender;
+    public String gender;
     public String jobTitle;
     public String consultantId;
     public String imTargetId;
 
     public static class Information implements Serializable {
+        public String profileImage;
+        public String jobTitle;
         public String name;
-        public int gender;
+        public String gender;
         public String hospitalName;
     }
 }

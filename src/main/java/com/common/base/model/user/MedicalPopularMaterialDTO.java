@@ -8,5 +8,5 @@ public class MedicalPopularMaterialDTO implements Serializable {
     public String pusherName;
     public String pushType;
     public String pushId;
-    public List<?> pusherTags;
+    public List<String> pusherTags;
 }

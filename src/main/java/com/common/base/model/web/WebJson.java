@@ -3,6 +3,6 @@ package com.common.base.model.web;
 import java.io.Serializable;
 
 public class WebJson<T> implements Serializable {
-    public RedirectApp params;
+    public T params;
     public String callback;
 }
