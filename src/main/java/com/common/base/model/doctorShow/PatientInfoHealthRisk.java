@@ -7,9 +7,9 @@ public class PatientInfoHealthRisk implements Serializable {
     public RiskGroup riskGroup;
 
     public static class RiskGroup implements Serializable {
-        public List<?> workAndLife;
-        public List<?> knownAllergyResource;
-        public List<?> familyCharacter;
-        public List<?> environment;
+        public List<String> workAndLife;
+        public List<String> knownAllergyResource;
+        public List<String> familyCharacter;
+        public List<String> environment;
     }
 }

@@ -1,8 +1,9 @@
 package com.common.base.model.healthRecord;
 
-import java.io.Serializable;
+import android.os.Parcelable;
+import android.os.Parcel;
 
-public class RealNameInfo implements Serializable {
+public class RealNameInfo implements Parcelable {
     private String idCardNo;
     private String userId;
     private int age;
@@ -62,4 +63,45 @@ public class RealNameInfo implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    public RealNameInfo() {
+    }
+
+    protected RealNameInfo(Parcel in) {
+        this.idCardNo = in.readString();
+        this.userId = in.readString();
+        this.age = in.readInt();
+        this.name = in.readString();
+        this.genderLabel = in.readString();
+        this.ageUnit = in.readString();
+        this.gender = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.idCardNo);
+        dest.writeString(this.userId);
+        dest.writeInt(this.age);
+        dest.writeString(this.name);
+        dest.writeString(this.genderLabel);
+        dest.writeString(this.ageUnit);
+        dest.writeString(this.gender);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<RealNameInfo> CREATOR = new Creator<RealNameInfo>() {
+        @Override
+        public RealNameInfo createFromParcel(Parcel source) {
+            return new RealNameInfo(source);
+        }
+
+        @Override
+        public RealNameInfo[] newArray(int size) {
+            return new RealNameInfo[size];
+        }
+    };
 }

@@ -1,8 +1,9 @@
 package com.common.base.model.healthRecord;
 
-import java.io.Serializable;
+import android.os.Parcelable;
+import android.os.Parcel;
 
-public class RelationTypeBean implements Serializable {
+public class RelationTypeBean implements Parcelable {
     private String value;
     private String label;
 
@@ -21,4 +22,35 @@ public class RelationTypeBean implements Serializable {
     public void setValue(String value) {
         this.value = value;
     }
+
+    public RelationTypeBean() {
+    }
+
+    protected RelationTypeBean(Parcel in) {
+        this.value = in.readString();
+        this.label = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.value);
+        dest.writeString(this.label);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<RelationTypeBean> CREATOR = new Creator<RelationTypeBean>() {
+        @Override
+        public RelationTypeBean createFromParcel(Parcel source) {
+            return new RelationTypeBean(source);
+        }
+
+        @Override
+        public RelationTypeBean[] newArray(int size) {
+            return new RelationTypeBean[size];
+        }
+    };
 }

@@ -1,8 +1,9 @@
 package com.common.base.model.healthRecord;
 
-import java.io.Serializable;
+import android.os.Parcelable;
+import android.os.Parcel;
 
-public class SearchHospital implements Serializable {
+public class SearchHospital implements Parcelable {
     private String id;
     private String name;
     private String address;
@@ -56,4 +57,49 @@ public class SearchHospital implements Serializable {
     public String getArea() {
         return area;
     }
+
+    public SearchHospital() {
+    }
+
+    protected SearchHospital(Parcel in) {
+        this.id = in.readString();
+        this.name = in.readString();
+        this.address = in.readString();
+        this.districtCode = in.readString();
+        this.cityCode = in.readString();
+        this.provinceCode = in.readString();
+        this.province = in.readString();
+        this.city = in.readString();
+        this.area = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.name);
+        dest.writeString(this.address);
+        dest.writeString(this.districtCode);
+        dest.writeString(this.cityCode);
+        dest.writeString(this.provinceCode);
+        dest.writeString(this.province);
+        dest.writeString(this.city);
+        dest.writeString(this.area);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<SearchHospital> CREATOR = new Creator<SearchHospital>() {
+        @Override
+        public SearchHospital createFromParcel(Parcel source) {
+            return new SearchHospital(source);
+        }
+
+        @Override
+        public SearchHospital[] newArray(int size) {
+            return new SearchHospital[size];
+        }
+    };
 }

@@ -255,6 +255,7 @@ public class InquiriesShow implements Serializable {
     }
 
     public static class DoctorBean implements Serializable {
+        private String hospitalName;
         private String userId;
         private String imTargetId;
         private String name;
@@ -287,6 +288,7 @@ public class InquiriesShow implements Serializable {
     }
 
     public static class SolutionBean implements Serializable {
+        private String createdTime;
         public List<Disease> diseasePartInfos;
         private List<String> diseases;
         private String diagnosis;

@@ -1,11 +1,49 @@
 package com.common.base.model.peopleCenter;
 
-import java.io.Serializable;
+import android.os.Parcelable;
+import android.os.Parcel;
 
-public class DrServiceCard implements Serializable {
+public class DrServiceCard implements Parcelable {
     public Double balance;
     public String name;
     public String cardNo;
     public String amount;
     public String overdueTime;
+
+    public DrServiceCard() {
+    }
+
+    protected DrServiceCard(Parcel in) {
+        this.balance = (Double) in.readValue(Double.class.getClassLoader());
+        this.name = in.readString();
+        this.cardNo = in.readString();
+        this.amount = in.readString();
+        this.overdueTime = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(this.balance);
+        dest.writeString(this.name);
+        dest.writeString(this.cardNo);
+        dest.writeString(this.amount);
+        dest.writeString(this.overdueTime);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<DrServiceCard> CREATOR = new Creator<DrServiceCard>() {
+        @Override
+        public DrServiceCard createFromParcel(Parcel source) {
+            return new DrServiceCard(source);
+        }
+
+        @Override
+        public DrServiceCard[] newArray(int size) {
+            return new DrServiceCard[size];
+        }
+    };
 }

@@ -36,6 +36,9 @@ public class HelpDetail implements Serializable {
     }
 
     public static class Reply implements Serializable {
+        private String content;
+        private String createTime;
+        private List<String> attachments;
         private String contentType;
 
         public String getContentType() {

@@ -1,8 +1,9 @@
 package com.common.base.model.search;
 
-import java.io.Serializable;
+import android.os.Parcelable;
+import android.os.Parcel;
 
-public class Medicinal implements Serializable {
+public class Medicinal implements Parcelable {
     private String name;
     private String nameHighLight;
     private String medicineType;
@@ -33,4 +34,43 @@ public class Medicinal implements Serializable {
     public String getCategoryHighLight() {
         return categoryHighLight;
     }
+
+    public Medicinal() {
+    }
+
+    protected Medicinal(Parcel in) {
+        this.name = in.readString();
+        this.nameHighLight = in.readString();
+        this.medicineType = in.readString();
+        this.natureAndFlavourHighLight = in.readString();
+        this.functionHighLight = in.readString();
+        this.categoryHighLight = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.name);
+        dest.writeString(this.nameHighLight);
+        dest.writeString(this.medicineType);
+        dest.writeString(this.natureAndFlavourHighLight);
+        dest.writeString(this.functionHighLight);
+        dest.writeString(this.categoryHighLight);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Medicinal> CREATOR = new Creator<Medicinal>() {
+        @Override
+        public Medicinal createFromParcel(Parcel source) {
+            return new Medicinal(source);
+        }
+
+        @Override
+        public Medicinal[] newArray(int size) {
+            return new Medicinal[size];
+        }
+    };
 }
