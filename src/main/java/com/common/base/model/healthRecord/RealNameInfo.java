@@ -104,4 +104,8 @@ public class RealNameInfo implements Parcelable {
             return new RealNameInfo[size];
         }
     };
+
+    public void setIdCardNo(String idCardNo) {
+        this.idCardNo = idCardNo;
+    }
 }

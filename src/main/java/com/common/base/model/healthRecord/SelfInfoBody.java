@@ -3,6 +3,7 @@ package com.common.base.model.healthRecord;
 import java.io.Serializable;
 
 public class SelfInfoBody implements Serializable {
+    private String birthdate;
     private String userName;
     private String gender;
 
@@ -12,5 +13,9 @@ public class SelfInfoBody implements Serializable {
 
     public void setGender(String gender) {
         this.gender = gender;
+    }
+
+    public void setBirthdate(String birthdate) {
+        this.birthdate = birthdate;
     }
 }

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HelpReplyBody implements Serializable {
+    private String clientVersion;
     private List<String> attachments;
     private String issueId;
     private String content;
@@ -23,5 +24,9 @@ public class HelpReplyBody implements Serializable {
 
     public void setClientType(String clientType) {
         this.clientType = clientType;
+    }
+
+    public void setClientVersion(String clientVersion) {
+        this.clientVersion = clientVersion;
     }
 }

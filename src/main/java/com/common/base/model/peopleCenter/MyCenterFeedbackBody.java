@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MyCenterFeedbackBody implements Serializable {
+    private String clientVersion;
     private String content;
     private String clientType;
     private List<String> pics;
@@ -18,5 +19,9 @@ public class MyCenterFeedbackBody implements Serializable {
 
     public void setPics(List<String> pics) {
         this.pics = pics;
+    }
+
+    public void setClientVersion(String clientVersion) {
+        this.clientVersion = clientVersion;
     }
 }

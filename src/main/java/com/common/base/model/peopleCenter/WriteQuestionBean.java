@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class WriteQuestionBean implements Serializable {
+    private String clientVersion;
     private String title;
     private String content;
     private List<String> attachments;
@@ -23,5 +24,9 @@ public class WriteQuestionBean implements Serializable {
 
     public void setClientType(String clientType) {
         this.clientType = clientType;
+    }
+
+    public void setClientVersion(String clientVersion) {
+        this.clientVersion = clientVersion;
     }
 }
