@@ -1,7 +1,7 @@
 package com.common.base.model.doctor;
 
-import java.util.List;
 import java.io.Serializable;
+import java.util.List;
 
 public class DoctorPublish implements Serializable {
     public long productId;

@@ -1,8 +1,9 @@
 package com.common.base.model.doctorShow;
 
 import com.common.base.model.healthRecord.HealthDailyRecordDTO;
-import java.util.List;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class PatientInfoIndexInfo implements Serializable {
     public List<HealthDailyRecordDTO> dailyRecordDTO;

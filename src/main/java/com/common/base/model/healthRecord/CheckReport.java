@@ -1,10 +1,11 @@
 package com.common.base.model.healthRecord;
 
-import java.util.HashMap;
-import android.os.Parcelable;
 import android.os.Parcel;
-import java.util.Map;
+import android.os.Parcelable;
+
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class CheckReport implements Parcelable {
     public Long id;

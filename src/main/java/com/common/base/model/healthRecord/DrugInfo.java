@@ -1,7 +1,7 @@
 package com.common.base.model.healthRecord;
 
-import android.os.Parcelable;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 public class DrugInfo implements Parcelable {
     public String name;

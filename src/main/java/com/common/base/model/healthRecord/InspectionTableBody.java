@@ -1,8 +1,8 @@
 package com.common.base.model.healthRecord;
 
-import java.util.Map;
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 public class InspectionTableBody implements Serializable {
     public boolean notHealthArchive;

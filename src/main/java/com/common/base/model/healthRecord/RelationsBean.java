@@ -1,7 +1,7 @@
 package com.common.base.model.healthRecord;
 
-import java.util.List;
 import java.io.Serializable;
+import java.util.List;
 
 public class RelationsBean implements Serializable {
     public String userName;

@@ -1,7 +1,7 @@
 package com.common.base.model.im;
 
-import java.util.List;
 import java.io.Serializable;
+import java.util.List;
 
 public class IMGroupMember implements Serializable {
     public String userNameFirstLetter;

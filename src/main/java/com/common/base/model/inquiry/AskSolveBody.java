@@ -1,9 +1,8 @@
 package com.common.base.model.inquiry;
 
-import java.util.List;
-import java.util.ArrayList;
-
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 public class AskSolveBody implements Serializable {
     public String healthAdvice;

@@ -1,7 +1,7 @@
 package com.common.base.model.peopleCenter;
 
-import android.os.Parcelable;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 public class DrServiceCard implements Parcelable {
     public Double balance;

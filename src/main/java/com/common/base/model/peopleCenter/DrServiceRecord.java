@@ -1,7 +1,7 @@
 package com.common.base.model.peopleCenter;
 
-import java.util.List;
 import java.io.Serializable;
+import java.util.List;
 
 public class DrServiceRecord implements Serializable {
     public String id;

@@ -1,7 +1,7 @@
 package com.common.base.model.peopleCenter;
 
-import android.os.Parcelable;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 public class OperatorCenterMSL implements Parcelable {
     public String userId;

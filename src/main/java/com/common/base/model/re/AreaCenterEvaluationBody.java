@@ -1,7 +1,7 @@
 package com.common.base.model.re;
 
-import java.util.List;
 import java.io.Serializable;
+import java.util.List;
 
 public class AreaCenterEvaluationBody implements Serializable {
     public long paperId;

@@ -1,7 +1,8 @@
 package com.common.base.model.re;
 
-import android.os.Parcelable;
 import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 public class QuestionSubmitResult implements Parcelable {

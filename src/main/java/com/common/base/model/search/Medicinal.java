@@ -1,7 +1,7 @@
 package com.common.base.model.search;
 
-import android.os.Parcelable;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 public class Medicinal implements Parcelable {
     private String name;
