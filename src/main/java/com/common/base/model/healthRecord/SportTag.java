@@ -13,4 +13,12 @@ public class SportTag implements Serializable {
     public boolean isCustom() {
         return custom;
     }
+
+    public SportTag() {
+    }
+
+    public SportTag(String text, boolean custom) {
+        this.text = text;
+        this.custom = custom;
+    }
 }

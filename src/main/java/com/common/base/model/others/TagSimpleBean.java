@@ -6,4 +6,13 @@ public class TagSimpleBean implements Serializable {
     public String name;
     public String type;
     public int id;
+
+    public TagSimpleBean() {
+    }
+
+    public TagSimpleBean(String name, int id, String type) {
+        this.name = name;
+        this.id = id;
+        this.type = type;
+    }
 }

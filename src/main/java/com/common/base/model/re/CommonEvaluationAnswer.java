@@ -5,4 +5,11 @@ import java.io.Serializable;
 public class CommonEvaluationAnswer implements Serializable {
     public boolean selected;
     public String content;
+
+    public CommonEvaluationAnswer() {
+    }
+
+    public CommonEvaluationAnswer(String content) {
+        this.content = content;
+    }
 }
