@@ -24,13 +24,13 @@ public class DrugUsageMapper {
         }
         // Labels are read from resources on every call, so matching follows the current locale's
         // strings.
-        if (SessionStore.getInstance().getString2(R.string.eat_medicine).equalsIgnoreCase(routeStr)) {
+        if (SessionStore.getInstance().getString(R.string.eat_medicine).equalsIgnoreCase(routeStr)) {
             return "ORAL";
-        } else if (SessionStore.getInstance().getString2(R.string.inject).equalsIgnoreCase(routeStr)) {
+        } else if (SessionStore.getInstance().getString(R.string.inject).equalsIgnoreCase(routeStr)) {
             return "INJECTION";
-        } else if (SessionStore.getInstance().getString2(R.string.external_use).equalsIgnoreCase(routeStr)) {
+        } else if (SessionStore.getInstance().getString(R.string.external_use).equalsIgnoreCase(routeStr)) {
             return "TOPICAL";
-        } else if (SessionStore.getInstance().getString2(R.string.taken).equalsIgnoreCase(routeStr)) {
+        } else if (SessionStore.getInstance().getString(R.string.taken).equalsIgnoreCase(routeStr)) {
             return "INTERNAL_USE";
         }
         return routeStr;
@@ -41,13 +41,13 @@ public class DrugUsageMapper {
             return "";
         }
         if ("ORAL".equalsIgnoreCase(routeCode)) {
-            return SessionStore.getInstance().getString2(R.string.eat_medicine);
+            return SessionStore.getInstance().getString(R.string.eat_medicine);
         } else if ("INJECTION".equalsIgnoreCase(routeCode)) {
-            return SessionStore.getInstance().getString2(R.string.inject);
+            return SessionStore.getInstance().getString(R.string.inject);
         } else if ("TOPICAL".equalsIgnoreCase(routeCode)) {
-            return SessionStore.getInstance().getString2(R.string.external_use);
+            return SessionStore.getInstance().getString(R.string.external_use);
         } else if ("INTERNAL_USE".equalsIgnoreCase(routeCode)) {
-            return SessionStore.getInstance().getString2(R.string.taken);
+            return SessionStore.getInstance().getString(R.string.taken);
         }
         return routeCode;
     }
@@ -77,9 +77,9 @@ public class DrugUsageMapper {
         if (routeStr == null) {
             return "";
         }
-        if (SessionStore.getInstance().getString2(R.string.count_day).equalsIgnoreCase(routeStr)) {
+        if (SessionStore.getInstance().getString(R.string.count_day).equalsIgnoreCase(routeStr)) {
             return "ONE_DAY_MULTIPLE_TIMES";
-        } else if (SessionStore.getInstance().getString2(R.string.day_count).equalsIgnoreCase(routeStr)) {
+        } else if (SessionStore.getInstance().getString(R.string.day_count).equalsIgnoreCase(routeStr)) {
             return "MULTIPLE_DAY_ONE_TIME";
         }
         return routeStr;
@@ -90,9 +90,9 @@ public class DrugUsageMapper {
             return "";
         }
         if ("ONE_DAY_MULTIPLE_TIMES".equalsIgnoreCase(frequencyCode)) {
-            return SessionStore.getInstance().getString2(R.string.count_day);
+            return SessionStore.getInstance().getString(R.string.count_day);
         } else if ("MULTIPLE_DAY_ONE_TIME".equalsIgnoreCase(frequencyCode)) {
-            return SessionStore.getInstance().getString2(R.string.day_count);
+            return SessionStore.getInstance().getString(R.string.day_count);
         }
         return frequencyCode;
     }

@@ -113,6 +113,10 @@ public class SessionStore {
         this.enabled = enabled;
     }
 
+    public boolean isEnabled() {
+        return enabled;
+    }
+
     public void logout() {
         Logger.e("token", "Clear token -> ");
 

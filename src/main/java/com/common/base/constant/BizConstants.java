@@ -231,13 +231,13 @@ public interface BizConstants {
      */
     public interface DiagnoseMethods {
         // 望诊
-        String INSPECTION = SessionStore.getInstance().getString2(R.string.inspection);
+        String INSPECTION = SessionStore.getInstance().getString(R.string.inspection);
         // 闻诊
-        String SMELLING_DIAGNOSE = SessionStore.getInstance().getString2(R.string.smelling_diagnose);
+        String SMELLING_DIAGNOSE = SessionStore.getInstance().getString(R.string.smelling_diagnose);
         // 问诊
-        String ASK_DIAGNOSE = SessionStore.getInstance().getString2(R.string.ask_diagnose);
+        String ASK_DIAGNOSE = SessionStore.getInstance().getString(R.string.ask_diagnose);
         // 切脉
-        String PULSE_FEELING = SessionStore.getInstance().getString2(R.string.pulse_feeling);
+        String PULSE_FEELING = SessionStore.getInstance().getString(R.string.pulse_feeling);
     }
 
     /**
@@ -598,9 +598,9 @@ public interface BizConstants {
          * SessionStore lookups once and keeps the text in the locale active at that moment. A
          * later language change is not reflected, and SessionStore must already be usable by then.
          */
-        String PROVINCE_LABEL = SessionStore.getInstance().getString2(R.string.locate_province);
-        String AREA_LABEL = SessionStore.getInstance().getString2(R.string.common_area_live);
-        String COUNTRY_LABEL = SessionStore.getInstance().getString2(R.string.loacte_country);
+        String PROVINCE_LABEL = SessionStore.getInstance().getString(R.string.locate_province);
+        String AREA_LABEL = SessionStore.getInstance().getString(R.string.common_area_live);
+        String COUNTRY_LABEL = SessionStore.getInstance().getString(R.string.loacte_country);
     }
 
     /**

@@ -113,7 +113,7 @@ public interface H5Urls {
          * Resolved once, in the locale active when PediaUrls initializes. SessionStore must be
          * usable by then.
          */
-        String COMMON_DRUG_DETAIL_TITLE = SessionStore.getInstance().getString2(R.string.common_drug_detail);
+        String COMMON_DRUG_DETAIL_TITLE = SessionStore.getInstance().getString(R.string.common_drug_detail);
 
         /**
          * 疾病详情页
@@ -140,7 +140,7 @@ public interface H5Urls {
          * A separate copy of the same lookup as CASE_DETAIL_TITLE in MarketCaseUrls and
          * MiscH5Urls. Each is fixed when its own interface initializes.
          */
-        String CASE_DETAIL_TITLE = SessionStore.getInstance().getString2(R.string.case_detail);
+        String CASE_DETAIL_TITLE = SessionStore.getInstance().getString(R.string.case_detail);
         /**
          * 病例详情
          */
@@ -183,13 +183,13 @@ public interface H5Urls {
         /**
          * Both titles in this interface are captured at first use and keep that locale.
          */
-        String ARTICLE_DETAIL_TITLE = SessionStore.getInstance().getString2(R.string.article_detail);
+        String ARTICLE_DETAIL_TITLE = SessionStore.getInstance().getString(R.string.article_detail);
         /**
          * 学术文章预览(精选预览)
          */
         // 基础共用 已添加
         String ACADEMIC_PREVIEW_SUBJECT = EDU_URL + "market/academic/preview/%s?subjectCode%s";
-        String ARTICLE_DESCRIBE_TITLE = SessionStore.getInstance().getString2(R.string.article_describe);
+        String ARTICLE_DESCRIBE_TITLE = SessionStore.getInstance().getString(R.string.article_describe);
         /**
          * 学术文章预览(普通预览)
          */
@@ -205,7 +205,7 @@ public interface H5Urls {
         // 基础共用 已添加
         String NEWS_VIEW = EDU_URL + "news/view/%s";
 
-        String NEWS_DETAIL_TITLE = SessionStore.getInstance().getString2(R.string.news_detail);
+        String NEWS_DETAIL_TITLE = SessionStore.getInstance().getString(R.string.news_detail);
     }
 
     /**
@@ -216,7 +216,7 @@ public interface H5Urls {
         // 基础共用
         String NOTICE = EDU_URL + "notice/%s";
         // 系统公告
-        String SYSTEM_ANNOUNCEMENT_TITLE = SessionStore.getInstance().getString2(R.string.system_announcement);
+        String SYSTEM_ANNOUNCEMENT_TITLE = SessionStore.getInstance().getString(R.string.system_announcement);
     }
 
     /**
@@ -229,7 +229,7 @@ public interface H5Urls {
         // 基础共用
         String MARKET_CASE_VIEW = EDU_URL + "market/case/view/%s";
 
-        String CASE_DETAIL_TITLE = SessionStore.getInstance().getString2(R.string.case_detail);
+        String CASE_DETAIL_TITLE = SessionStore.getInstance().getString(R.string.case_detail);
 
         /**
          * 病例预览(精选预览)
@@ -241,7 +241,7 @@ public interface H5Urls {
          * CASE_DESCRIBE_TITLE and CASE_DETAIL_TITLE here are both fixed when MarketCaseUrls first
          * initializes.
          */
-        String CASE_DESCRIBE_TITLE = SessionStore.getInstance().getString2(R.string.case_describe);
+        String CASE_DESCRIBE_TITLE = SessionStore.getInstance().getString(R.string.case_describe);
     }
 
     /**
@@ -260,7 +260,7 @@ public interface H5Urls {
          * Initializing MiscH5Urls runs all six SessionStore title lookups in this interface at
          * once, whichever field is read first.
          */
-        String MEDICAL_CONTACT_APPLY_TITLE = SessionStore.getInstance().getString2(R.string.medical_contact_apply);
+        String MEDICAL_CONTACT_APPLY_TITLE = SessionStore.getInstance().getString(R.string.medical_contact_apply);
         // 会议报名列表
         String BUSINESS_LIST = EDU_URL + "list/business";
         /**
@@ -269,7 +269,7 @@ public interface H5Urls {
         // 基础共用 已添加
         String TRIAGE_CASE_VIEW = EDU_URL + "triagecase/view?caseId=%s&centerId=%s";
 
-        String CASE_DETAIL_TITLE = SessionStore.getInstance().getString2(R.string.case_detail);
+        String CASE_DETAIL_TITLE = SessionStore.getInstance().getString(R.string.case_detail);
 
         /**
          * 行会公告(h5)
@@ -300,7 +300,7 @@ public interface H5Urls {
         // 基础共用 已添加
         String COMPANY_DYNAMIC = EDU_URL + "company/dynamic/%s";
 
-        String ENTERPRISE_DYNAMIC_TITLE = SessionStore.getInstance().getString2(R.string.enterprise_dynamic);
+        String ENTERPRISE_DYNAMIC_TITLE = SessionStore.getInstance().getString(R.string.enterprise_dynamic);
 
         /**
          * 市场（市场病例-详情）
@@ -308,7 +308,7 @@ public interface H5Urls {
         // 基础共用
         String MARKET_CASE_VIEW = EDU_URL + "market/case/view/%s";
 
-        String ONLINE_ACADEMIC_TITLE = SessionStore.getInstance().getString2(R.string.online_academic);
+        String ONLINE_ACADEMIC_TITLE = SessionStore.getInstance().getString(R.string.online_academic);
 
         /**
          * 学术研究
@@ -323,7 +323,7 @@ public interface H5Urls {
         /**
          * ACADEMIC_ARTICLE_ADD takes one id. Its paired title is fixed at first use.
          */
-        String PUBLISHED_ARTICLE_TITLE = SessionStore.getInstance().getString2(R.string.published_article);
+        String PUBLISHED_ARTICLE_TITLE = SessionStore.getInstance().getString(R.string.published_article);
 
         /**
          * 广告详情
@@ -335,7 +335,7 @@ public interface H5Urls {
          * Paired with ADVERTISING_VIEW above. The title does not follow a language change made
          * after first use.
          */
-        String ADVERTISING_DETAILS_TITLE = SessionStore.getInstance().getString2(R.string.advertising_for_details);
+        String ADVERTISING_DETAILS_TITLE = SessionStore.getInstance().getString(R.string.advertising_for_details);
 
         /**
          * 医生消息

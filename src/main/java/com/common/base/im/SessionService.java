@@ -5,11 +5,11 @@ import android.content.Context;
 import com.common.base.model.im.ImUserInfo;
 import com.common.base.util.callback.Callback;
 import com.common.base.util.callback.ValueCallback2;
-import com.common.base.util.im.ConversationListener;
-import com.common.base.util.im.GroupListener;
-import com.common.base.util.im.ImListener;
-import com.common.base.util.im.ImUserInfoCallback;
-import com.common.base.util.im.MessageListener;
+import com.common.base.util.listener.ConversationListener;
+import com.common.base.util.listener.ConversationListener2;
+import com.common.base.util.listener.GroupListener;
+import com.common.base.util.listener.ImListener;
+import com.common.base.util.listener.ImUserInfoCallback;
 
 import java.util.List;
 
@@ -37,13 +37,13 @@ public interface SessionService extends ModuleLifecycle {
 
     void updateUserList(List<ImUserInfo> users);
 
-    void addMessageListener(MessageListener listener);
+    void addMessageListener(ConversationListener listener);
 
-    void removeMessageListener(MessageListener listener);
+    void removeMessageListener(ConversationListener listener);
 
-    void addConversationListener(ConversationListener listener);
+    void addConversationListener(ConversationListener2 listener);
 
-    void removeConversationListener(ConversationListener listener);
+    void removeConversationListener(ConversationListener2 listener);
 
     void addGroupListener(GroupListener listener);
 
@@ -57,7 +57,7 @@ public interface SessionService extends ModuleLifecycle {
 
     void removeCallbacks(Callback onSuccess, Callback onError);
 
-    int getUnreadCount();
+    int getTotalUnreadCount();
 
     void clearAll();
 

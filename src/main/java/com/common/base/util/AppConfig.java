@@ -59,6 +59,7 @@ public class AppConfig {
 
     // 功能开关值，和上方的KEY_... 对应
     public boolean paidServiceEnabled;
+    public boolean chatEnabled;
     public boolean healthInquiryEnabled;
     public boolean medicalScienceEnabled;
     public boolean createBranchCenterEnabled;
@@ -127,6 +128,7 @@ public class AppConfig {
         healthInquiryEnabled = getBooleanFlag(ConfigKeys.KEY_HEALTH_INQUIRY_FLAG, map);
         // 医学科学开关
         medicalScienceEnabled = getBooleanFlag(ConfigKeys.KEY_MEDICAL_SCIENCE_FLAG, map);
+        chatEnabled = getBooleanFlag(ConfigKeys.KEY_IM_VISIBLE_FLAG, map);
         // 创建分中心开关
         createBranchCenterEnabled = getBooleanFlag(ConfigKeys.KEY_CREATE_BRANCH_CENTER_FLAG, map);
         weiboAppEnabled = getBooleanFlag(ConfigKeys.KEY_WEIBO_APP_FLAG, map);

@@ -18,31 +18,31 @@ public class ApproveStatusUtil {
      */
     public static String getStatusText(String status) {
         if (TextUtils.isEmpty(status)) {
-            return SessionStore.getInstance().getString2(R.string.unknow);
+            return SessionStore.getInstance().getString(R.string.unknow);
         }
         switch (status) {
             case "WAIT_TO_APPROVE":
-                return SessionStore.getInstance().getString2(R.string.wait_audit);
+                return SessionStore.getInstance().getString(R.string.wait_audit);
             case "APPROVED":
-                return SessionStore.getInstance().getString2(R.string.already_approve);
+                return SessionStore.getInstance().getString(R.string.already_approve);
             case "REJECTED":
-                return SessionStore.getInstance().getString2(R.string.already_reject);
+                return SessionStore.getInstance().getString(R.string.already_reject);
             case "ARBITRATION":
-                return SessionStore.getInstance().getString2(R.string.reviewing);
+                return SessionStore.getInstance().getString(R.string.reviewing);
             case "IN_DISTRIBUTION":
-                return SessionStore.getInstance().getString2(R.string.already_diagnose);
+                return SessionStore.getInstance().getString(R.string.already_diagnose);
             case "ANSWER_WAIT_TO_ASSESSMENT":
-                return SessionStore.getInstance().getString2(R.string.wait_confirm);
+                return SessionStore.getInstance().getString(R.string.wait_confirm);
             case "ANSWER_ACCEPTED":
-                return SessionStore.getInstance().getString2(R.string.already_confirm);
+                return SessionStore.getInstance().getString(R.string.already_confirm);
             case "DRAFT":
-                return SessionStore.getInstance().getString2(R.string.already_pay);
+                return SessionStore.getInstance().getString(R.string.already_pay);
             case "FOLLOW_UP":
                 return " ";
             case "UNPUBLISH":
-                return SessionStore.getInstance().getString2(R.string.un_release);
+                return SessionStore.getInstance().getString(R.string.un_release);
             default:
-                return SessionStore.getInstance().getString2(R.string.common_un_know);
+                return SessionStore.getInstance().getString(R.string.common_un_know);
         }
     }
 }

@@ -36,12 +36,12 @@ public class CameraPermissionUtil {
         }
 
         if (!hasPermission) {
-            DialogHelper.showTwoButtonDialog(context, tips, SessionStore.getInstance().getString2(R.string.cancel), new ActionCallback() {
+            DialogHelper.showTwoButtonDialog(context, tips, SessionStore.getInstance().getString(R.string.cancel), new ActionCallback() {
                 @Override
                 protected void execute(Object... args) {
 
                 }
-            }, SessionStore.getInstance().getString2(R.string.to_set), new ActionCallback() {
+            }, SessionStore.getInstance().getString(R.string.to_set), new ActionCallback() {
                 @Override
                 protected void execute(Object... args) {
                     openAppSettings(context);

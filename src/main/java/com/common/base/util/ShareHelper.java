@@ -66,10 +66,10 @@ public class ShareHelper {
         if (null != config && config.weiboAppEnabled) {
             // The localized sina_weibo string serves as both label and key. The click handlers
             // compare against that same string, so both must come from the same resource.
-            shareAction.addButton(SessionStore.getInstance().getString2(R.string.sina_weibo), SessionStore.getInstance().getString2(R.string.sina_weibo), "umeng_socialize_sina", "umeng_socialize_sina");
+            shareAction.addButton(SessionStore.getInstance().getString(R.string.sina_weibo), SessionStore.getInstance().getString(R.string.sina_weibo), "umeng_socialize_sina", "umeng_socialize_sina");
         }
         // "common_copy_link" must stay equal to the literal checked in onBoardItemClicked.
-        shareAction.addButton(SessionStore.getInstance().getString2(R.string.common_copy_link), "common_copy_link", "common_icon_copy_link", "common_icon_copy_link");
+        shareAction.addButton(SessionStore.getInstance().getString(R.string.common_copy_link), "common_copy_link", "common_icon_copy_link", "common_icon_copy_link");
         shareAction.setShareboardclickCallback((shareBoardlistener, share_media)
                 -> ShareHelper.this.onBoardItemClicked(realShareUrl, share, thumb, listener, shareBoardlistener, share_media)).open();
     }
@@ -86,7 +86,7 @@ public class ShareHelper {
             // A null platform leaves spm empty, so a copied link gets "spm=&app=ysy".
             String copyStr = appendShareParams(shareUrl, null);
             ClipboardUtils.copyText(activity, copyStr);
-        } else if (TextUtils.equals(shareBoardlistener.mKeyword, SessionStore.getInstance().getString2(R.string.sina_weibo))) {
+        } else if (TextUtils.equals(shareBoardlistener.mKeyword, SessionStore.getInstance().getString(R.string.sina_weibo))) {
             // The Weibo button is routed to SINA explicitly; every other entry uses the platform
             // the board passed in.
             doShare(share, shareUrl, thumb, SHARE_MEDIA.SINA, listener);
@@ -103,7 +103,7 @@ public class ShareHelper {
         ShareAction shareAction = new ShareAction(activity);
         shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
         if (null != config && config.weiboAppEnabled) {
-            shareAction.addButton(SessionStore.getInstance().getString2(R.string.sina_weibo), SessionStore.getInstance().getString2(R.string.sina_weibo), "umeng_socialize_sina", "umeng_socialize_sina");
+            shareAction.addButton(SessionStore.getInstance().getString(R.string.sina_weibo), SessionStore.getInstance().getString(R.string.sina_weibo), "umeng_socialize_sina", "umeng_socialize_sina");
         }
         shareAction.setShareboardclickCallback((shareBoardlistener, share_media)
                 -> ShareHelper.this.onBitmapBoardItemClicked(bitmap, listener, shareBoardlistener, share_media)).open();
@@ -112,7 +112,7 @@ public class ShareHelper {
 
     private void onBitmapBoardItemClicked(Bitmap bitmap, UMShareListener listener, com.umeng.socialize.shareboard.SnsPlatform shareBoardlistener, SHARE_MEDIA share_media) {
         if (null == activity) return;
-        if (TextUtils.equals(shareBoardlistener.mKeyword, SessionStore.getInstance().getString2(R.string.sina_weibo))) {
+        if (TextUtils.equals(shareBoardlistener.mKeyword, SessionStore.getInstance().getString(R.string.sina_weibo))) {
             doShareBitmap(bitmap, SHARE_MEDIA.SINA, listener);
         } else {
             doShareBitmap(bitmap, share_media, listener);
@@ -260,7 +260,7 @@ public class ShareHelper {
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                ToastUtils.showErrorToast(activity, SessionStore.getInstance().getString2(R.string.share_fail));
+                ToastUtils.showErrorToast(activity, SessionStore.getInstance().getString(R.string.share_fail));
             }
 
             @Override
@@ -309,7 +309,7 @@ public class ShareHelper {
 
             @Override
             public void onFailure() {
-                ToastUtils.showErrorToast(context, SessionStore.getInstance().getString2(R.string.share_fail));
+                ToastUtils.showErrorToast(context, SessionStore.getInstance().getString(R.string.share_fail));
             }
 
             @Override

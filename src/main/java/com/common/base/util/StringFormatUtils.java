@@ -222,9 +222,9 @@ public class StringFormatUtils {
         }
 
         if (sex.equalsIgnoreCase("MALE")) {
-            return SessionStore.getInstance().getString2(R.string.male);
+            return SessionStore.getInstance().getString(R.string.male);
         } else if (sex.equalsIgnoreCase("FEMALE")) {
-            return SessionStore.getInstance().getString2(R.string.female);
+            return SessionStore.getInstance().getString(R.string.female);
         } else {
             return "";
         }
@@ -256,9 +256,9 @@ public class StringFormatUtils {
 
         // Compared case-insensitively against the localized labels, so the result depends on the
         // current resources.
-        if (sex.equalsIgnoreCase(SessionStore.getInstance().getString2(R.string.male))) {
+        if (sex.equalsIgnoreCase(SessionStore.getInstance().getString(R.string.male))) {
             return "MALE";
-        } else if (sex.equalsIgnoreCase(SessionStore.getInstance().getString2(R.string.female))) {
+        } else if (sex.equalsIgnoreCase(SessionStore.getInstance().getString(R.string.female))) {
             return "FEMALE";
         } else {
             return "";
@@ -379,7 +379,7 @@ public class StringFormatUtils {
      */
     public static String ageText(int age, String year) {
         // Falls back to the localized year unit when year is empty or "null".
-        return age + (isEmptyOrNull(year) ? SessionStore.getInstance().getString2(R.string.common_year_old) : year);
+        return age + (isEmptyOrNull(year) ? SessionStore.getInstance().getString(R.string.common_year_old) : year);
     }
 
     /**
@@ -390,7 +390,7 @@ public class StringFormatUtils {
      * @return 年龄
      */
     public static String formatAgeWithDefault(String age, String year) {
-        String ageStr = isEmptyOrNull(year) ? SessionStore.getInstance().getString2(R.string.common_year_old) : year;
+        String ageStr = isEmptyOrNull(year) ? SessionStore.getInstance().getString(R.string.common_year_old) : year;
         // An empty or "null" age leaves just the unit.
         return defaultEmpty(age) + ageStr;
     }
@@ -456,7 +456,7 @@ public class StringFormatUtils {
             Double a = Double.parseDouble(number);
             // Truncates rather than rounds: 25600 gives "2" plus the unit. Values up to 10000 use
             // Double's own text, so "500" becomes "500.0".
-            return a > 10000 ? (int) (a / 10000) + SessionStore.getInstance().getString2(R.string.common_ten_thousand) : (a
+            return a > 10000 ? (int) (a / 10000) + SessionStore.getInstance().getString(R.string.common_ten_thousand) : (a
                     + "");
         } catch (Exception e) {
             // 非数字
@@ -482,19 +482,19 @@ public class StringFormatUtils {
 
         switch (key) {
             case "FINISHED_EFFECTIVE":
-                value = SessionStore.getInstance().getString2(R.string.complete_effect);
+                value = SessionStore.getInstance().getString(R.string.complete_effect);
                 break;
 
             case "FINISHED_INEFFECTIVE":
-                value = SessionStore.getInstance().getString2(R.string.complete_invalid);
+                value = SessionStore.getInstance().getString(R.string.complete_invalid);
                 break;
 
             case "FINISHED_UNKNOWN":
-                value = SessionStore.getInstance().getString2(R.string.complete_un_know);
+                value = SessionStore.getInstance().getString(R.string.complete_un_know);
                 break;
 
             case "UNFINISHED":
-                value = SessionStore.getInstance().getString2(R.string.unfinished);
+                value = SessionStore.getInstance().getString(R.string.unfinished);
                 break;
             case "UN_PROVIDED":
                 value = "";
@@ -520,15 +520,15 @@ public class StringFormatUtils {
 
         switch (key) {
             case "ANSWERED":
-                value = SessionStore.getInstance().getString2(R.string.common_solve_ok);
+                value = SessionStore.getInstance().getString(R.string.common_solve_ok);
                 break;
 
             case "CLOSED":
-                value = SessionStore.getInstance().getString2(R.string.already_reject);
+                value = SessionStore.getInstance().getString(R.string.already_reject);
                 break;
 
             case "NOT_ANSWERED":
-                value = SessionStore.getInstance().getString2(R.string.not_answer);
+                value = SessionStore.getInstance().getString(R.string.not_answer);
                 break;
         }
 
@@ -676,55 +676,55 @@ public class StringFormatUtils {
         if (weekTime == null) return "";
         switch (weekTime) {
             case "Mon.AM":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_morning), "一");
+                return String.format(SessionStore.getInstance().getString(R.string.week_morning), "一");
             case "Mon.PM":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_afternoon), "一");
+                return String.format(SessionStore.getInstance().getString(R.string.week_afternoon), "一");
             case "Tue.AM":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_morning), "二");
+                return String.format(SessionStore.getInstance().getString(R.string.week_morning), "二");
             case "Tue.PM":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_afternoon), "二");
+                return String.format(SessionStore.getInstance().getString(R.string.week_afternoon), "二");
             case "Wed.AM":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_morning), "三");
+                return String.format(SessionStore.getInstance().getString(R.string.week_morning), "三");
             case "Wed.PM":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_afternoon), "三");
+                return String.format(SessionStore.getInstance().getString(R.string.week_afternoon), "三");
             // "Web.AM" and "Web.PM" give the same text as the Wed keys.
             case "Web.AM":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_morning), "三");
+                return String.format(SessionStore.getInstance().getString(R.string.week_morning), "三");
             case "Web.PM":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_afternoon), "三");
+                return String.format(SessionStore.getInstance().getString(R.string.week_afternoon), "三");
             case "Thu.AM":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_morning), "四");
+                return String.format(SessionStore.getInstance().getString(R.string.week_morning), "四");
             case "Thu.PM":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_afternoon), "四");
+                return String.format(SessionStore.getInstance().getString(R.string.week_afternoon), "四");
             case "Fri.AM":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_morning), "五");
+                return String.format(SessionStore.getInstance().getString(R.string.week_morning), "五");
             case "Fri.PM":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_afternoon), "五");
+                return String.format(SessionStore.getInstance().getString(R.string.week_afternoon), "五");
             case "Sat.AM":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_morning), "六");
+                return String.format(SessionStore.getInstance().getString(R.string.week_morning), "六");
             case "Sat.PM":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_afternoon), "六");
+                return String.format(SessionStore.getInstance().getString(R.string.week_afternoon), "六");
             case "Sun.AM":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_morning), "日");
+                return String.format(SessionStore.getInstance().getString(R.string.week_morning), "日");
             case "Sun.PM":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_afternoon), "日");
+                return String.format(SessionStore.getInstance().getString(R.string.week_afternoon), "日");
             case "Mon.ALL":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_all_day), "一");
+                return String.format(SessionStore.getInstance().getString(R.string.week_all_day), "一");
             case "Tue.ALL":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_all_day), "二");
+                return String.format(SessionStore.getInstance().getString(R.string.week_all_day), "二");
             case "Wed.ALL":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_all_day), "三");
+                return String.format(SessionStore.getInstance().getString(R.string.week_all_day), "三");
             case "Thu.ALL":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_all_day), "四");
+                return String.format(SessionStore.getInstance().getString(R.string.week_all_day), "四");
             case "Fri.ALL":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_all_day), "五");
+                return String.format(SessionStore.getInstance().getString(R.string.week_all_day), "五");
             case "Sat.ALL":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_all_day), "六");
+                return String.format(SessionStore.getInstance().getString(R.string.week_all_day), "六");
             case "Sun.ALL":
-                return String.format(SessionStore.getInstance().getString2(R.string.week_all_day), "日");
+                return String.format(SessionStore.getInstance().getString(R.string.week_all_day), "日");
         }
         // Reached for any non-null code not listed above.
-        return SessionStore.getInstance().getString2(R.string.common_un_know);
+        return SessionStore.getInstance().getString(R.string.common_un_know);
     }
 
     /**
@@ -913,6 +913,6 @@ public class StringFormatUtils {
 
         // A whole result drops its ".0". For example, 20000 gives 2.0, which is shown as "2" plus
         // the unit; 15000 is shown as "1.5" plus the unit.
-        return a % 1 == 0 ? ((long) a) + SessionStore.getInstance().getString2(R.string.common_ten_thousand) : a + SessionStore.getInstance().getString2(R.string.common_ten_thousand);
+        return a % 1 == 0 ? ((long) a) + SessionStore.getInstance().getString(R.string.common_ten_thousand) : a + SessionStore.getInstance().getString(R.string.common_ten_thousand);
     }
 }

@@ -162,7 +162,7 @@ public class TextViewUtils {
         applyStatusStyle(context, tvTitle
                 , DoctorStatusUtil.joinWithSeparator(titles)
                 , (containsString(titles, context.getString(R.string.academician))
-                        || containsString(titles, SessionStore.getInstance().getString2(R.string.national_physician))));
+                        || containsString(titles, SessionStore.getInstance().getString(R.string.national_physician))));
     }
 
     public static void applyStatusStyleWhite(Context context, TextView textView, CharSequence text, boolean supply) {
@@ -186,7 +186,7 @@ public class TextViewUtils {
         applyStatusStyleWhite(context, tvTitle
                 , DoctorStatusUtil.joinWithSeparator(titles)
                 , (containsString(titles, context.getString(R.string.academician))
-                        || containsString(titles, SessionStore.getInstance().getString2(R.string.national_physician))));
+                        || containsString(titles, SessionStore.getInstance().getString(R.string.national_physician))));
     }
 
 

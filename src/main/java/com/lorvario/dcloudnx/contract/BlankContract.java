@@ -1,6 +1,6 @@
 package com.lorvario.dcloudnx.contract;
 
-import com.common.base.view.base.BasePresenter;
+import com.lorvario.router.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 /**

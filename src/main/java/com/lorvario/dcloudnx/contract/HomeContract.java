@@ -6,7 +6,7 @@ import com.common.base.model.HomeConfig;
 import com.common.base.model.HomeContentBean;
 import com.common.base.model.Update;
 import com.common.base.model.user.AgreementsModel;
-import com.common.base.view.base.BasePresenter;
+import com.lorvario.router.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.lorvario.dcloudnx.contract;
 import com.common.base.model.HighDisease;
 import com.common.base.model.peopleCenter.MedicalTeachVideo;
 import com.common.base.model.user.MedicalPopularMaterialDTO;
-import com.common.base.view.base.BasePresenter;
+import com.lorvario.router.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.lorvario.dcloudnx.contract;
 
 import com.common.base.model.News;
-import com.common.base.view.base.BasePresenter;
+import com.lorvario.router.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.lorvario.dcloudnx.contract;
 
 import com.common.base.model.OnlineAcademicGroup;
 import com.common.base.model.OnlineAcademicModel;
-import com.common.base.view.base.BasePresenter;
+import com.lorvario.router.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 import java.util.List;

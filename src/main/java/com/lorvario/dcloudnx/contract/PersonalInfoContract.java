@@ -2,7 +2,7 @@ package com.lorvario.dcloudnx.contract;
 
 import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.model.healthRecord.PersonalInfo;
-import com.common.base.view.base.BasePresenter;
+import com.lorvario.router.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 public interface PersonalInfoContract {

@@ -506,7 +506,7 @@ public class RongImHelper implements SessionService {
         if (id != null) {
             RongIM.getInstance().startConversation(context, parseConversationType(type), id, imUserId);
         } else {
-            ToastUtils.showToast(context, SessionStore.getInstance().getString2(R.string.imid_is_empty));
+            ToastUtils.showToast(context, SessionStore.getInstance().getString(R.string.imid_is_empty));
         }
     }
 
@@ -517,7 +517,7 @@ public class RongImHelper implements SessionService {
             bundle.putString("targetType", imTargetType);
             RongIM.getInstance().startConversation(context, parseConversationType(type), id, title, bundle);
         } else {
-            ToastUtils.showToast(context, SessionStore.getInstance().getString2(R.string.imid_is_empty));
+            ToastUtils.showToast(context, SessionStore.getInstance().getString(R.string.imid_is_empty));
         }
     }
 
@@ -716,7 +716,7 @@ public class RongImHelper implements SessionService {
     }
 
     @Override
-    public int getUnreadCount2() {
+    public int getTotalUnreadCount() {
         return unreadCount;
     }
 
@@ -724,7 +724,7 @@ public class RongImHelper implements SessionService {
     public void sendCommand(String id, String type) {
         if (id == null) {
             Context context = SessionStore.getInstance().getContext();
-            ToastUtils.showErrorToast(context, SessionStore.getInstance().getString2(R.string.parameter_is_wrong));
+            ToastUtils.showErrorToast(context, SessionStore.getInstance().getString(R.string.parameter_is_wrong));
             return;
         }
         fetchUserInfo(id, new com.common.base.util.listener.ImUserInfoCallback<ImUserInfo>() {

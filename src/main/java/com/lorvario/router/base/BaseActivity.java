@@ -284,7 +284,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
             if (progressDialog.isShowing()) return;
 
         progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage(SessionStore.getInstance().getString2(R.string.please_waiting));
+        progressDialog.setMessage(SessionStore.getInstance().getString(R.string.please_waiting));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }
@@ -329,7 +329,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
                 if (!TextUtils.isEmpty(message)) {
                     ToastUtils.showErrorToast(this, message);
                 } else {
-                    ToastUtils.showErrorToast(this, SessionStore.getInstance().getString2(R.string.session_overdue_tip));
+                    ToastUtils.showErrorToast(this, SessionStore.getInstance().getString(R.string.session_overdue_tip));
                 }
                 LogUtils.e("token", "BaseActivity -> clear");
                 SessionStore.getInstance().logout();
@@ -337,7 +337,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
                 EventBus.getDefault().post(new LoginEvent());
                 break;
             case 2111:
-                ToastUtils.showErrorToast(this, SessionStore.getInstance().getString2(R.string.common_network_error_retry));
+                ToastUtils.showErrorToast(this, SessionStore.getInstance().getString(R.string.common_network_error_retry));
                 break;
             case 2116:
                 if (!TextUtils.isEmpty(message)) {
@@ -348,7 +348,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
                 ToastUtils.showMessage(this, message);
                 break;
             case 2113:
-                ToastUtils.showErrorToast(this, SessionStore.getInstance().getString2(R.string.un_know_exception));
+                ToastUtils.showErrorToast(this, SessionStore.getInstance().getString(R.string.un_know_exception));
                 break;
             default:
                 if (!TextUtils.isEmpty(message)) {

@@ -217,7 +217,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends Fragment impl
     }
 
     protected String getStringById(int id) {
-        return SessionStore.getInstance().getString2(id);
+        return SessionStore.getInstance().getString(id);
     }
 
     protected void exitPage() {
@@ -273,7 +273,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends Fragment impl
         if (isLoadingVisible()) return;
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getActivity());
-            progressDialog.setMessage(SessionStore.getInstance().getString2(R.string.please_waiting));
+            progressDialog.setMessage(SessionStore.getInstance().getString(R.string.please_waiting));
             progressDialog.setCanceledOnTouchOutside(false);
         }
         if (!progressDialog.isShowing()) {

@@ -53,7 +53,7 @@ public class BasePresenter<T extends BaseView> implements BaseSubscriber.Subscri
     }
 
     @Override
-    public void showLoading() {
+    public void hideProgress() {
         if (loadAnnouncements()) {
             view.hideLoading();
         }
@@ -87,21 +87,21 @@ public class BasePresenter<T extends BaseView> implements BaseSubscriber.Subscri
     }
 
      @Override
-    public void onFinished() {
+    public void showProgress() {
         if (loadAnnouncements() && retryCount >= getRetryThreshold()) {
             view.showLoading();
         }
     }
 
      @Override
-    public void showError(int errorCode, String errorMsg) {
+    public void onRequestError(int errorCode, String errorMsg) {
         if (loadAnnouncements()) {
             view.showError(errorCode, errorMsg);
         }
     }
 
      @Override
-    public void hideLoading() {
+    public void onRequestFinish() {
         retryCount++;
     }
 

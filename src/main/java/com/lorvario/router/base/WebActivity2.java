@@ -354,7 +354,7 @@ public class WebActivity2 extends BaseActivity {
 
                 intent.setType(acceptType);
 
-                startActivityForResult(Intent.createChooser(intent, SessionStore.getInstance().getString2(R.string.select_file)),
+                startActivityForResult(Intent.createChooser(intent, SessionStore.getInstance().getString(R.string.select_file)),
                         REQUEST_FILE_CHOOSER);
             }
         }
@@ -366,7 +366,7 @@ public class WebActivity2 extends BaseActivity {
 
         @Override
         public boolean onJsAlert(String url, String message, JsResult result) {
-            new AlertDialog.Builder(getContext()).setMessage(message).setTitle(SessionStore.getInstance().getString2(R.string.tip)).setPositiveButton("OK", WebActivityCallback::onDialogClick).create().show();
+            new AlertDialog.Builder(getContext()).setMessage(message).setTitle(SessionStore.getInstance().getString(R.string.tip)).setPositiveButton("OK", WebActivityCallback::onDialogClick).create().show();
             result.confirm();
             return true;
         }

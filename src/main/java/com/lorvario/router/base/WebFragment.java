@@ -293,7 +293,7 @@ public class WebFragment extends BaseMvpFragment {
 
         @Override
         public boolean onJsAlert(String url, String message, JsResult result) {
-            new AlertDialog.Builder(getContext()).setMessage(message).setTitle(SessionStore.getInstance().getString2(R.string.tip)).setPositiveButton("OK", WebFragment.WebCallback::onDialogClick).create().show();
+            new AlertDialog.Builder(getContext()).setMessage(message).setTitle(SessionStore.getInstance().getString(R.string.tip)).setPositiveButton("OK", WebFragment.WebCallback::onDialogClick).create().show();
             result.confirm();
             return true;
         }
@@ -348,7 +348,7 @@ public class WebFragment extends BaseMvpFragment {
 
                 intent.setType(acceptType);
 
-                startActivityForResult(Intent.createChooser(intent, SessionStore.getInstance().getString2(R.string.select_file)),
+                startActivityForResult(Intent.createChooser(intent, SessionStore.getInstance().getString(R.string.select_file)),
                         REQUEST_FILE_CHOOSER);
             }
         }

@@ -220,7 +220,7 @@ public class CommentInputManager {
                 // or more marks a sub-reply.
                 CommentInputManager.this.replyPosition = commentIndex;
                 String ownerName = replyTarget == null ? "" : replyTarget.owner.name;
-                String hint = String.format(SessionStore.getInstance().getString2(R.string.comment_reply_hint), StringFormatUtils.defaultEmpty(ownerName));
+                String hint = String.format(SessionStore.getInstance().getString(R.string.comment_reply_hint), StringFormatUtils.defaultEmpty(ownerName));
                 showReplyPopup(requestRecyclerView, replyPosition, hint, replyTarget);
             }
 
@@ -397,13 +397,13 @@ public class CommentInputManager {
     private void showDeleteConfirm(SmartPopupWindow popupWindow, final ChildComment comment, final CommentRequestRecyclerView listView, View view) {
         popupWindow.dismiss();
         DialogHelper.showCustomDialog(activity, activity.getResources().getString(R.string.delete_comment),
-                true, activity.getResources().getString(R.string.delete_tip), SessionStore.getInstance().getString2(com.common.base.R.string.cancel),
+                true, activity.getResources().getString(R.string.delete_tip), SessionStore.getInstance().getString(com.common.base.R.string.cancel),
                 new ActionCallback() {
                     @Override
                     protected void execute(Object... objects) {
 
                     }
-                }, SessionStore.getInstance().getString2(com.common.base.R.string.common_remove), new ActionCallback() {
+                }, SessionStore.getInstance().getString(com.common.base.R.string.common_remove), new ActionCallback() {
                     @Override
                     protected void execute(Object... objects) {
                         deleteComment(comment, listView);
@@ -483,7 +483,7 @@ public class CommentInputManager {
                     replyTarget = comment;
                     CommentInputManager.this.replyPosition = commentIndex;
                     String ownerName = replyTarget == null ? "" : replyTarget.owner.name;
-                    String hint = String.format(SessionStore.getInstance().getString2(R.string.comment_reply_hint), StringFormatUtils.defaultEmpty(ownerName));
+                    String hint = String.format(SessionStore.getInstance().getString(R.string.comment_reply_hint), StringFormatUtils.defaultEmpty(ownerName));
                     showReplyPopup(featuredRecyclerView.getCommentRecyclerView(), replyPosition, hint, replyTarget);
                 }
 
@@ -636,7 +636,7 @@ public class CommentInputManager {
             public void onCommentClick() {
                 // TYPE_COMMENT makes the next send a top-level comment instead of a reply.
                 replyType = TYPE_COMMENT;
-                String hint = SessionStore.getInstance().getString2(R.string.comment_hint);
+                String hint = SessionStore.getInstance().getString(R.string.comment_hint);
                 showInput(hint);
             }
 
@@ -780,7 +780,7 @@ public class CommentInputManager {
      */
     private void postComment(Editable editable, boolean isAnymous) {
         if (TextUtils.isEmpty(editable)) {
-            ToastUtils.showToast(activity, SessionStore.getInstance().getString2(R.string.common_write_comment));
+            ToastUtils.showToast(activity, SessionStore.getInstance().getString(R.string.common_write_comment));
             return;
         }
         // A top-level comment uses sourceId both as its target and its source, at level 1.
@@ -792,7 +792,7 @@ public class CommentInputManager {
     // 评论完成
     private void onCommentSuccess(ChildComment comment) {
         clearInput();
-        ToastUtils.showToast(activity, SessionStore.getInstance().getString2(R.string.common_comment_success));
+        ToastUtils.showToast(activity, SessionStore.getInstance().getString(R.string.common_comment_success));
         if (countView != null) {
             countView.setVisibility(View.VISIBLE);
             countView.increment();
@@ -880,7 +880,7 @@ public class CommentInputManager {
      */
     private void postReply(Editable editable, boolean isAnymous) {
         if (TextUtils.isEmpty(editable)) {
-            ToastUtils.showToast(activity, SessionStore.getInstance().getString2(R.string.reply_content_empty_hint));
+            ToastUtils.showToast(activity, SessionStore.getInstance().getString(R.string.reply_content_empty_hint));
             return;
         }
 
@@ -899,7 +899,7 @@ public class CommentInputManager {
 
     private void onReplySuccess(ChildComment comment) {
         clearInput();
-        ToastUtils.showToast(activity, SessionStore.getInstance().getString2(R.string.common_reply_success));
+        ToastUtils.showToast(activity, SessionStore.getInstance().getString(R.string.common_reply_success));
         // 计数+1
         if (countView != null) {
             countView.setVisibility(View.VISIBLE);

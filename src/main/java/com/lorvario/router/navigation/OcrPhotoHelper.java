@@ -49,7 +49,7 @@ public class OcrPhotoHelper {
     /**
      * Resolved once when the class loads, so SessionStore must already be set up.
      */
-    private static final String SD_CARD_EMPTY_HINT = SessionStore.getInstance().getString2(R.string.sd_card_empty_hint);
+    private static final String SD_CARD_EMPTY_HINT = SessionStore.getInstance().getString(R.string.sd_card_empty_hint);
     /**
      * Exactly one of hostFragment and hostActivity is set, depending on the constructor. Every
      * launch checks the fragment first.
@@ -117,7 +117,7 @@ public class OcrPhotoHelper {
                 public void onGranted() {
                     // A second check after the runtime grant. If it returns false, no camera is
                     // started.
-                    if (!CameraPermissionUtil.requestCameraPermission(context, SessionStore.getInstance().getString2(R.string.ocr_permission_hint))) {
+                    if (!CameraPermissionUtil.requestCameraPermission(context, SessionStore.getInstance().getString(R.string.ocr_permission_hint))) {
                         return;
                     }
 
@@ -139,7 +139,7 @@ public class OcrPhotoHelper {
             PermissionUtils.requestCameraPermissions(hostActivity, new PermissionCallbackAdapter() {
                 @Override
                 public void onGranted() {
-                    if (!CameraPermissionUtil.requestCameraPermission(context, SessionStore.getInstance().getString2(R.string.ocr_permission_hint))) {
+                    if (!CameraPermissionUtil.requestCameraPermission(context, SessionStore.getInstance().getString(R.string.ocr_permission_hint))) {
                         return;
                     }
 

@@ -16,7 +16,7 @@ public class RealNameCertifyGuard extends DialogHelper {
     /**
      * Resolved once when the class loads, so SessionStore must already be set up.
      */
-    public static final String REAL_NAME_HINT = SessionStore.getInstance().getString2(R.string.current_operation_need_real_name_certified_please_to_certify);
+    public static final String REAL_NAME_HINT = SessionStore.getInstance().getString(R.string.current_operation_need_real_name_certified_please_to_certify);
 
     /**
      * actionCallback runs only when already certified. callback runs only after the user confirms
@@ -37,13 +37,13 @@ public class RealNameCertifyGuard extends DialogHelper {
             }
             if ("NOTCERTIFY".equalsIgnoreCase(realNameStatus)) {
                 // 未认证
-                showDualButtonDialog(context, hintText, SessionStore.getInstance().getString2(R.string.common_cancel), new ActionCallback() {
+                showDualButtonDialog(context, hintText, SessionStore.getInstance().getString(R.string.common_cancel), new ActionCallback() {
                     // Cancel only closes the dialog and runs neither callback.
                     @Override
                     protected void execute(Object... o) {
 
                     }
-                }, SessionStore.getInstance().getString2(R.string.common_ok), new ActionCallback() {
+                }, SessionStore.getInstance().getString(R.string.common_ok), new ActionCallback() {
                     @Override
                     protected void execute(Object... o) {
                         RouterHelper.getRouter().openCertifyChoose(context);
@@ -54,15 +54,15 @@ public class RealNameCertifyGuard extends DialogHelper {
                 });
             } else if ("CERTIFYING".equalsIgnoreCase(realNameStatus)) {
                 // 审核中
-                ToastUtils.showToast(context, SessionStore.getInstance().getString2(R.string.real_name_certifing_hint));
+                ToastUtils.showToast(context, SessionStore.getInstance().getString(R.string.real_name_certifing_hint));
             } else if ("REJECTED".equalsIgnoreCase(realNameStatus)) {
                 // 审核不通过
-                showDualButtonDialog(context, hintText, SessionStore.getInstance().getString2(R.string.common_cancel), new ActionCallback() {
+                showDualButtonDialog(context, hintText, SessionStore.getInstance().getString(R.string.common_cancel), new ActionCallback() {
                     @Override
                     protected void execute(Object... o) {
 
                     }
-                }, SessionStore.getInstance().getString2(R.string.common_ok), new ActionCallback() {
+                }, SessionStore.getInstance().getString(R.string.common_ok), new ActionCallback() {
                     @Override
                     protected void execute(Object... o) {
                         RouterHelper.getRouter().openApplyCertifyPhoto(context);

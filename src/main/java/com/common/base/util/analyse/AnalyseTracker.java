@@ -439,22 +439,22 @@ public class AnalyseTracker {
         // The outcome is only logged.
         api.uploadEvent(body).compose(RxSchedulers.observableSchedulers()).compose(RxSchedulers.unwrapBaseResponse()).subscribe(new BaseSubscriber<Object>(new BaseSubscriber.SubscriberView() {
             @Override
-            public void showError(int errorCode, String errorMsg) {
+            public void onRequestError(int errorCode, String errorMsg) {
 
             }
 
             @Override
-            public void showLoading() {
+            public void showProgress() {
 
             }
 
             @Override
-            public void onFinished() {
+            public void onRequestFinish() {
 
             }
 
             @Override
-            public void hideLoading() {
+            public void hideProgress() {
 
             }
         }) {
@@ -504,22 +504,22 @@ public class AnalyseTracker {
         AnalyticsApi api = AnalyticsApiHolder.getInstance(baseUrl).getApi();
         api.uploadEventBatch(body).compose(RxSchedulers.observableSchedulers()).compose(RxSchedulers.unwrapBaseResponse()).subscribe(new BaseSubscriber<Object>(new BaseSubscriber.SubscriberView() {
             @Override
-            public void showError(int errorCode, String errorMsg) {
+            public void onRequestError(int errorCode, String errorMsg) {
 
             }
 
             @Override
-            public void showLoading() {
+            public void showProgress() {
 
             }
 
             @Override
-            public void onFinished() {
+            public void onRequestFinish() {
 
             }
 
             @Override
-            public void hideLoading() {
+            public void hideProgress() {
 
             }
         }) {

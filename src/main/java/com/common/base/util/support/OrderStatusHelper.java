@@ -27,21 +27,21 @@ public class OrderStatusHelper {
      */
     public static String getStatusText(String status) {
         if (TextUtils.isEmpty(status)) {
-            return SessionStore.getInstance().getString2(R.string.unknow);
+            return SessionStore.getInstance().getString(R.string.unknow);
         }
         String check;
         switch (status) {
             case OPEN:
-                check = SessionStore.getInstance().getString2(R.string.wait_pay);
+                check = SessionStore.getInstance().getString(R.string.wait_pay);
                 break;
             case PAID:
-                check = SessionStore.getInstance().getString2(R.string.wait_audit);
+                check = SessionStore.getInstance().getString(R.string.wait_audit);
                 break;
             case REFUSED:
-                check = SessionStore.getInstance().getString2(R.string.already_complete);
+                check = SessionStore.getInstance().getString(R.string.already_complete);
                 break;
             case CLOSED:
-                check = SessionStore.getInstance().getString2(R.string.already_cancel);
+                check = SessionStore.getInstance().getString(R.string.already_cancel);
                 break;
             default:
                 check = ApproveStatusUtil.getStatusText(status);

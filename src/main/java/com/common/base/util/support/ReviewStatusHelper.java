@@ -40,9 +40,9 @@ public class ReviewStatusHelper {
     public String getParticipateText(String key) {
         if (participateTexts == null) {
             participateTexts = new HashMap<>(16);
-            participateTexts.put(null, SessionStore.getInstance().getString2(R.string.not_participate));
-            participateTexts.put("APPLIED", SessionStore.getInstance().getString2(R.string.doctor_work_participating));
-            participateTexts.put("FINISHED", SessionStore.getInstance().getString2(R.string.doctor_work_finished));
+            participateTexts.put(null, SessionStore.getInstance().getString(R.string.not_participate));
+            participateTexts.put("APPLIED", SessionStore.getInstance().getString(R.string.doctor_work_participating));
+            participateTexts.put("FINISHED", SessionStore.getInstance().getString(R.string.doctor_work_finished));
         }
         return emptyIfNull(participateTexts.get(key));
     }
@@ -53,8 +53,8 @@ public class ReviewStatusHelper {
     public String getReviewText(String value) {
         if (reviewTexts == null) {
             reviewTexts = new HashMap<>();
-            reviewTexts.put(CREATED, SessionStore.getInstance().getString2(R.string.in_the_review));
-            reviewTexts.put(APPROVED, SessionStore.getInstance().getString2(R.string.already_review));
+            reviewTexts.put(CREATED, SessionStore.getInstance().getString(R.string.in_the_review));
+            reviewTexts.put(APPROVED, SessionStore.getInstance().getString(R.string.already_review));
             reviewTexts.put(REJECTED, "");
         }
         return emptyIfNull(reviewTexts.get(value));

@@ -108,7 +108,7 @@ public class UploadUtil {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 LogUtil.e("upload--" + e.getMessage());
-                callback.onError2(SessionStore.getInstance().getString2(R.string.common_upload_failed));
+                callback.onError2(SessionStore.getInstance().getString(R.string.common_upload_failed));
 
                 AnalyticsParams params = new AnalyticsParams();
                 params.fileType = FileTypeUtil.getFileTypeName(file.getName());
@@ -147,7 +147,7 @@ public class UploadUtil {
         @Override
         public void onStart() {
             if (isActivityAlive()) {
-                DialogProgress.showMessage(context, SessionStore.getInstance().getString2(R.string.uploading_photo_point));
+                DialogProgress.showMessage(context, SessionStore.getInstance().getString(R.string.uploading_photo_point));
             }
         }
 
@@ -160,7 +160,7 @@ public class UploadUtil {
         public void onComplete2() {
             if (isActivityAlive()) {
                 DialogProgress.dismissCurrent();
-                DialogHelper.showToast(context, SessionStore.getInstance().getString2(R.string.common_upload_success));
+                DialogHelper.showToast(context, SessionStore.getInstance().getString(R.string.common_upload_success));
             }
         }
 
@@ -198,7 +198,7 @@ public class UploadUtil {
             View view = layout.getChildAt(i);
             if (view instanceof UploadImage) {
                 if (!((UploadImage) view).isDone()) {
-                    ToastUtils.showToast(context, SessionStore.getInstance().getString2(R.string.please_wait_photo_upload_finish));
+                    ToastUtils.showToast(context, SessionStore.getInstance().getString(R.string.please_wait_photo_upload_finish));
                     return false;
                 }
             }

@@ -157,7 +157,7 @@ public class DialogProgress extends Dialog {
     }
 
     public static void showUploadingPhoto(Context context) {
-        DialogProgress.showMessage(context, SessionStore.getInstance().getString2(R.string.uploading_photo_point));
+        DialogProgress.showMessage(context, SessionStore.getInstance().getString(R.string.uploading_photo_point));
     }
 
 

@@ -35,7 +35,7 @@ public class EditTextWithLimit extends FrameLayout {
 
     public EditTextWithLimit(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        limitMessageFormat = SessionStore.getInstance().getString2(R.string.input_content_dont_over_number_limit);
+        limitMessageFormat = SessionStore.getInstance().getString(R.string.input_content_dont_over_number_limit);
         init(context, attrs);
     }
 

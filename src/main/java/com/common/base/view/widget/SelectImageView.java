@@ -183,7 +183,7 @@ public class SelectImageView extends FrameLayout {
         if (getImageCount() == getList().size()) {
             return true;
         } else {
-            ToastUtils.showToast(getContext(), SessionStore.getInstance().getString2(R.string.please_wait_photo_upload));
+            ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.please_wait_photo_upload));
             return false;
         }
     }
@@ -194,7 +194,7 @@ public class SelectImageView extends FrameLayout {
         if (getImageCount() == getList().size()) {
             return true;
         } else {
-            if (callBack != null) callBack.call(SessionStore.getInstance().getString2(R.string.please_wait_photo_upload));
+            if (callBack != null) callBack.call(SessionStore.getInstance().getString(R.string.please_wait_photo_upload));
             return false;
         }
     }

@@ -32,7 +32,7 @@ public class SmsCountDownTimer extends CountDownTimer {
     public void onFinish() {
         // Restores the default label and re-enables the button; onTick only makes it unclickable,
         // never disabled.
-        button.setText(SessionStore.getInstance().getString2(R.string.common_get_sms_verification_code));
+        button.setText(SessionStore.getInstance().getString(R.string.common_get_sms_verification_code));
         button.setClickable(true);
         button.setEnabled(true);
         if (listener != null) {
@@ -44,7 +44,7 @@ public class SmsCountDownTimer extends CountDownTimer {
      * 文字内容
      */
 
-    private String content = SessionStore.getInstance().getString2(R.string.obtaining);
+    private String content = SessionStore.getInstance().getString(R.string.obtaining);
 
     /**
      * 监听

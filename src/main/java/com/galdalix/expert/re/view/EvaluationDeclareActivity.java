@@ -36,7 +36,7 @@ public class EvaluationDeclareActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
 
         onlineTest = getIntent().getParcelableExtra("onlineTest");
-        setDefaultHeadTitle(SessionStore.getInstance().getString2(R.string.evaluation_declare));
+        setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.evaluation_declare));
 
 
         // A missing OnlineTest or paper shows a toast and leaves the text fields unfilled; the

@@ -46,7 +46,7 @@ public class EvaluationResultActivity extends BaseActivity implements ResultCont
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        setDefaultHeadTitle(SessionStore.getInstance().getString2(R.string.self_evaluation_result));
+        setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.self_evaluation_result));
         result = getIntent().getParcelableExtra("result");
         title = getIntent().getStringExtra("title");
 
@@ -58,7 +58,7 @@ public class EvaluationResultActivity extends BaseActivity implements ResultCont
         }
         // The argument order, answered count then correct count, must match the placeholders in
         // self_evaluation_complete_result_hint.
-        String hint = String.format(SessionStore.getInstance().getString2(R.string.self_evaluation_complete_result_hint), result.answeredQuestion, result.rightQuestionCount);
+        String hint = String.format(SessionStore.getInstance().getString(R.string.self_evaluation_complete_result_hint), result.answeredQuestion, result.rightQuestionCount);
         tvContent.setText(hint);
 
         // Continue is offered only while the paper is unfinished.

@@ -91,7 +91,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setDefaultHeadTitle(SessionStore.getInstance().getString2(R.string.commit_doctor_info));
+        setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.commit_doctor_info));
 
         if (getIntent()!=null){
             String doctorName = getIntent().getStringExtra("doctorName");
@@ -284,7 +284,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
     public void showSubmitSuccess() {
         // Posts the refresh event before finishing, so listeners learn of the new doctor.
         EventBus.getDefault().post(new RefreshHomeDoctorEvent());
-        ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.submit_success));
+        ToastUtils.showToast(SessionStore.getInstance().getString(R.string.submit_success));
         finish();
     }
 }

@@ -165,7 +165,7 @@ public class FamilyAdviserActivity extends BaseActivity implements CounselorCont
             public void onGranted() {
                 // A second camera check after the runtime grant. If it returns false, the scanner
                 // is not opened.
-                if (!CameraPermissionUtil.requestCameraPermission(getContext(), SessionStore.getInstance().getString2(R.string.mfu_scan_permission_tip))) {
+                if (!CameraPermissionUtil.requestCameraPermission(getContext(), SessionStore.getInstance().getString(R.string.mfu_scan_permission_tip))) {
                     return;
                 }
                 RouterHelper.getRouter().openScanner(getContext(), 0);

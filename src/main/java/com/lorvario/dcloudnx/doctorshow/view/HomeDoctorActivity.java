@@ -180,7 +180,7 @@ public class HomeDoctorActivity extends BaseActivity implements ProductSuggestio
 
     @Override
     public void initData(Bundle bundle) {
-        setDefaultHeadTitle(SessionStore.getInstance().getString2(R.string.home_doctor));
+        setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.home_doctor));
         // Needed by the three @Subscribe methods. It is unregistered in onDestroy.
         EventBus.getDefault().register(this);
         forceShowEmpty = getIntent().getBooleanExtra(EXTRA_FORCE_SHOW_EMPTY, false);
@@ -261,7 +261,7 @@ public class HomeDoctorActivity extends BaseActivity implements ProductSuggestio
         if (emptyTipShown) {
             return;
         }
-        String title = SessionStore.getInstance().getString2(R.string.home_doctor_empty_title);
+        String title = SessionStore.getInstance().getString(R.string.home_doctor_empty_title);
         // A "*" is appended after the title and replaced by the icon. For a 10-character title,
         // range [10, 11) is both the clickable link and the image.
         int titleLength = title.length();

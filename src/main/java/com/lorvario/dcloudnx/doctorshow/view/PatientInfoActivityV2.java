@@ -31,8 +31,8 @@ import com.common.base.util.SpannableUtil;
 import com.common.base.util.StringFormatUtils;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.analyse.AnalyseTracker;
-import com.common.base.util.im.ConversationListener;
-import com.common.base.util.im.ConversationListener2;
+import com.common.base.util.listener.ConversationListener;
+import com.common.base.util.listener.ConversationListener2;
 import com.common.base.util.i18n.I18nManager;
 import com.common.base.util.session.UserInfoManager;
 import com.common.base.util.statusbar.StatusBarUtil;
@@ -131,7 +131,7 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
     @Override
     public void initData(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
-        setDefaultHeadTitle(SessionStore.getInstance().getString2(R.string.patient_detail));
+        setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.patient_detail));
         headLayout.init();
         StatusBarUtil.setDarkStatusBar(this);
         // The patient id comes from the "userId" extra. Every presenter call and H5 URL on this
@@ -177,7 +177,7 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
         }
         AnalyseTracker.getInstance().trackResourceChat("113003", "IM", signedPatientInfo.imTargetId, "USER_PATIENT_INFO");
         // The private chat is opened with the patient's name as its title.
-        ModuleManager.getInstance().get(SessionService.class).sendMessage(getContext(), signedPatientInfo.imTargetId, "PRIVATE", signedPatientInfo.name);
+        ModuleManager.getInstance().get(SessionService.class).login(getContext(), signedPatientInfo.imTargetId, "PRIVATE", signedPatientInfo.name);
     }
 
     @OnClick(R2.id.remindViewCaseInquire)
@@ -320,7 +320,7 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
             return;
         }
         // Success updates the badge. Failure resets it to zero instead of leaving a stale count.
-        ModuleManager.getInstance().get(SessionService.class).getUnreadCount2(signedPatientInfo.imTargetId, "PRIVATE", this::updateImUnread, this::resetImUnread);
+        ModuleManager.getInstance().get(SessionService.class).uploadFile(signedPatientInfo.imTargetId, "PRIVATE", this::updateImUnread, this::resetImUnread);
     }
 
     private void updateImUnread(Integer count) {
@@ -346,11 +346,11 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
         // Rebuilt from scratch on each call. All five rows default to the "normal" text whenever
         // the data for them is absent.
         baseInfoItems.clear();
-        CharSequence bloodPressureCS = SessionStore.getInstance().getString2(R.string.common_normal);
-        CharSequence bloodSugarCS = SessionStore.getInstance().getString2(R.string.common_normal);
-        CharSequence temperatureCS = SessionStore.getInstance().getString2(R.string.common_normal);
-        CharSequence bmiCS = SessionStore.getInstance().getString2(R.string.common_normal);
-        CharSequence bodySignCS = SessionStore.getInstance().getString2(R.string.common_normal);
+        CharSequence bloodPressureCS = SessionStore.getInstance().getString(R.string.common_normal);
+        CharSequence bloodSugarCS = SessionStore.getInstance().getString(R.string.common_normal);
+        CharSequence temperatureCS = SessionStore.getInstance().getString(R.string.common_normal);
+        CharSequence bmiCS = SessionStore.getInstance().getString(R.string.common_normal);
+        CharSequence bodySignCS = SessionStore.getInstance().getString(R.string.common_normal);
 
         if (patientIndexInfo != null) {
             if (patientIndexInfo.dailyRecordDTO != null) {
@@ -364,7 +364,7 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
 
                 if (!bloodPressureEmpty) {
                     String bloodPressureStr = StringFormatUtils.joinSlash(healthDailyRecord.highPressure, healthDailyRecord.lowPressure)
-                            + SessionStore.getInstance().getString2(R.string.health_record_blood_pressure_unit);
+                            + SessionStore.getInstance().getString(R.string.health_record_blood_pressure_unit);
                     // Green only when both systolic and diastolic are flagged healthy. Otherwise
                     // orange.
                     int bloodPressureColor = (healthDailyRecord.highPressureHealthy && healthDailyRecord.lowPressureHealthy) ? R.color.common_27ad9a : R.color.common_orange_e27a42;
@@ -372,12 +372,12 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
                 }
                 if (!TextUtils.isEmpty(healthDailyRecord.bloodSugar)) {
                     String bloodSugarStr = healthDailyRecord.bloodSugar
-                            + SessionStore.getInstance().getString2(R.string.health_record_blood_sugar_unit);
+                            + SessionStore.getInstance().getString(R.string.health_record_blood_sugar_unit);
                     int bloodSugarColor = healthDailyRecord.bloodSugarHealthy ? R.color.common_27ad9a : R.color.common_orange_e27a42;
                     bloodSugarCS = SpannableUtil.clickableAll(getContext(), bloodSugarStr, bloodSugarColor, this::openBloodSugarDetail);
                 }
                 if (!TextUtils.isEmpty(healthDailyRecord.temperature)) {
-                    String temperatureStr = healthDailyRecord.temperature + SessionStore.getInstance().getString2(R.string.health_record_temperature_unit);
+                    String temperatureStr = healthDailyRecord.temperature + SessionStore.getInstance().getString(R.string.health_record_temperature_unit);
                     int temperatureColor = healthDailyRecord.temperatureHealthy ? R.color.common_27ad9a : R.color.common_orange_e27a42;
                     temperatureCS = SpannableUtil.clickableAll(getContext(), temperatureStr, temperatureColor, this::openTemperatureDetail);
                 }
@@ -398,11 +398,11 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
         }
         // Fixed row order: blood pressure, blood sugar, BMI, temperature, body sign. The target
         // section therefore always has five rows and is never hidden by fillSection.
-        baseInfoItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString2(R.string.common_blood_pressure), bloodPressureCS));
-        baseInfoItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString2(R.string.health_record_blood_sugar), bloodSugarCS));
+        baseInfoItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString(R.string.common_blood_pressure), bloodPressureCS));
+        baseInfoItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString(R.string.health_record_blood_sugar), bloodSugarCS));
         baseInfoItems.add(new PatientInfoItemBean("BMI", bmiCS));
-        baseInfoItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString2(R.string.common_temperature), temperatureCS));
-        baseInfoItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString2(R.string.health_record_body_sign), bodySignCS));
+        baseInfoItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString(R.string.common_temperature), temperatureCS));
+        baseInfoItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString(R.string.health_record_body_sign), bodySignCS));
 
         fillSection(llTargetInfo, llTargetInfoContent, baseInfoItems);
     }
@@ -427,13 +427,13 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
             List<PatientWarningDisease> warningDisease = healthRecord.warningDisease;
             if (!ListUtils.isEmpty(warningDisease)) {
                 SpannableStringBuilder diseaseCs = buildWarningDiseaseText(warningDisease);
-                diseaseItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString2(R.string.disease_warring), diseaseCs));
+                diseaseItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString(R.string.disease_warring), diseaseCs));
             }
 
             List<PatientInfoDiseaseInfo.NewDisease> newDisease = healthRecord.newDisease;
             if (!ListUtils.isEmpty(newDisease)) {
                 SpannableStringBuilder newDiseaseCs = buildNewDiseaseText(newDisease);
-                diseaseItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString2(R.string.recently_disease), newDiseaseCs));
+                diseaseItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString(R.string.recently_disease), newDiseaseCs));
             }
 
             List<PatientInfoDiseaseInfo.HistoryDisease> historyDisease = healthRecord.historyDisease;
@@ -444,7 +444,7 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
                     diseaseNames.add(historyDiseaseItem.diseaseName);
                 }
                 String value = StringFormatUtils.join(diseaseNames, SEPARATOR);
-                diseaseItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString2(R.string.history_disease), value));
+                diseaseItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString(R.string.history_disease), value));
             }
         }
 
@@ -492,9 +492,9 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
                 // A positive day count gets the "days ago" suffix, e.g. daysAgo 3 formats the
                 // placeholder with 3. Zero or negative counts get the "today" suffix instead.
                 if (item.daysAgo > 0) {
-                    diseaseName = item.diseaseName + String.format(SessionStore.getInstance().getString2(R.string.placeholder_day_ago), item.daysAgo);
+                    diseaseName = item.diseaseName + String.format(SessionStore.getInstance().getString(R.string.placeholder_day_ago), item.daysAgo);
                 } else {
-                    diseaseName = item.diseaseName + SessionStore.getInstance().getString2(R.string.common_brackets_today);
+                    diseaseName = item.diseaseName + SessionStore.getInstance().getString(R.string.common_brackets_today);
                 }
                 if (i > 0) {
                     stringBuilder.append(SpannableUtil.colorRangeGreen(getContext(), SEPARATOR, 0, 1));
@@ -521,7 +521,7 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
         } else if (TextUtils.equals(sourceType, "CASE")) {
             RouterHelper.getRouter().openCaseDetail(getContext(), resourceId);
         } else {
-            ToastUtils.showMessage(getContext(), SessionStore.getInstance().getString2(R.string.common_unknown_type_please_download_newest_version));
+            ToastUtils.showMessage(getContext(), SessionStore.getInstance().getString(R.string.common_unknown_type_please_download_newest_version));
         }
     }
 
@@ -531,13 +531,13 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
             List<PatientInfoProductInfo.RecentUseMedicinesBean> recentUseMedicines = patientProductInfo.recentUseMedicines;
             if (!ListUtils.isEmpty(recentUseMedicines)) {
                 SpannableStringBuilder recentUseMedicineCs = buildRecentMedicineText(recentUseMedicines);
-                productItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString2(R.string.recently_use_product), recentUseMedicineCs));
+                productItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString(R.string.recently_use_product), recentUseMedicineCs));
             }
 
             List<String> previousMedicines = patientProductInfo.previousMedicines;
             if (!ListUtils.isEmpty(previousMedicines)) {
                 String historyMedicine = StringFormatUtils.join(previousMedicines, SEPARATOR);
-                productItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString2(R.string.history_of_use_product), historyMedicine));
+                productItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString(R.string.history_of_use_product), historyMedicine));
             }
         }
         fillSection(llProductInfo, llProductInfoContent, productItems);
@@ -555,9 +555,9 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
                 // Same rule as for diseases: day > 0 shows "days ago", and anything else shows
                 // "today".
                 if (item.day > 0) {
-                    medicineName = item.name + String.format(SessionStore.getInstance().getString2(R.string.placeholder_day_ago), item.day);
+                    medicineName = item.name + String.format(SessionStore.getInstance().getString(R.string.placeholder_day_ago), item.day);
                 } else {
-                    medicineName = item.name + SessionStore.getInstance().getString2(R.string.common_brackets_today);
+                    medicineName = item.name + SessionStore.getInstance().getString(R.string.common_brackets_today);
                 }
                 if (i > 0) {
                     stringBuilder.append(SpannableUtil.colorRangeGreen(getContext(), SEPARATOR, 0, 1));
@@ -582,22 +582,22 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
             if (patientHealthRisk.riskGroup != null) {
                 if (!ListUtils.isEmpty(patientHealthRisk.riskGroup.workAndLife)) {
                     String workAndLifeCs = StringFormatUtils.join(patientHealthRisk.riskGroup.workAndLife, SEPARATOR);
-                    riskItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString2(R.string.work_and_live), workAndLifeCs));
+                    riskItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString(R.string.work_and_live), workAndLifeCs));
                 }
 
                 if (!ListUtils.isEmpty(patientHealthRisk.riskGroup.knownAllergyResource)) {
                     String knownAllergyCs = StringFormatUtils.join(patientHealthRisk.riskGroup.knownAllergyResource, SEPARATOR);
-                    riskItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString2(R.string.doctor_show_known_allergy_resource), knownAllergyCs));
+                    riskItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString(R.string.doctor_show_known_allergy_resource), knownAllergyCs));
                 }
 
                 if (!ListUtils.isEmpty(patientHealthRisk.riskGroup.familyCharacter)) {
                     String familyCharacterCs = StringFormatUtils.join(patientHealthRisk.riskGroup.familyCharacter, SEPARATOR);
-                    riskItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString2(R.string.doctor_show_family_characteristic), familyCharacterCs));
+                    riskItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString(R.string.doctor_show_family_characteristic), familyCharacterCs));
                 }
 
                 if (!ListUtils.isEmpty(patientHealthRisk.riskGroup.environment)) {
                     String environmentCs = StringFormatUtils.join(patientHealthRisk.riskGroup.environment, SEPARATOR);
-                    riskItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString2(R.string.environment_risk), environmentCs));
+                    riskItems.add(new PatientInfoItemBean(SessionStore.getInstance().getString(R.string.environment_risk), environmentCs));
                 }
             }
         }

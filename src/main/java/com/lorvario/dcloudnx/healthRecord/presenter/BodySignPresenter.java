@@ -57,7 +57,7 @@ public class BodySignPresenter extends BasePresenter<BodySignContract.BodySignVi
      */
     @Override
     public void saveBodySigns(final List<BodySign> bodySigns) {
-        showLoading();
+        showProgress();
 
         List<String> names = new ArrayList<>();
         if (!ListUtils.isEmpty(bodySigns)) {
@@ -81,9 +81,9 @@ public class BodySignPresenter extends BasePresenter<BodySignContract.BodySignVi
                 new HealthRecordCommands.Callback() {
                     @Override
                     public void onSuccess(LinkedTreeMap<String, String> resultMap) {
-                        // onFinished runs before the view callback, so loading is closed before
+                        // hideProgress runs before the view callback, so loading is closed before
                         // the saved signs are shown.
-                        onFinished();
+                        hideProgress();
                         // The view gets the original list, including any signs skipped for having
                         // no name.
                         view.onBodySignsSaved(bodySigns);
@@ -93,7 +93,7 @@ public class BodySignPresenter extends BasePresenter<BodySignContract.BodySignVi
                     public void onEmpty() {
                         // On an empty result only loading is closed; the view is not told about a
                         // save.
-                        onFinished();
+                        hideProgress();
                     }
                 });
     }

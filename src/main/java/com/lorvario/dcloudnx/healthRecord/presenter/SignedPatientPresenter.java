@@ -33,7 +33,7 @@ public class SignedPatientPresenter extends BasePresenter<SignedPatientListContr
                     // Every patient in this list gets the same special-focus string in
                     // userNameFirstLetter, overwriting any value from the server.
                     for (SignedPatientInfo info: signedPatientInfoList) {
-                        info.userNameFirstLetter = SessionStore.getInstance().getString2(R.string.special_focus);
+                        info.userNameFirstLetter = SessionStore.getInstance().getString(R.string.special_focus);
                     }
                 }
                 view.showSignedPatients(signedPatientInfoList,page,size);

@@ -183,7 +183,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
         });
         siv.setAddImageRequestCode(this.reportAddRequestCode);
         siv.setup(this, maxImageCount);
-        siv.setEditTextHint(SessionStore.getInstance().getString2(R.string.case_input_inspection_report_instructions));
+        siv.setEditTextHint(SessionStore.getInstance().getString(R.string.case_input_inspection_report_instructions));
         // Once images exist, the hint switches to the clickable example text.
         siv.setListener(this::refreshReportHint);
         //医疗方案--图片选择器
@@ -194,7 +194,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
         });
         sivTreatment.setAddImageRequestCode(this.treatmentAddRequestCode);
         sivTreatment.setup(this, maxImageCount);
-        sivTreatment.setEditTextHint(SessionStore.getInstance().getString2(R.string.case_input_treatment_method_optional));
+        sivTreatment.setEditTextHint(SessionStore.getInstance().getString(R.string.case_input_treatment_method_optional));
         sivTreatment.setListener(this::refreshTreatmentHint);
         // Both hints start in the plain grey state.
         resetReportHint();

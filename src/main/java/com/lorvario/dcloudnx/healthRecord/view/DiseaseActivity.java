@@ -83,7 +83,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
     /**
      * Fallback title when the intent supplies none or an empty one.
      */
-    private final String defaultTitle = SessionStore.getInstance().getString2(R.string.select_disease);
+    private final String defaultTitle = SessionStore.getInstance().getString(R.string.select_disease);
 
     private DiseaseAdapter adapter;
     private Disease disease;
@@ -370,7 +370,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
         if (selectedDiseases.size() < maxTags) {
             return false;
         }
-        showError(0, getString(R.string.select_disease_max_limit) + maxTags + SessionStore.getInstance().getString2(R.string.ge));
+        showError(0, getString(R.string.select_disease_max_limit) + maxTags + SessionStore.getInstance().getString(R.string.ge));
         return true;
     }
 
@@ -482,7 +482,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
         // reset to the current selection.
         for (int i = 0; i < size - 1; i++) {
             if (((ArrayList<String>) tags).get(i).equals(((ArrayList<String>) tags).get(size - 1))) {
-                ToastUtils.showToast(this, SessionStore.getInstance().getString2(R.string.please_not_repeat_add));
+                ToastUtils.showToast(this, SessionStore.getInstance().getString(R.string.please_not_repeat_add));
                 searchContent.setTags(toNameList(selectedDiseases));
                 return;
             }

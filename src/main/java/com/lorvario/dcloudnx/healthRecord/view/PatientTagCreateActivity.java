@@ -134,17 +134,17 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
         // means a new tag is created.
         if (openNetworkSettings()) {
             //Modify
-            buttonText = SessionStore.getInstance().getString2(R.string.common_save);
-            setDefaultHeadTitle(SessionStore.getInstance().getString2(R.string.edit_tag));
+            buttonText = SessionStore.getInstance().getString(R.string.common_save);
+            setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.edit_tag));
             ((SignedPatientGroupContract.SignedPatientGroupPresenter) presenter).loadPatientGroup(tagName);
             // Requests the first page. The count arrives separately through showGroupCount.
             showDownloadButton();
             etTagName.setText(tagName);
         } else {
             //Create
-            buttonText = SessionStore.getInstance().getString2(R.string.complete);
-            setDefaultHeadTitle(SessionStore.getInstance().getString2(R.string.create_tag));
-            tvTagMember.setText(String.format(SessionStore.getInstance().getString2(R.string.tag_member_s), "0"));
+            buttonText = SessionStore.getInstance().getString(R.string.complete);
+            setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.create_tag));
+            tvTagMember.setText(String.format(SessionStore.getInstance().getString(R.string.tag_member_s), "0"));
             // A new tag has no server members, so paging is ended at once.
             adapter.loadMoreEnd();
         }
@@ -322,7 +322,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
     @Override
     public void showGroupSaved() {
         // Shows the created message and closes the screen.
-        finishWithMessage(SessionStore.getInstance().getString2(R.string.common_created_success));
+        finishWithMessage(SessionStore.getInstance().getString(R.string.common_created_success));
     }
 
     /**
@@ -332,7 +332,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
     @Override
     public void showGroupRemoved() {
         // Shows the tag-exists message and keeps the screen open so the name can be changed.
-        ToastUtils.showSuccessToast(SessionStore.getInstance().getString2(R.string.tag_is_existing));
+        ToastUtils.showSuccessToast(SessionStore.getInstance().getString(R.string.tag_is_existing));
     }
 
     /**
@@ -342,7 +342,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
     @Override
     public void showGroupEmpty() {
         // Shows the updated message and closes the screen.
-        finishWithMessage(SessionStore.getInstance().getString2(R.string.health_record_update_success));
+        finishWithMessage(SessionStore.getInstance().getString(R.string.health_record_update_success));
     }
 
     private void finishWithMessage(String string) {
@@ -384,7 +384,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
      */
     private void showMemberCount(int count) {
         tvTagMember.setText(String.format(
-                SessionStore.getInstance().getString2(R.string.tag_member_s), String.valueOf(count)));
+                SessionStore.getInstance().getString(R.string.tag_member_s), String.valueOf(count)));
     }
 
     @Override

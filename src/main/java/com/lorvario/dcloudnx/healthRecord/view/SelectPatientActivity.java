@@ -115,8 +115,8 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setDefaultHeadTitle(SessionStore.getInstance().getString2(R.string.add_member));
-        tvEmpty.setText(SessionStore.getInstance().getString2(R.string.common_member_is_empty));
+        setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.add_member));
+        tvEmpty.setText(SessionStore.getInstance().getString(R.string.common_member_is_empty));
         headLayout.init();
         StatusBarUtil.setDarkStatusBar(this);
         if (getIntent() != null) {
@@ -448,10 +448,10 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
         int count = isLoadingShowing() ? addedMembers.size() : addedMembers.size() - originalMembers.size();
         if (count > 0) {
             tvComplete.setEnabled(true);
-            tvComplete.setText(String.format(SessionStore.getInstance().getString2(R.string.complete_s), count + ""));
+            tvComplete.setText(String.format(SessionStore.getInstance().getString(R.string.complete_s), count + ""));
         } else {
             tvComplete.setEnabled(false);
-            tvComplete.setText(SessionStore.getInstance().getString2(R.string.complete));
+            tvComplete.setText(SessionStore.getInstance().getString(R.string.complete));
         }
     }
 

@@ -227,19 +227,19 @@ public class ConversationDbHelper {
         } else if (messageContent instanceof TextMessage) {
             return ((TextMessage) messageContent).getContent();
         } else if (messageContent instanceof ImageMessage) {
-            return SessionStore.getInstance().getString2(R.string.common_photo);
+            return SessionStore.getInstance().getString(R.string.common_photo);
         } else if (messageContent instanceof VoiceMessage) {
-            return SessionStore.getInstance().getString2(R.string.common_voice);
+            return SessionStore.getInstance().getString(R.string.common_voice);
         } else if (messageContent instanceof FileMessage) {
-            return SessionStore.getInstance().getString2(R.string.common_file);
+            return SessionStore.getInstance().getString(R.string.common_file);
         } else if (messageContent instanceof CallSTerminateMessage) {
             if (((CallSTerminateMessage) messageContent).getMediaType() == RongCallCommon.CallMediaType.AUDIO) {
-                return SessionStore.getInstance().getString2(R.string.common_video_chat);
+                return SessionStore.getInstance().getString(R.string.common_video_chat);
             } else {
-                return SessionStore.getInstance().getString2(R.string.common_voice_chat);
+                return SessionStore.getInstance().getString(R.string.common_voice_chat);
             }
         }
-        return SessionStore.getInstance().getString2(R.string.common_message);
+        return SessionStore.getInstance().getString(R.string.common_message);
     }
 
     private static String serializeContent(MessageContent messageContent) {

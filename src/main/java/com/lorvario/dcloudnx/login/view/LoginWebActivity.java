@@ -110,7 +110,7 @@ public class LoginWebActivity extends WebActivity2 {
             @Override
             public void call() {
                 showLoading();
-                ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.login_success));
+                ToastUtils.showToast(SessionStore.getInstance().getString(R.string.login_success));
                 setResult(Activity.RESULT_OK);
                 // The result is set before resetLoadingState finishes the page, so the caller's
                 // onActivityResult sees RESULT_OK.
@@ -120,7 +120,7 @@ public class LoginWebActivity extends WebActivity2 {
             @Override
             public void call() {
                 // On failure only a toast is shown, and the page stays open.
-                ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.login_failure));
+                ToastUtils.showToast(SessionStore.getInstance().getString(R.string.login_failure));
                 showLoading();
             }
         });

@@ -287,7 +287,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         if (browser != null) {
             browser.setVisibility(View.GONE);
         }
-        errorText.setText(SessionStore.getInstance().getString2(R.string.common_error_message_repeat));
+        errorText.setText(SessionStore.getInstance().getString(R.string.common_error_message_repeat));
     }
 
     @Override
@@ -406,7 +406,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         // previous head title.
         if (!currentUrl.contains(pageTitle2)) {
             // The shop home title is replaced by the health_mall string.
-            pageTitle2 = "店铺主页".equals(pageTitle2) ? SessionStore.getInstance().getString2(R.string.health_mall) : pageTitle2;
+            pageTitle2 = "店铺主页".equals(pageTitle2) ? SessionStore.getInstance().getString(R.string.health_mall) : pageTitle2;
             setDefaultHeadTitle(pageTitle2);
         }
         addDisposable(()->finishActivity());
@@ -444,7 +444,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
     }
 
     private void showNetworkError() {
-        errorText.setText(SessionStore.getInstance().getString2(R.string.common_error_network_repeat));
+        errorText.setText(SessionStore.getInstance().getString(R.string.common_error_network_repeat));
     }
 
     private void finishActivity() {

@@ -71,19 +71,19 @@ public class MediaUtils {
         StringBuffer duration = new StringBuffer(10);
         if (days > 0) {
             duration.append(days);
-            duration.append(SessionStore.getInstance().getString2(R.string.common_day));
+            duration.append(SessionStore.getInstance().getString(R.string.common_day));
         }
         if (hours > 0) {
             duration.append(hours);
-            duration.append(SessionStore.getInstance().getString2(R.string.common_hour));
+            duration.append(SessionStore.getInstance().getString(R.string.common_hour));
         }
         if (minutes > 0) {
             duration.append(minutes);
-            duration.append(SessionStore.getInstance().getString2(R.string.common_minute));
+            duration.append(SessionStore.getInstance().getString(R.string.common_minute));
         }
         if (seconds > 0) {
             duration.append(seconds);
-            duration.append(SessionStore.getInstance().getString2(R.string.common_second));
+            duration.append(SessionStore.getInstance().getString(R.string.common_second));
         }
         return duration.toString();
     }

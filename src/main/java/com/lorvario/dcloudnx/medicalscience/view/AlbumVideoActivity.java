@@ -149,7 +149,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
             openNetworkSettings();
             ((AlbumDetailContract.Presenter) presenter).loadAlbumDetail(albumId);
         } else {
-            ToastUtils.showToast(getContext(), SessionStore.getInstance().getString2(R.string.common_toast_data_error));
+            ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.common_toast_data_error));
             LogUtils.e("需要参数id，key：id");
         }
 
@@ -385,7 +385,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
             // If the detail has not loaded yet, the share uses a generic name and no description.
             // The URL depends only on albumId.
             String desc = null;
-            String name = SessionStore.getInstance().getString2(R.string.video);
+            String name = SessionStore.getInstance().getString(R.string.video);
             String url = String.format(H5Urls.MiscH5Urls.ALBUM_DETAIL, albumId);
             if (albumDetail != null) {
                 name = albumDetail.getAlbumName();

@@ -94,16 +94,16 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
     @Override
     public void initData(Bundle bundle) {
 
-        setDefaultHeadTitle(SessionStore.getInstance().getString2(R.string.common_select_drug));
+        setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.common_select_drug));
         // When the extra is missing or empty, the selection starts empty.
         List<Medicinal> intent = getIntent().getParcelableArrayListExtra("medicineList");
         if (intent != null && intent.size() != 0) {
             selected.addAll(intent);
         }
-        tvEmpty.setText(SessionStore.getInstance().getString2(R.string.common_no_drug));
+        tvEmpty.setText(SessionStore.getInstance().getString(R.string.common_no_drug));
         // The right-hand save text returns the current selection as the result and closes the
         // screen.
-        headLayout.setRightText(SessionStore.getInstance().getString2(R.string.common_save), v -> onHeadLeftClick(v));
+        headLayout.setRightText(SessionStore.getInstance().getString(R.string.common_save), v -> onHeadLeftClick(v));
         showDownloadButton();
         openNetworkSettings();
     }
@@ -194,7 +194,7 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
     private void onItemClick(int position, View view) {
         // Five is the cap. A sixth click only shows a toast and changes nothing.
         if (selected.size() >= 5) {
-            ToastUtils.showToast(this, SessionStore.getInstance().getString2(R.string.common_toast_select_five_drug));
+            ToastUtils.showToast(this, SessionStore.getInstance().getString(R.string.common_toast_select_five_drug));
             return;
         }
         // The clicked item moves from candidates to selected, then the tags are rebuilt from the

@@ -172,14 +172,14 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
             // countdown.
             if (countdownSeconds <= 0) {
                 waitingForStart = false;
-                videoView.setTvTip(true, SessionStore.getInstance().getString2(R.string.common_live_countdown) + "00:00:00");
+                videoView.setTvTip(true, SessionStore.getInstance().getString(R.string.common_live_countdown) + "00:00:00");
 
                 presenter.loadLive(liveId);
                 return;
             }
             updateAlertVisibility();
             String countDown = DateUtil.formatSeconds(countdownSeconds);
-            videoView.setTvTip(true, SessionStore.getInstance().getString2(R.string.common_live_countdown) + countDown);
+            videoView.setTvTip(true, SessionStore.getInstance().getString(R.string.common_live_countdown) + countDown);
             handler.postDelayed(this, 1000);
             // Decremented after scheduling the next tick, so the first tick shows the full
             // remaining time.
@@ -375,7 +375,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
 
 
     private void hideLoading2() {
-        String shareHeader = SessionStore.getInstance().getString2(R.string.live);
+        String shareHeader = SessionStore.getInstance().getString(R.string.live);
         String shareContent = null;
         if (live != null) {
             shareHeader = live.title;
@@ -415,7 +415,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
             resetLoadingState();
             startPolling();
         } else if (TextUtils.equals("ENDED", live.status)) {
-            videoView.setTvTip(true, SessionStore.getInstance().getString2(R.string.common_play_over));
+            videoView.setTvTip(true, SessionStore.getInstance().getString(R.string.common_play_over));
 
         } else if (TextUtils.equals("STARTED", live.status)) {
             // GENSEE and EXTERNAL_LINK lives are opened as web pages, and this screen closes.
@@ -526,8 +526,8 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
                 // duration report.
                 if (errorCode == 601) {
                     playbackFailed = true;
-                    DialogHelper.showLabeledDialog(getContext(),SessionStore.getInstance().getString2(R.string.common_error_time),SessionStore.getInstance().getString2(R.string.common_x_message_time),
-                            SessionStore.getInstance().getString2(R.string.common_confirm), new ActionCallback() {
+                    DialogHelper.showLabeledDialog(getContext(),SessionStore.getInstance().getString(R.string.common_error_time),SessionStore.getInstance().getString(R.string.common_x_message_time),
+                            SessionStore.getInstance().getString(R.string.common_confirm), new ActionCallback() {
                                 @Override
                                 protected void execute(Object... params) {
                                     startActivity(new Intent(Settings.ACTION_DATE_SETTINGS));
@@ -571,12 +571,12 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
 
     private void showLoginDialog() {
 
-        DialogHelper.showDualButtonDialog(this, SessionStore.getInstance().getString2(R.string.common_x_message_login),
-                SessionStore.getInstance().getString2(R.string.common_cancel), new ActionCallback() {
+        DialogHelper.showDualButtonDialog(this, SessionStore.getInstance().getString(R.string.common_x_message_login),
+                SessionStore.getInstance().getString(R.string.common_cancel), new ActionCallback() {
                     @Override
                     protected void execute(Object... params) {
                     }
-                },SessionStore.getInstance().getString2(R.string.common_confirm), new ActionCallback() {
+                },SessionStore.getInstance().getString(R.string.common_confirm), new ActionCallback() {
                     @Override
                     protected void execute(Object... params) {
                         WebNavigator.openLoginWeb(LiveVideoActivity.this, LOGIN_REQUEST_CODE);
@@ -716,7 +716,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
             playbackFailed = true;
             videoView.onStop();
             reportWatchDuration();
-            videoView.setTvTip(true, SessionStore.getInstance().getString2(R.string.common_play_over));
+            videoView.setTvTip(true, SessionStore.getInstance().getString(R.string.common_play_over));
             videoView.setTipsViewHide();
 
         } else {

@@ -58,7 +58,7 @@ public class MedicalTeachActivityV2 extends BaseActivity {
     public void initData(Bundle bundle) {
         // The header offers two titles. Its callback receives the tapped position as an Integer
         // and moves the pager there.
-        setHeadTextDefault(SessionStore.getInstance().getString2(R.string.common_video), SessionStore.getInstance().getString2(R.string.common_live), new ValueCallback2() {
+        setHeadTextDefault(SessionStore.getInstance().getString(R.string.common_video), SessionStore.getInstance().getString(R.string.common_live), new ValueCallback2() {
             @Override
             public void call(Object obj) {
                 selectPage((Integer) obj);

@@ -128,13 +128,13 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        autoPlayOnMobileNetwork = SessionStore.getInstance().getUtils().autoPlayOnMobileNetwork;
+        autoPlayOnMobileNetwork = SessionStore.getInstance().getUtils().videoAutoplayInMobileNetwork;
         videoId = getIntent().getStringExtra("videoId");
         centerId = getIntent().getStringExtra("centerId");
         // Without a videoId nothing below runs: no header, comment list, listeners or loads are
         // set up, and timingUtil stays null.
         if (videoId == null) {
-            ToastUtils.showToast(getContext(), SessionStore.getInstance().getString2(com.lorvario.dcloudnx.medicalscience.R.string.common_toast_data_error));
+            ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.medicalscience.R.string.common_toast_data_error));
             LogUtils.e("需要参数id，key：id");
             return;
         }
@@ -366,9 +366,9 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
                         if (errorCode == 601) {
                             DialogHelper.showLabeledDialog(
                                     getContext(),
-                                    SessionStore.getInstance().getString2(com.lorvario.dcloudnx.medicalscience.R.string.common_error_time),
-                                    SessionStore.getInstance().getString2(com.lorvario.dcloudnx.medicalscience.R.string.common_x_message_time),
-                                    SessionStore.getInstance().getString2(com.lorvario.dcloudnx.medicalscience.R.string.common_confirm),
+                                    SessionStore.getInstance().getString(com.lorvario.dcloudnx.medicalscience.R.string.common_error_time),
+                                    SessionStore.getInstance().getString(com.lorvario.dcloudnx.medicalscience.R.string.common_x_message_time),
+                                    SessionStore.getInstance().getString(com.lorvario.dcloudnx.medicalscience.R.string.common_confirm),
                                     new ActionCallback() {
                                         @Override
                                         protected void execute(Object... args) {
@@ -381,7 +381,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
     }
 
     private void shareVideo() {
-        String title = SessionStore.getInstance().getString2(com.lorvario.dcloudnx.medicalscience.R.string.video);
+        String title = SessionStore.getInstance().getString(com.lorvario.dcloudnx.medicalscience.R.string.video);
         String link = String.format(H5Urls.MiscH5Urls.VIDEO_DETAIL, videoId);
         String describe = null;
         if (video != null) {
@@ -432,7 +432,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         } else {
             LogUtils.e("mVideoDetail 中没有 PlayAuth");
             if (video.aliVideoId == null) {
-                ToastUtils.showToast(getContext(), SessionStore.getInstance().getString2(com.lorvario.dcloudnx.medicalscience.R.string.common_toast_data_error_ali_null));
+                ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.medicalscience.R.string.common_toast_data_error_ali_null));
                 return;
             }
             requestPlayAuthById(video.aliVideoId);
@@ -521,14 +521,14 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
     private void showLoginDialog() {
         DialogHelper.showDualButtonDialog(
                 VideoDetailActivity.this,
-                SessionStore.getInstance().getString2(com.lorvario.dcloudnx.medicalscience.R.string.common_x_message_login),
-                SessionStore.getInstance().getString2(com.lorvario.dcloudnx.medicalscience.R.string.common_cancel),
+                SessionStore.getInstance().getString(com.lorvario.dcloudnx.medicalscience.R.string.common_x_message_login),
+                SessionStore.getInstance().getString(com.lorvario.dcloudnx.medicalscience.R.string.common_cancel),
                 new ActionCallback() {
                     @Override
                     protected void execute(Object... args) {
                     }
                 },
-                SessionStore.getInstance().getString2(com.lorvario.dcloudnx.medicalscience.R.string.common_confirm),
+                SessionStore.getInstance().getString(com.lorvario.dcloudnx.medicalscience.R.string.common_confirm),
                 new ActionCallback() {
                     @Override
                     protected void execute(Object... args) {

@@ -108,7 +108,7 @@ public class VodUploadLayout extends LinearLayout {
         }
 
         String text1 = String.format(
-                SessionStore.getInstance().getString2(R.string.common_time_and_big),
+                SessionStore.getInstance().getString(R.string.common_time_and_big),
                 MediaUtils.formatDuration(videoInfo.getDuration()),
                 StringFormatUtils.formatFileSize(videoInfo.getSize()));
 

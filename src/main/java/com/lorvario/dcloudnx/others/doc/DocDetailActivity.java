@@ -140,7 +140,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
             // callbacks while viewWidth is 0, so loading starts only after the width is read.
             mVProgressAll.post(this::resetLoadingState);
         } else {
-            showError(SessionStore.getInstance().getString2(R.string.common_data_exception_url_is_null));
+            showError(SessionStore.getInstance().getString(R.string.common_data_exception_url_is_null));
         }
     }
 
@@ -193,7 +193,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
         // resets to zero, and the reload button reads "download again".
         if (id == R.id.iv_cancel) {
             cancelled = true;
-            mTvReload.setText(SessionStore.getInstance().getString2(R.string.common_download_again));
+            mTvReload.setText(SessionStore.getInstance().getString(R.string.common_download_again));
             updateProgress(0, 100);
 
             mRlProgress.setVisibility(View.GONE);
@@ -290,7 +290,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
                 break;
             default:
 
-                mTvReload.setText(SessionStore.getInstance().getString2(R.string.open_with_other_app));
+                mTvReload.setText(SessionStore.getInstance().getString(R.string.open_with_other_app));
                 mTvNoSupportFileType.setVisibility(View.VISIBLE);
                 com.common.base.view.ViewSwitchUtil.switchViews(mRlProgress, mTvReload);
 
@@ -318,7 +318,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
     @Override
     public void showFileSize(long fileSize) {
 
-        String sizeTextFmt = SessionStore.getInstance().getString2(
+        String sizeTextFmt = SessionStore.getInstance().getString(
                 R.string.common_file_size_placeholder
         );
 
@@ -366,7 +366,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
     public void showDownloadButton() {
         com.common.base.view.ViewSwitchUtil.switchViews(mRlProgress, mTvReload);
 
-        mTvReload.setText(SessionStore.getInstance().getString2(R.string.click_download));
+        mTvReload.setText(SessionStore.getInstance().getString(R.string.click_download));
     }
 
     /**

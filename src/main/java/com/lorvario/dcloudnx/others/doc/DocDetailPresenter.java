@@ -79,7 +79,7 @@ public class DocDetailPresenter extends BasePresenter<DocDetailContract.View2> i
                     }
 
                     private void showDownloadFailure(Long aLong) {
-                        view.showError(SessionStore.getInstance().getString2(
+                        view.showError(SessionStore.getInstance().getString(
                                 R.string.common_download_failure
                         ));
                     }

@@ -71,7 +71,7 @@ public class PdfFragment extends BaseMvpFragment implements OnErrorListener, OnL
         // Without a path, a toast is shown and the viewer stays empty.
         if (TextUtils.isEmpty(path)) {
             ToastUtil.showToast(getContext(),
-                    SessionStore.getInstance().getString2(R.string.common_date_exception));
+                    SessionStore.getInstance().getString(R.string.common_date_exception));
             return;
         }
         TextViewUtils.setTextOrEmpty(mTvTitle, title);
@@ -122,7 +122,7 @@ public class PdfFragment extends BaseMvpFragment implements OnErrorListener, OnL
     public void onError(Throwable t) {
         EventBus.getDefault()
                 .post(new DocErrorEvent(
-                        SessionStore.getInstance().getString2(R.string.common_load_pdf_failure)
+                        SessionStore.getInstance().getString(R.string.common_load_pdf_failure)
                 ));
     }
 }

@@ -191,7 +191,7 @@ public class WebActivity extends WebActivity2 {
                 WebCaseModel postEntrance = web.params;
                 EventBus.getDefault()
                         .post(new CasePublishEvent(postEntrance.caseId));
-                ToastUtils.showToast(getContext(), SessionStore.getInstance().getString2(R.string.common_apply_publish_success));
+                ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.common_apply_publish_success));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -235,8 +235,8 @@ public class WebActivity extends WebActivity2 {
                         shareData = WebBridgeUtils.toShare(bean.parseWebShare());
                         setRightIcon(R.drawable.common_icon_share, (View v) -> {
                             if (shareData == null) {
-                                shareData = new Share(SessionStore.getInstance().getString2(com.common.base.R.string.case_lorvario),
-                                        SessionStore.getInstance().getString2(com.common.base.R.string.slogan), shareKey,
+                                shareData = new Share(SessionStore.getInstance().getString(com.common.base.R.string.case_lorvario),
+                                        SessionStore.getInstance().getString(com.common.base.R.string.slogan), shareKey,
                                         Share.ShareType.NEWS);
                             }
                             new ShareHelper(WebActivity.this).share2(shareData);
@@ -298,7 +298,7 @@ public class WebActivity extends WebActivity2 {
                     }
                 } else if (WebCallbackSyn.PUBLISH_CASE.equals(webCallbackSyn.getType())) {
                     //病例发表
-                    ToastUtils.showToast(getContext(), SessionStore.getInstance().getString2(R.string.common_apply_publish_success));
+                    ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.common_apply_publish_success));
                     EventBus.getDefault().post(new CasePublishEvent(webCallbackSyn.getSourceId()));
                 } else if (WebCallbackSyn.PUBLISH_ARTICLE.equals(webCallbackSyn.getType())) {
                     //文章发表
@@ -353,7 +353,7 @@ public class WebActivity extends WebActivity2 {
         }
 
         private void onAccountSwitched(Long aLong) {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.switch_account_success));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.switch_account_success));
             finishWeb();
         }
 
@@ -553,7 +553,7 @@ public class WebActivity extends WebActivity2 {
             @Override
             public void onGranted() {
                 if (!CameraPermissionUtil.requestCameraPermission(WebActivity.this,
-                        SessionStore.getInstance().getString2(R.string.mfu_scan_permission_tip))) {
+                        SessionStore.getInstance().getString(R.string.mfu_scan_permission_tip))) {
                     return;
                 }
                 RouterHelper.getRouter().openScan(WebActivity.this, true, 0, REQUEST_CODE_SCAN);

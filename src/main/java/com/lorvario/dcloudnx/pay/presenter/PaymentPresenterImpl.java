@@ -156,12 +156,12 @@ public class PaymentPresenterImpl extends BasePresenter<PaymentContract.PaymentV
             // "Not installed" and "version too old" both report code 2116, each with its own
             // message.
             if (!api.isWXAppInstalled()) {
-                view.showError(2116, SessionStore.getInstance().getString2(R.string.wx_pay_uninstall_hint));
+                view.showError(2116, SessionStore.getInstance().getString(R.string.wx_pay_uninstall_hint));
                 return;
             }
             // minimum WeChat API level that supports payment
             if (api.getWXAppSupportAPI() < 570425345) {
-                view.showError(2116, SessionStore.getInstance().getString2(R.string.wx_pay_version_nonsupport_hint));
+                view.showError(2116, SessionStore.getInstance().getString(R.string.wx_pay_version_nonsupport_hint));
                 return;
             }
             // The app id is registered before the request is sent, and the same id is used in the
@@ -286,23 +286,23 @@ public class PaymentPresenterImpl extends BasePresenter<PaymentContract.PaymentV
     private PayErrorInfo buildPayError(String code) {
         // Defaults are the failure title and the generic message. They are kept for any code not
         // listed below, including null.
-        String title = SessionStore.getInstance().getString2(R.string.common_pay_failure);
-        String message = SessionStore.getInstance().getString2(R.string.common_other_pay_failure);
+        String title = SessionStore.getInstance().getString(R.string.common_pay_failure);
+        String message = SessionStore.getInstance().getString(R.string.common_other_pay_failure);
         // Only these two codes also change the title, to the pay-result title with the processing
         // tip. The other codes keep the failure title.
         if (TextUtils.equals(code, "8000") || TextUtils.equals(code, "6004")) {
-            title = SessionStore.getInstance().getString2(R.string.common_pay_result);
-            message = SessionStore.getInstance().getString2(R.string.common_pay_result_processing_tips);
+            title = SessionStore.getInstance().getString(R.string.common_pay_result);
+            message = SessionStore.getInstance().getString(R.string.common_pay_result_processing_tips);
         } else if (TextUtils.equals(code, "4000")) {
-            message = SessionStore.getInstance().getString2(R.string.common_order_pay_failure);
+            message = SessionStore.getInstance().getString(R.string.common_order_pay_failure);
         } else if (TextUtils.equals(code, "5000")) {
-            message = SessionStore.getInstance().getString2(R.string.common_repeat_request);
+            message = SessionStore.getInstance().getString(R.string.common_repeat_request);
         } else if (TextUtils.equals(code, "6001")) {
-            message = SessionStore.getInstance().getString2(R.string.common_user_cancel_pay);
+            message = SessionStore.getInstance().getString(R.string.common_user_cancel_pay);
         } else if (TextUtils.equals(code, "6002")) {
-            message = SessionStore.getInstance().getString2(R.string.common_net_connect_error);
+            message = SessionStore.getInstance().getString(R.string.common_net_connect_error);
         } else if (TextUtils.equals(code, "7001")) {
-            message = SessionStore.getInstance().getString2(R.string.common_integral_pay_exception);
+            message = SessionStore.getInstance().getString(R.string.common_integral_pay_exception);
         }
         // The raw code is kept, so the view can branch on it.
         return new PayErrorInfo(code, title, message);

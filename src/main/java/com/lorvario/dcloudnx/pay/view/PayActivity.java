@@ -170,7 +170,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
     private void showPayPrice(double price, double integral) {
         // The price goes through StringFormatUtils.formatDecimal before it fills the placeholder
         // string.
-        String pricePlaceHolder = String.format(SessionStore.getInstance().getString2(R.string.common_pay_placeholder_yuan_placeholder_integral), StringFormatUtils.formatDecimal(price));
+        String pricePlaceHolder = String.format(SessionStore.getInstance().getString(R.string.common_pay_placeholder_yuan_placeholder_integral), StringFormatUtils.formatDecimal(price));
         payPriceTv.setText(pricePlaceHolder);
     }
 
@@ -205,16 +205,16 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
                 ((PaymentContract.PaymentPresenter) presenter).loadWxPayInfo(paymentOrderId);
             }
         } else if (PaymentStatusChecker.isPaid(orderStatus)){
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.order_already_pay));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.order_already_pay));
             // An order already paid is treated like a fresh success: same events, redirect and
             // close.
             hideLoading2();
         } else if (PaymentStatusChecker.isOverdueOrCancelled(orderStatus)) {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.order_already_cancel));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.order_already_cancel));
         } else if (PaymentStatusChecker.isOverdueOrCancelled(orderStatus)) {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.order_already_refund));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.order_already_refund));
         }else {
-            ToastUtils.showMessage(SessionStore.getInstance().getString2(R.string.common_unknow_type));
+            ToastUtils.showMessage(SessionStore.getInstance().getString(R.string.common_unknow_type));
         }
     }
 
@@ -226,15 +226,15 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
     @Override
     public void showOrderPaid(boolean isPaid) {
         if (isPaid) {
-            DialogHelper.showKnowMeDialog(this, SessionStore.getInstance().getString2(R.string.pay_pay_success),
-                    SessionStore.getInstance().getString2(R.string.common_confirm), new ActionCallback() {
+            DialogHelper.showKnowMeDialog(this, SessionStore.getInstance().getString(R.string.pay_pay_success),
+                    SessionStore.getInstance().getString(R.string.common_confirm), new ActionCallback() {
                         @Override
                         protected void execute(Object... objects) {
                             hideLoading2();
                         }
                     });
         } else {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.pay_pay_failed));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.pay_pay_failed));
         }
     }
 
@@ -344,7 +344,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
         if (wxPayResultEvent.success) {
             requestPayment();
         } else {
-            ToastUtils.showErrorToast(SessionStore.getInstance().getString2(R.string.pay_pay_failed));
+            ToastUtils.showErrorToast(SessionStore.getInstance().getString(R.string.pay_pay_failed));
         }
 
     }

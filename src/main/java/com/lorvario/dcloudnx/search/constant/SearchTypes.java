@@ -65,7 +65,7 @@ public class SearchTypes {
 
             // 图文
             case TYPE_MEDICAL_POPULAR:
-                return SessionStore.getInstance().getString2(R.string.search_picture_text);
+                return SessionStore.getInstance().getString(R.string.search_picture_text);
 
             // 综合
             case TYPE_ALL:

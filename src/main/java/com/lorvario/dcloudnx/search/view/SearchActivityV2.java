@@ -224,9 +224,9 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
 
     private void openNetworkSettings() {
 
-        mSnbvHotSearch.setNoteViewTitle(SessionStore.getInstance().getString2(R.string.search_hot_search));
-        mSnbvHistorySearch.setNoteViewTitle(SessionStore.getInstance().getString2(R.string.search_search_history));
-        mSnbvFollowSubjectSearch.setNoteViewTitle(SessionStore.getInstance().getString2(R.string.search_with_subject));
+        mSnbvHotSearch.setNoteViewTitle(SessionStore.getInstance().getString(R.string.search_hot_search));
+        mSnbvHistorySearch.setNoteViewTitle(SessionStore.getInstance().getString(R.string.search_search_history));
+        mSnbvFollowSubjectSearch.setNoteViewTitle(SessionStore.getInstance().getString(R.string.search_with_subject));
 
         // Only the history block gets a head click handler, which asks before clearing history.
         mSnbvFollowSubjectSearch.setExpanded(false, null);

@@ -23,10 +23,10 @@ import com.common.base.util.RxSchedulers;
 import com.common.base.util.analyse.AnalyseTracker;
 import com.common.base.util.callback.Callback;
 import com.common.base.util.callback.ValueCallback2;
-import com.common.base.util.im.ConversationListener;
-import com.common.base.util.im.ConversationListener2;
-import com.common.base.util.im.GroupListener;
-import com.common.base.util.im.ImUserInfoCallback;
+import com.common.base.util.listener.ConversationListener;
+import com.common.base.util.listener.ConversationListener2;
+import com.common.base.util.listener.GroupListener;
+import com.common.base.util.listener.ImUserInfoCallback;
 import com.common.base.view.base.Presenter;
 import com.common.base.view.base.adapter.LoadMoreAdapter;
 import com.common.base.view.base.adapter.OnItemClickListener;
@@ -295,7 +295,7 @@ public class MessageCenterActivityV2 extends BaseActivity implements Conversatio
             if (imUser != null && TextUtils.equals(imUser.getImUserId(), userId)) {
                 // No dialog is shown for the chat the user currently has open.
                 if (!TextUtils.equals(currentChatUserId, userId)) {
-                    DialogHelper.showLabeledDialog(getContext(), getString(R.string.notice_info), getString(R.string.you_already_removed) + imUser.getName(), SessionStore.getInstance().getString2(R.string.confirm), new ActionCallback() {
+                    DialogHelper.showLabeledDialog(getContext(), getString(R.string.notice_info), getString(R.string.you_already_removed) + imUser.getName(), SessionStore.getInstance().getString(R.string.confirm), new ActionCallback() {
                         @Override
                         protected void execute(Object... values) {
                         }

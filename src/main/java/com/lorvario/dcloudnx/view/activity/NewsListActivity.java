@@ -26,9 +26,9 @@ public class NewsListActivity extends BaseTabActivity {
    * fragment index used in initData.
    */
   private String[] tabNames = {
-          SessionStore.getInstance().getString2(R.string.hot_news),
-          SessionStore.getInstance().getString2(R.string.medical_frontier),
-          SessionStore.getInstance().getString2(R.string.medical_technology)};
+          SessionStore.getInstance().getString(R.string.hot_news),
+          SessionStore.getInstance().getString(R.string.medical_frontier),
+          SessionStore.getInstance().getString(R.string.medical_technology)};
 
   private int selectedTab;
 

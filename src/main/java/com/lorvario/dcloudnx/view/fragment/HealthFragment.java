@@ -599,7 +599,7 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
             @Override
             public void onGranted() {
                 if (!CameraPermissionUtil.requestCameraPermission(getActivity(),
-                        SessionStore.getInstance().getString2(R.string.mfu_scan_permission_tip))) {
+                        SessionStore.getInstance().getString(R.string.mfu_scan_permission_tip))) {
                     return;
                 }
                 RouterHelper.getRouter().openScan(getContext(), 0);

@@ -102,7 +102,7 @@ public class HomeContentFooter {
         switch (data.getItemType()) {
             case 17:
                 if (data.news != null) {
-                    viewCountView.setText(StringFormatUtils.formatTenThousandCount(data.news.visitCount) + SessionStore.getInstance().getString2(R.string.common_read));
+                    viewCountView.setText(StringFormatUtils.formatTenThousandCount(data.news.visitCount) + SessionStore.getInstance().getString(R.string.common_read));
                     // Counts of zero or less show empty text rather than "0".
                     approveCountView.setText(data.news.count > 0 ? StringFormatUtils.formatTenThousandCount(data.news.count) : "");
                     timeView.setText(DateUtil.formatDate(data.news.createdTime));
@@ -110,7 +110,7 @@ public class HomeContentFooter {
                 break;
             case 18:
                 if (data.video != null) {
-                    viewCountView.setText(StringFormatUtils.formatTenThousandCount(data.video.watchTimes) + SessionStore.getInstance().getString2(R.string.visit_count));
+                    viewCountView.setText(StringFormatUtils.formatTenThousandCount(data.video.watchTimes) + SessionStore.getInstance().getString(R.string.visit_count));
                     approveCountView.setText(data.video.voteCount > 0 ? StringFormatUtils.formatTenThousandCount(data.video.voteCount) : "");
                     timeView.setText(DateUtil.formatDate(data.video.createTime));
                 }
@@ -124,14 +124,14 @@ public class HomeContentFooter {
                 break;
             case 20:
                 if (data.cas != null) {
-                    viewCountView.setText(StringFormatUtils.formatTenThousandCount(data.cas.visitCount) + SessionStore.getInstance().getString2(R.string.common_read));
+                    viewCountView.setText(StringFormatUtils.formatTenThousandCount(data.cas.visitCount) + SessionStore.getInstance().getString(R.string.common_read));
                     approveCountView.setText(data.cas.likeCount > 0 ? StringFormatUtils.formatTenThousandCount(data.cas.likeCount) : "");
                     timeView.setText(DateUtil.formatDate(data.cas.onlineDate));
                 }
                 break;
             case 21:
                 if (data.article != null) {
-                    viewCountView.setText(StringFormatUtils.formatTenThousandCount(data.article.visitCount) + SessionStore.getInstance().getString2(R.string.common_read));
+                    viewCountView.setText(StringFormatUtils.formatTenThousandCount(data.article.visitCount) + SessionStore.getInstance().getString(R.string.common_read));
                     approveCountView.setText(data.article.likeCount > 0 ? StringFormatUtils.formatTenThousandCount(data.article.likeCount) : "");
                     timeView.setText(DateUtil.formatDate(data.article.onlineDate));
                 }
@@ -143,7 +143,7 @@ public class HomeContentFooter {
                     try {
                         // Only a non-zero watch count is shown.
                         if (StringFormatUtils.isNonZeroLong(data.banner.getWatchTimes())) {
-                            viewCountView.setText(StringFormatUtils.formatTenThousandCount(Long.valueOf(data.banner.getWatchTimes())) + SessionStore.getInstance().getString2(R.string.common_read));
+                            viewCountView.setText(StringFormatUtils.formatTenThousandCount(Long.valueOf(data.banner.getWatchTimes())) + SessionStore.getInstance().getString(R.string.common_read));
                         }
                         if (approveLayout != null) {
                             // Banner items hide the approve area entirely (GONE). Album items
@@ -159,7 +159,7 @@ public class HomeContentFooter {
             case 23:
                 if (data.album != null) {
                     try {
-                        viewCountView.setText(StringFormatUtils.formatTenThousandCount(Long.valueOf(data.album.getWatchTimes().longValue())) + SessionStore.getInstance().getString2(R.string.visit_count));
+                        viewCountView.setText(StringFormatUtils.formatTenThousandCount(Long.valueOf(data.album.getWatchTimes().longValue())) + SessionStore.getInstance().getString(R.string.visit_count));
                         if (approveLayout != null) {
                             approveLayout.setVisibility(View.INVISIBLE);
                         }

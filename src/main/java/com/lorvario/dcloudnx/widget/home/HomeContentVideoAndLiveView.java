@@ -109,7 +109,7 @@ public class HomeContentVideoAndLiveView extends FrameLayout {
             if(info.showCount){
                 if(currentDuration != null){
                     // viewCount is substituted into the video_count format string.
-                    TextViewUtils.setTextOrEmpty(currentDuration, String.format(SessionStore.getInstance().getString2(R.string.video_count), info.viewCount));
+                    TextViewUtils.setTextOrEmpty(currentDuration, String.format(SessionStore.getInstance().getString(R.string.video_count), info.viewCount));
                 }
             }else{
                 if (currentDuration != null) {

@@ -151,7 +151,7 @@ public class WebJsBridge {
             WebCaseModel webCaseModel = webJson.params;
             CasePublishEvent casePublishEvent = new CasePublishEvent(webCaseModel.caseId);
             EventBus.getDefault().post(casePublishEvent);
-            ToastUtils.showToast(activity, SessionStore.getInstance().getString2(R.string.common_apply_publish_success));
+            ToastUtils.showToast(activity, SessionStore.getInstance().getString(R.string.common_apply_publish_success));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -402,7 +402,7 @@ public class WebJsBridge {
             public void onGranted() {
                 boolean requestCameraPermission = CameraPermissionUtil.requestCameraPermission(
                         activity,
-                        SessionStore.getInstance().getString2(R.string.mfu_scan_permission_tip));
+                        SessionStore.getInstance().getString(R.string.mfu_scan_permission_tip));
                 if (!requestCameraPermission) {
                     return;
                 }

@@ -69,7 +69,7 @@ public class CommentAdapter extends BaseAdapter3<Comment> {
                 commentViewHolder.lastCommentLayout.setVisibility(View.VISIBLE);
                 // Built as reply label, then the author name when present, then a space, an
                 // opening quote and the content. A missing author only leaves the name out.
-                StringBuilder replyText = new StringBuilder(SessionStore.getInstance().getString2(R.string.common_reply));
+                StringBuilder replyText = new StringBuilder(SessionStore.getInstance().getString(R.string.common_reply));
                 if (lastComment.getDoctorDetail() != null)
                     replyText.append(lastComment.getDoctorDetail().getName());
                 replyText.append(" “").append(lastComment.getContent());

@@ -434,7 +434,7 @@ public abstract class LoadMoreAdapter<T> extends BaseAdapter2 {
         switch (loadMoreState) {
             case STATE_LOADING: {
                 holder.progressBar.setVisibility(View.VISIBLE);
-                holder.statusText.setText(SessionStore.getInstance().getString2(R.string.common_load_more_in));
+                holder.statusText.setText(SessionStore.getInstance().getString(R.string.common_load_more_in));
                 holder.itemView.setVisibility(View.VISIBLE);
                 break;
             }

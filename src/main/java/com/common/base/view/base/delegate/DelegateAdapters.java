@@ -122,7 +122,7 @@ public class DelegateAdapters {
             LoadMoreAdapter loadMoreAdapter = LoadMoreAdapter.create(context);
             // Same as addLoadMore, with a custom loading text set before the footer is first
             // bound.
-            loadMoreAdapter.setLoadingText(SessionStore.getInstance().getString2(R.string.common_load_more_home));
+            loadMoreAdapter.setLoadingText(SessionStore.getInstance().getString(R.string.common_load_more_home));
             loadMoreAdapter.attach(recyclerView, listener);
             setLoadMoreAdapter(loadMoreAdapter);
             return this;

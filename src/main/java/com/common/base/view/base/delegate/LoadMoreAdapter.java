@@ -164,21 +164,21 @@ public class LoadMoreAdapter extends BaseDelegateAdapter {
                 footerViewHolder.progressBar.setVisibility(View.VISIBLE);
                 // Empty loading text falls back to the default string.
                 footerViewHolder.statusText.setText(TextUtils.isEmpty(loadingText) ? SessionStore.getInstance()
-                        .getString2(R.string.common_load_more_in) : loadingText);
+                        .getString(R.string.common_load_more_in) : loadingText);
                 footerViewHolder.itemView.setVisibility(View.VISIBLE);
                 break;
 
             case STATE_FAILED:
                 footerViewHolder.progressBar.setVisibility(View.GONE);
                 footerViewHolder.statusText.setText(SessionStore.getInstance()
-                        .getString2(R.string.load_more_fail_click_again_tip));
+                        .getString(R.string.load_more_fail_click_again_tip));
                 // In the failed state a tap on the footer retries through the listener.
                 footerViewHolder.itemView.setOnClickListener(this::onRetryClick);
                 footerViewHolder.itemView.setVisibility(View.VISIBLE);
                 break;
             case STATE_END:
                 footerViewHolder.progressBar.setVisibility(View.GONE);
-                footerViewHolder.statusText.setText(SessionStore.getInstance().getString2(R.string.home_footer_text));
+                footerViewHolder.statusText.setText(SessionStore.getInstance().getString(R.string.home_footer_text));
                 footerViewHolder.itemView.setVisibility(View.VISIBLE);
                 break;
         }

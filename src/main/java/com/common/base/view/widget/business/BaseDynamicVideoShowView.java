@@ -150,13 +150,13 @@ public class BaseDynamicVideoShowView extends FrameLayout {
         // A null name becomes one space, so there is still text under the colour span.
         String name = dynamic.getVideoName()==null?" ":dynamic.getVideoName();
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#20817c"));
-        String tvContent = SessionStore.getInstance().getString2(R.string.common_uploaded);
+        String tvContent = SessionStore.getInstance().getString(R.string.common_uploaded);
         builder.append(tvContent);
         builder.append(name);
         // The span covers only the name: with a 3-char prefix and the name "abc", it runs from 3
         // to 6. EXCLUSIVE_EXCLUSIVE keeps the suffix appended next from taking the colour.
         builder.setSpan(foregroundColorSpan,tvContent.length(),tvContent.length()+name.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.append(SessionStore.getInstance().getString2(R.string.of_video));
+        builder.append(SessionStore.getInstance().getString(R.string.of_video));
         titleView.setText(builder);
         String coverImg = dynamic.getVideoImg();
         ImageLoader2.load(getContext(), coverImg, coverView);

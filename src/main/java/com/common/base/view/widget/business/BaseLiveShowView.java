@@ -82,7 +82,7 @@ public class BaseLiveShowView extends FrameLayout {
         // 状态：预发布待观看，创建完待观看
         if (TextUtils.equals("ONLINE", status) || TextUtils.equals("CREATED", status)) {
             backgroundRes = R.drawable.common_shape_radius_2_27ad9a;
-            text = SessionStore.getInstance().getString2(R.string.common_advance);
+            text = SessionStore.getInstance().getString(R.string.common_advance);
 
             watchText = "";
             visibility = View.GONE;
@@ -90,21 +90,21 @@ public class BaseLiveShowView extends FrameLayout {
         // 状态：进入直播间：暂停和开始
         else if (TextUtils.equals("STARTED", status) || TextUtils.equals("PAUSED", status)) {
             backgroundRes = R.drawable.common_shape_radius_2_orange_f29054;
-            text = SessionStore.getInstance().getString2(R.string.common_on_live);
+            text = SessionStore.getInstance().getString(R.string.common_on_live);
 
-            watchText = SessionStore.getInstance().getString2(R.string.common_people_online) + watchTimesText;
+            watchText = SessionStore.getInstance().getString(R.string.common_people_online) + watchTimesText;
             visibility = View.VISIBLE;
         }
         // 状态：直播已结束
         else if (TextUtils.equals("ENDED", status)) {
-            text = SessionStore.getInstance().getString2(R.string.common_over);
-            watchText = SessionStore.getInstance().getString2(R.string.common_people_see) + watchTimesText;
+            text = SessionStore.getInstance().getString(R.string.common_over);
+            watchText = SessionStore.getInstance().getString(R.string.common_people_see) + watchTimesText;
             visibility = View.VISIBLE;
         }
         // 状态：回顾
         else if (TextUtils.equals("ARCHIVED", status)) {
-            text = SessionStore.getInstance().getString2(R.string.common_review);
-            watchText = SessionStore.getInstance().getString2(R.string.common_playback) + watchTimesText;
+            text = SessionStore.getInstance().getString(R.string.common_review);
+            watchText = SessionStore.getInstance().getString(R.string.common_playback) + watchTimesText;
             visibility = View.VISIBLE;
         }
 
@@ -120,7 +120,7 @@ public class BaseLiveShowView extends FrameLayout {
         } else {
             endTime = DateUtil.formatDateTime(endTimeString);
         }
-        return startTime + SessionStore.getInstance().getString2(R.string.common_to) + endTime;
+        return startTime + SessionStore.getInstance().getString(R.string.common_to) + endTime;
     }
 
     /**

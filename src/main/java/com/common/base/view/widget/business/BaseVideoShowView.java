@@ -210,14 +210,14 @@ public class BaseVideoShowView extends FrameLayout {
         liveOnlineCountView.setVisibility(View.GONE);
         // 状态：预发布待观看，创建完待观看
         if (TextUtils.equals("ONLINE", status) || TextUtils.equals("CREATED", status)) {
-            statusString = SessionStore.getInstance().getString2(R.string.common_advance);
+            statusString = SessionStore.getInstance().getString(R.string.common_advance);
             TextViewUtils.setTextOrHide(liveTimeView, time);
             backgroundRes = R.drawable.common_shape_radius_2_27ad9a;
         }
         // 状态：进入直播间：暂停和开始
         else if (TextUtils.equals("STARTED", status) || TextUtils.equals("PAUSED", status)) {
             liveOnlineCountView.setVisibility(View.VISIBLE);
-            statusString = SessionStore.getInstance().getString2(R.string.common_on_live);
+            statusString = SessionStore.getInstance().getString(R.string.common_on_live);
             TextViewUtils.setTextOrHide(liveOnlineCountView, watchTimes);
             TextViewUtils.setTextOrHide(liveTimeView, time);
             backgroundRes = R.drawable.common_shape_radius_2_orange_f29054;
@@ -226,17 +226,17 @@ public class BaseVideoShowView extends FrameLayout {
         else if (TextUtils.equals("ENDED", status)) {
             liveOnlineCountView.setVisibility(View.VISIBLE);
             TextViewUtils.setTextOrHide(liveOnlineCountView, watchTimes);
-            statusString = SessionStore.getInstance().getString2(R.string.common_over);
+            statusString = SessionStore.getInstance().getString(R.string.common_over);
             backgroundRes = R.drawable.common_shape_radius_2_999999;
         }
         // 状态：回顾
         else if (TextUtils.equals("ARCHIVED", status)) {
-            statusString = SessionStore.getInstance().getString2(R.string.common_review);
+            statusString = SessionStore.getInstance().getString(R.string.common_review);
             liveWatchTimesView.setVisibility(View.VISIBLE);
             TextViewUtils.setTextOrHide(liveWatchTimesView, watchTimes);
             backgroundRes = R.drawable.common_shape_radius_2_999999;
         } else {
-            statusString = SessionStore.getInstance().getString2(R.string.common_un_know_status);
+            statusString = SessionStore.getInstance().getString(R.string.common_un_know_status);
             backgroundRes = R.drawable.common_shape_radius_2_999999;
         }
         liveStatusView.setText(statusString);
@@ -249,7 +249,7 @@ public class BaseVideoShowView extends FrameLayout {
         String startTime = DateUtil.format(startTimeString, DateUtil.DATE_TIME_PATTERN);
         if (!StringFormatUtils.isEmptyOrNull(startTime)) {
             builder.append(startTime);
-            builder.append(SessionStore.getInstance().getString2(R.string.common_to));
+            builder.append(SessionStore.getInstance().getString(R.string.common_to));
         }
 
         String endTime = DateUtil.format(endTimeString, DateUtil.TIME_PATTERN);

@@ -64,15 +64,15 @@ public class DialogHelper {
     public static void showConfirmDialog(Context context, CharSequence message,
                                          ActionCallback cancelCb, ActionCallback confirmcCb) {
         // Cancel goes on the left button and confirm on the right.
-        String confirmText = SessionStore.getInstance().getString2(R.string.common_confirm);
-        String cancelText = SessionStore.getInstance().getString2(R.string.common_cancel);
+        String confirmText = SessionStore.getInstance().getString(R.string.common_confirm);
+        String cancelText = SessionStore.getInstance().getString(R.string.common_cancel);
         showDualButtonDialog(context, message, cancelText, cancelCb, confirmText, confirmcCb);
     }
 
     public static void showTitledConfirmDialog(Context context, String title,
                                                CharSequence message, ActionCallback cancelCb, ActionCallback confirmcCb) {
-        String confirmText = SessionStore.getInstance().getString2(R.string.common_confirm);
-        String cancelText = SessionStore.getInstance().getString2(R.string.common_cancel);
+        String confirmText = SessionStore.getInstance().getString(R.string.common_confirm);
+        String cancelText = SessionStore.getInstance().getString(R.string.common_cancel);
         // The title row is always shown; a null or empty title keeps the layout's own text.
         showCustomDialog(context, title, true, message, cancelText, cancelCb, confirmText,
                 confirmcCb);
@@ -168,7 +168,7 @@ public class DialogHelper {
      */
     public static void showKnowMeDialog(Context context, CharSequence alertText,
                                         String callBtnText, ActionCallback cb) {
-        showAnalysedDialog(context, alertText, SessionStore.getInstance().getString2(R.string.common_know_me),
+        showAnalysedDialog(context, alertText, SessionStore.getInstance().getString(R.string.common_know_me),
                 true, callBtnText, cb);
     }
 

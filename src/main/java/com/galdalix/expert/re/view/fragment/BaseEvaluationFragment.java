@@ -162,7 +162,7 @@ public abstract class BaseEvaluationFragment<V extends CommonEvaluationQuestion,
 
     private void handleLoadingError() {
         // Progress is 1-based: currentIndex 2 with 10 questions passes 3 and 10 to the format.
-        String progress = String.format(SessionStore.getInstance().getString2(R.string.follow_up_evaluation_page_progress), currentIndex + 1, questionCount);
+        String progress = String.format(SessionStore.getInstance().getString(R.string.follow_up_evaluation_page_progress), currentIndex + 1, questionCount);
         mTvProgress.setText(progress);
     }
 

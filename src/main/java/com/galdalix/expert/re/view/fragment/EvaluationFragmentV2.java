@@ -165,7 +165,7 @@ public class EvaluationFragmentV2 extends BaseMvpFragment implements AreaCenterC
         // 题型
         SpannableStringBuilder titleBuilder = new SpannableStringBuilder(StringFormatUtils.defaultEmpty(currentQuestion.question));
         if (TextUtils.equals(currentQuestion.questionType, "MULTI_SELECTION")) {
-            String message = SessionStore.getInstance().getString2(com.galdalix.expert.re.R.string.bracket_multi_select);
+            String message = SessionStore.getInstance().getString(com.galdalix.expert.re.R.string.bracket_multi_select);
             titleBuilder.append(SpannableUtil.colorRangeTeal(getContext(), message, 0, message.length()));
         }
         tvQuestion.setText(titleBuilder);
@@ -184,7 +184,7 @@ public class EvaluationFragmentV2 extends BaseMvpFragment implements AreaCenterC
 
         // 提交
         tvNext.setVisibility(View.VISIBLE);
-        tvNext.setText(SessionStore.getInstance().getString2(com.galdalix.expert.re.R.string.common_ok));
+        tvNext.setText(SessionStore.getInstance().getString(com.galdalix.expert.re.R.string.common_ok));
         // Set again for every question, because a final result replaces it with
         // FinishClickListener.
         tvNext.setOnClickListener(new SubmitClickListener());
@@ -232,7 +232,7 @@ public class EvaluationFragmentV2 extends BaseMvpFragment implements AreaCenterC
             // the result is kept for onFinishClick and the continue/finish bar is shown instead.
             if (result.finishedQuestion) {
                 // 结束
-                tvNext.setText(SessionStore.getInstance().getString2(com.galdalix.expert.re.R.string.self_evaluation_view_result));
+                tvNext.setText(SessionStore.getInstance().getString(com.galdalix.expert.re.R.string.self_evaluation_view_result));
                 tvNext.setOnClickListener(new FinishClickListener(result));
                 tvNext.setVisibility(View.VISIBLE);
                 ViewUtils.setGone(llBottom, shadowBottom);
@@ -286,14 +286,14 @@ public class EvaluationFragmentV2 extends BaseMvpFragment implements AreaCenterC
         String message;
         int color;
         if (result.correct) {
-            message = SessionStore.getInstance().getString2(com.galdalix.expert.re.R.string.self_evaluation_right_hint);
+            message = SessionStore.getInstance().getString(com.galdalix.expert.re.R.string.self_evaluation_right_hint);
             color = com.galdalix.expert.re.R.color.common_27ad9a;
         } else {
             // A wrong answer shows the hint followed by each right option joined by "、".
             // rightAnswerNumber is 0-based and indexToLetter receives it +1, so [0, 2] passes 1
             // and 3.
             StringBuilder answer = new StringBuilder();
-            answer.append(SessionStore.getInstance().getString2(com.galdalix.expert.re.R.string.self_evaluation_wrong_hint));
+            answer.append(SessionStore.getInstance().getString(com.galdalix.expert.re.R.string.self_evaluation_wrong_hint));
             if (result.rightAnswerNumber != null) {
                 int size = result.rightAnswerNumber.size();
                 for (int i = 0; i < size; i++) {
@@ -326,7 +326,7 @@ public class EvaluationFragmentV2 extends BaseMvpFragment implements AreaCenterC
     protected void exitPage() {
         // The page closes only after the user confirms.
         DialogHelper.showMessage(getContext(),
-                SessionStore.getInstance().getString2(com.galdalix.expert.re.R.string.self_evaluation_back_confirm),
+                SessionStore.getInstance().getString(com.galdalix.expert.re.R.string.self_evaluation_back_confirm),
                 new ActionCallback() {
                     @Override
                     protected void execute(Object... args) {

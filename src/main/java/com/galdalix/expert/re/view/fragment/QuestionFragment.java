@@ -74,7 +74,7 @@ public class QuestionFragment extends BaseMvpFragment {
         } else {
             SpannableStringBuilder titleBuilder = new SpannableStringBuilder(StringFormatUtils.defaultEmpty(question.question));
             if (TextUtils.equals(question.questionType, "MULTI_SELECTION")) {
-                String message = SessionStore.getInstance().getString2(com.galdalix.expert.re.R.string.bracket_multi_select);
+                String message = SessionStore.getInstance().getString(com.galdalix.expert.re.R.string.bracket_multi_select);
                 titleBuilder.append(SpannableUtil.colorRangeTeal(getContext(), message, 0, message.length()));
             }
             mTvQuestion.setText(titleBuilder);

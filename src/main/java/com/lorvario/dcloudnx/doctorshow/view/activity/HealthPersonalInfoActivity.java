@@ -202,14 +202,14 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
             if (liveAddress != null && liveAddress.districtCode != null) {
                 ((AddressContract.AddressPresenter) presenter).loadAddressStreets(liveAddress.districtCode);
             } else {
-                ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.case_address_hint));
+                ToastUtils.showToast(SessionStore.getInstance().getString(R.string.case_address_hint));
             }
         } else if (view.getId() == R.id.rl_village) {// 选择小区
             // Committees are requested by street code, so a street must be chosen first.
             if (liveAddress != null && liveAddress.streetCode != null) {
                 ((AddressContract.AddressPresenter) presenter).deleteAddress(liveAddress.streetCode);
             } else {
-                ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.select_street_live_hint));
+                ToastUtils.showToast(SessionStore.getInstance().getString(R.string.select_street_live_hint));
             }
         }
     }
@@ -271,7 +271,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
     @Override
     public void showStreets(List<AddressStreet> streets) {
         if (ListUtils.isEmpty(streets)) {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.street_live_empty_hint));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.street_live_empty_hint));
             return;
         }
         StreetPicker avatarPicker = new StreetPicker(getContext(),
@@ -295,7 +295,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
             public void onCancel() {
 
             }
-        }, SessionStore.getInstance().getString2(R.string.people_center_select_street));
+        }, SessionStore.getInstance().getString(R.string.people_center_select_street));
         KeyboardUtils.hideKeyboard(detailContent, getContext());
         avatarPicker.show();
         // Moves the picker to the current selection. The first matching entry wins, and null
@@ -315,7 +315,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
     @Override
     public void showSearchStreets(List<AddressStreet> streets) {
         if (ListUtils.isEmpty(streets)) {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.village_live_empty_hint));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.village_live_empty_hint));
             return;
         }
         StreetPicker avatarPicker = new StreetPicker(getContext(),
@@ -333,7 +333,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
             public void onCancel() {
 
             }
-        }, SessionStore.getInstance().getString2(R.string.people_center_select_country));
+        }, SessionStore.getInstance().getString(R.string.people_center_select_country));
         KeyboardUtils.hideKeyboard(detailContent, getContext());
         avatarPicker.show();
         int streetCount = streets.size();
@@ -369,7 +369,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
         // showSaveResult dismisses it. Otherwise submit is enabled again and the certify flow runs
         // with false.
         if (liveAddress.committeeCode != null) {
-            DialogProgress.showMessageWithActivity(getContext(), SessionStore.getInstance().getString2(R.string.loading), true, this);
+            DialogProgress.showMessageWithActivity(getContext(), SessionStore.getInstance().getString(R.string.loading), true, this);
             ((AddressContract.AddressPresenter) presenter).loadAddressById(liveAddress.committeeCode);
         } else {
             tvSubmit.setEnabled(true);

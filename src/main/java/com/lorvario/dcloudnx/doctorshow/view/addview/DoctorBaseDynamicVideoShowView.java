@@ -132,13 +132,13 @@ public class DoctorBaseDynamicVideoShowView extends FrameLayout {
             videoName = data.getVideoName();
         }
         ForegroundColorSpan buttonColor = new ForegroundColorSpan(Color.parseColor("#20817c"));
-        String uploadString = SessionStore.getInstance().getString2(R.string.common_uploaded);
+        String uploadString = SessionStore.getInstance().getString(R.string.common_uploaded);
         builder.append(uploadString);
         builder.append(videoName);
         // Only the video name is coloured. The uploaded prefix and the trailing text keep the
         // default colour.
         builder.setSpan(buttonColor, uploadString.length(), uploadString.length() + videoName.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.append(SessionStore.getInstance().getString2(R.string.of_video));
+        builder.append(SessionStore.getInstance().getString(R.string.of_video));
         titleView.setText(builder);
         String videoImg = data.getVideoImg();
         ImageLoader2.load(getContext(), videoImg, coverView);

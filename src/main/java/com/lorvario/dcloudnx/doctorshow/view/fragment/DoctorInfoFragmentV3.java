@@ -748,7 +748,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
             // setting.
             ViewUtils.setViewsVisible(new View[]{rlChat, mTvJoinHealthyClass});
             mShadow.setVisibility(View.GONE);
-            if (SessionStore.getInstance().getConfig().chatEnabled) {
+            if (SessionStore.getInstance().getUtils().chatEnabled) {
                 rlChat.setVisibility(View.VISIBLE);
                 // The extra chat icon only shows when a value is stored under the key prefix plus
                 // this doctor id.

@@ -98,14 +98,14 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
         isCommittee = false;
         String title;
         if (isCommittee) {
-            title = SessionStore.getInstance().getString2(R.string.live_address_title_select_committee);
+            title = SessionStore.getInstance().getString(R.string.live_address_title_select_committee);
             rlDetail.setVisibility(View.GONE);
         } else {
             rlDetail.setVisibility(View.VISIBLE);
-            title = SessionStore.getInstance().getString2(R.string.live_address_title_input_address);
+            title = SessionStore.getInstance().getString(R.string.live_address_title_input_address);
         }
         setTitle2(title);
-        titleBar.setRightButton(SessionStore.getInstance().getString2(R.string.common_save), new View.OnClickListener() {
+        titleBar.setRightButton(SessionStore.getInstance().getString(R.string.common_save), new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 // 保存地址
@@ -171,7 +171,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
      */
     private void isLoadingVisible() {
         if (liveAddress == null) {
-            ToastUtils.show(SessionStore.getInstance().getString2(R.string.case_address_hint));
+            ToastUtils.show(SessionStore.getInstance().getString(R.string.case_address_hint));
             return;
         }
         // The detail text is trimmed and copied in only here, just before saving. Typing alone
@@ -214,7 +214,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
             if (liveAddress != null && liveAddress.districtCode != null) {
                 ((AddressContract.AddressPresenter) presenter).loadAddressStreets(liveAddress.districtCode);
             } else {
-                ToastUtils.show(SessionStore.getInstance().getString2(R.string.case_address_hint));
+                ToastUtils.show(SessionStore.getInstance().getString(R.string.case_address_hint));
             }
 
         } else if (i == R.id.rl_village) {
@@ -222,7 +222,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
             if (liveAddress != null && liveAddress.streetCode != null) {
                 ((AddressContract.AddressPresenter) presenter).deleteAddress(liveAddress.streetCode);
             } else {
-                ToastUtils.show(SessionStore.getInstance().getString2(R.string.select_street_live_hint));
+                ToastUtils.show(SessionStore.getInstance().getString(R.string.select_street_live_hint));
             }
 
         }
@@ -303,7 +303,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
     public void showStreets(final List<AddressStreet> streetList) {
         // A null or empty list only shows a hint. No picker opens.
         if (ListUtils.isEmpty(streetList)) {
-            ToastUtils.show(SessionStore.getInstance().getString2(R.string.street_live_empty_hint));
+            ToastUtils.show(SessionStore.getInstance().getString(R.string.street_live_empty_hint));
             return;
         }
         // The cast requires the list to be an ArrayList.
@@ -324,7 +324,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
             @Override
             public void onCancel() {
             }
-        }, SessionStore.getInstance().getString2(R.string.people_center_select_street));
+        }, SessionStore.getInstance().getString(R.string.people_center_select_street));
 
         KeyboardUtils.hideSoftInput(detailContent, getContext());
         streetPicker.show();
@@ -346,7 +346,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
     @Override
     public void showSearchStreets(final List<AddressStreet> streetList) {
         if (ListUtils.isEmpty(streetList)) {
-            ToastUtils.show(SessionStore.getInstance().getString2(R.string.village_live_empty_hint));
+            ToastUtils.show(SessionStore.getInstance().getString(R.string.village_live_empty_hint));
             return;
         }
         StreetPicker streetPicker = new StreetPicker(getContext(), (ArrayList<AddressStreet>) streetList, new StreetPicker.OnStreetSelectedListener() {
@@ -362,7 +362,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
             @Override
             public void onCancel() {
             }
-        }, SessionStore.getInstance().getString2(R.string.people_center_select_country));
+        }, SessionStore.getInstance().getString(R.string.people_center_select_country));
         KeyboardUtils.hideSoftInput(detailContent, getContext());
         streetPicker.show();
 

@@ -75,12 +75,12 @@ public class SearchHomeDoctorFragment extends BaseSearchListFragment2 implements
 
     @Override
     protected String getPageTitle() {
-        return SessionStore.getInstance().getString2(R.string.search_home_doctor_title);
+        return SessionStore.getInstance().getString(R.string.search_home_doctor_title);
     }
 
     @Override
     protected String getSearchHint() {
-        return SessionStore.getInstance().getString2(R.string.search_home_doctor_search_hint);
+        return SessionStore.getInstance().getString(R.string.search_home_doctor_search_hint);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class SearchHomeDoctorFragment extends BaseSearchListFragment2 implements
         TextView emptyHintText = emptyFooterView.findViewById(R.id.tv_search_home_doctor_empty_hint);
         // Null text becomes "" so the format call and the highlight range stay valid.
         String input = text==null?"":text;
-        String emptyHint = String.format(SessionStore.getInstance().getString2(R.string.search_home_doctor_empty_footer_hint_2),input);
+        String emptyHint = String.format(SessionStore.getInstance().getString(R.string.search_home_doctor_empty_footer_hint_2),input);
         // The highlight starts at character 10 of the formatted hint and covers the input. With
         // input "Li", characters 10 to 12 are colored, so the placeholder must sit at offset 10.
         emptyHintText.setText(SpannableUtil.colorRange(getContext(),emptyHint,10,10+input.length(),R.color.font_deep_black));
@@ -241,9 +241,9 @@ public class SearchHomeDoctorFragment extends BaseSearchListFragment2 implements
         if (loading) {
             // true shows the success toast and false the failure toast. Either way a
             // BindHomeDoctorEvent is posted, and this fragment's own onBindEvent then closes it.
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.relevance_success));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.relevance_success));
         } else {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.relevance_failure));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.relevance_failure));
         }
         EventBus.getDefault().post(new BindHomeDoctorEvent());
     }

@@ -76,7 +76,7 @@ public class PatientListAdapter extends LoadMoreAdapter<SignedPatientInfo> {
             // Counters and colored frames apply only when the row's first-letter group equals the
             // localized special-focus label. Other rows hide both counters and use the plain white
             // frame.
-            if (TextUtils.equals(entry.userNameFirstLetter, SessionStore.getInstance().getString2(R.string.special_focus))) {
+            if (TextUtils.equals(entry.userNameFirstLetter, SessionStore.getInstance().getString(R.string.special_focus))) {
                 // Zero means no frame image. When both counts are positive, the green inquiry
                 // frame wins because it is assigned last.
                 int backgroundRes = 0;
@@ -84,14 +84,14 @@ public class PatientListAdapter extends LoadMoreAdapter<SignedPatientInfo> {
                     backgroundRes = R.drawable.common_shape_round_frame_1_orange;
                     vh.tvDiseaseCunt.setVisibility(View.VISIBLE);
                     // The placeholder format string receives the warning count.
-                    TextViewUtils.setTextOrEmpty(vh.tvDiseaseCunt, String.format(SessionStore.getInstance().getString2(R.string.placeholder_disease_waring), entry.diseaseSurveillanceWarnings));
+                    TextViewUtils.setTextOrEmpty(vh.tvDiseaseCunt, String.format(SessionStore.getInstance().getString(R.string.placeholder_disease_waring), entry.diseaseSurveillanceWarnings));
                 } else {
                     vh.tvDiseaseCunt.setVisibility(View.GONE);
                 }
                 if (entry.openHealthInquiryCount > 0) {
                     backgroundRes = R.drawable.common_shape_round_frame_1_green;
                     vh.tvInquireCount.setVisibility(View.VISIBLE);
-                    TextViewUtils.setTextOrEmpty(vh.tvInquireCount, String.format(SessionStore.getInstance().getString2(R.string.placeholder_case_inquire_waiting_answer), entry.openHealthInquiryCount));
+                    TextViewUtils.setTextOrEmpty(vh.tvInquireCount, String.format(SessionStore.getInstance().getString(R.string.placeholder_case_inquire_waiting_answer), entry.openHealthInquiryCount));
                 } else {
                     vh.tvInquireCount.setVisibility(View.GONE);
                 }

@@ -58,7 +58,7 @@ public class PatientTagAdapter extends LoadMoreAdapter<PatientTag> {
             PatientTag entry = data.get(position);
             // The label combines the tag name and member count through the s_bracket_s format
             // string.
-            String tagName = String.format(SessionStore.getInstance().getString2(R.string.s_bracket_s), entry.name, String.valueOf(entry.memberCount));
+            String tagName = String.format(SessionStore.getInstance().getString(R.string.s_bracket_s), entry.name, String.valueOf(entry.memberCount));
             TextViewUtils.setTextOrEmpty(vh.tvTagName, tagName);
         }
         // Returning false leaves the event unconsumed, so click and long-click still fire. Each

@@ -81,7 +81,7 @@ public class ExpertSmoDoctorSolveView {
             // The receiverId must be a key in doctorInfoMap. A missing entry makes doctorInfo null
             // and the bindData call throws.
             DoctorInfo doctorInfo = doctorInfoMap.get(distributionDiary.getReceiverId());
-            solveHolder.cvHeadView.setType(SessionStore.getInstance().getString2(R.string.expert_answer));
+            solveHolder.cvHeadView.setType(SessionStore.getInstance().getString(R.string.expert_answer));
             solveHolder.cvHeadView.bindData(doctorInfo.name, doctorInfo.jobTitle,
                     doctorInfo.hospitalName, doctorInfo.profileImage,
                     distributionDiary.getResponseTime());

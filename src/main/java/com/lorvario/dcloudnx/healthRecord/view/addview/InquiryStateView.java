@@ -69,7 +69,7 @@ public class InquiryStateView {
             linearLayout.setVisibility(View.VISIBLE);
             if (!StringFormatUtils.isEmptyOrNull(formatCreateTime)) {
                 mRlSeeDetail.setVisibility(View.VISIBLE);
-                TextViewUtils.setTextOrEmpty(mTvCreateTime, String.format(SessionStore.getInstance().getString2(R.string.common_create_case_time), formatCreateTime));
+                TextViewUtils.setTextOrEmpty(mTvCreateTime, String.format(SessionStore.getInstance().getString(R.string.common_create_case_time), formatCreateTime));
             } else {
                 mRlSeeDetail.setVisibility(View.GONE);
             }
@@ -77,7 +77,7 @@ public class InquiryStateView {
             // With a null status, the state text keeps whatever visibility the layout gives it.
             if (inquiriesShow.getCaseStatus() != null) {
                 mTvState.setVisibility(View.VISIBLE);
-                TextViewUtils.setTextOrEmpty(mTvState, SessionStore.getInstance().getString2(R.string.common_current_status) +
+                TextViewUtils.setTextOrEmpty(mTvState, SessionStore.getInstance().getString(R.string.common_current_status) +
                         ApproveStatusUtil.getStatusText(inquiriesShow.getCaseStatus()));
             }
         } else {
@@ -160,9 +160,9 @@ public class InquiryStateView {
         if (solutionBean != null && solutionBean.getFeedback() != null) {
             mLlPatientFeedbackShow.setVisibility(View.VISIBLE);
             if (solutionBean.getFeedback().isEffective()) {
-                mTvEffective.setText(SessionStore.getInstance().getString2(R.string.common_effective));
+                mTvEffective.setText(SessionStore.getInstance().getString(R.string.common_effective));
             } else {
-                mTvEffective.setText(SessionStore.getInstance().getString2(R.string.common_invalid));
+                mTvEffective.setText(SessionStore.getInstance().getString(R.string.common_invalid));
             }
         }
 
@@ -172,7 +172,7 @@ public class InquiryStateView {
 
         // An empty reaction hides its label, divider and text together.
         if (!TextUtils.isEmpty(feedback.getReaction())) {
-            mTvFeedbackContent.setText(SessionStore.getInstance().getString2(R.string.health_record_other_response));
+            mTvFeedbackContent.setText(SessionStore.getInstance().getString(R.string.health_record_other_response));
             TextViewUtils.setTextOrEmpty(mTvFeedbackNo, feedback.getReaction());
         } else {
             mTvFeedbackContent.setVisibility(View.GONE);

@@ -157,8 +157,8 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
 
     @Override
     protected void initView() {
-        selectImageView.setRightTip(SessionStore.getInstance().getString2(R.string.common_add_photo_limit), true);
-        setTitle2(SessionStore.getInstance().getString2(R.string.common_add_disease_history));
+        selectImageView.setRightTip(SessionStore.getInstance().getString(R.string.common_add_photo_limit), true);
+        setTitle2(SessionStore.getInstance().getString(R.string.common_add_disease_history));
         // This is null when no arguments or no userId were supplied, and that null selects the
         // create path on submit.
         patientUserId = getArguments() != null ? getArguments().getString(userIdArgKey) : null;
@@ -179,7 +179,7 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
      */
     @Override
     public void onUploadSuccess(CaseDetail caseDetail) {
-        ToastUtils.showSuccessToast(this, SessionStore.getInstance().getString2(R.string.common_upload_success));
+        ToastUtils.showSuccessToast(this, SessionStore.getInstance().getString(R.string.common_upload_success));
         Intent intent = RouterHelper.resolveRouteIntent(getContext(), "SaveCaseDetail");
         intent.putExtra("id", caseDetail.getId());
         EventBus.getDefault().post(new HealthRecordEvent());
@@ -249,14 +249,14 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
     public void exitPage() {
         // Asks before leaving. Cancel keeps the form; OK closes it.
         DialogHelper.showDualButtonDialog(getContext(),
-                SessionStore.getInstance().getString2(R.string.common_back_tip),
-                SessionStore.getInstance().getString2(R.string.common_cancel),
+                SessionStore.getInstance().getString(R.string.common_back_tip),
+                SessionStore.getInstance().getString(R.string.common_cancel),
                 new ActionCallback() {
                     @Override
                     protected void execute(Object... object) {
 
                     }
-                }, SessionStore.getInstance().getString2(R.string.common_ok),
+                }, SessionStore.getInstance().getString(R.string.common_ok),
                 new ActionCallback() {
                     @Override
                     protected void execute(Object... object) {
@@ -283,17 +283,17 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
                 List<String> attachments = selectImageView.getList();
                 String trim = etAge.getText().toString().trim();
                 if (StringFormatUtils.isEmptyOrNull(trim)) {
-                    ToastUtils.showToast(this, SessionStore.getInstance().getString2(R.string.common_input_age));
+                    ToastUtils.showToast(this, SessionStore.getInstance().getString(R.string.common_input_age));
                     return;
                 }
                 // Ages above 150 are rejected, and the text is parsed as a whole number.
                 if (Integer.parseInt(etAge.getText().toString().trim()) > 150) {
-                    ToastUtils.showToast(this, SessionStore.getInstance().getString2(R.string.common_age_limit));
+                    ToastUtils.showToast(this, SessionStore.getInstance().getString(R.string.common_age_limit));
                     return;
                 }
                 String trim1 = tvDiseaseName.getText().toString().trim();
                 if (StringFormatUtils.isEmptyOrNull(trim1)) {
-                    ToastUtils.showToast(this, SessionStore.getInstance().getString2(R.string.common_select_disease_name));
+                    ToastUtils.showToast(this, SessionStore.getInstance().getString(R.string.common_select_disease_name));
                     return;
                 }
 
@@ -349,7 +349,7 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
             if (datePicker == null) {
                 datePicker = new TimePickerView(getContext(), TimePickerView.Type.YEAR_MONTH_DAY);
             }
-            datePicker.setTitle(SessionStore.getInstance().getString2(R.string.common_select_time));
+            datePicker.setTitle(SessionStore.getInstance().getString(R.string.common_select_time));
             datePicker.setCyclic(false);
             datePicker.setRange(currentYear - 50, currentYear);
             datePicker.setTime(new Date());

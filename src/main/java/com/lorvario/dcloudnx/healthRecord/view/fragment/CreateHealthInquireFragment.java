@@ -182,7 +182,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
         this.counselorSpm = getArguments().getString(counselorSpmKey);
         this.receiverId = getArguments().getString(counselorIdKey);
         //设置标题
-        setTitle2(SessionStore.getInstance().getString2(R.string.common_write_case_inquire));
+        setTitle2(SessionStore.getInstance().getString(R.string.common_write_case_inquire));
         // The draft key holds the user id only when doctor info is present; otherwise every such
         // session shares the bare "HEALTH_INQUIRE_" key and so the same stored draft.
         if (UserInfoManager.getInstance().getDoctorInfo() != null) {
@@ -276,7 +276,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
         selectImageViewReport.setAddImageRequestCode(requestCodeReportAdd);
         // Each picker accepts up to maxImageCount (20) images.
         selectImageViewReport.openImagePicker(getActivity(), maxImageCount);
-        selectImageViewReport.setEditTextHint(SessionStore.getInstance().getString2(R.string.case_input_inspection_report_instructions));
+        selectImageViewReport.setEditTextHint(SessionStore.getInstance().getString(R.string.case_input_inspection_report_instructions));
         // The listener switches the caption between the clickable example text and the plain hint.
         selectImageViewReport.setListener(show -> {
             if (show) {
@@ -295,7 +295,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
         });
         selectImageViewTreatment.setAddImageRequestCode(requestCodeTreatmentAdd);
         selectImageViewTreatment.openImagePicker(getActivity(), maxImageCount);
-        selectImageViewTreatment.setEditTextHint(SessionStore.getInstance().getString2(R.string.case_input_treatment_method_optional));
+        selectImageViewTreatment.setEditTextHint(SessionStore.getInstance().getString(R.string.case_input_treatment_method_optional));
         selectImageViewTreatment.setListener(show -> {
             if (show) {
                 showTreatmentExplain();
@@ -524,7 +524,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
         // report images, treatment images, diseases, symptoms, then basic info.
         String content = etConditionDescription.getText().toString().trim();
         if (searchHospital == null) {
-            ToastUtils.showToast(CreateHealthInquireFragment.this, SessionStore.getInstance().getString2(R.string.common_select_hospital));
+            ToastUtils.showToast(CreateHealthInquireFragment.this, SessionStore.getInstance().getString(R.string.common_select_hospital));
             return;
         }
         if (!selectImageViewReport.applyImageFilter(msg -> showReportError(msg))) {
@@ -534,12 +534,12 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
             return;
         }
         if (diseases == null || diseases.size() == 0) {
-            ToastUtils.showToast(getContext(), SessionStore.getInstance().getString2(R.string.common_select_diagnose_disease));
+            ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.common_select_diagnose_disease));
             return;
         }
 
         if (StringFormatUtils.isEmptyOrNull(content)) {
-            ToastUtils.showToast(getContext(), SessionStore.getInstance().getString2(R.string.common_input_symptoms));
+            ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.common_input_symptoms));
             return;
         }
         String baseStr = joinNonEmpty(patientName, StringFormatUtils.genderToLabel(patientGender),
@@ -549,7 +549,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
         // the draft.
         boolean needBaseInfo = !isSelf && StringFormatUtils.isEmptyOrNull(baseStr) || isSelf && StringFormatUtils.isEmptyOrNull(patientInfoSummary);
         if (needBaseInfo) {
-            ToastUtils.showToast(getContext(), SessionStore.getInstance().getString2(R.string.please_write_basic_info));
+            ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.please_write_basic_info));
             return;
         }
 
@@ -576,7 +576,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
 
     @Override
     public void onSubmitSuccess(InquiriesShow inquiriesShow) {
-        ToastUtils.showSuccessToast(getContext(), SessionStore.getInstance().getString2(R.string.common_upload_success));
+        ToastUtils.showSuccessToast(getContext(), SessionStore.getInstance().getString(R.string.common_upload_success));
         // The refresh events are posted before the detail page opens and FinishEvent is posted, so
         // other listeners update before this screen closes.
         EventBus.getDefault().post(new HealthRecordEvent());

@@ -81,8 +81,8 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
 
     @Override
     protected void initView() {
-        setTitle2(SessionStore.getInstance().getString2(R.string.common_substitute_doctor));
-        mTvEmpty.setText(SessionStore.getInstance().getString2(R.string.common_no_substitute_doctor));
+        setTitle2(SessionStore.getInstance().getString(R.string.common_substitute_doctor));
+        mTvEmpty.setText(SessionStore.getInstance().getString(R.string.common_no_substitute_doctor));
         mRlTitle.setVisibility(View.VISIBLE);
         adapter = new DoctorCandidateAdapter(getContext(), candidates);
         // Load-more goes to hideLoadingPanel and pull-to-refresh to isLoadingVisible. Both end in
@@ -104,7 +104,7 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
                                 if(null != candidateBean) {
                                     ((DoctorCandidateContract.DoctorCandidatePresenter) presenter).searchDoctorCandidates(candidateBean.getUserId());
                                 }else {
-                                    ToastUtils.showErrorToast(getContext(), SessionStore.getInstance().getString2(R.string.common_doctor_get_info_error));
+                                    ToastUtils.showErrorToast(getContext(), SessionStore.getInstance().getString(R.string.common_doctor_get_info_error));
                                 }
                             }
                         } else {
@@ -112,7 +112,7 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
                             if(null != candidateBean) {
                                 RouterHelper.getRouter().openDoctorDetail(getContext(), candidateBean.getUserId());
                             }else {
-                                ToastUtils.showErrorToast(getContext(), SessionStore.getInstance().getString2(R.string.common_doctor_get_info_error));
+                                ToastUtils.showErrorToast(getContext(), SessionStore.getInstance().getString(R.string.common_doctor_get_info_error));
                             }
                         }
                     }
@@ -149,7 +149,7 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
      */
     @Override
     public void showEmpty() {
-        ToastUtils.showSuccessToast(getContext(), SessionStore.getInstance().getString2(R.string.common_family_doctor_sign_success));
+        ToastUtils.showSuccessToast(getContext(), SessionStore.getInstance().getString(R.string.common_family_doctor_sign_success));
         EventBus.getDefault().post(new FamilyDoctorEvent());
         finishFragment();
     }

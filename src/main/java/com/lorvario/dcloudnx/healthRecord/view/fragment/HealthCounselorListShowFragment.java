@@ -83,7 +83,7 @@ public class HealthCounselorListShowFragment extends BaseMvpFragment {
                 public void onGranted() {
                     // Even after the runtime grant, this second check can still keep the scan
                     // screen from opening.
-                    if (!CameraPermissionUtil.requestCameraPermission(getActivity(), SessionStore.getInstance().getString2(R.string.common_open_camera_tip))) {
+                    if (!CameraPermissionUtil.requestCameraPermission(getActivity(), SessionStore.getInstance().getString(R.string.common_open_camera_tip))) {
                         return;
                     }
                     RouterHelper.getRouter().openScan(getContext(), false, 0, consultantId);

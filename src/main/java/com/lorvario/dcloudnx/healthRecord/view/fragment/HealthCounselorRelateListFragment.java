@@ -118,14 +118,14 @@ public class HealthCounselorRelateListFragment extends BaseMvpFragment implement
         // showBindResult reaches this fragment. It is unregistered in onDestroyView.
         EventBus.getDefault().register(this);
 
-        setTitle2(SessionStore.getInstance().getString2(R.string.common_bind_health_consultant));
+        setTitle2(SessionStore.getInstance().getString(R.string.common_bind_health_consultant));
 
 
         // Missing arguments are treated the same as having no counselor to change.
         changeCounselorId = getArguments() == null ? null : getArguments().getString(KEY_CHANGE_COUNSELOR_ID);
         mSwipeLayout.setEnabled(true);
         adapter = new RelateHealthConsultantAdapter(getContext(), counselors);
-        tvEmpty.setText(SessionStore.getInstance().getString2(R.string.common_no_data));
+        tvEmpty.setText(SessionStore.getInstance().getString(R.string.common_no_data));
         // Load-more goes to isLoadingVisible and pull-to-refresh goes to openSettings. After
         // wiring, the first page and the counselors are both requested.
         RecyclerViewHelper.create().attachVertical(getContext(), rv, adapter).setOnLoadMoreListener(() -> isLoadingVisible()).setRefreshListener(mSwipeLayout, () -> openSettings()).setOnItemClickListener(this);
@@ -247,7 +247,7 @@ public class HealthCounselorRelateListFragment extends BaseMvpFragment implement
     private void showBindResult(Counselor counselor) {
         EventBus.getDefault().post(new SignedHealthyCounselorEvent());
         EventBus.getDefault().post(new WebReloadEvent());
-        String msg = String.format(SessionStore.getInstance().getString2(R.string.common_bind_doctor_success), counselor == null ? "" : counselor.getName());
+        String msg = String.format(SessionStore.getInstance().getString(R.string.common_bind_doctor_success), counselor == null ? "" : counselor.getName());
         ToastUtils.showToast(getContext(), msg);
     }
 

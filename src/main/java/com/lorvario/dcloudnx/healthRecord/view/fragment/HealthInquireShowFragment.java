@@ -229,7 +229,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         // view's lifetime. Registering twice without that unregister makes EventBus throw.
         // Registration comes before the load so events posted meanwhile are received.
         EventBus.getDefault().register(this);
-        setTitle2(SessionStore.getInstance().getString2(R.string.inquire_detail));
+        setTitle2(SessionStore.getInstance().getString(R.string.inquire_detail));
         bottomViewHolder = new InquireBottomViewHolder(mBottom);
         reloadInquiry();
     }
@@ -334,9 +334,9 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
             addressBuffer.append(patient.getStreet());
         }
 
-        mTitleContentViewPatientInfo.setTitleContent(SessionStore.getInstance().getString2(R.string.common_patient_info), StringFormatUtils.genderAgeLabel(patient.getPatientGender(),  patient.getPatientAge(), patient.getAgeUnit()));
-        titleContentViewPatientHospital.setTitleContent(SessionStore.getInstance().getString2(R.string.common_see_disease_hospital), inquiriesShow.getHospitalName());
-        titleContentViewPatientDiseaseDes.setTitleContent(SessionStore.getInstance().getString2(R.string.common_illness_describe), inquiriesShow.getContent());
+        mTitleContentViewPatientInfo.setTitleContent(SessionStore.getInstance().getString(R.string.common_patient_info), StringFormatUtils.genderAgeLabel(patient.getPatientGender(),  patient.getPatientAge(), patient.getAgeUnit()));
+        titleContentViewPatientHospital.setTitleContent(SessionStore.getInstance().getString(R.string.common_see_disease_hospital), inquiriesShow.getHospitalName());
+        titleContentViewPatientDiseaseDes.setTitleContent(SessionStore.getInstance().getString(R.string.common_illness_describe), inquiriesShow.getContent());
 
         List<String> imgList = inquiriesShow.getPictures();
         // The section header shows for pictures or for a description alone; the picture grid below
@@ -589,7 +589,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
     public void onSubmitResult(boolean success, InquiriesShow data) {
         if (success) {
             if (data != null) {
-                ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.submit_success));
+                ToastUtils.showToast(SessionStore.getInstance().getString(R.string.submit_success));
                 // The submitted inquiry now has an id, so the reload also fetches appends.
                 // Subscribers to SubmitHealthInquireEvent are notified.
                 this.healthInquiryId = data.getHealthInquiryId();
@@ -599,7 +599,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
                 ToastUtils.showMessage("submit result is null");
             }
         } else {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.follow_up_submit_fail));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.follow_up_submit_fail));
         }
     }
 
@@ -666,11 +666,11 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         mBottom.setVisibility(View.VISIBLE);
         bottomViewHolder.setBottomLeftAction(
                 0,
-                SessionStore.getInstance().getString2(R.string.back_and_edit),
+                SessionStore.getInstance().getString(R.string.back_and_edit),
                 this::onBackAndEditClick);
         bottomViewHolder.setBottomRightAction(
                 0,
-                SessionStore.getInstance().getString2(R.string.submit_to_doctor),
+                SessionStore.getInstance().getString(R.string.submit_to_doctor),
                 this::onNoNetworkClick);
     }
 
@@ -691,7 +691,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         mBottom.setVisibility(View.VISIBLE);
         bottomViewHolder.setBottomLeftAction(
                 0,
-                SessionStore.getInstance().getString2(R.string.append_case_info),
+                SessionStore.getInstance().getString(R.string.append_case_info),
                 v -> onClickDelegate(v));
         // A non-empty value under "CASE_SMO_APPEND_" plus the inquiry id marks an unsent append
         // draft and puts the draft icon on the left button.
@@ -702,7 +702,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         bottomViewHolder.setBottomRightColor(getContext(), canContact);
         bottomViewHolder.setBottomRightAction(
                 R.drawable.common_contact_expert_white,
-                SessionStore.getInstance().getString2(R.string.contact_doctor),
+                SessionStore.getInstance().getString(R.string.contact_doctor),
                 v -> onContactDoctorClick(canContact, doctorIMId, doctorName, v));
 
         loadUnreadCount(doctorIMId, this::updateAppendBadge);
@@ -766,12 +766,12 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         mBottom.setVisibility(View.VISIBLE);
         bottomViewHolder.setBottomLeftAction(
                 R.drawable.common_contact_expert_gray,
-                SessionStore.getInstance().getString2(R.string.contact_doctor),
+                SessionStore.getInstance().getString(R.string.contact_doctor),
                 v -> onFeedbackContactClick(doctorIMId, doctorName, v));
         loadUnreadCount(doctorIMId, this::updateFeedbackBadge);
         bottomViewHolder.setBottomRightAction(
                 0,
-                SessionStore.getInstance().getString2(R.string.common_write_feedback),
+                SessionStore.getInstance().getString(R.string.common_write_feedback),
                 this::onBackClick2
         );
         // A non-empty value under "STORAGE_KEY_FEEDBACK" plus the inquiry id marks a saved
@@ -809,7 +809,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         // In the feedback status only the contact action remains, on the right.
         bottomViewHolder.setBottomLeftVisibility(View.GONE);
         bottomViewHolder.setBottomRightAction(R.drawable.common_contact_expert_white,
-                SessionStore.getInstance().getString2(R.string.contact_doctor),
+                SessionStore.getInstance().getString(R.string.contact_doctor),
                 v -> onContactClick(doctorIMId, doctorName, v));
         loadUnreadCount(doctorIMId, this::updateContactBadge);
     }

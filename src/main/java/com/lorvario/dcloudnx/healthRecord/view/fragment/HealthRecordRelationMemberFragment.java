@@ -91,7 +91,7 @@ public class HealthRecordRelationMemberFragment extends BaseMvpFragment implemen
 
     @Override
     protected void initView() {
-        setTitleBar(SessionStore.getInstance().getString2(R.string.common_bind_members), true);
+        setTitleBar(SessionStore.getInstance().getString(R.string.common_bind_members), true);
         // This text is shown only by a result that carries no user.
         tvSearchMemberResult.setVisibility(View.GONE);
     }
@@ -202,13 +202,13 @@ public class HealthRecordRelationMemberFragment extends BaseMvpFragment implemen
      */
     private String getStatusText(String status) {
         if (status.trim().equals("REJECTED")) {
-            return SessionStore.getInstance().getString2(R.string.common_bind);
+            return SessionStore.getInstance().getString(R.string.common_bind);
         } else if (status.trim().equals("APPROVED")) {
-            return SessionStore.getInstance().getString2(R.string.already_bind);
+            return SessionStore.getInstance().getString(R.string.already_bind);
         } else if (status.trim().equals("WAIT_TO_APPROVE")) {
-            return SessionStore.getInstance().getString2(R.string.binding);
+            return SessionStore.getInstance().getString(R.string.binding);
         } else if (status.trim().equals("NO_RELATED")) {
-            return SessionStore.getInstance().getString2(R.string.common_bind);
+            return SessionStore.getInstance().getString(R.string.common_bind);
         }
         return "";
     }

@@ -225,9 +225,9 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
     @Override
     protected void initView() {
         EventBus.getDefault().register(this);
-        setTitle2(SessionStore.getInstance().getString2(R.string.health_self_test));
+        setTitle2(SessionStore.getInstance().getString(R.string.health_self_test));
         tvProduce.setText(buildProduceHint());
-        headLayout.setRightButton(SessionStore.getInstance().getString2(R.string.health_self_test_record)
+        headLayout.setRightButton(SessionStore.getInstance().getString(R.string.health_self_test_record)
                 , view -> WebNavigator.openWeb(getContext(), H5Urls.HealthUrls.SELF_TEST_RECORD));
 
         final int statusBarHeightPx = ScreenUtils.getStatusBarHeight(getActivity());
@@ -297,7 +297,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
         testTarget.age = doctorInfo.age;
         testTarget.ageUnit = doctorInfo.ageUnit;
         testTarget.userName = doctorInfo.name;
-        testTarget.typeDisplayName = SessionStore.getInstance().getString2(R.string.common_me);
+        testTarget.typeDisplayName = SessionStore.getInstance().getString(R.string.common_me);
     }
 
     private void hideLoadingPanel() {
@@ -474,7 +474,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
         if (!"PASS".equalsIgnoreCase(result)) {
             DialogHelper.showTwoButtonDialog(getContext(), getString(R.string.app_tip), getString(R.string.check_required_fields_tips)
                     , getString(R.string.common_temp_skip), null
-                    , SessionStore.getInstance().getString2(R.string.case_complete_now), new ActionCallback() {
+                    , SessionStore.getInstance().getString(R.string.case_complete_now), new ActionCallback() {
                         @Override
                         protected void execute(Object... objects) {
                             WebNavigator.openWeb(getContext(), String.format(H5Urls.MiscH5Urls.COMPLETE_REQUIRED_FIELDS, result));
@@ -711,35 +711,35 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
             // Otherwise the dialog only offers the click-point strategy page and does not submit.
             // For example, height 5 and weight 3 shows the second dialog.
             if (paramWeight.compareTo(paramHeight) >= 0) {
-                String normal = String.format(SessionStore.getInstance().getString2(R.string.healthy_inspection_factor_analyse_confirm), height1, weight1);
+                String normal = String.format(SessionStore.getInstance().getString(R.string.healthy_inspection_factor_analyse_confirm), height1, weight1);
                 DialogHelper.showDualButtonDialog(
                         getContext()
                         , SpannableUtil.colorSubstring(getContext(), normal, height1, R.color.main)
-                        , SessionStore.getInstance().getString2(R.string.cancel), new ActionCallback() {
+                        , SessionStore.getInstance().getString(R.string.cancel), new ActionCallback() {
                             @Override
                             protected void execute(Object... objects) {
 
                             }
-                        }, SessionStore.getInstance().getString2(R.string.common_ok), new ActionCallback() {
+                        }, SessionStore.getInstance().getString(R.string.common_ok), new ActionCallback() {
                             @Override
                             protected void execute(Object... objects) {
                                 submitData();
                             }
                         });
             } else {
-                String by = String.format(SessionStore.getInstance().getString2(R.string.healthy_inspection_factor_analyse_point_insufficient_confirm), height1, weight1);
+                String by = String.format(SessionStore.getInstance().getString(R.string.healthy_inspection_factor_analyse_point_insufficient_confirm), height1, weight1);
                 // The span covers the first place height1 appears in the formatted text.
                 int start = by.indexOf(height1);
                 int end = start + height1.length();
 
                 DialogHelper.showDualButtonDialog(
                         getContext()
-                        , SpannableUtil.colorRangeOrange(getContext(), by, start, end), SessionStore.getInstance().getString2(R.string.cancel), new ActionCallback() {
+                        , SpannableUtil.colorRangeOrange(getContext(), by, start, end), SessionStore.getInstance().getString(R.string.cancel), new ActionCallback() {
                             @Override
                             protected void execute(Object... objects) {
 
                             }
-                        }, SessionStore.getInstance().getString2(R.string.show_click_point_strategy), new ActionCallback() {
+                        }, SessionStore.getInstance().getString(R.string.show_click_point_strategy), new ActionCallback() {
                             @Override
                             protected void execute(Object... objects) {
                                 WebNavigator.openWeb(getContext(), H5Urls.MiscH5Urls.CLICK_POINT_STRATEGY);

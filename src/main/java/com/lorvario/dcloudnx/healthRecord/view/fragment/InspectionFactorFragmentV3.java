@@ -266,7 +266,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
                 .setMode(2)
                 .setMaxSize(300)
                 .setUnit(getString(R.string.health_record_blood_pressure_unit))
-                .setLabels(SessionStore.getInstance().getString2(R.string.common_high_pressure), SessionStore.getInstance().getString2(R.string.common_low_pressure))
+                .setLabels(SessionStore.getInstance().getString(R.string.common_high_pressure), SessionStore.getInstance().getString(R.string.common_low_pressure))
                 .setStartValue((float) highPressure)
                 .setEndValue(lowPressure)
                 .setCallback(new CircleDiskPopupBuilder.Callback() {
@@ -526,15 +526,15 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
             submitRecords();
         } else {
             DialogHelper.showDualButtonDialog(getContext(),
-                    SessionStore.getInstance().getString2(R.string.health_assess_real_name_hint),
-                    SessionStore.getInstance().getString2(R.string.cancel),
+                    SessionStore.getInstance().getString(R.string.health_assess_real_name_hint),
+                    SessionStore.getInstance().getString(R.string.cancel),
                     new ActionCallback() {
                         @Override
                         protected void execute(Object... objects) {
 
                         }
                     },
-                    SessionStore.getInstance().getString2(R.string.to_complete),
+                    SessionStore.getInstance().getString(R.string.to_complete),
                     new ActionCallback() {
                         @Override
                         protected void execute(Object... objects) {
@@ -835,33 +835,33 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
             String healthyRangeRightStr = StringFormatUtils.formatDecimal(healthyRangeRight);
             String clickCountStr = StringFormatUtils.formatDecimal(clickCount);
             if (new BigDecimal(clickCount).compareTo(new BigDecimal(healthyRangeRight)) >= 0) {
-                String tip = String.format(SessionStore.getInstance().getString2(R.string.healthy_inspection_factor_analyse_confirm),healthyRangeRightStr,clickCountStr);
+                String tip = String.format(SessionStore.getInstance().getString(R.string.healthy_inspection_factor_analyse_confirm),healthyRangeRightStr,clickCountStr);
                 // The orange highlight covers the first occurrence of the range text inside the
                 // formatted tip.
                 int start = tip.indexOf(healthyRangeRightStr);
                 int end = start +healthyRangeRightStr.length();
                 DialogHelper.showDualButtonDialog(getContext(), SpannableUtil.colorRangeOrange(getContext(),tip,start,end),
-                        SessionStore.getInstance().getString2(R.string.cancel),
+                        SessionStore.getInstance().getString(R.string.cancel),
                         new ActionCallback() {
                             @Override
                             protected void execute(Object... objects) { }
                         },
-                        SessionStore.getInstance().getString2(R.string.common_ok),
+                        SessionStore.getInstance().getString(R.string.common_ok),
                         new ActionCallback() {
                             @Override
                             protected void execute(Object... objects) { startAnalysis(); }
                         });
             } else {
-                String tip = String.format( SessionStore.getInstance().getString2(R.string.healthy_inspection_factor_analyse_point_insufficient_confirm),healthyRangeRightStr,clickCountStr);
+                String tip = String.format( SessionStore.getInstance().getString(R.string.healthy_inspection_factor_analyse_point_insufficient_confirm),healthyRangeRightStr,clickCountStr);
                 int start = tip.indexOf(healthyRangeRightStr);
                 int end = start +healthyRangeRightStr.length();
                 DialogHelper.showDualButtonDialog(getContext(),SpannableUtil.colorRangeOrange(getContext(),tip,start,end),
-                        SessionStore.getInstance().getString2(R.string.cancel),
+                        SessionStore.getInstance().getString(R.string.cancel),
                         new ActionCallback() {
                             @Override
                             protected void execute(Object... objects) { }
                         },
-                        SessionStore.getInstance().getString2(R.string.show_click_point_strategy),
+                        SessionStore.getInstance().getString(R.string.show_click_point_strategy),
                         new ActionCallback() {
                             @Override
                             protected void execute(Object... methodParams) {

@@ -165,7 +165,7 @@ public class PatientFeedBackFragment extends BaseMvpFragment implements InquiryR
 
     @Override
     public void onSubmitSuccess(InquiriesShow inquiriesShow) {
-        ToastUtils.showSuccess(getContext(), SessionStore.getInstance().getString2(R.string.common_submit_inquire_feedback_success));
+        ToastUtils.showSuccess(getContext(), SessionStore.getInstance().getString(R.string.common_submit_inquire_feedback_success));
         InquiryEvent inquiryEvent = new InquiryEvent();
         inquiryEvent.actionType = "feedBack";
         inquiryEvent.inquiriesShow = inquiriesShow;
@@ -226,7 +226,7 @@ public class PatientFeedBackFragment extends BaseMvpFragment implements InquiryR
         if (submitted || healthInquiryId == null) {
             return;
         }
-        ToastUtils.show(SessionStore.getInstance().getString2(R.string.save_draft_success));
+        ToastUtils.show(SessionStore.getInstance().getString(R.string.save_draft_success));
         String jsonStr = new Gson().toJson(collectFeedBack());
         MmkvStore.putString(getDraftKey(), jsonStr);
     }

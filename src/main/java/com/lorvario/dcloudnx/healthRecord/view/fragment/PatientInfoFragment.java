@@ -159,9 +159,9 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
 
     @Override
     protected void initView() {
-        setTitle2(SessionStore.getInstance().getString2(R.string.common_select_patient));
-        genderLabels.add(SessionStore.getInstance().getString2(R.string.common_male));
-        genderLabels.add(SessionStore.getInstance().getString2(R.string.common_female));
+        setTitle2(SessionStore.getInstance().getString(R.string.common_select_patient));
+        genderLabels.add(SessionStore.getInstance().getString(R.string.common_male));
+        genderLabels.add(SessionStore.getInstance().getString(R.string.common_female));
         // Arguments are read without a null check, so the fragment must be created through
         // newInstance.
         isSelf = getArguments().getBoolean(KEY_IS_SELF);
@@ -266,16 +266,16 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
                 String gender = tvSelfGenderShow.getText().toString().trim();
                 String birth = tvBirthShow.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.show(getContext(), SessionStore.getInstance().getString2(R.string.common_input_real_name));
+                    ToastUtils.show(getContext(), SessionStore.getInstance().getString(R.string.common_input_real_name));
                     return;
                 }
                 if (TextUtils.isEmpty(gender)) {
                     ToastUtils.show(getContext(), SessionStore
-                            .getInstance().getString2(R.string.common_please_select_gender));
+                            .getInstance().getString(R.string.common_please_select_gender));
                     return;
                 }
                 if (TextUtils.isEmpty(birth)) {
-                    ToastUtils.show(getContext(), SessionStore.getInstance().getString2(R.string.common_select_birth_day));
+                    ToastUtils.show(getContext(), SessionStore.getInstance().getString(R.string.common_select_birth_day));
                     return;
                 }
                 // Disables tvPatientConfirm, the same button that showError re-enables on failure.
@@ -295,15 +295,15 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
             String etCdNumber = etOtherCdNumber.getText().toString().trim();
             String relation = tvRelation.getText().toString().trim();
             if (TextUtils.isEmpty(otherName)) {
-                ToastUtils.show(getContext(), SessionStore.getInstance().getString2(R.string.common_input_real_name));
+                ToastUtils.show(getContext(), SessionStore.getInstance().getString(R.string.common_input_real_name));
                 return;
             }
             if (TextUtils.isEmpty(etCdNumber)) {
-                ToastUtils.show(getContext(), SessionStore.getInstance().getString2(R.string.common_input_id_card));
+                ToastUtils.show(getContext(), SessionStore.getInstance().getString(R.string.common_input_id_card));
                 return;
             }
             if (TextUtils.isEmpty(relation)) {
-                ToastUtils.show(getContext(), SessionStore.getInstance().getString2(R.string.common_please_select_relationship));
+                ToastUtils.show(getContext(), SessionStore.getInstance().getString(R.string.common_please_select_relationship));
                 return;
             }
             // Disabling the button blocks a second submit while the request runs. showError turns
@@ -377,7 +377,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
                 }
             }).build();
         }
-        genderPicker.setTitle(SessionStore.getInstance().getString2(R.string.common_select_gender));
+        genderPicker.setTitle(SessionStore.getInstance().getString(R.string.common_select_gender));
         genderPicker.setPicker(genderLabels);
         genderPicker.setCyclic(false);
         // The gender picker always opens on index 0, the male label added first in initView.
@@ -402,7 +402,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
                 }
             }).build();
         }
-        relationPicker.setTitle(SessionStore.getInstance().getString2(R.string.common_select_relationship));
+        relationPicker.setTitle(SessionStore.getInstance().getString(R.string.common_select_relationship));
         relationPicker.setPicker(relationLabels);
         relationPicker.setCyclic(false);
         // Reopens the picker on the last chosen relation, or on the first one before any choice.

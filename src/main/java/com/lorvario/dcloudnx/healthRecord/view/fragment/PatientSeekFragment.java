@@ -121,7 +121,7 @@ public class PatientSeekFragment extends BaseMvpFragment implements InquiryRecor
         // initial images are set.
         openSettings();
 
-        selectImageView.setRightTip(SessionStore.getInstance().getString2(com.lorvario.dcloudnx.healthRecord.R.string.common_add_case_to_doctor_confirm),true);
+        selectImageView.setRightTip(SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.common_add_case_to_doctor_confirm),true);
         selectImageView.setImages(imagePaths,true);
     }
 
@@ -134,7 +134,7 @@ public class PatientSeekFragment extends BaseMvpFragment implements InquiryRecor
 
     @Override
     public void onInquirySuccess(InquiriesShow inquiriesShow) {
-        ToastUtils.showToast(getContext(), SessionStore.getInstance().getString2(com.lorvario.dcloudnx.healthRecord.R.string.common_inquire_help_success));
+        ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.common_inquire_help_success));
         InquiryEvent event = new InquiryEvent();
         event.inquiriesShow = inquiriesShow;
         // "seek" lets event listeners tell this apart from the "solve" event that
@@ -176,14 +176,14 @@ public class PatientSeekFragment extends BaseMvpFragment implements InquiryRecor
                 // least 100 characters, then a disease, then diagnosis and question at least 20
                 // each, all after trimming. The disease name is not trimmed.
                 if (diagnoseSymptoms.length() < 100) {
-                    ToastUtils.showToast(getActivity(), SessionStore.getInstance().getString2(com.lorvario.dcloudnx.healthRecord.R.string.common_disease_describe_limit));
+                    ToastUtils.showToast(getActivity(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.common_disease_describe_limit));
                 } else if (StringFormatUtils.isEmptyOrNull(diseaseName)) {
-                    ToastUtils.showToast(getActivity(), SessionStore.getInstance().getString2(com.lorvario.dcloudnx.healthRecord.R.string.common_please_select_disease));
+                    ToastUtils.showToast(getActivity(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.common_please_select_disease));
                 } else if (diagnoseThink.length() < 20) {
-                    ToastUtils.showToast(getActivity(), SessionStore.getInstance().getString2(com.lorvario.dcloudnx.healthRecord.R.string.common_diagnose_limit));
+                    ToastUtils.showToast(getActivity(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.common_diagnose_limit));
 
                 } else if (doubtQuestion.length() < 20) {
-                    ToastUtils.showToast(getActivity(), SessionStore.getInstance().getString2(com.lorvario.dcloudnx.healthRecord.R.string.common_question_limit));
+                    ToastUtils.showToast(getActivity(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.common_question_limit));
                 } else {
                         // While uploads are unfinished the click does nothing and shows no
                         // message.
@@ -191,7 +191,7 @@ public class PatientSeekFragment extends BaseMvpFragment implements InquiryRecor
                             List<String> lists = selectImageView.getList();
                             // At least two uploaded images are required.
                             if (lists.size() < 2){
-                                ToastUtils.showToast(getActivity(), SessionStore.getInstance().getString2(com.lorvario.dcloudnx.healthRecord.R.string.common_check_report_limit));
+                                ToastUtils.showToast(getActivity(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.common_check_report_limit));
                                 return;
                             }
                             AskSeekBody askSeekBody = new AskSeekBody();

@@ -121,7 +121,7 @@ public class PatientSolveFragment extends BaseMvpFragment implements InquiryReco
         // The key prefix plus the inquiry id must match the one the tag was stored under, or
         // nothing is cleared.
         CaseTagStore.clear2("CASE_CLINICAL_INQUIRE_NAME_" + healthInquiryId);
-        ToastUtils.showToast(getContext(), SessionStore.getInstance().getString2(com.lorvario.dcloudnx.healthRecord.R.string.common_inquire_answer_success));
+        ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.common_inquire_answer_success));
         InquiryEvent event = new InquiryEvent();
         event.inquiriesShow = inquiriesShow;
         // "solve" lets event listeners tell this apart from the "seek" event.
@@ -143,7 +143,7 @@ public class PatientSolveFragment extends BaseMvpFragment implements InquiryReco
             String lifeAdvice = etLifeAdvice.getText().toString().trim();
             // Trimmed first, so whitespace-only advice counts as empty.
             if (lifeAdvice.length() < 1) {
-                ToastUtils.showToast(getActivity(), SessionStore.getInstance().getString2(com.lorvario.dcloudnx.healthRecord.R.string.common_health_advice_not_empty));
+                ToastUtils.showToast(getActivity(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.common_health_advice_not_empty));
             } else {
                 AskSolveBody body = new AskSolveBody();
                 body.healthAdvice = lifeAdvice;

@@ -144,7 +144,7 @@ public class PatientSolveWriteFragment extends BaseMvpFragment implements Inquir
         EventPoster.postResolvePending(healthInquiryId);
         // The cache key includes the inquiry id, so only this inquiry's entry is cleared.
         CaseTagStore.clearKey("CASE_CLINICAL_INQUIRE_NAME_" + healthInquiryId);
-        ToastUtils.showToast(getContext(), SessionStore.getInstance().getResString(R.string.common_inquire_answer_success));
+        ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.common_inquire_answer_success));
         InquiryEvent event = new InquiryEvent();
         event.inquiriesShow = inquiriesShow;
         event.actionType = "solve";
@@ -186,11 +186,11 @@ public class PatientSolveWriteFragment extends BaseMvpFragment implements Inquir
             // Trimmed, so advice made only of whitespace is rejected as empty.
             String lifeAdvice = etLifeAdvice.getText().toString().trim();
             if (StringFormatUtils.isEmptyOrNull(solveDiseaseName)) {
-                ToastUtils.showToast(getActivity(), SessionStore.getInstance().getResString(R.string.common_select_disease_name));
+                ToastUtils.showToast(getActivity(), SessionStore.getInstance().getString(R.string.common_select_disease_name));
                 return;
             }
             if (lifeAdvice.length() < 1) {
-                ToastUtils.showToast(getActivity(), SessionStore.getInstance().getResString(R.string.common_health_advice_not_empty));
+                ToastUtils.showToast(getActivity(), SessionStore.getInstance().getString(R.string.common_health_advice_not_empty));
                 return;
             }
 

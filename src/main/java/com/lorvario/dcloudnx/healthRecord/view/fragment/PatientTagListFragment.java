@@ -70,8 +70,8 @@ public class PatientTagListFragment extends BaseMvpFragment implements PatientTa
     protected void initView() {
         // Must stay paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
-        setTitleText(SessionStore.getInstance().getResString(R.string.case_tag));
-        tvEmpty.setText(SessionStore.getInstance().getResString(R.string.tag_empty));
+        setTitleText(SessionStore.getInstance().getString(R.string.case_tag));
+        tvEmpty.setText(SessionStore.getInstance().getString(R.string.tag_empty));
         ToolbarUtils.init();
         // The adapter is built on the same tags list, so changes to tags appear after
         // notifyDataSetChanged.

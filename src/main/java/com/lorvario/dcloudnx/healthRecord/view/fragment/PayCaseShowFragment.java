@@ -142,12 +142,12 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
      * after the null check in initView.
      */
     private void onClickDelegate(View view) {
-        DialogHelper.showDualButtonDialog(getContext(), SessionStore.getInstance().getString2(R.string.common_is_not_cancel_order), SessionStore.getInstance().getString2(R.string.common_cancel), new ActionCallback() {
+        DialogHelper.showDualButtonDialog(getContext(), SessionStore.getInstance().getString(R.string.common_is_not_cancel_order), SessionStore.getInstance().getString(R.string.common_cancel), new ActionCallback() {
             @Override
             protected void execute(Object... objects) {
 
             }
-        }, SessionStore.getInstance().getString2(R.string.common_ok), new ActionCallback() {
+        }, SessionStore.getInstance().getString(R.string.common_ok), new ActionCallback() {
             @Override
             protected void execute(Object... objects) {
                 ((HealthRecordContract.CaseDetailPresenter) presenter).loadCaseDetailByNo(payCaseOrder.getSalesOrderId());
@@ -176,8 +176,8 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
         TextViewUtils.setTextOrEmpty(tvSubmitPatientGender, name3);
         TextViewUtils.setTextOrEmpty(tvSubmitPatientAge, StringFormatUtils.ageText(caseDetail.getAge(), caseDetail.ageUnit));
         DiseaseTagHelper.showDiseaseTags(getContext(), tag_fl_disease_name, caseDetail.diseasePartInfos);
-        TextViewUtils.setTextOrEmpty(tvHospital, SessionStore.getInstance().getString2(R.string.common_see_doctor_in) + caseDetail.getTreatmentInstitution());
-        TextViewUtils.setTextOrEmpty(tvCreattime, SessionStore.getInstance().getString2(R.string.common_submit_to) + DateUtil.formatDate(caseDetail.getCreatedTime(), "yyyy-MM-dd HH:mm"));
+        TextViewUtils.setTextOrEmpty(tvHospital, SessionStore.getInstance().getString(R.string.common_see_doctor_in) + caseDetail.getTreatmentInstitution());
+        TextViewUtils.setTextOrEmpty(tvCreattime, SessionStore.getInstance().getString(R.string.common_submit_to) + DateUtil.formatDate(caseDetail.getCreatedTime(), "yyyy-MM-dd HH:mm"));
         TextViewUtils.setTextOrEmpty(tvCaseDescribe, caseDetail.getSymptoms());
         List<String> attachments = caseDetail.getAttachments();
         photoShowView.setImageUrls(attachments).setClickCallback(bean -> previewImages(bean));

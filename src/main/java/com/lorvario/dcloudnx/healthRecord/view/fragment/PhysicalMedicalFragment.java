@@ -186,7 +186,7 @@ public class PhysicalMedicalFragment extends BaseMvpFragment implements HealthRe
         if (tagList != null)
             mHealthRecordHeaderView.setTagAdapter(tagList);
         mHealthRecordHeaderView.setHeadImage(doctorInfo.getProfileImage());
-        mHealthRecordHeaderView.setBrief(TextUtils.isEmpty(doctorInfo.getBrief()) ? SessionStore.getInstance().getString2(R.string.common_word_empty_tip) : doctorInfo.getBrief());
+        mHealthRecordHeaderView.setBrief(TextUtils.isEmpty(doctorInfo.getBrief()) ? SessionStore.getInstance().getString(R.string.common_word_empty_tip) : doctorInfo.getBrief());
     }
 
     @Override

@@ -71,11 +71,11 @@ public class SelectInquireiesListFragment extends BaseMvpFragment implements Inq
     protected void initView() {
         ((InquiryRecordContract.PaidServicePresenter) presenter).loadPaidServiceGoods();
         inquireItems = new ArrayList<>();
-        setTitle2(SessionStore.getInstance().getString2(R.string.common_select_service));
+        setTitle2(SessionStore.getInstance().getString(R.string.common_select_service));
 
-        freeInquireItem = new ImageTitleBean(R.drawable.common_inquire, SessionStore.getInstance().getString2(R.string.common_free_inquire), SessionStore.getInstance().getString2(R.string.common_doctor_answer));
+        freeInquireItem = new ImageTitleBean(R.drawable.common_inquire, SessionStore.getInstance().getString(R.string.common_free_inquire), SessionStore.getInstance().getString(R.string.common_doctor_answer));
 
-        paidInquireItem = new ImageTitleBean(R.drawable.common_pay_inquire, SessionStore.getInstance().getString2(R.string.common_online_diagnose), SessionStore.getInstance().getString2(R.string.common_expert_answer));
+        paidInquireItem = new ImageTitleBean(R.drawable.common_pay_inquire, SessionStore.getInstance().getString(R.string.common_online_diagnose), SessionStore.getInstance().getString(R.string.common_expert_answer));
 
         AppConfig appConfig = SessionStore.getInstance().getUtils();
 
@@ -125,8 +125,8 @@ public class SelectInquireiesListFragment extends BaseMvpFragment implements Inq
             // The title is reset from the resource before appending, so repeated loads don't stack
             // suffixes. For example, price "30" gives the base title plus "（30" and the per-time
             // string.
-            paidInquireItem.title = SessionStore.getInstance().getString2(R.string.common_online_diagnose);
-            paidInquireItem.title +=  "（" + price + SessionStore.getInstance().getString2(R.string.common_yuan_every_time);
+            paidInquireItem.title = SessionStore.getInstance().getString(R.string.common_online_diagnose);
+            paidInquireItem.title +=  "（" + price + SessionStore.getInstance().getString(R.string.common_yuan_every_time);
             adapter.notifyDataSetChanged();
         }
     }

@@ -258,7 +258,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
     protected void initView() {
         // Both registrations are undone in onDestroyView. Keep them paired so events and
         // conversation changes do not reach a destroyed view.
-        ModuleManager.getInstance().get(SessionService.class).addConversationListener(this);
+        ModuleManager.getInstance().get(SessionService.class).addMessageListener(this);
         EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -397,7 +397,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        ModuleManager.getInstance().get(SessionService.class).removeConversationListener(this);
+        ModuleManager.getInstance().get(SessionService.class).removeMessageListener(this);
         super.onDestroyView();
     }
 
@@ -756,7 +756,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
             rlContactDoctor.setVisibility(status.equalsIgnoreCase(STATUS_RESOLVED) ? View.VISIBLE : View.GONE);
             // The per-user unread count is fetched only for PROCESSING or RESOLVED. A failure
             // hides both badges.
-            ModuleManager.getInstance().get(SessionService.class).getUnreadCount(imUserId, "PRIVATE", integer -> updateContactCount(integer), () -> clearContactCount());
+            ModuleManager.getInstance().get(SessionService.class).uploadFile(imUserId, "PRIVATE", integer -> updateContactCount(integer), () -> clearContactCount());
             rlContactExpert.setOnClickListener(view -> onContactExpertClicked(view));
         }
     }
@@ -791,7 +791,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
         if (StringFormatUtils.isEmptyOrNull(imUserId)) {
             return;
         }
-        ModuleManager.getInstance().get(SessionService.class).startConversation(getContext(), imUserId, "PRIVATE", null);
+        ModuleManager.getInstance().get(SessionService.class).login(getContext(), imUserId, "PRIVATE", null);
     }
 
     @Override

@@ -18,17 +18,17 @@ import java.util.List;
 
 /**
  * Paged list of the user's treatment records, 20 per page. The title and empty text come from
- * SessionStore.getString2 instead of getString.
+ * SessionStore.getString.
  */
 public class TreatmentRecordFragment extends TypedListFragment<CaseIntroduction> {
     @Override
     protected void showEmpty() {
-        setTitle2(SessionStore.getInstance().getString2(R.string.common_treat_history_record));
+        setTitle2(SessionStore.getInstance().getString(R.string.common_treat_history_record));
     }
 
     @Override
     protected String getEmptyText() {
-        return SessionStore.getInstance().getString2(R.string.common_no_record);
+        return SessionStore.getInstance().getString(R.string.common_no_record);
     }
 
     @Override

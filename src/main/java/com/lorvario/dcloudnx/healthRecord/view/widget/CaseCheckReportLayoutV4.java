@@ -172,7 +172,7 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
                     // the other-standard label instead of a name.
                     if (StringFormatUtils.isEmptyOrNull(noteTagBean.getName())) {
                         textView.setTextColor(getResources().getColor(R.color.common_ccc));
-                        TextViewUtils.setTextOrEmpty(textView, SessionStore.getInstance().getString2(R.string.case_other_standard));
+                        TextViewUtils.setTextOrEmpty(textView, SessionStore.getInstance().getString(R.string.case_other_standard));
                     } else {
                         TextViewUtils.setTextOrEmpty(textView, noteTagBean.getName());
                     }
@@ -329,7 +329,7 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
             } else {
                 mViewHolder.tvPulse.setVisibility(View.VISIBLE);
                 mViewHolder.tvPulseTip.setVisibility(View.VISIBLE);
-                String pulse = assistantExamination.pulseRate + SessionStore.getInstance().getString2(R.string.case_space_pulse_unit);
+                String pulse = assistantExamination.pulseRate + SessionStore.getInstance().getString(R.string.case_space_pulse_unit);
                 mViewHolder.tvPulse.setText(pulse);
                 hasShowPhysicalExam = true;
             }
@@ -340,7 +340,7 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
             } else {
                 mViewHolder.tvBreathe.setVisibility(View.VISIBLE);
                 mViewHolder.tvBreatheTip.setVisibility(View.VISIBLE);
-                String pulse = assistantExamination.breatheRate + SessionStore.getInstance().getString2(R.string.case_space_pulse_unit);
+                String pulse = assistantExamination.breatheRate + SessionStore.getInstance().getString(R.string.case_space_pulse_unit);
                 mViewHolder.tvBreathe.setText(pulse);
                 hasShowPhysicalExam = true;
             }

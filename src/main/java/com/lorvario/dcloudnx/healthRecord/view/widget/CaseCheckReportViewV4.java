@@ -321,7 +321,7 @@ public class CaseCheckReportViewV4 extends BaseCaseEditView<CaseCheckReportBean>
 
         boolean valid = true;
         if (!isBloodPressureValid()) {
-            DialogHelper.showNoticeDialog(getContext(), SessionStore.getInstance().getString2(R.string.health_record_limit_pressure), null);
+            DialogHelper.showNoticeDialog(getContext(), SessionStore.getInstance().getString(R.string.health_record_limit_pressure), null);
             valid = false;
         }
 

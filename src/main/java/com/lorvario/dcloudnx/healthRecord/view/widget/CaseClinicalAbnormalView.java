@@ -812,7 +812,7 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
         // A standard already in editContent, by equals, is rejected with a toast and nothing
         // changes.
         if (editContent.contains(entity)) {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.add_abnorma_repetition_hint));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.add_abnorma_repetition_hint));
             return false;
         }
 

@@ -416,12 +416,12 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
         // The comparison is case-sensitive. addTagEditText must already exist, meaning
         // onHiddenTagRemoved has run.
         if (TextUtils.isEmpty(value)) {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.please_input_abnorma));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.please_input_abnorma));
             return false;
         }
         for (CaseTag action : editContent) {
             if (null != action && TextUtils.equals(action.value, value)) {
-                ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.add_symptom_repetition_hint));
+                ToastUtils.showToast(SessionStore.getInstance().getString(R.string.add_symptom_repetition_hint));
                 return false;
             }
         }

@@ -239,7 +239,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
         // contentChangeListener is not called on add. addTagEditText must already exist, meaning
         // onHiddenTagRemoved has run.
         if (TextUtils.isEmpty(value)) {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.health_record_please_input_content));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.health_record_please_input_content));
             return false;
         }
         for (CaseTag action : editContent) {

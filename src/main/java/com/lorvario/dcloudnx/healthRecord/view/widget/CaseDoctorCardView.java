@@ -78,14 +78,14 @@ public class CaseDoctorCardView extends FrameLayout {
         // Any type string other than the two constants shows the expert label. All three branches
         // use the same time label.
         if (DOCTOR_ANSWER_TYPE.equals(this.type)) {
-            typeText = SessionStore.getInstance().getString2(R.string.doctor_answer);
-            timeText = SessionStore.getInstance().getString2(R.string.common_solve_time);
+            typeText = SessionStore.getInstance().getString(R.string.doctor_answer);
+            timeText = SessionStore.getInstance().getString(R.string.common_solve_time);
         } else if (EXPERT_ANSWER_TYPE.equals(this.type)) {
-            typeText = SessionStore.getInstance().getString2(R.string.expert_answer);
-            timeText = SessionStore.getInstance().getString2(R.string.common_solve_time);
+            typeText = SessionStore.getInstance().getString(R.string.expert_answer);
+            timeText = SessionStore.getInstance().getString(R.string.common_solve_time);
         } else {
-            typeText = SessionStore.getInstance().getString2(R.string.expert_answer);
-            timeText = SessionStore.getInstance().getString2(R.string.common_solve_time);
+            typeText = SessionStore.getInstance().getString(R.string.expert_answer);
+            timeText = SessionStore.getInstance().getString(R.string.common_solve_time);
         }
         TextViewUtils.setTextOrEmpty(viewHolder.tvType, typeText);
         // Label and formatted time are joined by a full-width colon, e.g. label + "：" + formatted

@@ -78,7 +78,7 @@ public class ClinicalSymptomViewV4 extends LinearLayout {
     private void init() {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.case_item_clinical_symptom_linear_layout, this);
         viewHolder = new ViewHolder(contentView);
-        TextViewUtils.setTextOrEmpty(viewHolder.tvSymptomTitle, SpannableUtil.appendRequiredMark(getContext(), SessionStore.getInstance().getString2( R.string.case_symptoms_descriptions)));
+        TextViewUtils.setTextOrEmpty(viewHolder.tvSymptomTitle, SpannableUtil.appendRequiredMark(getContext(), SessionStore.getInstance().getString( R.string.case_symptoms_descriptions)));
         editDrawable = getResources().getDrawable(R.drawable.common_edit);
         // setCompoundDrawables draws nothing for a drawable without bounds, so the bounds are set
         // once here.
@@ -119,7 +119,7 @@ public class ClinicalSymptomViewV4 extends LinearLayout {
         // This runs before the null check, so the "TCM" title is applied even when symptoms is
         // null.
         if ("TCM".equals(tagType)) {
-            viewHolder.tvSymptomTitle.setText(SessionStore.getInstance().getString2(R.string.case_summary_of_four_clinics));
+            viewHolder.tvSymptomTitle.setText(SessionStore.getInstance().getString(R.string.case_summary_of_four_clinics));
         }
 
         if (symptoms == null) return;
@@ -222,7 +222,7 @@ public class ClinicalSymptomViewV4 extends LinearLayout {
                         TextViewUtils.setTextOrEmpty(tvSymptom, symptom.value);
                     } else {
                         tvSymptom.setTextColor(getResources().getColor(R.color.common_ccc));
-                        TextViewUtils.setTextOrEmpty(tvSymptom, SessionStore.getInstance().getString2(R.string.case_other_symptom));
+                        TextViewUtils.setTextOrEmpty(tvSymptom, SessionStore.getInstance().getString(R.string.case_other_symptom));
                     }
 
                     return contentView;
@@ -256,7 +256,7 @@ public class ClinicalSymptomViewV4 extends LinearLayout {
             // In the empty state, the add-symptom prompt is shown without a drawable.
             if (selectedSymptoms.size() == 0) {
                 viewHolder.llEditSymptom.setVisibility(VISIBLE);
-                TextViewUtils.setTextOrEmpty(viewHolder.tvEditSymptom, SessionStore.getInstance().getString2(R.string.case_please_add_symptom_description));
+                TextViewUtils.setTextOrEmpty(viewHolder.tvEditSymptom, SessionStore.getInstance().getString(R.string.case_please_add_symptom_description));
                 viewHolder.vLine.setVisibility(GONE);
                 viewHolder.tvEditSymptom.setCompoundDrawables(null, null, null, null);
             } else {
@@ -278,7 +278,7 @@ public class ClinicalSymptomViewV4 extends LinearLayout {
             // the input list was empty.
             if (this.symptoms.size() == 0) {
                 viewHolder.llEditSymptom.setVisibility(VISIBLE);
-                TextViewUtils.setTextOrEmpty(viewHolder.tvEditSymptom, SessionStore.getInstance().getString2(R.string.case_please_add_symptom_description));
+                TextViewUtils.setTextOrEmpty(viewHolder.tvEditSymptom, SessionStore.getInstance().getString(R.string.case_please_add_symptom_description));
                 viewHolder.vLine.setVisibility(GONE);
                 viewHolder.tvEditSymptom.setCompoundDrawables(null, null, null, null);
             } else {
@@ -346,7 +346,7 @@ public class ClinicalSymptomViewV4 extends LinearLayout {
     public boolean validateSymptoms(String caseId) {
         if (selectedSymptoms == null || selectedSymptoms.size() == 0) {
             AnalyseHelper.submitResourceReport(getContext(), "102018", "CASE", caseId,
-                    AnalyticsParams.build(null, SessionStore.getInstance().getString2( R.string.case_please_add_a_symptom_description)));
+                    AnalyticsParams.build(null, SessionStore.getInstance().getString( R.string.case_please_add_a_symptom_description)));
             return false;
         }
         return true;

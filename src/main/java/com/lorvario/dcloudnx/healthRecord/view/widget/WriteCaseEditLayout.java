@@ -106,8 +106,8 @@ public class WriteCaseEditLayout extends NestedScrollView {
             String title = contentList.get(i);
             // The abnormal-standard title is displayed as the check-report title. The checks after
             // this line see the replaced text.
-            if (TextUtils.equals(title, SessionStore.getInstance().getString2(R.string.case_abnormal_standard))) {
-                title = SessionStore.getInstance().getString2(R.string.check_report);
+            if (TextUtils.equals(title, SessionStore.getInstance().getString(R.string.case_abnormal_standard))) {
+                title = SessionStore.getInstance().getString(R.string.check_report);
             }
             final RelativeLayout itemLayout = (RelativeLayout)
                     LayoutInflater.from(getContext()).inflate(R.layout.case_item_write_case_editable, null);

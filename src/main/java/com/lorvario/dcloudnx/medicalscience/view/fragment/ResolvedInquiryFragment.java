@@ -21,12 +21,12 @@ public class ResolvedInquiryFragment extends TypedListFragment<InquiriesShow> {
     @Override
     protected void initView() {
         initTitleBar();
-        setTitle(SessionStore.getInstance().getString2(R.string.health_inquire_resolved));
+        setTitle(SessionStore.getInstance().getString(R.string.health_inquire_resolved));
     }
 
     @Override
     protected String getEmptyText() {
-        return SessionStore.getInstance().getString2(R.string.common_no_healthy_inquire_resolved);
+        return SessionStore.getInstance().getString(R.string.common_no_healthy_inquire_resolved);
     }
 
     @Override

@@ -219,11 +219,11 @@ public class LiveHeaderView extends FrameLayout {
         // other status hides the count.
         if (TextUtils.equals("ENDED", live.status)) {
             viewHolder.tvLiveWatchTime.setVisibility(View.VISIBLE);
-            TextViewUtils.setTextOrEmpty(viewHolder.tvLiveWatchTime, SessionStore.getInstance().getString2(R.string.common_people_see) + watchTimes);
+            TextViewUtils.setTextOrEmpty(viewHolder.tvLiveWatchTime, SessionStore.getInstance().getString(R.string.common_people_see) + watchTimes);
         } else if (TextUtils.equals("STARTED", live.status) || TextUtils.equals("PAUSED", live.status)) {
             viewHolder.tvLiveWatchTime.setVisibility(View.VISIBLE);
             //直播在线人数
-            TextViewUtils.setTextOrEmpty(viewHolder.tvLiveWatchTime, SessionStore.getInstance().getString2(R.string.common_people_online) + watchTimes);
+            TextViewUtils.setTextOrEmpty(viewHolder.tvLiveWatchTime, SessionStore.getInstance().getString(R.string.common_people_online) + watchTimes);
         } else {
             viewHolder.tvLiveWatchTime.setVisibility(View.GONE);
         }

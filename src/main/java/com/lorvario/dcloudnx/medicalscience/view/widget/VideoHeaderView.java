@@ -226,9 +226,9 @@ public class VideoHeaderView extends FrameLayout {
             }
             // A null count still fills the format, with a single space in place of the number.
             if(item.watchTimes == null){
-                TextViewUtils.setTextOrEmpty(viewHolder.tvVideoWatchTimes, String.format(SessionStore.getInstance().getString2(R.string.watch_number_time), " "));
+                TextViewUtils.setTextOrEmpty(viewHolder.tvVideoWatchTimes, String.format(SessionStore.getInstance().getString(R.string.watch_number_time), " "));
             } else {
-                TextViewUtils.setTextOrEmpty(viewHolder.tvVideoWatchTimes, String.format(SessionStore.getInstance().getString2(R.string.watch_number_time), StringFormatUtils.formatGrouped(item.watchTimes)));
+                TextViewUtils.setTextOrEmpty(viewHolder.tvVideoWatchTimes, String.format(SessionStore.getInstance().getString(R.string.watch_number_time), StringFormatUtils.formatGrouped(item.watchTimes)));
             }
         }
     }
@@ -319,9 +319,9 @@ public class VideoHeaderView extends FrameLayout {
      */
     public void setVideoWatchNum(Long watchTimes) {
         if(watchTimes == null){
-            TextViewUtils.setTextOrEmpty(viewHolder.tvVideoWatchTimes, String.format(SessionStore.getInstance().getString2(R.string.watch_number_time), " "));
+            TextViewUtils.setTextOrEmpty(viewHolder.tvVideoWatchTimes, String.format(SessionStore.getInstance().getString(R.string.watch_number_time), " "));
         } else {
-            TextViewUtils.setTextOrEmpty(viewHolder.tvVideoWatchTimes, String.format(SessionStore.getInstance().getString2(R.string.watch_number_time), StringFormatUtils.formatGrouped(watchTimes)));
+            TextViewUtils.setTextOrEmpty(viewHolder.tvVideoWatchTimes, String.format(SessionStore.getInstance().getString(R.string.watch_number_time), StringFormatUtils.formatGrouped(watchTimes)));
         }
 
     }

@@ -29,7 +29,7 @@ public class OCRResultEditActivity extends BaseActivity {
     /**
      * Read once, when the activity object is created.
      */
-    private final String title = SessionStore.getInstance().getString2(R.string.scan_result);
+    private final String title = SessionStore.getInstance().getString(R.string.scan_result);
     @BindView(R.id.et_content)
     EditText mEtContent;
 
@@ -76,7 +76,7 @@ public class OCRResultEditActivity extends BaseActivity {
         headLayout.setBackButton("", view -> onHeadBackClick());
 
         // The complete action returns whatever is in the edit box, empty text included.
-        headLayout.setActionButton(SessionStore.getInstance().getString2(R.string.complete), view -> onHeadLeftClick());
+        headLayout.setActionButton(SessionStore.getInstance().getString(R.string.complete), view -> onHeadLeftClick());
     }
 
     private void onHeadLeftClick() {

@@ -31,7 +31,7 @@ public class ActChoseJobTitle extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setDefaultHeadTitle(SessionStore.getInstance().getString2(R.string.select_title));
+        setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.select_title));
         emptyView = findViewById(R.id.empty);
         listView = (ListView) findViewById(R.id.location_item_list);
         // The empty view shows only while the adapter has no items. The list below always has
@@ -54,7 +54,7 @@ public class ActChoseJobTitle extends BaseActivity {
         jobTitles.add(getString(R.string.resident));
         jobTitles.add(getString(R.string.attending_physician));
         jobTitles.add(getString(R.string.associate_chief_physician));
-        jobTitles.add(SessionStore.getInstance().getString2(R.string.chief_professor));
+        jobTitles.add(SessionStore.getInstance().getString(R.string.chief_professor));
         jobTitles.add(getString(R.string.technician));
         jobTitles.add(getString(R.string.technician_teacher));
         jobTitles.add(getString(R.string.competent_technicians));

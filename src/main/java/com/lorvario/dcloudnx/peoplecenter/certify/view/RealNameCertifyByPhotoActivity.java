@@ -245,9 +245,9 @@ public class RealNameCertifyByPhotoActivity extends BaseActivity implements IdCa
     public void showUserApplyResult(boolean success, UserApplyInfo info) {
         if(success){
             saveCertifiedUser(info);
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.people_center_real_name_certify_success));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.people_center_real_name_certify_success));
         } else {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.common_certify_failure));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.common_certify_failure));
             EventBus.getDefault().post(new RealNameCertifyEvent());
             RouterHelper.getRouter().goRealNameCertifyResult(getContext());
         }

@@ -52,7 +52,7 @@ public class RealNameCertifySelectActivity  extends BaseActivity implements Cert
         EventBus.getDefault().register(this);
         // The check is asynchronous, so the second option keeps its layout visibility until
         // showCertifiedStatus runs.
-        setDefaultHeadTitle(SessionStore.getInstance().getString2(R.string.certify_by_license));
+        setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.certify_by_license));
         ((CertifiedStatusContract.Presenter) presenter).checkCertified(getContext());
     }
 

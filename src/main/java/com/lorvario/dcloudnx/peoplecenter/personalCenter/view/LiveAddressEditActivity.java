@@ -103,16 +103,16 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
         isCertify = getIntent().getBooleanExtra("isCertify", false);
         String hint;
         if (isCertify) {
-            hint = SessionStore.getInstance().getString2(R.string.live_address_title_select_committee);
+            hint = SessionStore.getInstance().getString(R.string.live_address_title_select_committee);
             rlDetail.setVisibility(View.GONE);
         } else {
             rlDetail.setVisibility(View.VISIBLE);
-            hint = SessionStore.getInstance().getString2(R.string.live_address_title_input_address);
+            hint = SessionStore.getInstance().getString(R.string.live_address_title_input_address);
         }
         setDefaultHeadTitle(hint);
         // The button starts disabled. updateSaveButtonState enables it only once all five region
         // codes are set.
-        headLayout.setRightButton(SessionStore.getInstance().getString2(R.string.common_save), new View.OnClickListener() {
+        headLayout.setRightButton(SessionStore.getInstance().getString(R.string.common_save), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openNetworkSettings();
@@ -180,7 +180,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
      */
     private void openNetworkSettings() {
         if (liveAddress == null) {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.case_address_hint));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.case_address_hint));
             return;
         }
         liveAddress.detailAddress = detailContent.getText().toString().trim();
@@ -200,7 +200,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
         }
         if (i == R.id.rl_street) {
             if (liveAddress == null || liveAddress.districtCode == null) {
-                ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.case_address_hint));
+                ToastUtils.showToast(SessionStore.getInstance().getString(R.string.case_address_hint));
                 return;
             }
             ((LiveAddressContract.Presenter) presenter).loadStreets(liveAddress.districtCode);
@@ -208,7 +208,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
         }
         if (i == R.id.rl_village) {
             if (liveAddress == null || liveAddress.streetCode == null) {
-                ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.select_street_live_hint));
+                ToastUtils.showToast(SessionStore.getInstance().getString(R.string.select_street_live_hint));
                 return;
             }
             ((LiveAddressContract.Presenter) presenter).loadVillages(liveAddress.streetCode);
@@ -278,7 +278,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
     public void showStreets(List<AddressStreet> sts) {
         // A null or empty list shows a hint and opens no picker.
         if (ListUtils.isEmpty(sts)) {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.street_live_empty_hint));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.street_live_empty_hint));
             return;
         }
         // The cast needs an ArrayList. Any other List type throws ClassCastException.
@@ -301,7 +301,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
             public void onCancel() {
 
             }
-        }, SessionStore.getInstance().getString2(R.string.people_center_select_street));
+        }, SessionStore.getInstance().getString(R.string.people_center_select_street));
         KeyboardUtils.hideKeyboard(detailContent, getContext());
         // The picker is shown first, then moved to the current street's index if one matches. Null
         // entries are skipped, and no match leaves the default position.
@@ -321,7 +321,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
     @Override
     public void showVillages(List<AddressStreet> streets1) {
         if (ListUtils.isEmpty(streets1)) {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.village_live_empty_hint));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.village_live_empty_hint));
             return;
         }
         ArrayList<AddressStreet> streets = (ArrayList<AddressStreet>) streets1;
@@ -339,7 +339,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
             public void onCancel() {
 
             }
-        }, SessionStore.getInstance().getString2(R.string.people_center_select_country));
+        }, SessionStore.getInstance().getString(R.string.people_center_select_country));
         KeyboardUtils.hideKeyboard(detailContent, getContext());
         streetPicker.show();
         int size = streets.size();

@@ -271,7 +271,7 @@ public class MoreSettingActivity extends BaseActivity implements PersonalCenterC
      * "5" followed by the ten-thousand-yuan unit text.
      */
     private void setIncomeText(String income) {
-        mMenuItemIncome.setText(formatValueWithUnit(income, SessionStore.getInstance().getString2(R.string
+        mMenuItemIncome.setText(formatValueWithUnit(income, SessionStore.getInstance().getString(R.string
                 .common_ten_thousand_yuan)));
     }
 
@@ -292,7 +292,7 @@ public class MoreSettingActivity extends BaseActivity implements PersonalCenterC
         boolean isChildrenEmpty = TextUtils.isEmpty(boyCount) && TextUtils.isEmpty(girlCount);
 
         mMenuItemChildrenCount.setText(isChildrenEmpty
-                                               ? SessionStore.getInstance().getString2(R.string
+                                               ? SessionStore.getInstance().getString(R.string
                                                                                                .common_un_input)
                                                : sonInfo + " " + girlInfo);
     }

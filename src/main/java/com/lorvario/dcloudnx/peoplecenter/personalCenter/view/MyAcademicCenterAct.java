@@ -24,7 +24,7 @@ public class MyAcademicCenterAct extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setDefaultHeadTitle(SessionStore.getInstance().getString2(R.string.common_my_article));
+        setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.common_my_article));
     }
 
     @OnClick({R2.id.ll_my_release, R2.id.ll_my_buy, R2.id.ll_my_collect})

@@ -262,7 +262,7 @@ public class HelpDetailActivity extends BaseActivity implements HelpContract.Hel
             mTvType.setText(R.string.people_center_resolved);
             mTvType.setBackgroundResource(R.drawable.common_shape_radius_gray);
         } else {
-            mTvType.setText(SessionStore.getInstance().getString2(R.string.common_unsolved));
+            mTvType.setText(SessionStore.getInstance().getString(R.string.common_unsolved));
             mTvType.setBackgroundResource(R.drawable.common_shape_radius_orange_e27a42);
         }
 

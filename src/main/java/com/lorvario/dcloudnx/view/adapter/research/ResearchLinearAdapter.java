@@ -97,7 +97,7 @@ public class ResearchLinearAdapter extends LoadMoreAdapter<OnlineAcademicModel> 
                     // template and passed as the substring to colour. For example, 12 becomes
                     // "12".
                     String remainingDoctorCount = model.getRemainingDoctorCount() + "";
-                    String str = String.format(SessionStore.getInstance().getString2(R.string.residue_s),remainingDoctorCount );
+                    String str = String.format(SessionStore.getInstance().getString(R.string.residue_s),remainingDoctorCount );
                     SpannableString spannableString = SpannableUtil.colorSubstring(context,str,remainingDoctorCount,R.color.e8763a);
                     mHolder.tvResidueNum.setText(spannableString);
                     mHolder.tvResidueNum.setVisibility(View.VISIBLE);
@@ -107,8 +107,8 @@ public class ResearchLinearAdapter extends LoadMoreAdapter<OnlineAcademicModel> 
 
             }
 
-            mHolder.tvSample.setText(String.format(SessionStore.getInstance().getString2(R.string.samples_need_sure), model.getNeedConfirmSampleCount()));
-            mHolder.tvReport.setText(String.format(SessionStore.getInstance().getString2(R.string.health_report_count), model.getNeedhandleHealthTestCount()));
+            mHolder.tvSample.setText(String.format(SessionStore.getInstance().getString(R.string.samples_need_sure), model.getNeedConfirmSampleCount()));
+            mHolder.tvReport.setText(String.format(SessionStore.getInstance().getString(R.string.health_report_count), model.getNeedhandleHealthTestCount()));
             // The counts are written into the text every time, but each row shows only when its
             // count is above zero.
             mHolder.reSamples.setVisibility(model.getNeedConfirmSampleCount()>0? View.VISIBLE:View.GONE);

@@ -31,8 +31,8 @@ public class CommentBottomRequestView extends CommentBottomView {
      * Both hints are read once when the view is built. Only the praise hint can be replaced later,
      * through setPraiseSuccessHint.
      */
-    private String praiseSuccessHint = SessionStore.getInstance().getString2(R.string.common_praise_success);
-    private String collectSuccessHint = SessionStore.getInstance().getString2(R.string.common_collect_success);
+    private String praiseSuccessHint = SessionStore.getInstance().getString(R.string.common_praise_success);
+    private String collectSuccessHint = SessionStore.getInstance().getString(R.string.common_collect_success);
 
     public CommentBottomRequestView(Context context) {
         this(context, null);
@@ -143,7 +143,7 @@ public class CommentBottomRequestView extends CommentBottomView {
     private void onCollectCanceled(Object o) {
         collected = false;
         refreshCollectView();
-        ToastUtils.showSuccessToast(getContext(), SessionStore.getInstance().getString2(R.string.common_cancel_collect));
+        ToastUtils.showSuccessToast(getContext(), SessionStore.getInstance().getString(R.string.common_cancel_collect));
     }
 
     private void onCollected(Object o) {

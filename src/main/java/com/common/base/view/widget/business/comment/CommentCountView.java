@@ -97,7 +97,7 @@ public class CommentCountView extends FrameLayout {
     private void updateText() {
         // The placeholder string must take exactly one integer argument, e.g. a count of 3 is
         // formatted into it.
-        String text = String.format(SessionStore.getInstance().getString2(R.string.common_comment_brackets_placeholder), count);
+        String text = String.format(SessionStore.getInstance().getString(R.string.common_comment_brackets_placeholder), count);
         countText.setText(text);
     }
 

@@ -194,7 +194,7 @@ public class CommentListAdapter extends LoadMoreAdapter<CommentV2> {
             if (comment.level > 2) {
                 // 当回复层级大于2时，才有回复xxx:
                 boolean replyAnonymous = comment.replyTo != null && comment.replyTo.anonymous;
-                String reply = SessionStore.getInstance().getString2(R.string.common_space_reply_space);
+                String reply = SessionStore.getInstance().getString(R.string.common_space_reply_space);
                 String replyTo = comment.replyTo == null ? "" : comment.replyTo.name;
                 if (!StringFormatUtils.isEmptyOrNull(replyTo)) {
                     ForegroundColorSpan replySpan = createNameColorSpan(replyAnonymous);

@@ -118,7 +118,7 @@ public class CommentRequestRecyclerView extends CommentRecyclerView {
                             // request. notifyChanged then redraws the whole list.
                             comment.likeCount++;
                             comment.currentUserVoted = true;
-                            ToastUtils.showSuccessToast(getContext(), SessionStore.getInstance().getString2(R.string.common_praise_success));
+                            ToastUtils.showSuccessToast(getContext(), SessionStore.getInstance().getString(R.string.common_praise_success));
                             notifyChanged(position);
                         }
                     });

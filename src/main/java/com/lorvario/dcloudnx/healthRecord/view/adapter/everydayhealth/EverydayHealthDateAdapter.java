@@ -32,7 +32,7 @@ public class EverydayHealthDateAdapter extends BaseDelegateAdapter {
 		super(mContext,data);
 		// Taken once at construction, so the row keeps the same day past midnight unless setDate
 		// is called.
-		date = DateUtil.formatDate(System.currentTimeMillis(), SessionStore.getInstance().getString2(R.string.common_year_month_day));
+		date = DateUtil.formatDate(System.currentTimeMillis(), SessionStore.getInstance().getString(R.string.common_year_month_day));
 	}
 
 	public EverydayHealthDateAdapter(Context mContext) {

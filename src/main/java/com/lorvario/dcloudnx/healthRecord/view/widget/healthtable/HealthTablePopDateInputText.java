@@ -58,7 +58,7 @@ public class HealthTablePopDateInputText extends HealthBaseTableView<String> {
                         if (Calendar.getInstance().getTimeInMillis() < date.getTime()) {
                             // A date later than now is rejected with a toast, and the previous
                             // text stays.
-                            ToastUtils.showToast(getContext(), SessionStore.getInstance().getString2(R.string.health_record_date_limit));
+                            ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.health_record_date_limit));
                             return;
                         }
                         // The date is formatted twice, and only the display form is kept. That

@@ -751,7 +751,7 @@ public abstract class HealthTagViewV2<T extends ISearchList> extends FrameLayout
      */
     public boolean addTagFromInput(String text) {
         if (TextUtils.isEmpty(text)) {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.health_record_please_input_content));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.health_record_please_input_content));
             return false;
         }
         if (isTagNameExists(text)) {

@@ -123,7 +123,7 @@ public class TableSingleSelectView extends BaseTableView<I18nData> {
      */
     public void showPicker() {
         if (ListUtils.isEmpty(element.constraintValueItems)) {
-            ToastUtils.showMessage(getContext(), SessionStore.getInstance().getString2(R.string.common_option_empty));
+            ToastUtils.showMessage(getContext(), SessionStore.getInstance().getString(R.string.common_option_empty));
             return;
         }
         showOptions(element.constraintValueItems);
@@ -153,7 +153,7 @@ public class TableSingleSelectView extends BaseTableView<I18nData> {
                     }
                 }
             }).build();
-            picker.setTitle(SessionStore.getInstance().getString2(R.string.common_select_relationship));
+            picker.setTitle(SessionStore.getInstance().getString(R.string.common_select_relationship));
             picker.setPicker(relationships);
             picker.setCyclic(false);
             picker.setSelectOptions(selectedIndex);

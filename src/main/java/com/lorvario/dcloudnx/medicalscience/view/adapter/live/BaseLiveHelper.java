@@ -36,20 +36,20 @@ public abstract class BaseLiveHelper extends BaseAdapter3<Live> {
     // ONLINE and CREATED share one style and never show a watch count.
     if (TextUtils.equals("ONLINE", status) || TextUtils.equals("CREATED", status)) {
       backgroundRes = R.drawable.common_shape_radius_2_27ad9a;
-      statusText = SessionStore.getInstance().getString2(R.string.common_advance);
+      statusText = SessionStore.getInstance().getString(R.string.common_advance);
     } else if (TextUtils.equals("STARTED", status) || TextUtils.equals("PAUSED", status)) {
       backgroundRes = R.drawable.common_shape_radius_2_orange_f29054;
-      statusText = SessionStore.getInstance().getString2(R.string.common_on_live);
+      statusText = SessionStore.getInstance().getString(R.string.common_on_live);
       visibility = View.VISIBLE;
-      watchText = SessionStore.getInstance().getString2(R.string.common_people_online) + watchTimesText;
+      watchText = SessionStore.getInstance().getString(R.string.common_people_online) + watchTimesText;
     } else if (TextUtils.equals("ENDED", status)) {
-      statusText = SessionStore.getInstance().getString2(R.string.common_over);
+      statusText = SessionStore.getInstance().getString(R.string.common_over);
       visibility = View.VISIBLE;
-      watchText = SessionStore.getInstance().getString2(R.string.common_people_see) + watchTimesText;
+      watchText = SessionStore.getInstance().getString(R.string.common_people_see) + watchTimesText;
     } else if (TextUtils.equals("ARCHIVED", status)) {
-      statusText = SessionStore.getInstance().getString2(R.string.common_review);
+      statusText = SessionStore.getInstance().getString(R.string.common_review);
       visibility = View.VISIBLE;
-      watchText = SessionStore.getInstance().getString2(R.string.common_playback) + watchTimesText;
+      watchText = SessionStore.getInstance().getString(R.string.common_playback) + watchTimesText;
     }
     return new StatusInfo(statusText, backgroundRes, visibility, watchText);
   }
@@ -67,7 +67,7 @@ public abstract class BaseLiveHelper extends BaseAdapter3<Live> {
     } else {
       end = DateUtil.formatDate(endTime);
     }
-    return start + SessionStore.getInstance().getString2(R.string.common_to) + end;
+    return start + SessionStore.getInstance().getString(R.string.common_to) + end;
   }
 
   /**

@@ -41,7 +41,7 @@ public class VoiceVideoHelper extends BaseLiveHelper {
       Live item = data.get(position);
       // Shows the team label followed by the participant names; with no participants only the
       // label is shown.
-      TextViewUtils.setTextOrEmpty(viewHolder.tvTeam, SessionStore.getInstance().getString2(R.string.common_team) + buildParticipantNames(item));
+      TextViewUtils.setTextOrEmpty(viewHolder.tvTeam, SessionStore.getInstance().getString(R.string.common_team) + buildParticipantNames(item));
       TextViewUtils.setTextOrEmpty(viewHolder.tvLiveTitle, item.title);
       TextViewUtils.setTextOrEmpty(viewHolder.tvLiveTime, formatTimeRange(item.startTime, item.endTime));
 

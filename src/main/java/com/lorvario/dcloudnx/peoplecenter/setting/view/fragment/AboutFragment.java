@@ -43,7 +43,7 @@ public class AboutFragment extends BaseMvpFragment {
                     + " ( "
                     + packageInfo.versionCode
                     + " )";
-            setVersion.setText(SessionStore.getInstance().getString2(R.string.version_code) + " " + versionCode);
+            setVersion.setText(SessionStore.getInstance().getString(R.string.version_code) + " " + versionCode);
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -163,22 +163,22 @@ public class LiveVideoHolder extends HomeCardBase<HomeContentBean> {
         boolean isShowPlayCount = true;
         int rightRes = R.drawable.common_base_icon_online_count;
         if (TextUtils.equals("ONLINE", status) || TextUtils.equals("CREATED", status)) {
-            statusDesc = SessionStore.getInstance().getString2(R.string.common_advance);
+            statusDesc = SessionStore.getInstance().getString(R.string.common_advance);
             background = R.drawable.common_shape_radius_2_27ad9a;
             isShowPlayCount = false;
         } else if (TextUtils.equals("STARTED", status) || TextUtils.equals("PAUSED", status)) {
-            statusDesc = SessionStore.getInstance().getString2(R.string.common_on_live);
+            statusDesc = SessionStore.getInstance().getString(R.string.common_on_live);
             background = R.drawable.common_shape_radius_2_orange_f29054;
             setText(R.id.tv_play_count, StringFormatUtils.formatGrouped(this.content.liveVideo.watchTimes));
         } else if (TextUtils.equals("ENDED", status)) {
-            statusDesc = SessionStore.getInstance().getString2(R.string.doctor_work_finished);
+            statusDesc = SessionStore.getInstance().getString(R.string.doctor_work_finished);
             setText(R.id.tv_play_count, StringFormatUtils.formatGrouped(this.content.liveVideo.watchTimes));
         } else if (TextUtils.equals("ARCHIVED", status)) {
-            statusDesc = SessionStore.getInstance().getString2(R.string.common_review);
+            statusDesc = SessionStore.getInstance().getString(R.string.common_review);
             setText(R.id.tv_play_count, StringFormatUtils.formatTenThousandCount(this.content.liveVideo.watchTimes));
             rightRes = R.drawable.common_icon_play_count;
         } else {
-            statusDesc = SessionStore.getInstance().getString2(R.string.common_un_know_status);
+            statusDesc = SessionStore.getInstance().getString(R.string.common_un_know_status);
             rightRes = R.drawable.common_icon_play_count;
         }
         // If both times fail to format, the range is empty and the duration view is hidden.
@@ -211,7 +211,7 @@ public class LiveVideoHolder extends HomeCardBase<HomeContentBean> {
         String startTimeStr = DateUtil.formatDate(startTime, DateUtil.START_TIME_PATTERN);
         if (!StringFormatUtils.isEmptyOrNull(startTimeStr)) {
             timeRangeBuilder.append(startTimeStr);
-            timeRangeBuilder.append(SessionStore.getInstance().getString2(R.string.common_to));
+            timeRangeBuilder.append(SessionStore.getInstance().getString(R.string.common_to));
         }
 
         String endTimeStr = DateUtil.formatDate(endTime, DateUtil.END_TIME_PATTERN);

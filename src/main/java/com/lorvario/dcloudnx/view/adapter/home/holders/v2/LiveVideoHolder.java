@@ -186,27 +186,27 @@ public class LiveVideoHolder extends HomeCardBase<HomeContentBean> {
         String statusTxt;
         String liveDate = formatLiveTime(liveStartDate, liveEndDate);
         if (TextUtils.equals(LIVE_STATE_ONLINE, status) || TextUtils.equals("CREATED", status)) {
-            statusTxt = SessionStore.getInstance().getString2(R.string.common_advance);
+            statusTxt = SessionStore.getInstance().getString(R.string.common_advance);
             resId = R.drawable.icon_live_preview;
             playCountVisible = false;
             viewCountResId = R.drawable.common_base_icon_online_count;
         } else if (TextUtils.equals(LIVE_STATE_PAUSED, status) || TextUtils.equals(LIVE_STATE_STARTED, status)) {
-            statusTxt = SessionStore.getInstance().getString2(R.string.common_on_live);
-            TextViewUtils.setTextOrEmpty(playCountView, StringFormatUtils.capAt99(content.liveVideo.watchTimes)+SessionStore.getInstance().getString2(R.string.online));
+            statusTxt = SessionStore.getInstance().getString(R.string.common_on_live);
+            TextViewUtils.setTextOrEmpty(playCountView, StringFormatUtils.capAt99(content.liveVideo.watchTimes)+SessionStore.getInstance().getString(R.string.online));
             // -1 means no compound icon; checked below.
             viewCountResId = -1;
         } else if (TextUtils.equals(LIVE_STATE_ENDED, status)) {
-            statusTxt = SessionStore.getInstance().getString2(R.string.doctor_work_finished);
+            statusTxt = SessionStore.getInstance().getString(R.string.doctor_work_finished);
             resId = R.drawable.icon_live_ending;
-            TextViewUtils.setTextOrEmpty(playCountView, StringFormatUtils.capAt99(content.liveVideo.watchTimes)+SessionStore.getInstance().getString2(R.string.visit_count));
+            TextViewUtils.setTextOrEmpty(playCountView, StringFormatUtils.capAt99(content.liveVideo.watchTimes)+SessionStore.getInstance().getString(R.string.visit_count));
             viewCountResId = -1;
         } else if (TextUtils.equals(LIVE_STATE_ARCHIVED, status)) {
-            statusTxt = SessionStore.getInstance().getString2(R.string.common_review);
+            statusTxt = SessionStore.getInstance().getString(R.string.common_review);
             resId = R.drawable.icon_live_re_see;
-            TextViewUtils.setTextOrEmpty(playCountView, StringFormatUtils.capAt99(content.liveVideo.watchTimes)+SessionStore.getInstance().getString2(R.string.visit_count));
+            TextViewUtils.setTextOrEmpty(playCountView, StringFormatUtils.capAt99(content.liveVideo.watchTimes)+SessionStore.getInstance().getString(R.string.visit_count));
             viewCountResId = -1;
         } else {
-            statusTxt = SessionStore.getInstance().getString2(R.string.common_un_know_status);
+            statusTxt = SessionStore.getInstance().getString(R.string.common_un_know_status);
             viewCountResId = R.drawable.common_icon_play_count;
         }
 
@@ -256,7 +256,7 @@ public class LiveVideoHolder extends HomeCardBase<HomeContentBean> {
             longTime = DateUtil.formatDate(endData);
         }
         if (!StringFormatUtils.isEmptyOrNull(longTime)) {
-            builder.append(SessionStore.getInstance().getString2(R.string.common_to));
+            builder.append(SessionStore.getInstance().getString(R.string.common_to));
             builder.append(longTime);
         }
         return builder.toString();
