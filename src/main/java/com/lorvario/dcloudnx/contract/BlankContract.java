@@ -1,6 +1,5 @@
 package com.lorvario.dcloudnx.contract;
 
-import com.lorvario.router.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 /**
@@ -11,7 +10,7 @@ public interface BlankContract {
 
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends com.common.base.view.base.Presenter<View> {
 
     }
 }

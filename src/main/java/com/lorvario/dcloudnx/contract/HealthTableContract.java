@@ -1,7 +1,6 @@
 package com.lorvario.dcloudnx.contract;
 
 import com.common.base.model.HealthTableFormData;
-import com.lorvario.router.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 public interface HealthTableContract {
@@ -9,7 +8,7 @@ public interface HealthTableContract {
         void showTable(HealthTableFormData data);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends com.common.base.view.base.Presenter<View> {
         /**
          * The template key chooses the form, and the result comes back as one object through
          * showTable.

@@ -6,7 +6,6 @@ import com.common.base.model.HomeConfig;
 import com.common.base.model.HomeContentBean;
 import com.common.base.model.Update;
 import com.common.base.model.user.AgreementsModel;
-import com.lorvario.router.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 import java.util.List;
@@ -49,7 +48,7 @@ public interface HomeContract {
         void showMessage(String message);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends com.common.base.view.base.Presenter<View> {
         void loadAnnouncements();
 
         void loadConfig();

@@ -3,7 +3,6 @@ package com.lorvario.dcloudnx.contract;
 import com.common.base.model.HighDisease;
 import com.common.base.model.peopleCenter.MedicalTeachVideo;
 import com.common.base.model.user.MedicalPopularMaterialDTO;
-import com.lorvario.router.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 import java.util.List;
@@ -22,7 +21,7 @@ public interface MedicalMaterialContract {
         void showError(String msg);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends com.common.base.view.base.Presenter<View> {
         void loadMaterials();
 
         /**

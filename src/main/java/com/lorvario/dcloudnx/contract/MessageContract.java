@@ -1,7 +1,6 @@
 package com.lorvario.dcloudnx.contract;
 
 import com.common.base.model.message.AllMessage;
-import com.lorvario.router.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 import java.util.List;
@@ -14,7 +13,7 @@ public interface MessageContract {
         void showMessages(List<AllMessage> allMessage);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends com.common.base.view.base.Presenter<View> {
         void loadMessages();
     }
 }

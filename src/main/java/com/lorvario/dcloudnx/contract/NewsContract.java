@@ -1,7 +1,6 @@
 package com.lorvario.dcloudnx.contract;
 
 import com.common.base.model.News;
-import com.lorvario.router.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 import java.util.List;
@@ -11,7 +10,7 @@ public interface NewsContract {
         void showNews(List<News> newsList);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends com.common.base.view.base.Presenter<View> {
         /**
          * Page and column id are both int, so swapping them compiles silently.
          */

@@ -2,7 +2,6 @@ package com.lorvario.dcloudnx.contract;
 
 import com.common.base.model.OnlineAcademicGroup;
 import com.common.base.model.OnlineAcademicModel;
-import com.lorvario.router.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 import java.util.List;
@@ -22,7 +21,7 @@ public interface OnlineAcademicContract {
         void showMessage(String message);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends com.common.base.view.base.Presenter<View> {
         void loadGroups();
 
         void loadAcademics(int currentType, int currentPage);

@@ -2,7 +2,6 @@ package com.lorvario.dcloudnx.contract;
 
 import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.model.healthRecord.PersonalInfo;
-import com.lorvario.router.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 public interface PersonalInfoContract {
@@ -21,7 +20,7 @@ public interface PersonalInfoContract {
         void showStatus(int status);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends com.common.base.view.base.Presenter<View> {
         void loadInfo();
 
         void submit();

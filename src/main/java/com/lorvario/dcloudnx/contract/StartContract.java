@@ -1,6 +1,5 @@
 package com.lorvario.dcloudnx.contract;
 
-import com.lorvario.router.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 public interface StartContract {
@@ -12,7 +11,7 @@ public interface StartContract {
         void showText(String text);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends com.common.base.view.base.Presenter<View> {
         void start();
 
         void stop();

@@ -29,7 +29,7 @@ public abstract class BaseListFragment<E, V> extends BaseSearchListFragment<E, V
 
         RecyclerViewHelper.create().attachVertical(getContext(), recyclerView, model)
                 .setOnItemClickListener(extraData)
-                .setSwipeRefreshLayout(swipeRefreshLayout, () -> isLoadingVisible())
+                .setRefreshListener(swipeRefreshLayout, () -> isLoadingVisible())
                 .setOnLoadMoreListener(() -> openSettings());
 
     }

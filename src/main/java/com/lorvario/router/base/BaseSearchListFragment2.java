@@ -209,7 +209,7 @@ public abstract class BaseSearchListFragment2<T extends Presenter, V> extends Ba
         adapter = createAdapter(items);
 
         RecyclerViewHelper.create().attachVertical(getContext(), recyclerView, adapter)
-                .setSwipeRefreshLayout(swipeLayout, () -> onRefresh())
+                .setRefreshListener(swipeLayout, () -> onRefresh())
                 .setOnLoadMoreListener(() -> onLoadMore2())
                 .setOnItemClickListener((position, itemView) -> {
 

@@ -89,7 +89,7 @@ public class FamilyAdviserActivity extends BaseActivity implements CounselorCont
         adviserAdapter.setOnItemClickListener(this::selectCounselor);
 
         RecyclerViewHelper.create().attachVertical(getContext(), mRv, adviserAdapter)
-                .setOnRefreshListener(mVsr, this::isLoadingShowing)
+                .setRefreshListener(mVsr, this::isLoadingShowing)
                 .setOnLoadMoreListener(this::openNetworkSettings);
 
         ((CounselorContract.CounselorPresenter) presenter).loadCounselorPage(pageOffset, pageSize);

@@ -158,7 +158,7 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
         RecyclerViewHelper.create().attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((position, view) -> onMemberClick(position, view))
                 .setRefreshListener(swipeLayout, () -> refreshFromStart())
-                .setLoadMoreListener(() -> loadMore());
+                .setOnLoadMoreListener(() -> loadMore());
         // The group headers are attached to the main list only, not to the search list.
         hideLoading2();
 

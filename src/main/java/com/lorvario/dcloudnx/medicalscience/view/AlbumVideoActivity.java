@@ -163,7 +163,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rvAlbum, videoAdapter)
                 .setOnItemClickListener(this::onItemClick)
-                .setSwipeRefresh(refreshLayout, this::isLoadingShowing);
+                .setRefreshListener(refreshLayout, this::isLoadingShowing);
     }
 
     private void onItemClick(int pos, View v) {

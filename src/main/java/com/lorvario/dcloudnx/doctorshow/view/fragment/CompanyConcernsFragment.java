@@ -91,7 +91,7 @@ public class CompanyConcernsFragment extends BaseMvpFragment implements PagedCon
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), mRv, adapter)
                 .setOnLoadMoreListener(this::isLoadingVisible)
-                .setOnRefreshListener(mSwipeLayout, this::openSettings);
+                .setRefreshListener(mSwipeLayout, this::openSettings);
         // Loads the first page from offset 0 as soon as the view is set up.
         showNextStep();
     }

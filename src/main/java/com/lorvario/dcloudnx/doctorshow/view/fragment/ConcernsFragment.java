@@ -118,7 +118,7 @@ public class ConcernsFragment extends BaseMvpFragment implements PagedContract.P
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), mRv, adapter)
                 .setOnLoadMoreListener(this::isLoadingVisible)
-                .setOnRefreshListener(mSwipeLayout, this::openSettings);
+                .setRefreshListener(mSwipeLayout, this::openSettings);
 
         showNextStep();
     }

@@ -114,7 +114,7 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((OnItemClickListener) this::onItemClick)
-                .bindSwipeRefresh(swipeLayout, DoctorShowAcademicListFragment.this::isLoadingVisible)
+                .setRefreshListener(swipeLayout, DoctorShowAcademicListFragment.this::isLoadingVisible)
                 .setLoadMoreListener(this::openSettings);
         showNextStep();
     }

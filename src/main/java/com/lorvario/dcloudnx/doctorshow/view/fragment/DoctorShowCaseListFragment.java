@@ -112,7 +112,7 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((OnItemClickListener) DoctorShowCaseListFragment.this::onItemClick)
-                .bindSwipeRefresh(swipeLayout, DoctorShowCaseListFragment.this::isLoadingVisible)
+                .setRefreshListener(swipeLayout, DoctorShowCaseListFragment.this::isLoadingVisible)
                 .setLoadMoreListener(this::openSettings);
         showNextStep();
     }

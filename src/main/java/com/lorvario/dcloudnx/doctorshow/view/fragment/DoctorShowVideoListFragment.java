@@ -127,7 +127,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((OnItemClickListener) DoctorShowVideoListFragment.this::onItemClick)
-                .bindSwipeRefresh(swipeLayout, DoctorShowVideoListFragment.this::isLoadingVisible)
+                .setRefreshListener(swipeLayout, DoctorShowVideoListFragment.this::isLoadingVisible)
                 .setLoadMoreListener(this::openSettings);
         // The swipe gesture is disabled after the helper is attached; reloads come from the
         // refresh event.

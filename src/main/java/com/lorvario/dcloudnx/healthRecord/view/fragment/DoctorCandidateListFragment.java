@@ -88,7 +88,7 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
         // Load-more goes to hideLoadingPanel and pull-to-refresh to isLoadingVisible. Both end in
         // openSettings, which loads one page.
         RecyclerViewHelper.create().attachVertical(getContext(), mRv, adapter)
-                .setLoadMoreListener(() -> hideLoadingPanel())
+                .setOnLoadMoreListener(() -> hideLoadingPanel())
                 .setRefreshListener(mSwipeLayout, () -> isLoadingVisible())
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override

@@ -165,7 +165,7 @@ public class SearchDoctorFragment extends BaseMvpFragment implements DoctorSearc
         doctorAdapter = new DoctorAdapter<DoctorDetail>(getContext(), doctors);
         RecyclerViewHelper.create().attachVertical(getContext(), rv, doctorAdapter)
                 .addItemDecoration(new SpacingItemDecoration(1, DensityUtil.dip2px(getContext(), 1.0f)))
-                .setOnLoadMore(this::loadMoreDoctors)
+                .setOnLoadMoreListener(this::loadMoreDoctors)
                 .setOnRefresh(swipeLayout, this::refreshDoctors)
                 .setOnItemClickListener((OnItemClickListener) this::onDoctorClick);
     }

@@ -94,7 +94,7 @@ public class FeedbackFragment extends BaseMvpFragment implements FeedbackContrac
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
                 .setRefreshListener(swipeLayout, () -> openSettings())
-                .setLoadMoreListener(this::showNextStep);
+                .setOnLoadMoreListener(this::showNextStep);
 
         adapter.setOnImageClickListener(this::previewPics);
         ((FeedbackContract.FeedbackPresenter) presenter).loadFeedbacks(userId, pageOffset, pageSize);

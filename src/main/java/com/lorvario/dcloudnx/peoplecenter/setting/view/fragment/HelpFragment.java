@@ -85,7 +85,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), mRv, adapter)
                 .setRefreshListener(mSwipeLayout, () -> hideLoadingPanel())
-                .setLoadMoreListener(() -> isLoadingVisible())
+                .setOnLoadMoreListener(() -> isLoadingVisible())
                 .setOnItemClickListener(this::onItemClick);
 
         // The first page loads with offset 0 and page size 20.

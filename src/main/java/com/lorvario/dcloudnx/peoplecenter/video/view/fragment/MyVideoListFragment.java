@@ -100,7 +100,7 @@ public class MyVideoListFragment extends BaseMvpFragment implements MedicalVideo
         // The adapter gets the same videos list, so videos.size() counts the rows shown.
         adapter = new MyVideoAdapterV2(getContext(), videos);
         RecyclerViewHelper.create().attachVertical(getContext(), rv, adapter)
-                .setSwipeRefreshLayout(swipeLayout, this::isLoadingVisible)
+                .setRefreshListener(swipeLayout, this::isLoadingVisible)
                 .setOnLoadMoreListener(this::openSettings)
                 .setOnItemClickListener((OnItemClickListener) this::onItemClick);
         tvEmpty.setText(R.string.people_center_video_empty_hint);
