@@ -133,7 +133,7 @@ public class ImageLoader2 {
      * @param placeholderResId 占位图资源ID
      */
     public static void loadPlaceholderOnly(Context context, String path, ImageView imageView, int placeholderResId) {
-        // Same request as loadPlaceholderWithTransition, without the .transition(DrawableTransitionOptions.withCrossFade()) step.
+        // Same request as loadImage, without the .transition(DrawableTransitionOptions.withCrossFade()) step.
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.appendSuffix(path,THUMBNAIL_PARAMS))
                 .listener(new LoadErrorLogger())
@@ -146,7 +146,7 @@ public class ImageLoader2 {
      *
      * @param placeholderResId 占位图资源ID
      */
-    public static void loadPlaceholderWithTransition(Context context, String path, ImageView imageView, int placeholderResId) {
+    public static void loadImage(Context context, String path, ImageView imageView, int placeholderResId) {
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.appendSuffix(path,THUMBNAIL_PARAMS))
                 .placeholder(placeholderResId)
@@ -381,7 +381,7 @@ public class ImageLoader2 {
     /**
      * radius goes to CornersTransform unchanged; the placeholder is the rounded empty image.
      */
-    public static void loadRoundedCorners(Context context, String path, ImageView imageView, int radius) {
+    public static void loadCornerImage(Context context, String path, ImageView imageView, int radius) {
         GlideUtil.withContext(context)
                 .loadString(UrlUtils.resolveUrlPlain(path))
                 .transform(new CornersTransform(context, radius))
@@ -391,6 +391,20 @@ public class ImageLoader2 {
                 .into(imageView);
     }
 
+
+    /**
+     * Rounded corners of radius 5, as ScaleImageView.loadRoundImage(String), over the given
+     * placeholder.
+     */
+    public static void loadRoundImage(Context context, String path, ImageView imageView, int placeHolder) {
+        GlideUtil.withContext(context)
+                .loadString(UrlUtils.appendSuffix(path, THUMBNAIL_PARAMS))
+                .transform(new CornersTransform(context, 5))
+                .placeholder(placeHolder)
+                .listener(new LoadErrorLogger())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
+    }
 
     /**
      * 加载图片并调整大小

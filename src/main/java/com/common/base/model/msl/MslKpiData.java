@@ -29,10 +29,9 @@ public class MslKpiData {
     }
 
     /**
-     * Always yields two parts joined by "/", left first. Each side goes through
-     * StringFormatUtils.orDash first, so a null side still fills its slot.
+     * Two parts joined by "/", left first; an empty side shows "-" (StringFormatUtils.joinSlash).
      */
     private String getNumber(String left, String right) {
-        return StringFormatUtils.orDash(left) + "/" + StringFormatUtils.orDash(right);
+        return StringFormatUtils.joinSlash(left, right);
     }
 }

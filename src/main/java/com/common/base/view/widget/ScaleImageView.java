@@ -84,7 +84,7 @@ public class ScaleImageView extends UnifiedView {
      */
     public void loadImageWithPlaceHolder(String url) {//图片占位图类型
         int placeHoldImgId =  getPlaceHoldImgId();
-        ImageLoader2.loadImageWithPlaceholder(getContext(),url,imageView,placeHoldImgId);
+        ImageLoader2.loadWithPlaceholder(getContext(),url,imageView,placeHoldImgId);
         }
 
     private int getPlaceHoldImgId() {

@@ -41,7 +41,7 @@ import com.lorvario.router.launcher.HealthRecordLauncher;
 import com.galbetra.android.lib.util.CollectionUtil;
 import com.galbetra.android.lib.util.DateUtil;
 import com.galbetra.android.lib.util.KeyboardUtil;
-import com.galbetra.android.lib.util.ToastUtil;
+import com.galbetra.android.lib.util.ToastUtils;
 import com.example.utils.DatePickerUtil;
 import com.google.gson.Gson;
 
@@ -148,7 +148,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
             ((CheckReportContract.Presenter) presenter).getReport(reportId);
         } else {
             if (report == null) {
-                ToastUtil.showError(getContext(), "checkReport not allow null");
+                ToastUtils.showErrorToast(getContext(), "checkReport not allow null");
                 return;
             }
             // A saved report is refetched by id. Without an id, only the empty table template for
@@ -158,7 +158,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
             } else if (report.containerCode != null) {
                 ((CheckReportContract.Presenter) presenter).getInspectionTable(report.containerCode);
             } else {
-                ToastUtil.showError(getContext(), "report id or report code null");
+                ToastUtils.showErrorToast(getContext(), "report id or report code null");
             }
         }
     }
@@ -287,7 +287,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
     public void onTimeClick() {
         KeyboardUtil.hideKeyboard(this);
         if (report == null) {
-            ToastUtil.showError(getContext(), "inspectionReport not allow null");
+            ToastUtils.showErrorToast(getContext(), "inspectionReport not allow null");
             return;
         }
         if (datePicker == null) {
@@ -311,7 +311,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
         }
         // 报告日期不能晚于当前时间
         if (Calendar.getInstance().getTimeInMillis() < date.getTime()) {
-            ToastUtil.show(getContext(), getString(R.string.health_record_date_limit));
+            ToastUtils.showToast(getContext(), getString(R.string.health_record_date_limit));
             return;
         }
         String reportDate = DateUtil.formatDate(date);
@@ -325,7 +325,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
      */
     private void saveReport() {
         if (report == null) {
-            ToastUtil.showError(getContext(), "inspectionReport not allow null");
+            ToastUtils.showErrorToast(getContext(), "inspectionReport not allow null");
             return;
         }
         // A missing date is sent to analytics with the table name as title, and the save stops
@@ -534,7 +534,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
         // The toast and finish happen even when the server returned no report.
         String message = isCreate ? getString(R.string.health_record_save_success)
                 : getString(R.string.health_record_update_success);
-        ToastUtil.show(getContext(), message);
+        ToastUtils.showToast(getContext(), message);
         finish();
     }
 

@@ -27,7 +27,7 @@ import com.lorvario.router.base.BaseActivity;
 import com.lorvario.router.base.BaseMvpFragment;
 import com.galbetra.android.lib.util.AnimationUtils;
 import com.galbetra.android.lib.util.LogUtil;
-import com.galbetra.android.lib.util.ToastUtil;
+import com.galbetra.android.lib.util.ToastUtils;
 
 import java.io.File;
 
@@ -215,7 +215,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
                 if (f != null) {
                     FileUtil.openFile(getContext(), f, fileType);
                 } else {
-                    ToastUtil.showToast(getContext(), "文件为空");
+                    ToastUtils.showToast(getContext(), "文件为空");
                 }
 
                 return;

@@ -13,7 +13,7 @@ import com.common.base.util.TextViewUtils;
 import com.lorvario.dcloudnx.others.R;
 import com.lorvario.dcloudnx.others.R2;
 import com.lorvario.router.base.BaseMvpFragment;
-import com.galbetra.android.lib.util.ToastUtil;
+import com.galbetra.android.lib.util.ToastUtils;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
@@ -70,7 +70,7 @@ public class PdfFragment extends BaseMvpFragment implements OnErrorListener, OnL
         title = getArguments().getString(ARGUMENT_TITLE_KEY);
         // Without a path, a toast is shown and the viewer stays empty.
         if (TextUtils.isEmpty(path)) {
-            ToastUtil.showToast(getContext(),
+            ToastUtils.showToast(getContext(),
                     SessionStore.getInstance().getString(R.string.common_date_exception));
             return;
         }

@@ -90,7 +90,7 @@ public class HomeContentView extends FrameLayout {
         // Null data leaves the previously shown title and image.
         if (contentData == null) return;
         TextViewUtils.setTextOrEmpty(currentTitle, contentData.title);
-        currentImage.loadImage(contentData.imageUrl);
+        currentImage.loadImageDefault(contentData.imageUrl);
     }
 
     public static class ContentData {

@@ -220,18 +220,18 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
             // Without a doctor id the page shows an error toast and returns before any sub-view is
             // created or any request is sent.
             if (doctorId == null) {
-                ToastUtils.show(this, getString(R.string.doctor_show_doctor_info_error));
+                ToastUtils.showToast(this, getString(R.string.doctor_show_doctor_info_error));
                 return;
             }
         }
         // A counselor id passed in the arguments takes priority. Otherwise the stored id is used.
         // The stored id is cleared in both cases, so it is consumed by one page only.
         if (TextUtils.isEmpty(counselorId)) {
-            SharedPreferencesUtil sharedPreferencesUtil = SharedPreferencesUtil.getInstance(getContext());
+            SharedPreferencesUtil sharedPreferencesUtil = SharedPreferencesUtil.obtain(getContext());
             counselorId = sharedPreferencesUtil.getCounselorId();
             sharedPreferencesUtil.clearCounselorId();
         } else {
-            SharedPreferencesUtil.getInstance(getContext()).clearCounselorId();
+            SharedPreferencesUtil.obtain(getContext()).clearCounselorId();
         }
         initSubViews();
         setFollowState(false);
@@ -250,7 +250,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
     private void setupRecyclerView() {
         DensityUtil.dp2px(getContext(), 44f);
         dynamicAdapter = new AttentionDynamicAdapter(getContext(), dynamicList, realm);
-        RecyclerViewHelper.getInstance().setup(getContext(), mRv, dynamicAdapter).setOnLoadMore(this::loadNextDynamicPage);
+        RecyclerViewHelper.create().attachVertical(getContext(), mRv, dynamicAdapter).setOnLoadMoreListener(this::loadNextDynamicPage);
         layoutManager = (LinearLayoutManager) mRv.getLayoutManager();
         mRv.setLayoutManager(layoutManager);
         mRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -325,7 +325,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
 
         // Patient and tag requests need the loaded doctor info and are skipped for restricted user
         // types. Books, influence and the first dynamic page are requested regardless.
-        if (doctorInfo != null && !DoctorStatusUtil.isRestrictedUser(doctorInfo.getUserType())) {
+        if (doctorInfo != null && !DoctorStatusUtil.isPlainType(doctorInfo.getUserType())) {
             requestPatients();
             requestUserTags();
         }
@@ -453,7 +453,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
     public void showDoctorInfo(DoctorInfo doctorInfo) {
         // For null data the placeholder view stays visible and nothing else changes.
         if (doctorInfo == null) {
-            ToastUtils.show(this, getString(R.string.doctor_show_data_exception_user_info_empty));
+            ToastUtils.showToast(this, getString(R.string.doctor_show_data_exception_user_info_empty));
             return;
         } else {
             mTempShowView.setVisibility(View.GONE);
@@ -492,7 +492,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
             if (userId != null && userId.equalsIgnoreCase(doctorId)) {
                 title = getString(R.string.doctor_show_my_home_page);
             } else {
-                String subName = StringFormatUtils.formatName(name);
+                String subName = StringFormatUtils.ellipsize(name);
                 title = TextUtils.isEmpty(subName) ? getString(R.string.doctor_show_home_page_title) : subName + getString(R.string.doctor_show_home_page);
             }
             TextViewUtils.setTextOrEmpty(mTvTitle, title);
@@ -500,15 +500,15 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
 
         // Special classifiers only load attention dynamics. They get no extras request and no
         // header here. Other types choose the doctor header or the plain header by user type.
-        if (DoctorStatusUtil.isSpecialClassifier(classifier)) {
+        if (DoctorStatusUtil.isAcademician(classifier)) {
             ((DoctorHomeContract.DoctorHomePresenter) presenter).loadAttentionDynamics(doctorId);
         } else {
             requestDoctorExtras();
 
-            if (DoctorStatusUtil.isDoctor(doctorInfo.getUserType())) {
+            if (DoctorStatusUtil.isDoctorType(doctorInfo.getUserType())) {
                 showDoctorHeader();
                 requestFollowState();
-            } else if (DoctorStatusUtil.isPharmacist(doctorInfo.getUserType())) {
+            } else if (DoctorStatusUtil.isPharmacistType(doctorInfo.getUserType())) {
                 showDoctorHeader();
                 requestPatientHelp();
             } else {
@@ -519,7 +519,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
 
     private boolean isDoctorTypeShown(String classifier) {
         // This reads the doctorInfo field, so it must run after the field is assigned.
-        return DoctorStatusUtil.isSpecialClassifier(classifier) || DoctorStatusUtil.isPharmacist(doctorInfo.getUserType()) || DoctorStatusUtil.isDoctor(doctorInfo.getUserType());
+        return DoctorStatusUtil.isAcademician(classifier) || DoctorStatusUtil.isPharmacistType(doctorInfo.getUserType()) || DoctorStatusUtil.isDoctorType(doctorInfo.getUserType());
 
     }
 
@@ -612,7 +612,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
             plainUserInfoView.increaseFansCount(success, doctorId);
             doctorInfoView.onFollowed(success);
         } else {
-            ToastUtils.show(getContext(), getContext().getString(R.string.doctor_show_follow_failed));
+            ToastUtils.showToast(getContext(), getContext().getString(R.string.doctor_show_follow_failed));
         }
     }
 
@@ -624,7 +624,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
             doctorInfoView.onUnfollowed(success);
             plainUserInfoView.decreaseFansCount(success, doctorId);
         } else {
-            ToastUtils.show(getContext(), getContext().getString(R.string.doctor_show_un_follow_failed));
+            ToastUtils.showToast(getContext(), getContext().getString(R.string.doctor_show_un_follow_failed));
         }
     }
 
@@ -684,7 +684,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
         EventBus.getDefault().post(new SignedHealthyCounselorEvent());
         EventBus.getDefault().post(new WebRefreshEvent());
         String successText = String.format(getString(R.string.doctor_show_success_bind_doctor), doctorInfo == null ? "" : doctorInfo.getName());
-        ToastUtils.showSuccess(getContext(), successText);
+        ToastUtils.showSuccessToast(getContext(), successText);
         doctorInfoView.onFollowed(true);
         RxSchedulers.timer(1000L, this::refreshAfterUnbind);
     }
@@ -699,7 +699,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
     @Override
     public void showOperationResult(Object data) {
         // An unbind closes the page at once, without a delay.
-        ToastUtils.showSuccess(getContext(), getString(R.string.doctor_show_unbind_success));
+        ToastUtils.showSuccessToast(getContext(), getString(R.string.doctor_show_unbind_success));
         EventBus.getDefault().post(new WebRefreshEvent());
         finishFragment();
     }
@@ -725,7 +725,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
     public void showFinished(boolean data) {
         EventBus.getDefault().post(new BindHomeDoctorEvent());
         String successText = String.format(getString(R.string.doctor_show_success_bind_doctor), doctorInfo == null ? "" : doctorInfo.getName());
-        ToastUtils.showSuccess(getContext(), successText);
+        ToastUtils.showSuccessToast(getContext(), successText);
         RxSchedulers.timer(1000L, this::refreshAfterBind);
     }
 
@@ -752,7 +752,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
                 rlChat.setVisibility(View.VISIBLE);
                 // The extra chat icon only shows when a value is stored under the key prefix plus
                 // this doctor id.
-                if (!StringFormatUtils.isEmpty(CaseTagStore.getValue("CASE_SMO_NAME_" + doctorId))) {
+                if (!StringFormatUtils.isEmptyOrNull(CaseTagStore.getValue("CASE_SMO_NAME_" + doctorId))) {
                     ivChat.setVisibility(View.VISIBLE);
                 } else {
                     ivChat.setVisibility(View.GONE);
@@ -850,7 +850,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
         realm.close();
         // The page duration is only reported when a doctor id exists. The elapsed time is sent as
         // a string.
-        if (!StringFormatUtils.isEmpty(doctorId)) {
+        if (!StringFormatUtils.isEmptyOrNull(doctorId)) {
             AnalyseTracker.getInstance().trackResourceTiming("110001", "DOCTOR", doctorId, timingUtil.finishTiming() + "");
         }
         super.onDestroyView();
@@ -968,7 +968,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
                     doctorInfoView.setSkillDisease(result);
                 }
                 UserInfoManager.getInstance().saveDoctorInfo(doctorInfo);
-                EventPoster.post();
+                EventPoster.postRefreshBaseInfo();
             } else if (requestCode == 998) {
                 // The picked diseases replace the previous list entirely. The header shows their
                 // joined names.
@@ -977,7 +977,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
                 skilledDiseases.addAll(diseases);
                 String skillDisease = DiseaseTagHelper.joinDiseaseNames(skilledDiseases);
                 doctorInfoView.setSkillDisease(skillDisease);
-                EventPoster.post();
+                EventPoster.postRefreshBaseInfo();
             }
         }
 

@@ -171,7 +171,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
      */
     private void isLoadingVisible() {
         if (liveAddress == null) {
-            ToastUtils.show(SessionStore.getInstance().getString(R.string.case_address_hint));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.case_address_hint));
             return;
         }
         // The detail text is trimmed and copied in only here, just before saving. Typing alone
@@ -214,7 +214,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
             if (liveAddress != null && liveAddress.districtCode != null) {
                 ((AddressContract.AddressPresenter) presenter).loadAddressStreets(liveAddress.districtCode);
             } else {
-                ToastUtils.show(SessionStore.getInstance().getString(R.string.case_address_hint));
+                ToastUtils.showToast(SessionStore.getInstance().getString(R.string.case_address_hint));
             }
 
         } else if (i == R.id.rl_village) {
@@ -222,7 +222,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
             if (liveAddress != null && liveAddress.streetCode != null) {
                 ((AddressContract.AddressPresenter) presenter).deleteAddress(liveAddress.streetCode);
             } else {
-                ToastUtils.show(SessionStore.getInstance().getString(R.string.select_street_live_hint));
+                ToastUtils.showToast(SessionStore.getInstance().getString(R.string.select_street_live_hint));
             }
 
         }
@@ -303,7 +303,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
     public void showStreets(final List<AddressStreet> streetList) {
         // A null or empty list only shows a hint. No picker opens.
         if (ListUtils.isEmpty(streetList)) {
-            ToastUtils.show(SessionStore.getInstance().getString(R.string.street_live_empty_hint));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.street_live_empty_hint));
             return;
         }
         // The cast requires the list to be an ArrayList.
@@ -346,7 +346,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
     @Override
     public void showSearchStreets(final List<AddressStreet> streetList) {
         if (ListUtils.isEmpty(streetList)) {
-            ToastUtils.show(SessionStore.getInstance().getString(R.string.village_live_empty_hint));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.village_live_empty_hint));
             return;
         }
         StreetPicker streetPicker = new StreetPicker(getContext(), (ArrayList<AddressStreet>) streetList, new StreetPicker.OnStreetSelectedListener() {
@@ -386,7 +386,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
     @Override
     public void showLoading(boolean pullToRefresh) {
         if (isCommittee) {
-            RouterHelper.getInstance().openHomeDoctor(getContext(), false);
+            RouterHelper.getRouter().openHomeDoctor(getContext(), false);
         } else {
             if (liveAddress != null) {
                 String province = null;

@@ -47,14 +47,14 @@ public class HomeDoctorPageFragment extends BaseMvpFragment {
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.tv_enjoy) {
-            RouterHelper.getInstance().openHomeDoctorBind(getContext());
+            RouterHelper.getRouter().openHomeDoctorBind(getContext());
             finishFragment();
         }
 
         // Each button opens its screen and then closes the guide. tv_skip passes true to
         // openHomeDoctor.
         if (i == R.id.tv_skip) {
-            RouterHelper.getInstance().openHomeDoctor(getContext(), true);
+            RouterHelper.getRouter().openHomeDoctor(getContext(), true);
             finishFragment();
         }
     }

@@ -20,6 +20,7 @@ import com.common.base.util.TextViewUtils;
 import com.common.base.view.widget.PhotoShowView;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.router.navigation.RouterHelper;
+import com.galbetra.android.lib.util.DateUtil;
 import com.galbetra.android.lib.util.DensityUtil;
 
 import java.util.Collections;
@@ -47,7 +48,7 @@ public class InquiryStateView {
 
         // Left empty when there is no created time. An empty value later hides the detail row.
         if (inquiriesShow.getCaseCreatedTime() != null) {
-            formatCreateTime = StringFormatUtils.formatTime(inquiriesShow.getCaseCreatedTime(), "yyyy-MM-dd HH:mm");
+            formatCreateTime = DateUtil.formatDate(inquiriesShow.getCaseCreatedTime(), "yyyy-MM-dd HH:mm");
         }
 
 
@@ -168,7 +169,7 @@ public class InquiryStateView {
 
         // Without feedback, the remaining views keep the layout's defaults.
         if (feedback == null) return;
-        mTvTime.setText(StringFormatUtils.formatTime(feedback.getCreatedTime(), "yyyy-MM-dd HH:mm"));
+        mTvTime.setText(DateUtil.formatDate(feedback.getCreatedTime(), "yyyy-MM-dd HH:mm"));
 
         // An empty reaction hides its label, divider and text together.
         if (!TextUtils.isEmpty(feedback.getReaction())) {

@@ -537,11 +537,11 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
     public void submit() {
         String symptomText = etConditionDescription.getText().toString().trim();
         if (searchHospital == null) {
-            ToastUtils.showInFragment(this, SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.common_select_hospital));
+            ToastUtils.showToast(this, SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.common_select_hospital));
             return;
         }
         if (StringFormatUtils.isEmptyOrNull(symptomText)) {
-            ToastUtils.show(getContext(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.common_input_symptoms));
+            ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.common_input_symptoms));
             return;
         }
         if (!selectImageViewReport.applyImageFilter(this::toastReportMessage)) {
@@ -551,7 +551,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
             return;
         }
         if (diseases == null || diseases.size() == 0) {
-            ToastUtils.show(getContext(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.common_select_diagnose_disease));
+            ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.common_select_diagnose_disease));
             return;
         }
         // This is the summary for the agent-chosen patient; an age of 0 drops both the age and its
@@ -567,7 +567,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
         boolean isEmptyPatientInfo = (!isSelf && StringFormatUtils.isEmptyOrNull(caseInput)) ||
                 (isSelf && StringFormatUtils.isEmptyOrNull(patientInfoShown));
         if (isEmptyPatientInfo) {
-            ToastUtils.show(getContext(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.please_write_basic_info));
+            ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.please_write_basic_info));
             return;
         }
         showEmpty();
@@ -575,11 +575,11 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
     }
 
     private void toastReportMessage(String message) {
-        ToastUtils.show(getContext(), message);
+        ToastUtils.showToast(getContext(), message);
     }
 
     private void toastTreatmentMessage(String message) {
-        ToastUtils.show(getContext(), message);
+        ToastUtils.showToast(getContext(), message);
     }
 
     @Override
@@ -806,7 +806,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
                                     patientAge + "", (patientAge > 0) ? ageUnit : "");
                             TextViewUtils.setTextOrEmpty(tvPatientInfoShow, patientInfoShown);
                             TextViewUtils.setTextOrEmpty(tvSelectHospital, draft.hospitalName);
-                            TextViewUtils.setTextOrEmpty(tvCaseName, StringFormatUtils.joinList(draft.diseases));
+                            TextViewUtils.setTextOrEmpty(tvCaseName, StringFormatUtils.joinWithComma(draft.diseases));
                             TextViewUtils.setTextOrEmpty(etConditionDescription, draft.symptoms);
                             if (draft.assistantExamination != null) {
                                 TextViewUtils.setTextOrEmpty(selectImageViewReport.getEtInput(),
@@ -876,7 +876,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
 
                     public void showSaveResult(Boolean result) {
                         if (result) {
-                            ToastUtils.showSuccess(getContext(), getString(com.lorvario.dcloudnx.healthRecord.R.string.case_save_draft_success));
+                            ToastUtils.showSuccessToast(getContext(), getString(com.lorvario.dcloudnx.healthRecord.R.string.case_save_draft_success));
                         }
                     }
 

@@ -95,7 +95,7 @@ public class PathologicalSignsInfoFragment extends BaseMvpFragment implements He
         if (!TextUtils.isEmpty(pathologicalSignsId)) {
             ((HealthRecordContract.PathologicalSignsPresenter) presenter).loadPathologicalSigns(pathologicalSignsId);
         } else {
-            ToastUtils.show(this.getContext(), getString(com.lorvario.dcloudnx.healthRecord.R.string.health_record_pathological_signs_null));
+            ToastUtils.showToast(this.getContext(), getString(com.lorvario.dcloudnx.healthRecord.R.string.health_record_pathological_signs_null));
         }
     }
 
@@ -138,7 +138,7 @@ public class PathologicalSignsInfoFragment extends BaseMvpFragment implements He
 
     @Override
     public void showSignsError(String errorMessage) {
-        ToastUtils.show(this.getContext(), getString(R.string.health_record_request_pathological_signs_failed));
+        ToastUtils.showToast(this.getContext(), getString(R.string.health_record_request_pathological_signs_failed));
         showLoading();
     }
 

@@ -165,7 +165,7 @@ public class PatientFeedBackFragment extends BaseMvpFragment implements InquiryR
 
     @Override
     public void onSubmitSuccess(InquiriesShow inquiriesShow) {
-        ToastUtils.showSuccess(getContext(), SessionStore.getInstance().getString(R.string.common_submit_inquire_feedback_success));
+        ToastUtils.showSuccessToast(getContext(), SessionStore.getInstance().getString(R.string.common_submit_inquire_feedback_success));
         InquiryEvent inquiryEvent = new InquiryEvent();
         inquiryEvent.actionType = "feedBack";
         inquiryEvent.inquiriesShow = inquiriesShow;
@@ -193,7 +193,7 @@ public class PatientFeedBackFragment extends BaseMvpFragment implements InquiryR
                 return;
             }
             if (effective == null) {
-                ToastUtils.show(getContext(), getString(R.string.health_record_confirm_effect));
+                ToastUtils.showToast(getContext(), getString(R.string.health_record_confirm_effect));
                 return;
             }
             // While images are still uploading the click is ignored with no message, and the
@@ -226,7 +226,7 @@ public class PatientFeedBackFragment extends BaseMvpFragment implements InquiryR
         if (submitted || healthInquiryId == null) {
             return;
         }
-        ToastUtils.show(SessionStore.getInstance().getString(R.string.save_draft_success));
+        ToastUtils.showToast(SessionStore.getInstance().getString(R.string.save_draft_success));
         String jsonStr = new Gson().toJson(collectFeedBack());
         MmkvStore.putString(getDraftKey(), jsonStr);
     }

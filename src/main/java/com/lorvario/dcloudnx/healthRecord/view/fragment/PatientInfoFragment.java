@@ -266,16 +266,16 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
                 String gender = tvSelfGenderShow.getText().toString().trim();
                 String birth = tvBirthShow.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.show(getContext(), SessionStore.getInstance().getString(R.string.common_input_real_name));
+                    ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.common_input_real_name));
                     return;
                 }
                 if (TextUtils.isEmpty(gender)) {
-                    ToastUtils.show(getContext(), SessionStore
+                    ToastUtils.showToast(getContext(), SessionStore
                             .getInstance().getString(R.string.common_please_select_gender));
                     return;
                 }
                 if (TextUtils.isEmpty(birth)) {
-                    ToastUtils.show(getContext(), SessionStore.getInstance().getString(R.string.common_select_birth_day));
+                    ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.common_select_birth_day));
                     return;
                 }
                 // Disables tvPatientConfirm, the same button that showError re-enables on failure.
@@ -295,15 +295,15 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
             String etCdNumber = etOtherCdNumber.getText().toString().trim();
             String relation = tvRelation.getText().toString().trim();
             if (TextUtils.isEmpty(otherName)) {
-                ToastUtils.show(getContext(), SessionStore.getInstance().getString(R.string.common_input_real_name));
+                ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.common_input_real_name));
                 return;
             }
             if (TextUtils.isEmpty(etCdNumber)) {
-                ToastUtils.show(getContext(), SessionStore.getInstance().getString(R.string.common_input_id_card));
+                ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.common_input_id_card));
                 return;
             }
             if (TextUtils.isEmpty(relation)) {
-                ToastUtils.show(getContext(), SessionStore.getInstance().getString(R.string.common_please_select_relationship));
+                ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.common_please_select_relationship));
                 return;
             }
             // Disabling the button blocks a second submit while the request runs. showError turns

@@ -85,7 +85,7 @@ public class CustomListActivity extends BaseActivity implements OnItemClickListe
 
         // Only the first element is type-checked. The rest are taken as IListModel unchecked.
         if (!(tempList.get(0) instanceof IListModel)) {
-            ToastUtils.show(getContext(), getString(com.lorvario.dcloudnx.others.R.string.wrongs));
+            ToastUtils.showToast(getContext(), getString(com.lorvario.dcloudnx.others.R.string.wrongs));
             return;
         }
 

@@ -58,7 +58,7 @@ public class ImageCropActivity extends BaseActivity {
                 } else {
                     hideLoading();
                     setButtonsEnabled(true);
-                    ToastUtils.show(getContext(), getString(com.lorvario.dcloudnx.others.R.string.interception_failure));
+                    ToastUtils.showToast(getContext(), getString(com.lorvario.dcloudnx.others.R.string.interception_failure));
                 }
 
 

@@ -57,10 +57,10 @@ public class AttentionDynamicVideoHelper extends BaseAdapter3<AttentionDynamicMo
                     // as a route with no title.
                     if (R.id.iv_head_img == id) {
                         // 头像点击
-                        RouterHelper.getInstance().openUserProfile(context, attentionDynamicModel.createBy);
+                        RouterHelper.getRouter().openUserProfile(context, attentionDynamicModel.createBy);
                     } else {
                         // 打开详情
-                        RouterHelper.getInstance().openRouteWithTitle((Context) context, attentionDynamicModel.sourceId, (String) null);
+                        RouterHelper.getRouter().openRouteWithTitle((Context) context, attentionDynamicModel.sourceId, (String) null);
                     }
                 }
 
