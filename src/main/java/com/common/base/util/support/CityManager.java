@@ -47,10 +47,10 @@ public class CityManager {
         RetrofitManager.getInstance().getApiService().getCityVersion()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.unwrapBaseResponse())
                 .observeOn(Schedulers.io())
                 .flatMap(this::fetchIfNewer)
-                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.unwrapBaseResponse())
                 // 更新数据持久化存储
                 .map(this::saveCities)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -23,7 +23,7 @@ public class HealthRecordCommands {
     public static void submitRecords(List<CreateHealthDailyRecordCommand> commands, Callback callback) {
         // Null or empty input sends nothing and calls neither callback method.
         if (commands == null || commands.isEmpty()) return;
-        DownloadUtils.request(RetrofitManager.getInstance().getApiService().createHealthDailyRecords(commands), new ValueCallback2() {
+        DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().createHealthDailyRecords(commands), new ValueCallback2() {
             @Override
             public void call(Object o) {
                 // Gson delivers an untyped JSON object as LinkedTreeMap; a null result is reported

@@ -337,7 +337,7 @@ public class SportPopup implements TextView.OnEditorActionListener {
     }
 
     private void requestLikeTags() {
-        DownloadUtils.request(RetrofitManager.getInstance().getApiService().getTagsByType(LIKE_SPORT_REMIND), this::onLikeTagsLoaded);
+        DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().getTagsByType(LIKE_SPORT_REMIND), this::onLikeTagsLoaded);
     }
 
     private void onLikeTagsLoaded(List<String> response) {

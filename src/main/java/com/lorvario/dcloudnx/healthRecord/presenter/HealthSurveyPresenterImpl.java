@@ -362,8 +362,8 @@ public class HealthSurveyPresenterImpl extends BasePresenter<HealthFormContract.
                     activePointPrice = setting.diseaseSurveillanceActivePointPrice;
                     return getRequestHelper().getPointModel();
                 })
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResponse())
+                .compose(RxSchedulers.observableSchedulers())
+                .compose(RxSchedulers.unwrapBaseResponse())
                 .subscribe(new BaseSubscriber<PointModel>(this, false) {
                     @Override
                     public void onNext(PointModel point) {

@@ -516,7 +516,7 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
     }
 
     private void initCityAndClean() {
-        CityManager.getInstance().checkUpdate();
+        CityManager.create().checkUpdate();
         FileUtil.deleteApkFiles(getDeviceId());
     }
 

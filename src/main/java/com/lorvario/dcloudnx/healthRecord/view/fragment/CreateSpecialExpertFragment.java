@@ -716,7 +716,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
         {
             // Closes the page and drops the stored draft so it is not offered again.
             finishFragment();
-            CaseTagStore.remove(draftKey);
+            CaseTagStore.clear2(draftKey);
         }
 
     }
@@ -886,7 +886,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
     private Boolean writeDraft(Integer v) throws Exception {
         // The old entry is removed before writing. The returned flag only decides whether the
         // success toast is shown.
-        CaseTagStore.remove(draftKey);
+        CaseTagStore.clear2(draftKey);
         return CaseTagStore.putValue(draftKey, new Gson().toJson(writeCase));
     }
 

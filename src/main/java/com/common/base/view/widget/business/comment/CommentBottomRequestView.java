@@ -185,7 +185,7 @@ public class CommentBottomRequestView extends CommentBottomView {
      */
     private void loadCollectState() {
         if (SessionStore.getInstance().isLoggedIn()) {
-            DownloadUtils.subscribeWithError(RetrofitManager
+            DownloadUtils.subscribe(RetrofitManager
                     .getInstance()
                     .getApiService()
                     .isCollected(targetId, targetType), status -> onCollectStatusLoaded(status), error -> onCollectStatusError(error));
@@ -211,7 +211,7 @@ public class CommentBottomRequestView extends CommentBottomView {
      */
     private void loadLikeState() {
         if (SessionStore.getInstance().isLoggedIn()) {
-            DownloadUtils.subscribeWithError(RetrofitManager
+            DownloadUtils.subscribe(RetrofitManager
                     .getInstance()
                     .getApiService()
                     .isPraised(targetType, targetId), new ValueCallback2() {
