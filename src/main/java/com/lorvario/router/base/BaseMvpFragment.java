@@ -257,7 +257,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends Fragment impl
         FragmentUtils.replaceFragmentInContainer(containResId, getChildFragmentManager(), fragment, fromFragment);
     }
 
-    public String getClassName() {
+    public String getFragmentTag() {
         return getClass().getName();
     }
 

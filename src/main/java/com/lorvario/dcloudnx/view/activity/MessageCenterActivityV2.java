@@ -115,7 +115,7 @@ public class MessageCenterActivityV2 extends BaseActivity implements Conversatio
         adapter.setLoadMoreEnabled(false);
         RecyclerViewHelper.create()
                 .attachVertical(this, rv, adapter)
-                .bindSwipeRefresh(swipeLayout, this::onRefresh);
+                .setRefreshListener(swipeLayout, this::onRefresh);
 
         ModuleManager.getInstance().get(SessionService.class).addMessageListener(this);
         ModuleManager.getInstance().get(SessionService.class).addConversationListener(this);

@@ -86,7 +86,7 @@ public abstract class AdapterListFragment<T, V> extends BaseMvpFragment implemen
         emptyTextView.setText(isLoadingVisible());
         // Load-more, pull-to-refresh and item clicks are wired here. Load-more and refresh both
         // end in loadData.
-        RecyclerViewHelper.create().attachVertical(getContext(), recyclerView, adapter).setOnLoadMoreListener(this::loadMore).setRefreshLayout(swipeRefreshLayout, this::refreshData).setOnItemClickListener(this::onItemChildClick);
+        RecyclerViewHelper.create().attachVertical(getContext(), recyclerView, adapter).setOnLoadMoreListener(this::loadMore).setRefreshListener(swipeRefreshLayout, this::refreshData).setOnItemClickListener(this::onItemChildClick);
         showNextStep();
         // The first request uses offset 0.
         loadData();

@@ -53,7 +53,7 @@ public abstract class CommonAdapterListFragment<T, V> extends BaseListFragment<T
 
         // 下拉刷新控制
         RecyclerViewHelper.create().attachVertical(getContext(), recyclerView, adapter)
-                .setOnLoadMoreListener(this::loadMore).setRefreshLayout(swipeRefreshLayout, this::openSettings).setOnItemClickListener(this::onItemChildClick);
+                .setOnLoadMoreListener(this::loadMore).setRefreshListener(swipeRefreshLayout, this::openSettings).setOnItemClickListener(this::onItemChildClick);
     }
 
     private void loadMore() {

@@ -115,7 +115,7 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((OnItemClickListener) this::onItemClick)
                 .setRefreshListener(swipeLayout, DoctorShowAcademicListFragment.this::isLoadingVisible)
-                .setLoadMoreListener(this::openSettings);
+                .setOnLoadMoreListener(this::openSettings);
         showNextStep();
     }
 

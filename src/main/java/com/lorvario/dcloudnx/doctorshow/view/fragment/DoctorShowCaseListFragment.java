@@ -113,7 +113,7 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((OnItemClickListener) DoctorShowCaseListFragment.this::onItemClick)
                 .setRefreshListener(swipeLayout, DoctorShowCaseListFragment.this::isLoadingVisible)
-                .setLoadMoreListener(this::openSettings);
+                .setOnLoadMoreListener(this::openSettings);
         showNextStep();
     }
 

@@ -128,7 +128,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((OnItemClickListener) DoctorShowVideoListFragment.this::onItemClick)
                 .setRefreshListener(swipeLayout, DoctorShowVideoListFragment.this::isLoadingVisible)
-                .setLoadMoreListener(this::openSettings);
+                .setOnLoadMoreListener(this::openSettings);
         // The swipe gesture is disabled after the helper is attached; reloads come from the
         // refresh event.
         swipeLayout.setEnabled(false);

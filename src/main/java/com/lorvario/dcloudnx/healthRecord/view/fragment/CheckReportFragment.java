@@ -56,7 +56,7 @@ public class CheckReportFragment extends TypedListFragment<CheckReport> {
 
     @Override
     protected Observable<BaseResponse<List<CheckReport>>> fetchPage(int page, int pageSize) {
-        return ((PagedContract.PagedPresenter) presenter).getApiService().getCheckReports(page, pageSize);
+        return ((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getCheckReports(page, pageSize);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class CounselorFragment extends TypedListFragment<Counselor> {
     protected Observable<BaseResponse<List<Counselor>>> fetchPage(int page, int pageSize) {
         // presenter must implement PagedContract.PagedPresenter, or this cast throws
         // ClassCastException.
-        return ((PagedContract.PagedPresenter) presenter).getApiService().getCounselors(page, pageSize);
+        return ((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getCounselors(page, pageSize);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class HomeDoctorFragment extends TypedListFragment<HomeDoctor> {
     protected Observable<BaseResponse<List<HomeDoctor>>> fetchPage(int page, int pageSize) {
         // presenter must implement PagedContract.PagedPresenter, or this cast throws
         // ClassCastException.
-        return ((PagedContract.PagedPresenter) presenter).getApiService().getHomeDoctors(page, pageSize);
+        return ((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getHomeDoctors(page, pageSize);
     }
 
     @Override

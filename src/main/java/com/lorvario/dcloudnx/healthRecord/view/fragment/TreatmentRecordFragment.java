@@ -40,7 +40,7 @@ public class TreatmentRecordFragment extends TypedListFragment<CaseIntroduction>
     protected Observable<BaseResponse<List<CaseIntroduction>>> fetchPage(int page, int pageSize) {
         // presenter must implement PagedContract.PagedPresenter, or this cast throws
         // ClassCastException.
-        return ((PagedContract.PagedPresenter) presenter).getApiService().getTreatmentRecords(page, pageSize);
+        return ((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getTreatmentRecords(page, pageSize);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class AttentionDynamicListActivity extends BaseActivity implements Attent
         deviceId = SessionStore.getInstance().getChannel();
         adapter = new AttentionDynamicAdapter(this, dynamicList, realm);
         // Pull-to-refresh runs isLoadingShowing; reaching the end runs openNetworkSettings.
-        RecyclerViewHelper.create().attachVertical(this, rv, adapter).withRefresh(swipeLayout, this::isLoadingShowing).withLoadMore(this::openNetworkSettings);
+        RecyclerViewHelper.create().attachVertical(this, rv, adapter).setRefreshListener(swipeLayout, this::isLoadingShowing).setOnLoadMoreListener(this::openNetworkSettings);
         // First load uses offset 0, the field's default.
         showDownloadButton();
         AnalyseTracker.getInstance().trackPageEnter("TODAY_ATTENTION_HOME_PAGE");

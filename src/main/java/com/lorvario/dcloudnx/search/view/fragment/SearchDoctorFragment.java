@@ -166,7 +166,7 @@ public class SearchDoctorFragment extends BaseMvpFragment implements DoctorSearc
         RecyclerViewHelper.create().attachVertical(getContext(), rv, doctorAdapter)
                 .addItemDecoration(new SpacingItemDecoration(1, DensityUtil.dip2px(getContext(), 1.0f)))
                 .setOnLoadMoreListener(this::loadMoreDoctors)
-                .setOnRefresh(swipeLayout, this::refreshDoctors)
+                .setRefreshListener(swipeLayout, this::refreshDoctors)
                 .setOnItemClickListener((OnItemClickListener) this::onDoctorClick);
     }
 

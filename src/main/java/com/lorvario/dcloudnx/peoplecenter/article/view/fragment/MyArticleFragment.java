@@ -127,8 +127,8 @@ public class MyArticleFragment extends BaseMvpFragment implements PagedContract.
             mAdapter = new MyArticleStackAdapter(getContext(), mList);
         }
         RecyclerViewHelper.create().attachVertical(getContext(), mRv, mAdapter)
-                .setLoadMoreListener(() -> loadMore()).setRefreshListener(mSwipeLayout, () -> refresh())
-                .setItemClickListener((position, view) -> onItemClick(position, view));
+                .setOnLoadMoreListener(() -> loadMore()).setRefreshListener(mSwipeLayout, () -> refresh())
+                .setOnItemClickListener((position, view) -> onItemClick(position, view));
 
         loadData();
     }
@@ -181,7 +181,7 @@ public class MyArticleFragment extends BaseMvpFragment implements PagedContract.
         } else {
             LogUtil.e(getString(R.string.people_center_type_error));
         }
-        ((PagedContract.PagedPresenter) presenter).subscribe(((PagedContract.PagedPresenter) presenter).getRequestHelper().getMyArticles(type, mOffset, mPageSize), mOffset, mPageSize);
+        ((PagedContract.PagedPresenter) presenter).subscribe(((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getMyArticles(type, mOffset, mPageSize), mOffset, mPageSize);
     }
 
     @Override

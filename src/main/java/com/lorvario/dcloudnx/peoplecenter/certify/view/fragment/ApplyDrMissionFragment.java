@@ -163,7 +163,7 @@ public class ApplyDrMissionFragment extends BaseMvpFragment implements SingleDat
         keys.add(uploadedImageKey);
         applyDrMissionBody.setAttachments(keys);
         applyDrMissionBody.setAdvisorIntroduction(mEtTeacherBrief.getText().toString());
-        ((SingleDataContract.SingleDataPresenter) presenter).subscribe(((SingleDataContract.SingleDataPresenter) presenter).getApi().applyDrMission(applyDrMissionBody));
+        ((SingleDataContract.SingleDataPresenter) presenter).subscribe(((SingleDataContract.SingleDataPresenter) presenter).getCompositeDisposable().applyDrMission(applyDrMissionBody));
     }
 
     /**

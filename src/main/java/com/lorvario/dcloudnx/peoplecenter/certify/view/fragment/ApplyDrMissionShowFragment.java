@@ -53,7 +53,7 @@ public class ApplyDrMissionShowFragment extends BaseMvpFragment implements Singl
         // The request is sent from initView, so the result is fetched each time the view is
         // created.
         setTitle2(getString(R.string.people_center_apply_case_dr_mission));
-        ((SingleDataContract.SingleDataPresenter) presenter).subscribe(((SingleDataContract.SingleDataPresenter) presenter).getApi().getApplyDrMissionResult());
+        ((SingleDataContract.SingleDataPresenter) presenter).subscribe(((SingleDataContract.SingleDataPresenter) presenter).getCompositeDisposable().getApplyDrMissionResult());
     }
 
     @OnClick(R2.id.btn_submit)

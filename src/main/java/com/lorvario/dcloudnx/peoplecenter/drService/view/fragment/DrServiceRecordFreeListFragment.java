@@ -99,7 +99,7 @@ public class DrServiceRecordFreeListFragment extends BaseMvpFragment implements 
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((position, view) -> onItemClick(position, view))
                 .setOnLoadMoreListener(this::isLoadingVisible)
-                .setOnRefreshListener(swipeLayout, this::openSettings);
+                .setRefreshListener(swipeLayout, this::openSettings);
         showNextStep();
     }
 
