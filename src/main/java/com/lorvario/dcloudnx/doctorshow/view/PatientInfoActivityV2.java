@@ -132,7 +132,7 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
     public void initData(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.patient_detail));
-        headLayout.init();
+        headLayout.noOp();
         StatusBarUtil.setDarkStatusBar(this);
         // The patient id comes from the "userId" extra. Every presenter call and H5 URL on this
         // screen uses it.

@@ -74,7 +74,7 @@ public class BodySignActivity extends BaseActivity implements BodySignContract.B
     @Override
     public void initData(Bundle savedInstanceState) {
         setDefaultHeadTitle(getString(R.string.health_record_body_sign));
-        headLayout.applyStyle();
+        headLayout.noOp();
         StatusBarUtil.setDarkStatusBar(this);
         ArrayList<BodySign> bodySignList = getIntent().getParcelableArrayListExtra("bodySignList");
         if (!ListUtils.isEmpty(bodySignList)) {

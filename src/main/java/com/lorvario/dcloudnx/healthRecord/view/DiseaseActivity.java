@@ -171,7 +171,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
         setHeadTitle(title, true);
         // The "complete" button on the right of the header runs the save/finish flow in
         // showDownloadButton.
-        headLayout.setRightText(getString(R.string.complete), view -> onHeadLeftClick(view));
+        headLayout.setRightTextClick(getString(R.string.complete), view -> onHeadLeftClick(view));
 
         diseaseMain.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 

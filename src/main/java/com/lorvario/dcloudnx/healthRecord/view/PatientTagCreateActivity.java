@@ -107,7 +107,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
     @Override
     public void initData(Bundle bundle) {
         setDefaultHeadTitle("");
-        headLayout.init();
+        headLayout.noOp();
         StatusBarUtil.setDarkStatusBar(this);
         flFrgment.setBackgroundColor(getResources().getColor(R.color.white));
         mRefreshLayout.setEnabled(false);

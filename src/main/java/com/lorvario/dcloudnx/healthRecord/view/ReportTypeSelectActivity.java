@@ -109,7 +109,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements Inspection
         joinHealthRecord = getIntent().getStringExtra("KIsJoinHealthRecord");
         EventBus.getDefault().register(this);
         setDefaultHeadTitle(getString(R.string.health_record_select_report_type));
-        headLayout.refresh();
+        headLayout.noOp();
 
         StatusBarUtil.setDarkStatusBar(this);
         // Builds the report grid from the "reports" extra before the inspection tables are

@@ -61,8 +61,8 @@ public class SearchBodySignActivity extends BaseActivity implements TagsEditText
     public void initData(Bundle savedInstanceState) {
         setDefaultHeadTitle(getString(R.string.health_record_select_body_sing));
         // The right-hand "complete" text calls onHeadLeftClick.
-        headLayout.setRightText(getString(R.string.health_record_complete), this::onHeadLeftClick);
-        headLayout.refresh();
+        headLayout.setRightTextClick(getString(R.string.health_record_complete), this::onHeadLeftClick);
+        headLayout.noOp();
         StatusBarUtil.setDarkStatusBar(this);
         KeyboardUtils.showKeyboard(searchContent, getContext());
         searchContent.requestFocus();

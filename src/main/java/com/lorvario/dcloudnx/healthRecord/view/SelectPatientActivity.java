@@ -117,7 +117,7 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
     public void initData(Bundle savedInstanceState) {
         setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.add_member));
         tvEmpty.setText(SessionStore.getInstance().getString(R.string.common_member_is_empty));
-        headLayout.init();
+        headLayout.noOp();
         StatusBarUtil.setDarkStatusBar(this);
         if (getIntent() != null) {
             tagName = getIntent().getStringExtra("tagName");

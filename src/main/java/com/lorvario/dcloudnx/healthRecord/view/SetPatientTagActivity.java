@@ -70,7 +70,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
     public void initData(Bundle savedInstanceState) {
         setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.set_tag));
         StatusBarUtil.setDarkStatusBar(this);
-        this.headLayout.init();
+        this.headLayout.noOp();
         // Both extras are optional. A missing userId stays null and is passed to saveFilterTags as
         // it is.
         if (getIntent() != null) {

@@ -235,11 +235,11 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         // With page history, the head back arrow is shown and the close icon hidden; without
         // history, the reverse.
         if (browser.pageCanGoBack()) {
-            headLayout.setLeftCallback(true, callback);
+            headLayout.setLeftTextClick(true, callback);
             headLayout.setLeftVisible(View.VISIBLE);
             closeView.setVisibility(View.GONE);
         } else {
-            headLayout.setLeftCallback(false, callback);
+            headLayout.setLeftTextClick(false, callback);
             headLayout.setLeftVisible(View.GONE);
             closeView.setVisibility(View.VISIBLE);
         }

@@ -103,7 +103,7 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
         tvEmpty.setText(SessionStore.getInstance().getString(R.string.common_no_drug));
         // The right-hand save text returns the current selection as the result and closes the
         // screen.
-        headLayout.setRightText(SessionStore.getInstance().getString(R.string.common_save), v -> onHeadLeftClick(v));
+        headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.common_save), v -> onHeadLeftClick(v));
         showDownloadButton();
         openNetworkSettings();
     }

@@ -71,7 +71,7 @@ public class MedicalTeachActivityV2 extends BaseActivity {
 
 
         // The search icon opens the "VIDEO" route.
-        headLayout.setRightIcon(R.drawable.common_search_title_right, v -> onHeadLeftClick(v));
+        headLayout.setRightIconClick(R.drawable.common_search_title_right, v -> onHeadLeftClick(v));
 
         MedicalTeachVideoFragment videoFragment = new MedicalTeachVideoFragment();
         MedicalTeachLiveFragment liveFragment = new MedicalTeachLiveFragment();

@@ -29,7 +29,7 @@ public class ImageCropUtilActivity extends BaseActivity {
         setDefaultHeadTitle(getString(R.string.photo_cut));
         // The right-hand confirm button starts the async save. The result arrives in the
         // crop-complete listener.
-        headLayout.setRightButton(SessionStore.getInstance().getString(R.string.confirm),
+        headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.confirm),
                 view -> onHeadLeftClick(view));
         // Passing "modeFree" true lets the crop box take any ratio. When it is absent, the ratio
         // is fixed.

@@ -36,7 +36,7 @@ public class NewsListActivity extends BaseTabActivity {
   @Override
   public void initData2(Bundle savedInstanceState) {
     setHeadTitle(getString(R.string.news_list), true);
-    headLayout.addHeadIcon(R.drawable.common_search_title_right, view -> openSearch(view));
+    headLayout.setRightIconClick(R.drawable.common_search_title_right, view -> openSearch(view));
 
     // Page size used when there is no intent or no "limit" extra.
     int limit = 10;

@@ -75,7 +75,7 @@ public abstract class BaseEvaluationFragment<V extends CommonEvaluationQuestion,
     protected void initView() {
         showNextStep();
         setTitle2("");
-        headLayout.setRightText(getString(R.string.follow_up_answer_summary), this::onBackClick2);
+        headLayout.setRightTextClick(getString(R.string.follow_up_answer_summary), this::onBackClick2);
         if (getArguments() != null) {
             evaluationId = openSettings();
             ((EvaluationContract.EvaluationPresenter) presenter).loadEvaluation(getContext(), evaluationId);

@@ -439,7 +439,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
         if (liveAddress.streetCode != null && liveAddress.streetName != null) {
             streetName = liveAddress.streetName;
         }
-        TextViewUtils.setText(streetContent, streetName);
+        TextViewUtils.setTextOrEmpty(streetContent, streetName);
         updateSaveButton();
     }
 
@@ -448,7 +448,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
         if (liveAddress.committeeCode != null && liveAddress.committeeName != null) {
             residentsName = liveAddress.committeeName;
         }
-        TextViewUtils.setText(villageContent, residentsName);
+        TextViewUtils.setTextOrEmpty(villageContent, residentsName);
         updateSaveButton();
     }
 

@@ -555,7 +555,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
                     // let the lambda capture the values.
                     String imTargetId = imTargetIdId;
                     String imName = name;
-                    headLayout.setRightIcon(R.drawable.common_conmunicate, view -> openImFromDetail(imTargetId, imName, view));
+                    headLayout.setRightIconClick(R.drawable.common_conmunicate, view -> openImFromDetail(imTargetId, imName, view));
                 } else {
                     headLayout.setRightLayoutShow(false);
                 }

@@ -227,7 +227,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
         EventBus.getDefault().register(this);
         setTitle2(SessionStore.getInstance().getString(R.string.health_self_test));
         tvProduce.setText(buildProduceHint());
-        headLayout.setRightButton(SessionStore.getInstance().getString(R.string.health_self_test_record)
+        headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.health_self_test_record)
                 , view -> WebNavigator.openWeb(getContext(), H5Urls.HealthUrls.SELF_TEST_RECORD));
 
         final int statusBarHeightPx = ScreenUtils.getStatusBarHeight(getActivity());

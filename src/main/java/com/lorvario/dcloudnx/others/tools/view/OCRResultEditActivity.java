@@ -73,10 +73,10 @@ public class OCRResultEditActivity extends BaseActivity {
 
     private void initHead() {
         setHeadTitle(title, false);
-        headLayout.setBackButton("", view -> onHeadBackClick());
+        headLayout.setLeftText("", view -> onHeadBackClick());
 
         // The complete action returns whatever is in the edit box, empty text included.
-        headLayout.setActionButton(SessionStore.getInstance().getString(R.string.complete), view -> onHeadLeftClick());
+        headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.complete), view -> onHeadLeftClick());
     }
 
     private void onHeadLeftClick() {

@@ -69,7 +69,7 @@ public class ChangeChildrenCountActivity extends BaseActivity implements Persona
         }
 
         // The right-hand Complete action runs onHeadLeftClick.
-        headLayout.setRightText(getString(R.string.people_center_complete), v -> {
+        headLayout.setRightTextClick(getString(R.string.people_center_complete), v -> {
             onHeadLeftClick(v);
         });
     }

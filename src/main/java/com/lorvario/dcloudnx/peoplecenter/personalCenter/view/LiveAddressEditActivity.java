@@ -112,7 +112,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
         setDefaultHeadTitle(hint);
         // The button starts disabled. updateSaveButtonState enables it only once all five region
         // codes are set.
-        headLayout.setRightButton(SessionStore.getInstance().getString(R.string.common_save), new View.OnClickListener() {
+        headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.common_save), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openNetworkSettings();

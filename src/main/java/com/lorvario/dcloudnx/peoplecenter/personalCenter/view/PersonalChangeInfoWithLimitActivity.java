@@ -106,7 +106,7 @@ public class PersonalChangeInfoWithLimitActivity extends BaseActivity implements
         TextViewUtils.setTextOrEmpty(mTvUnit, unit);
         mEtInput.setHint(hint);
 
-        headLayout.setRightButton(getString(R.string.people_center_complete), this::onHeadLeftClick);
+        headLayout.setRightTextClick(getString(R.string.people_center_complete), this::onHeadLeftClick);
     }
 
     private void onHeadLeftClick(View view) {

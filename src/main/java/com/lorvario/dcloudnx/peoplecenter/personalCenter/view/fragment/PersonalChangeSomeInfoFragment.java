@@ -122,7 +122,7 @@ public class PersonalChangeSomeInfoFragment extends BaseMvpFragment implements P
             etChange.setHint(R.string.people_center_write_good_at_field);
         }
 
-        headLayout.setRightAction(getString(R.string.people_center_complete), new View.OnClickListener() {
+        headLayout.setRightTextClick(getString(R.string.people_center_complete), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Trimmed before comparing, so " abc " equals an original "abc" and nothing is
