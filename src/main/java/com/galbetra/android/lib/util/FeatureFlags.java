@@ -2,7 +2,7 @@ package com.galbetra.android.lib.util;
 
 public class FeatureFlags {
 
-    public static boolean isFlagOne() {
+    public static boolean useSystemCamera() {
         return DeviceFeatures.isFlagOne();
     }
 

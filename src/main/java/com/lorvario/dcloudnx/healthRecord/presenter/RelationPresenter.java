@@ -17,7 +17,7 @@ public class RelationPresenter extends BasePresenter<RelationInfoContract.Relati
     public void loadRelationById(String id) {
         // The id is not used. This loads the "RELATION_TYPE" i18n list for the view; the second
         // callback is the empty loadAnnouncements, so calling it has no effect.
-        I18nManager.getInstance().deliverLocal("RELATION_TYPE", this::showRelationTypes, RelationPresenter::loadAnnouncements);
+        I18nManager.getInstance().loadByType("RELATION_TYPE", this::showRelationTypes, RelationPresenter::loadAnnouncements);
     }
 
     private void showRelationTypes(List typeList) {

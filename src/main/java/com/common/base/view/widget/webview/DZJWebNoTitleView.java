@@ -258,7 +258,7 @@ public class DZJWebNoTitleView extends FrameLayout {
     }
 
     public void onDestroy() {
-        mIWebView.destroyWebView();
+        mIWebView.destroy3();
     }
 
     private boolean hasWebView() {

@@ -374,7 +374,7 @@ public class DZJWebView extends WebView implements IWebView {
                         && !TextUtils.isEmpty(fileChooserParams.getAcceptTypes()[0])) {
                     type = fileChooserParams.getAcceptTypes()[0];
                 }
-                callBack.onFileChooseResult(type);
+                callBack.onPageFinished(type);
             }
             return true;
         }

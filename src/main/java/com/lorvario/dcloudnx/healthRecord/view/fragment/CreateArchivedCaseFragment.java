@@ -206,7 +206,7 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
 
     private void openSettings() {
         imagePicker = new OcrPhotoHelper(this);
-        imagePicker.setEditCallback(this::requestPatientInfo);
+        imagePicker.setUploadCallback(this::requestPatientInfo);
     }
 
 
@@ -395,7 +395,7 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
             } else {
                 // Other OK results go to the image selector, which handles its own preview request
                 // code.
-                imageHelper.handleActivityResult(requestCode, data);
+                imageHelper.onActivityResult(requestCode, data);
             }
         }
         // This runs for every request and result code, including cancelled results.

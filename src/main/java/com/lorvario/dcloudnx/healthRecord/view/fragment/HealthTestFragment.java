@@ -1093,7 +1093,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
         routerHelper = new OcrPhotoHelper(this);
         // Each pair from the OCR editor becomes an updateFormField call, with the first value as
         // the field id.
-        routerHelper.setEditCallback((first, second) -> onPairSelected(first, second));
+        routerHelper.setUploadCallback((first, second) -> onPairSelected(first, second));
     }
 
     private void onPairSelected(String fieldId, String value) {
