@@ -231,13 +231,13 @@ public interface BizConstants {
      */
     public interface DiagnoseMethods {
         // 望诊
-        String INSPECTION = SessionStore.getInstance().getString(R.string.inspection);
+        String LOOK = SessionStore.getInstance().getString(R.string.inspection);
         // 闻诊
-        String SMELLING_DIAGNOSE = SessionStore.getInstance().getString(R.string.smelling_diagnose);
+        String SMELL = SessionStore.getInstance().getString(R.string.smelling_diagnose);
         // 问诊
-        String ASK_DIAGNOSE = SessionStore.getInstance().getString(R.string.ask_diagnose);
+        String QUESTION = SessionStore.getInstance().getString(R.string.ask_diagnose);
         // 切脉
-        String PULSE_FEELING = SessionStore.getInstance().getString(R.string.pulse_feeling);
+        String TOUCH = SessionStore.getInstance().getString(R.string.pulse_feeling);
     }
 
     /**

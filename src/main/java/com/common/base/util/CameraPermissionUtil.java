@@ -36,7 +36,7 @@ public class CameraPermissionUtil {
         }
 
         if (!hasPermission) {
-            DialogHelper.showTwoButtonDialog(context, tips, SessionStore.getInstance().getString(R.string.cancel), new ActionCallback() {
+            DialogHelper.showDualButtonDialog(context, tips, SessionStore.getInstance().getString(R.string.cancel), new ActionCallback() {
                 @Override
                 protected void execute(Object... args) {
 

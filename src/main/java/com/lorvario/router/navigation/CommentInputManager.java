@@ -470,7 +470,7 @@ public class CommentInputManager {
             }
         });
         // 添加
-        requestRecyclerView.addDataListener(featuredRecyclerView);
+        requestRecyclerView.addHeader(featuredRecyclerView);
 
         if (featuredRecyclerView.getCommentRecyclerView() != null) {
             featuredRecyclerView.getCommentRecyclerView().setListener(new CommentRequestRecyclerView.CommentActionListener() {
@@ -514,7 +514,7 @@ public class CommentInputManager {
         countView.setLayoutParams(layoutParams);
         countView.setTarget(sourceId, sourceType);
         // 添加
-        requestRecyclerView.addDataListener(countView);
+        requestRecyclerView.addHeader(countView);
         return this;
     }
 
@@ -530,7 +530,7 @@ public class CommentInputManager {
         countView.setLayoutParams(layoutParams);
         countView.setTarget(sourceId, sourceType);
         // 添加
-        requestRecyclerView.addDataListener(countView);
+        requestRecyclerView.addHeader(countView);
         return this;
     }
 
@@ -702,7 +702,7 @@ public class CommentInputManager {
     public void release() {
         // 刷新
         if (requestRecyclerView != null) {
-            requestRecyclerView.notifyLoadMore();
+            requestRecyclerView.refresh();
         }
         if (featuredRecyclerView != null) {
             featuredRecyclerView.refresh();
@@ -711,7 +711,7 @@ public class CommentInputManager {
             countView.refresh();
         }
         if (bottomView != null) {
-            bottomView.initViews();
+            bottomView.refresh();
         }
     }
 

@@ -363,7 +363,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
     @Override
     protected void closeActivity() {
         if (toastString != null) {
-            DialogHelper.showTitledDualButtonDialog(this,
+            DialogHelper.showDualButtonDialog(this,
                     toastString,
                     getString(R.string.pay_order_delay),
                     new ActionCallback() {
