@@ -565,7 +565,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
      * 上传报告图片，成功后进行识别
      */
     private void uploadImage(String path) {
-        UploadUtil.upload(path, new UploadUtil.UploadListener() {
+        UploadUtil.upload(path, new UploadUtil.UploadCallback() {
             @Override
             public void onStart() {
                 DialogProgress.show(WriteCheckReportTableActivity.this.getContext(),
@@ -573,7 +573,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError2(String message) {
                 // On failure only the dialog is closed; the displayed image and reportImageKey
                 // stay unchanged.
                 DialogProgress.dismiss();
@@ -590,7 +590,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
             public void onProgress(long current, long total, boolean done) {}
 
             @Override
-            public void onFinish() {}
+            public void onComplete2() {}
         });
     }
 }

@@ -37,7 +37,7 @@ public class SearchHomeDoctorAdapter extends LoadMoreAdapter<HomeDoctor> {
     protected RecyclerView.ViewHolder createViewHolder(View view) {
         ViewHolder holder = new ViewHolder(view);
         // Click handling is attached once, when the holder is created, not on every bind.
-        bindItemClick(holder, view);
+        bindHolderClick(holder, view);
         return holder;
     }
 
