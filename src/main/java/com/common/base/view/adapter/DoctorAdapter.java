@@ -30,7 +30,7 @@ public class DoctorAdapter<T extends ICommonDoctor> extends LoadMoreAdapter<T> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (data.size() <= position) {
             return;
         }

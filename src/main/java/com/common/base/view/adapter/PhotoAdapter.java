@@ -28,7 +28,7 @@ public class PhotoAdapter extends LoadMoreAdapter<String> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         PhotoViewHolder viewHolder = (PhotoViewHolder) holder;
         String url = data.get(position);
 

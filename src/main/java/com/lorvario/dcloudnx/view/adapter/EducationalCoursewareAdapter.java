@@ -39,7 +39,7 @@ public class EducationalCoursewareAdapter extends LoadMoreAdapter<EducationalCou
 
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Positions at or past data.size() are left unfilled, so the holder keeps what it showed
         // before.
         if (position < data.size()) {

@@ -36,7 +36,7 @@ public class MyCenterGridAdapter extends LoadMoreAdapter<IconAndTextModel> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         Holder mHolder = (Holder) holder;
         // Positions at or past data.size() are left unfilled, keeping the holder's previous
         // content.

@@ -36,7 +36,7 @@ public class MyPayTreatmentAdapter extends LoadMoreAdapter<PayTreatment> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder mHolder = (ViewHolder) holder;
         // There is no range check here; the position must be below data.size().
         PayTreatment payTreatment = data.get(position);

@@ -33,7 +33,7 @@ public class DoctorShowVideoListAdapter extends LoadMoreAdapter<MedicalVideo> {
     }
 
     @Override
-    protected void bindItemView(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Each MedicalVideo is converted to the unified model that BaseVideoShowView takes.
         UnifiedVideo video = VideoTransform.transform(data.get(position));

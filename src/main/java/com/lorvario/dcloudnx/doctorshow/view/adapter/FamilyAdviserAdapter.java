@@ -42,7 +42,7 @@ public class FamilyAdviserAdapter extends LoadMoreAdapter<Counselor> {
     }
 
     @Override
-    protected void bindItemView(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Positions at or past the end of data are left unbound.
         if(data.size()>position){
             ViewHolder vh = (ViewHolder) holder;

@@ -45,7 +45,7 @@ public class ChatMessageAdapter extends LoadMoreAdapter<Pair<String, ChatContent
 	}
 
 	@Override
-	protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+	protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 	}
 

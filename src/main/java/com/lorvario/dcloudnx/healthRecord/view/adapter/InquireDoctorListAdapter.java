@@ -41,7 +41,7 @@ public class InquireDoctorListAdapter extends LoadMoreAdapter<InquiriesShow.Invo
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Position must fall inside data; it is read without a size check.
         InquiriesShow.InvolvedDoctorsBean doctor = data.get(position);
         doctorViewHolder doctorViewHolder = (doctorViewHolder) holder;

@@ -37,7 +37,7 @@ public class InspectionElementSearchAdapter extends LoadMoreAdapter<AbnormalStan
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // When position is past the end of data, the name is left as it was. The click below is
         // still bound.

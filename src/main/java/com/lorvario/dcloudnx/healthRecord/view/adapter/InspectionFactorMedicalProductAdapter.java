@@ -39,7 +39,7 @@ public class InspectionFactorMedicalProductAdapter extends LoadMoreAdapter<Medic
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Out-of-range positions bind nothing, including no click.
         if (data.size() > position) {

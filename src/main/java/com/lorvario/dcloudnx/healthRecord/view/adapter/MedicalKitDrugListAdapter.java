@@ -38,7 +38,7 @@ public class MedicalKitDrugListAdapter extends LoadMoreAdapter<FamilyDrugInfo> {
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         Holder tempHolder = (Holder) holder;
         // Null data or an out-of-range position returns early. The row keeps what it last showed
         // and gets no click bound.

@@ -36,7 +36,7 @@ public class MedicalTreatmentHistoryAdapter extends LoadMoreAdapter<CaseIntroduc
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         // The first row hides its upper connector line so the timeline starts at the first entry.
         if (position == 0) {

@@ -55,7 +55,7 @@ public class PatientListAdapter extends LoadMoreAdapter<SignedPatientInfo> {
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         if (data.size() > position) {
             SignedPatientInfo entry = data.get(position);

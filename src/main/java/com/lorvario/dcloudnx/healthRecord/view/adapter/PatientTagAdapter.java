@@ -52,7 +52,7 @@ public class PatientTagAdapter extends LoadMoreAdapter<PatientTag> {
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         if (data.size() > position) {
             PatientTag entry = data.get(position);

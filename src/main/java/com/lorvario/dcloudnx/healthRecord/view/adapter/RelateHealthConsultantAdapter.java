@@ -43,7 +43,7 @@ public class RelateHealthConsultantAdapter<T extends ICommonDoctor> extends Load
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (data.size() > 0) {
             ViewHolder vh = (ViewHolder) holder;
             ICommonDoctor entry = data.get(position);

@@ -42,7 +42,7 @@ public class SearchDoctorAdapter extends LoadMoreAdapter<SearchHospital> {
      * list never throws here.
      */
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (data.size() > position) {
             SearchHospital item = data.get(position);
             ViewHolder h = (ViewHolder) holder;

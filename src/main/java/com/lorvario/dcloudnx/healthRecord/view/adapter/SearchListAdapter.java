@@ -48,7 +48,7 @@ public class SearchListAdapter<T extends ISearchList> extends LoadMoreAdapter<T>
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder h = (ViewHolder) holder;
         if (data.size() > position) {
             T item = data.get(position);

@@ -38,7 +38,7 @@ public class SelectInquireiesListAdapter extends LoadMoreAdapter<ImageTitleBean>
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder h = (ViewHolder) holder;
         // position must be below data.size(), as this adapter has no size guard. The local named
         // data shadows the field, so the list is reached through this.data.

@@ -90,7 +90,7 @@ public class SelectPatientAdapter extends LoadMoreAdapter<SignedPatientInfo> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder h = (ViewHolder) holder;
         if (data.size() > position) {
             SignedPatientInfo item = data.get(position);

@@ -35,7 +35,7 @@ public class SocialQuestionFragmentAdapter extends LoadMoreAdapter<SocialQuestio
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder h = (ViewHolder) holder;
         // The first row hides its top line and the last hides its bottom line, so a one-row list
         // shows neither. Both branches set the value because holders are reused.

@@ -35,7 +35,7 @@ public class SymptomSearchAdapter extends LoadMoreAdapter<String> {
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // A position at or past the end of data leaves the row's previous text in place, yet the
         // click is still bound below.

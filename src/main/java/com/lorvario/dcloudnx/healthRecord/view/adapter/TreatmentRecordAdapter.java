@@ -36,7 +36,7 @@ public class TreatmentRecordAdapter extends LoadMoreAdapter<CaseIntroduction> {
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Rows past the end of data are blanked so a reused holder never shows an earlier record's
         // disease or date.

@@ -43,7 +43,7 @@ public class MyArticleAdapter extends LoadMoreAdapter<MyAcademic> {
     }
 
     @Override
-    protected void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         MyAcademic item = data.get(position);
         viewHolder.tvTitle.setText(item.title);

@@ -41,7 +41,7 @@ public class MyArticleStackAdapter extends LoadMoreAdapter<MyAcademic> {
      * Positions at or beyond data.size() get no text and no click listener.
      */
     @Override
-    protected void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         Holder viewHolder = (Holder) holder;
         if (position < data.size()){
             MyAcademic news = data.get(position);

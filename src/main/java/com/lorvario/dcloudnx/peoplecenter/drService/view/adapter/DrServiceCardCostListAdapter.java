@@ -37,7 +37,7 @@ public class DrServiceCardCostListAdapter extends LoadMoreAdapter<DrServiceCardC
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         DrServiceCardCostListAdapter.ViewHolder viewHolder = (DrServiceCardCostListAdapter.ViewHolder) holder;
         DrServiceCardCost drServiceRecord = data.get(position);
         TextViewUtils.setTextOrEmpty(viewHolder.tvType, drServiceRecord.operationType);

@@ -49,7 +49,7 @@ public class DrServiceCardListAdapter extends LoadMoreAdapter<DrServiceCard> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         DrServiceCardListAdapter.ViewHolder viewHolder = (DrServiceCardListAdapter.ViewHolder) holder;
         DrServiceCard drServiceCard = data.get(position);
         // Only the first row shows the spacer. The else branch resets it, because a recycled

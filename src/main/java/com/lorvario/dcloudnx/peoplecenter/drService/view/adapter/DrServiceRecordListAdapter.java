@@ -53,7 +53,7 @@ public class DrServiceRecordListAdapter extends LoadMoreAdapter<DrServiceRecord>
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         DrServiceRecordListAdapter.ViewHolder viewHolder = (DrServiceRecordListAdapter.ViewHolder) holder;
         DrServiceRecord drServiceRecord = data.get(position);
         String time;

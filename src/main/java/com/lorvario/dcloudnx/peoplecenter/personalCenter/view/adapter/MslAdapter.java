@@ -35,7 +35,7 @@ public class MslAdapter extends LoadMoreAdapter<OperatorCenterMSL> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final MslAdapter.ViewHolder holder = (MslAdapter.ViewHolder) viewHolder;
         // Positions at or past the data size are skipped, and such a holder is left as it was.
         if (this.data.size() > position) {

@@ -31,7 +31,7 @@ public class SimpleListAdapter extends LoadMoreAdapter<String> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final SimpleListAdapter.ViewHolder holder = (SimpleListAdapter.ViewHolder) viewHolder;
         // Positions without a string, such as one at data.size(), are left unbound and get no
         // click handler.

@@ -58,7 +58,7 @@ public class FeedbackAdapter extends LoadMoreAdapter<MyCenterFeedback> {
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder baseHolder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder baseHolder, int position) {
         Holder holder = (Holder) baseHolder;
         // Positions at or past the data size bind nothing and get no click handler.
         if (data.size() > position) {

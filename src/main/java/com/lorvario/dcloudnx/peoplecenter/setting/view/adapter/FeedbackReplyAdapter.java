@@ -49,7 +49,7 @@ public class FeedbackReplyAdapter extends LoadMoreAdapter<MyCenterFeedbackReply>
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder baseHolder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder baseHolder, int position) {
         ViewHolder holder = (ViewHolder) baseHolder;
         if (data != null && data.size() > position) {
             MyCenterFeedbackReply feedbackReply = data.get(position);

@@ -35,7 +35,7 @@ public class HelpAdapter extends LoadMoreAdapter<Help> {
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder baseHolder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder baseHolder, int position) {
         Holder holder = (Holder) baseHolder;
         if (data.size() > position) {
             Help help = data.get(position);
