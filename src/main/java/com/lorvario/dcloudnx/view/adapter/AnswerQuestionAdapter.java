@@ -45,7 +45,7 @@ public class AnswerQuestionAdapter extends BaseDelegateAdapter<Object> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         viewHolder = (ViewHolder) holder;
         setClickListeners(position, viewHolder.itemView);
     }

@@ -66,7 +66,7 @@ public class MedbrainAdapter extends BaseDelegateAdapter<Object> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         // Listeners are attached again on every bind.
         viewHolder.ivHideSelfTestHint.setOnClickListener(this::onHideSelfTestClicked);

@@ -37,7 +37,7 @@ public class ScienceOneMinuteScienceAdapter extends BaseDelegateAdapter<MedicalT
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         RecyclerViewHelper.create().attachHorizontal(context, viewHolder.rv, horizontalAdapter).setOnItemClickListener((postion, view) -> onItemClick(postion, view));
     }

@@ -33,7 +33,7 @@ public class ScienceOneMinuteScienceGroupAdapter extends BaseDelegateAdapter<Med
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tvTitle.setText(SessionStore.getInstance().getString(R.string.one_minute_science));
     }

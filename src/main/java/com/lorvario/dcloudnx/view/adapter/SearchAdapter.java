@@ -28,7 +28,7 @@ public class SearchAdapter extends BaseDelegateAdapter<Object> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         setClickListeners(position, new View[]{});
     }
 

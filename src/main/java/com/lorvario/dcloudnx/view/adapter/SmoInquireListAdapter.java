@@ -32,7 +32,7 @@ public class SmoInquireListAdapter extends LoadMoreAdapter<CaseSimpleDetail> {
     }
 
     @Override
-    protected void bindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(final RecyclerView.ViewHolder holder, int position) {
         currentHolder = (SmoInquireListAdapter.ViewHolder) holder;
         if (position >= data.size()) {
             return;

@@ -52,7 +52,7 @@ public class AttentionDynamicAdapter extends LoadMoreAdapter<AttentionDynamicMod
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     }
 

@@ -48,7 +48,7 @@ public class BookAdapter extends LoadMoreAdapter<Book> {
      * recycled holder showed.
      */
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         if (data.size() > position) {
             Book book = data.get(position);

@@ -44,7 +44,7 @@ public class CompanyConcernsAdapter extends LoadMoreAdapter<ConcernsCompany> {
      * name.
      */
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // The list may hold null entries; they are handled below instead of skipped.
         ConcernsCompany item = data.get(position);

@@ -48,7 +48,7 @@ public class DoctorShowAcademicListAdapter extends LoadMoreAdapter<AcademicMarke
      * data.
      */
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         AcademicMarket item = data.get(position);
         viewHolder.mArticleShowView.setData(articleTransform.transform(item,realm));

@@ -40,7 +40,7 @@ public class DoctorShowCaseListAdapterV2 extends LoadMoreAdapter<UnifiedCase> {
      * the case view data nor an item click.
      */
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         if (position < data.size()) {
             UnifiedCase uc = data.get(position);

@@ -47,7 +47,7 @@ public class DoctorShowDiseaseIntroduceAdapter extends BaseDelegateAdapter<Patie
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         DoctorShowDiseaseIntroduceAdapter.ViewHolder realHolder = (DoctorShowDiseaseIntroduceAdapter.ViewHolder) holder;
 
         PatientHelpDiseaseFactorDetailModel.DiseaseInfo diseaseInfo = data.get(position);

@@ -77,7 +77,7 @@ public class DoctorShowDiseaseIntroduceGroupAdapter extends BaseDelegateAdapter<
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         DoctorShowDiseaseIntroduceGroupAdapter.ViewHolder realHolder = (DoctorShowDiseaseIntroduceGroupAdapter.ViewHolder) holder;
 
         realHolder.mTvCategoty.setText(SessionStore.getInstance().getString(R.string.doctor_show_about) + titleSuffix);

@@ -46,7 +46,7 @@ public class DoctorShowFamilyCharacterAdapter extends BaseDelegateAdapter<String
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         DoctorShowFamilyCharacterAdapter.ViewHolder realHolder = (DoctorShowFamilyCharacterAdapter.ViewHolder) holder;
 
         // Joins every entry with a full-width comma. For example, "A", "B" and "C" become "A，B，C"

@@ -50,7 +50,7 @@ public class DoctorShowIndicatorWarnAdapter extends BaseDelegateAdapter<PatientH
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         PatientHelpDiseaseFactorDetailModel.PatientHelpDiseaseFactorDetail patientHelpDiseaseFactorDetails = data.get(position);
         DoctorShowIndicatorWarnAdapter.ViewHolder realHolder = (DoctorShowIndicatorWarnAdapter.ViewHolder) holder;
 

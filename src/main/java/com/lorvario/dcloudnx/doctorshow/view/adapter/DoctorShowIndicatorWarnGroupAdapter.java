@@ -55,7 +55,7 @@ public class DoctorShowIndicatorWarnGroupAdapter extends BaseDelegateAdapter<Pat
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         DoctorShowIndicatorWarnGroupAdapter.ViewHolder realHolder = (DoctorShowIndicatorWarnGroupAdapter.ViewHolder) holder;
 
         // The title string is resolved through SessionStore instead of this adapter's context.

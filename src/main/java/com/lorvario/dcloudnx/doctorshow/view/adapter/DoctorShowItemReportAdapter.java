@@ -39,7 +39,7 @@ public class DoctorShowItemReportAdapter extends LoadMoreAdapter<PatientHelpDise
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
 
         PatientHelpDiseaseFactorDetailModel.RelatedReport relatedReport = data.get(position);

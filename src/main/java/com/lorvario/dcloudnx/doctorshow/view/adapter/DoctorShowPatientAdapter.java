@@ -126,7 +126,7 @@ public class DoctorShowPatientAdapter extends BaseDelegateAdapter<Object> {
 
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         final Object o = data.get(position);
         if (holder instanceof HelpFactorViewHolder) {
             HelpFactorViewHolder helpFactorViewHolder = (HelpFactorViewHolder) holder;

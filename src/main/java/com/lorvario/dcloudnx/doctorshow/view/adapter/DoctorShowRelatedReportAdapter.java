@@ -50,7 +50,7 @@ public class DoctorShowRelatedReportAdapter extends BaseDelegateAdapter<PatientH
     }
 
     @Override
-    protected void bindItemView(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         PatientHelpDiseaseFactorDetailModel.RelatedReport relatedReport = data.get(position);
         // 名称

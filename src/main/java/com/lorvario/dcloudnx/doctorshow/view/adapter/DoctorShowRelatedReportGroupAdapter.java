@@ -53,7 +53,7 @@ public class DoctorShowRelatedReportGroupAdapter extends BaseDelegateAdapter<Pat
     }
 
     @Override
-    protected void bindItemView(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         // The title is set on every bind because doctor_show_group_indicate is also used by the
         // symptoms header.

@@ -42,7 +42,7 @@ public class DoctorShowSympomsWarningAdapter extends BaseDelegateAdapter<Patient
     }
 
     @Override
-    protected void bindItemView(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         PatientHelpDiseaseFactorDetailModel.HealthDaily data1 = data.get(position);
         // The values of one entry are joined with a full-width comma.

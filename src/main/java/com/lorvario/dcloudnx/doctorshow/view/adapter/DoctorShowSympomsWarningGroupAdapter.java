@@ -50,7 +50,7 @@ public class DoctorShowSympomsWarningGroupAdapter extends BaseDelegateAdapter<Pa
     }
 
     @Override
-    protected void bindItemView(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         // Only the title is set, so v_line keeps whatever the shared layout defines.
         vh.mTvCategoty.setText(R.string.doctor_show_symptoms_warn);

@@ -42,7 +42,7 @@ public class SearchHomeDoctorAdapter extends LoadMoreAdapter<HomeDoctor> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Positions at or past the end of data are left unbound, so a row count larger than
         // data.size() does not throw here.
         if (data.size() > position) {

@@ -37,7 +37,7 @@ public class SearchHospitalAdapter extends LoadMoreAdapter<SearchHospital> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Positions past the end of data are skipped, and that row keeps whatever the recycled
         // view last showed.
         if (data.size() > position) {

@@ -39,7 +39,7 @@ public class CheckReportAdapter extends LoadMoreAdapter<CheckReport> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Positions at or past data.size() are skipped and keep their previous content.
         if (data.size() > position) {

@@ -59,7 +59,7 @@ public class DoctorCandidateAdapter extends LoadMoreAdapter<DoctorCandidateBean>
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Every bind resets visibility to distance only, so a recycled row never keeps the rating
         // rows or the spare distance text.

@@ -35,7 +35,7 @@ public class EvaluateAdapter extends LoadMoreAdapter<SpecialInquireEvaluate> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Positions at or past data.size() are not bound.
         if (position < data.size()) {

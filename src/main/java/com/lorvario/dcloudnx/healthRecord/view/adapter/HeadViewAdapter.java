@@ -58,7 +58,7 @@ public class HeadViewAdapter extends BaseDelegateAdapter<HealthRecordTag> {
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // A null or empty tag list still gets a fresh adapter, so tags from an earlier bind are
         // cleared rather than left on screen.

@@ -55,7 +55,7 @@ public class SocialQuestionAdapter extends BaseDelegateAdapter<SocialQuestion> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         ViewHolder h = (ViewHolder) holder;
         // A first entry with sampleId -1 counts as no record: the empty text shows and the nested
         // list is hidden.

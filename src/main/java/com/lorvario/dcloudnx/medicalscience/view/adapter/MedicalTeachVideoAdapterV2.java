@@ -37,7 +37,7 @@ public class MedicalTeachVideoAdapterV2 extends LoadMoreAdapter<AlbumVideo> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         UnifiedVideo video = VideoTransform.transform(data.get(position));
         // Set after the transform and just before setView, so the card always receives false

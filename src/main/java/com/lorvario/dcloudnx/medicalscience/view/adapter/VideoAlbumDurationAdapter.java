@@ -47,7 +47,7 @@ public class VideoAlbumDurationAdapter extends LoadMoreAdapter<MedicalTeachVideo
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         MedicalTeachVideo video = data.get(position);

@@ -148,7 +148,7 @@ public class HomeContentAdapter extends PagingDelegateAdapter<HomeContentBean> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HomeCardBase) {
             HomeCardBase baseHolder = (HomeCardBase) holder;
             baseHolder.setConfig(findConfigByPosition(getItemViewType(position)));

@@ -244,7 +244,7 @@ public class HomeContentAdapter2 extends PagingDelegateAdapter<HomeContentBean> 
      * config while binding sees the one for this row's view type.
      */
     @Override
-    protected void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HomeCardBase) {
             HomeCardBase homeCardBase = (HomeCardBase) holder;
             HomeConfig config = getConfig(getItemViewType(position));

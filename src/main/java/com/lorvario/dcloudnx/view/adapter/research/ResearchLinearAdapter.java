@@ -43,7 +43,7 @@ public class ResearchLinearAdapter extends LoadMoreAdapter<OnlineAcademicModel> 
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int realPosition) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int realPosition) {
         // Positions at or beyond data.size() are left unbound, so only rows backed by an item are
         // filled.
         if (realPosition < data.size()) {

@@ -69,7 +69,7 @@ public class CommentListAdapter extends LoadMoreAdapter<CommentV2> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, final int p) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, final int p) {
         CommentViewHolder viewHolder = (CommentViewHolder) holder;
         if (data.size() > p) {
             CommentV2 item = data.get(p);

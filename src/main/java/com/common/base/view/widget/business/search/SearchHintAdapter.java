@@ -29,7 +29,7 @@ public class SearchHintAdapter<T extends CommonHint> extends LoadMoreAdapter<T> 
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int p) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int p) {
         SearchHintViewHolder viewHolder = (SearchHintViewHolder) holder;
         T t = data.get(p);
         if (t == null) {

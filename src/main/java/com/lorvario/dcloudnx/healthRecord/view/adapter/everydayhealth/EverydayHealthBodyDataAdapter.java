@@ -47,7 +47,7 @@ public class EverydayHealthBodyDataAdapter extends BaseDelegateAdapter {
 	}
 
 	@Override
-	protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+	protected void onBindView(RecyclerView.ViewHolder holder, int position) {
 		ViewHolder viewHolder = (ViewHolder) holder;
 	}
 

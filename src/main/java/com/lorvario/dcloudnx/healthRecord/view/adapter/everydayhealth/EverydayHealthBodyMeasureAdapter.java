@@ -62,7 +62,7 @@ public class EverydayHealthBodyMeasureAdapter extends BaseDelegateAdapter {
 	}
 
 	@Override
-	protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+	protected void onBindView(RecyclerView.ViewHolder holder, int position) {
 		ViewHolder viewHolder = (ViewHolder) holder;
 		// Values are pushed on every bind, so a recycled holder always shows the latest stored
 		// steps, null included when never set.

@@ -55,7 +55,7 @@ public class EverydayHealthDateAdapter extends BaseDelegateAdapter {
 	}
 
 	@Override
-	protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+	protected void onBindView(RecyclerView.ViewHolder holder, int position) {
 		ViewHolder viewHolder = (ViewHolder) holder;
 		TextViewUtils.setTextOrEmpty(viewHolder.tvDate, date);
 	}

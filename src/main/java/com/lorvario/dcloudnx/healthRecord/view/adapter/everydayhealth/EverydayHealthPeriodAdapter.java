@@ -60,7 +60,7 @@ public class EverydayHealthPeriodAdapter extends BaseDelegateAdapter {
 	}
 
 	@Override
-	protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+	protected void onBindView(RecyclerView.ViewHolder holder, int position) {
 		ViewHolder viewHolder = (ViewHolder) holder;
 		// Keeps the last bound view so the user's edits can be read back later.
 		periodView = viewHolder.mHealthRecordPeriodView;

@@ -121,7 +121,7 @@ public class EverydayHealthPhysicalDataAdapter extends BaseDelegateAdapter {
      * earlier bind.
      */
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.vheartRate.setItemData(heartRate);
         viewHolder.vBloodPressure.setItemData(bloodPressure);

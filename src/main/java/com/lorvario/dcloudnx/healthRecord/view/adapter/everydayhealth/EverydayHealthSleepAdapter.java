@@ -83,7 +83,7 @@ public class EverydayHealthSleepAdapter extends BaseDelegateAdapter {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Duration and description are both rewritten on each bind.
         viewHolder.vSleep.setItemData(sleepDuration);

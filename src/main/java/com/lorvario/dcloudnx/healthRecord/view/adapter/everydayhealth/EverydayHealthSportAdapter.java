@@ -63,7 +63,7 @@ public class EverydayHealthSportAdapter extends BaseDelegateAdapter {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         // The whole list is shown as one comma-joined line in a single cell.

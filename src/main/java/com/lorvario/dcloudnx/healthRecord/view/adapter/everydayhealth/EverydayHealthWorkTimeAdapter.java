@@ -56,7 +56,7 @@ public class EverydayHealthWorkTimeAdapter extends BaseDelegateAdapter {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.vWorkTime.setItemData(workTime);
 

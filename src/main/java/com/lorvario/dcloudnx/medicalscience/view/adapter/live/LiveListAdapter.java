@@ -82,7 +82,7 @@ public class LiveListAdapter extends LoadMoreAdapter<Live> {
   }
 
   @Override
-  protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+  protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
 
   }
 

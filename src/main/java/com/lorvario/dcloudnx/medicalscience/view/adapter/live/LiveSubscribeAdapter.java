@@ -37,7 +37,7 @@ public class LiveSubscribeAdapter extends LoadMoreAdapter<I18nData> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Positions at or past data.size() bind nothing, so an out-of-range row is left as it is
         // instead of throwing.
         if (data.size() > position) {

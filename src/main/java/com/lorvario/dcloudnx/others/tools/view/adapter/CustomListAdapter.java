@@ -36,7 +36,7 @@ public class CustomListAdapter extends LoadMoreAdapter<IListModel> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder h = (ViewHolder) holder;
         // Each row shows only getItemName, and the whole row view is passed as the click target
         // for this position.

@@ -52,7 +52,7 @@ public class HelpDetailReplyAdapter extends LoadMoreAdapter<HelpDetail.Reply> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // A null list or a position past its end binds nothing, and the recycled row keeps
         // whatever it showed before.

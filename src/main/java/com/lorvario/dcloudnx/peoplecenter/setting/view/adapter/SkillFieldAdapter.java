@@ -36,7 +36,7 @@ public class SkillFieldAdapter extends LoadMoreAdapter<SkillField> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // This method has no null or range check, so data must hold an entry at position when it
         // is called. The field name is passed unchanged to setTextOrEmpty.

@@ -36,7 +36,7 @@ public class SubjectsAdapter extends LoadMoreAdapter<Subjects> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // No range check here, so data must contain position. The name goes as-is to
         // setTextOrEmpty.

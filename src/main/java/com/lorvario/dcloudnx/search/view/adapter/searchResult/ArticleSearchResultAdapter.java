@@ -45,7 +45,7 @@ public class ArticleSearchResultAdapter extends BaseSearchResultAdapter<DoctorPu
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         // Positions past the end of data are skipped, so the holder keeps whatever it last showed
         // instead of throwing.
         if (data.size() > position) {

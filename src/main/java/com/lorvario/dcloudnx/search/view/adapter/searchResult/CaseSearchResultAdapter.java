@@ -45,7 +45,7 @@ public class CaseSearchResultAdapter extends BaseSearchResultAdapter<UnifiedCase
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         // Out-of-range positions are skipped and leave the holder unchanged.
         if (data.size() > position) {
             ViewHolder caseHolder = (ViewHolder) holder;

@@ -42,7 +42,7 @@ public class DiseaseSearchResultAdapter extends BaseSearchResultAdapter<Disease>
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         if (data.size() > position){
             DiseaseViewHolder diseaseViewHolder = (DiseaseViewHolder) holder;
             Disease diseaseInfo = data.get(position);

@@ -41,7 +41,7 @@ public class HospitalSearchResultAdapter extends BaseSearchResultAdapter<Hospita
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         // Out-of-range positions are skipped and leave the holder unchanged.
         if (data.size() > position) {
             // This cast holds because createViewHolder always returns a DoctorViewHolder.

@@ -36,7 +36,7 @@ public class MedicalSearchResultAdapter extends BaseSearchResultAdapter<Medicina
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         // Out-of-range positions are skipped and leave the holder unchanged.
         if (data.size() > position){
             MedicalViewHolder medicalViewHolder = (MedicalViewHolder) holder;

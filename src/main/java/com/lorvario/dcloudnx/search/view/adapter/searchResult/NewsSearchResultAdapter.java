@@ -43,7 +43,7 @@ public class NewsSearchResultAdapter extends BaseSearchResultAdapter<SearchNews>
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         // Positions at or past the end of data are left unbound rather than read out of range.
         if (data.size() > position) {
 

@@ -45,7 +45,7 @@ public class TreatmentCenterSearchResultAdapter extends BaseSearchResultAdapter<
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         // Positions at or past the end of data are skipped rather than read out of range.
         if (data.size() > position) {
             SearchTreatmentCenter searchTreatmentCenter = data.get(position);

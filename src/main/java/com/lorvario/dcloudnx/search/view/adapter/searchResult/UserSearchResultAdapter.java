@@ -38,7 +38,7 @@ public class UserSearchResultAdapter extends BaseSearchResultAdapter<DoctorCandi
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         // Positions at or past the end of data are skipped rather than read out of range.
         if (data.size() > position) {
             DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;

@@ -43,7 +43,7 @@ public class VideoSearchResultAdapter extends BaseSearchResultAdapter<MedicalVid
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         // Positions at or past the end of data are skipped rather than read out of range.
         if (data.size() > position) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;

@@ -38,7 +38,7 @@ public class PublicNoticeAdapter extends BaseDelegateAdapter<HomeAnnouncementBea
     }
 
     @Override
-    protected void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         // Positions past the end of data are skipped, so the holder keeps whatever it showed
         // before.
         if (position < data.size()) {
