@@ -216,7 +216,7 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
     }
 
     @Override
-    public void showSearchResult(List<Medicinal> result, int pageIndex, int pageSize) {
+    public void showData(List<Medicinal> result, int pageIndex, int pageSize) {
         // Remove results that are already selected, so chosen items do not show up again as
         // candidates.
         removeSelected(result, selected);

@@ -146,7 +146,7 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
     }
 
     @Override
-    public void onDataLoaded(List<AcademicMarket> data, int offset, int size) {
+    public void showData(List<AcademicMarket> data, int offset, int size) {
         // A false result from updateData shows the empty placeholder; true hides it.
         if (adapter.updateData(offset, size, data)) {
             empty.setVisibility(View.GONE);

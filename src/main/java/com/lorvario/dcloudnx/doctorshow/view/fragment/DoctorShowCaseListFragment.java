@@ -145,7 +145,7 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
     }
 
     @Override
-    public void onDataLoaded(List<CaseMarket> data, int offset, int size) {
+    public void showData(List<CaseMarket> data, int offset, int size) {
         // Converted first because the adapter and list hold UnifiedCase, not CaseMarket.
         List<UnifiedCase> unifiedCases = CaseTransform.transformCaseMarket(data);
         // A false result from updateData shows the empty placeholder; true hides it.

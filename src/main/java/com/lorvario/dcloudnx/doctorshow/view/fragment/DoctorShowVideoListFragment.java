@@ -184,7 +184,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
     }
 
     @Override
-    public void onDataLoaded(List<MedicalVideo> data, int offset, int size) {
+    public void showData(List<MedicalVideo> data, int offset, int size) {
         // A false result from updateData shows the placeholder with emptyTip; true hides it.
         if (!adapter.updateData(offset, size, data)) {
             empty.setVisibility(View.VISIBLE);

@@ -142,7 +142,7 @@ public class WriteFeedbackActivity extends BaseActivity implements SingleDataCon
      * A null result shows an error toast and keeps the screen open. Otherwise the result is
      * returned only after the user dismisses the success dialog.
      */
-    public void onFeedbackSubmitted(MyCenterFeedback feedback) {
+    public void showData(MyCenterFeedback feedback) {
         if (feedback == null) {
             ToastUtils.showErrorToast(getContext(), getString(R.string.people_center_submit_failure));
         } else {

@@ -98,7 +98,7 @@ public class WriteQuestionActivity extends BaseActivity implements SingleDataCon
     }
 
     @Override
-    public void onSubmitSuccess(WriteQuestionBean question) {
+    public void showData(WriteQuestionBean question) {
         DialogHelper.showKnowMeDialog(getContext(), getString(com.lorvario.dcloudnx.peoplecenter.R.string.people_center_commit_question_success_hint), getString(com.lorvario.dcloudnx.peoplecenter.R.string.common_ok), new ActionCallback() {
             @Override
             protected void execute(Object... args) {

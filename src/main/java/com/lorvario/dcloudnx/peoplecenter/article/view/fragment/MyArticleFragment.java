@@ -185,7 +185,7 @@ public class MyArticleFragment extends BaseMvpFragment implements PagedContract.
     }
 
     @Override
-    public void updateEmptyView(List<MyAcademic> list, int offset, int limit) {
+    public void showData(List<MyAcademic> list, int offset, int limit) {
         if (!mAdapter.updateData(offset, limit, list)) {
             mEmpty.setVisibility(View.VISIBLE);
         } else {

@@ -86,7 +86,7 @@ public class DoctorCertifyShowFragment extends BaseMvpFragment implements Single
         ((SingleDataContract.SingleDataPresenter) presenter).subscribe(((SingleDataContract.SingleDataPresenter) presenter).getCompositeDisposable().getDoctorCertify());
     }
 
-    public void showCertify(DoctorCertify certify) {
+    public void showData(DoctorCertify certify) {
         TextViewUtils.setTextOrEmpty(mTvHospital, certify.hospital);
         TextViewUtils.setTextOrEmpty(mTvSection, certify.section);
         TextViewUtils.setTextOrEmpty(mTvAllSubject, certify.department);

@@ -45,7 +45,7 @@ public class RealDoctorCertifyRejectFragment extends BaseMvpFragment implements 
     }
 
     @Override
-    public void showCertify(DoctorCertify doctorCertify) {
+    public void showData(DoctorCertify doctorCertify) {
         TextViewUtils.setTextOrEmpty(tvRejectReason,doctorCertify.rejectedReason);
     }
 

@@ -41,7 +41,7 @@ public class RealNameCertifyByPhotoResultFragment extends BaseMvpFragment implem
     }
 
     @Override
-    public void showCertify(UserCertify userCertify) {
+    public void showData(UserCertify userCertify) {
         TextViewUtils.setTextOrEmpty(tvRejectReason,userCertify.rejectReason);
     }
 

@@ -131,7 +131,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
     }
 
     @Override
-    public void showHelps(List<Help> helps, int pageOffset, int pageSize) {
+    public void showData(List<Help> helps, int pageOffset, int pageSize) {
         // The result of updateData decides whether the list or the ll_no_question panel is shown.
         if (this.adapter.updateData(pageOffset, pageSize, helps)) {
             mLlNoQuestion.setVisibility(View.GONE);
