@@ -60,7 +60,7 @@ public class FamousBookFragment extends TypedListFragment<Book> {
     }
 
     @Override
-    protected LoadMoreAdapter<Book> createListAdapter() {
+    protected LoadMoreAdapter<Book> createAdapter() {
         return new BookAdapter(getContext(),dataList);
     }
 
@@ -71,7 +71,7 @@ public class FamousBookFragment extends TypedListFragment<Book> {
     }
 
     @Override
-    protected void onItemClick(int position, View mView) {
+    protected void onItemChildClick(int position, View mView) {
         //打开书籍链接
         if (dataList.size()>position){
             // Positions at or beyond dataList.size() are ignored.

@@ -74,7 +74,7 @@ public class SearchHomeDoctorFragment extends BaseSearchListFragment2 implements
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String showNextStep() {
         return SessionStore.getInstance().getString(R.string.search_home_doctor_title);
     }
 

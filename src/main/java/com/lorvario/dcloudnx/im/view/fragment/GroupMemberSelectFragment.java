@@ -33,7 +33,7 @@ import java.util.List;
  * Lists group members under letter headers. In mention mode a tap returns the member to the
  * caller, and otherwise it opens that member's profile.
  */
-public class GroupMemberSelectFragment extends BaseSearchListFragment2<IMGroupMember, GroupMemberContract.MemberListPresenter> implements GroupMemberContract.MemberListView {
+public class GroupMemberSelectFragment extends BaseSearchListFragment2<GroupMemberContract.MemberListPresenter, IMGroupMember> implements GroupMemberContract.MemberListView {
 
     private static final String ARGUMENT_KEY_IM_ID = "ARGUMENT_KEY_IM_ID";
     private static final String ARGUMENT_SELECT_MENTION_MEMBER = "ARGUMENT_SELECT_MENTION_MEMBER";
@@ -60,7 +60,7 @@ public class GroupMemberSelectFragment extends BaseSearchListFragment2<IMGroupMe
     }
 
     @Override
-    protected GroupMemberContract.MemberListPresenter showEmpty() {
+    protected GroupMemberContract.MemberListPresenter createPresenter() {
         return new MemberListPresenterImpl();
     }
 
@@ -225,13 +225,13 @@ public class GroupMemberSelectFragment extends BaseSearchListFragment2<IMGroupMe
     }
 
     @Override
-    protected void onMemberClicked(int position, IMGroupMember member, View view) {
+    protected void onListItemClick(int position, IMGroupMember member, View view) {
         handleMemberSelected(member);
 
     }
 
     @Override
-    protected void onMemberSelected(int position, IMGroupMember member, View view) {
+    protected void onSearchItemSelected(int position, IMGroupMember member, View view) {
         handleMemberSelected(member);
 
     }

@@ -19,9 +19,9 @@ import java.util.List;
 public class ResolvedInquiryFragment extends TypedListFragment<InquiriesShow> {
 
     @Override
-    protected void initView() {
-        initTitleBar();
-        setTitle(SessionStore.getInstance().getString(R.string.health_inquire_resolved));
+    protected void showEmpty() {
+        ensureHeadLayout();
+        setTitle2(SessionStore.getInstance().getString(R.string.health_inquire_resolved));
     }
 
     @Override
@@ -31,30 +31,29 @@ public class ResolvedInquiryFragment extends TypedListFragment<InquiriesShow> {
 
     @Override
     protected LoadMoreAdapter<InquiriesShow> createAdapter() {
-        return new HealthyInquireAdapter(getContext(), this.list);
+        return new HealthyInquireAdapter(getContext(), this.dataList);
     }
 
     @Override
-    protected Observable<BaseResponse<List<InquiriesShow>>> getListObservable(int page, int pageSize) {
+    protected Observable<BaseResponse<List<InquiriesShow>>> fetchPage(int page, int pageSize) {
         // The presenter must be a PagedContract.PagedPresenter or this cast throws. Only inquiries
         // in the "RESOLVED" and "FEEDBACK" states are requested, one page of pageSize at a time.
         return ((PagedContract.PagedPresenter) this.presenter).getCompositeDisposable().getHealthInquiries(page, pageSize, "RESOLVED", "FEEDBACK");
     }
 
     @Override
-    protected void onItemClick(int position, View view) {
+    protected void onItemChildClick(int position, View view) {
         // Positions at or past the loaded list size are ignored, so a click there never indexes
         // out of range.
-        if (position < this.list.size()) {
-            InquiriesShow inquiriesShow = this.list.get(position);
+        if (position < this.dataList.size()) {
+            InquiriesShow inquiriesShow = this.dataList.get(position);
             // The "Noslipping" argument is passed to the router as it stands.
             RouterHelper.getRouter().openHealthInquiryDetail(getContext(), inquiriesShow.getHealthInquiryId(), "Noslipping");
         }
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
-        // Paging stays on, so getListObservable is called again with later page numbers.
+    protected boolean isTitleVisible() {
         return true;
     }
 
