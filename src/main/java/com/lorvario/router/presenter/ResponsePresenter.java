@@ -24,7 +24,7 @@ public class ResponsePresenter<T> extends BasePresenter<RequestContracts.ResultV
     }
 
     @Override
-    public void load(Observable<BaseResponse<T>> observable, int page, int pageSize) {
+    public void loadData(Observable<BaseResponse<T>> observable, int page, int pageSize) {
         // The cacheEnabled flag set at construction, true by default, goes to every observer this
         // presenter creates.
         executeRequest(observable, new BaseSubscriber<T>(this, cacheEnabled) {

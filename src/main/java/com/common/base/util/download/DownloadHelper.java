@@ -9,7 +9,7 @@ import com.common.base.util.callback.ValueCallback2;
 import com.galbetra.android.lib.net.HttpManager;
 
 import okhttp3.Call;
-import com.common.base.util.callback.Callback;
+import okhttp3.Callback;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;

@@ -337,7 +337,7 @@ public class SelectImageView extends FrameLayout {
         }
 
         @Override
-        public void onItemClick(View v) {
+        public void onImageClick(View v) {
             if (selectListener != null) {
                 UploadImageBean bean = (UploadImageBean) image.getTag();
                 int index = imageGroup.indexOfChild(v);
@@ -358,7 +358,7 @@ public class SelectImageView extends FrameLayout {
         }
 
         @Override
-        public void onItemDelete(View v, boolean isUploadFinish) {
+        public void onDeleteClick(View v, boolean isUploadFinish) {
             UploadImageBean bean = (UploadImageBean) image.getTag();
             removeImage(bean);
             if (changeListener != null) {

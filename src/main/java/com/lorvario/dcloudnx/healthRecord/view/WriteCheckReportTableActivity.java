@@ -129,7 +129,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
     }
 
     @Override
-    public void initView(Bundle bundle) {
+    public void initData(Bundle bundle) {
         setTitleText("");
         titleBar.init();
         StatusBarHelper.init(this);
