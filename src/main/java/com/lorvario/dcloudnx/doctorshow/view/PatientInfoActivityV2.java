@@ -300,7 +300,7 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
         // A Realm instance is opened just for this lookup and closed right after. The address is a
         // plain String, so it stays usable after close.
         Realm realm = Realm.getDefaultInstance();
-        String address = CityRealmQuery.getAddress(realm, this.signedPatientInfo.districtCode);
+        String address = CityRealmQuery.getFullPlaceName(realm, this.signedPatientInfo.districtCode);
         realm.close();
 
         TextViewUtils.setTextOrHide(tvName, name);
