@@ -29,9 +29,9 @@ public class AnalyticsApiHolder {
         // baseUrl goes to RequestHeaderInterceptor. The client logs at Level.BODY, so full request
         // and response bodies reach the log.
         OkHttpClient client = HttpManager.getInstance().getBuilder(HttpClientProvider.class)
-                .createClient(Level.BODY, new RequestHeaderInterceptor(
+                .buildClient(Level.BODY, new RequestHeaderInterceptor(
                         baseUrl));
-        api = HttpManager.getInstance().getBuilder(HttpClientProvider.class).createApi(AnalyticsApi.class, client);
+        api = HttpManager.getInstance().getBuilder(HttpClientProvider.class).createService(AnalyticsApi.class, client);
     }
 
     public AnalyticsApi getApi() {

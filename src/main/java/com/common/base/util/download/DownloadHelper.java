@@ -32,7 +32,7 @@ public class DownloadHelper {
     public static Call enqueueDownload(String url, final File destFile, final DownloadListener listener) {
         try {
             OkHttpClient client = HttpManager.getInstance().get(HttpClientProvider.class)
-                    .createClient(300, 300, 300, HttpLoggingInterceptor.Level.BASIC, new Interceptor[]{ chain -> proceedWithProgress(listener, chain)});
+                    .buildClient(300, 300, 300, HttpLoggingInterceptor.Level.BASIC, new Interceptor[]{ chain -> proceedWithProgress(listener, chain)});
 
             Request request = new Request.Builder()
                     .url(url)
@@ -117,7 +117,7 @@ public class DownloadHelper {
     public static void fetchContentLength(String url, final ValueCallback2<Long> successCallback, final ValueCallback2<IOException> errorCallback) {
         try {
             OkHttpClient client = HttpManager.getInstance().get(HttpClientProvider.class)
-                    .createClient(HttpLoggingInterceptor.Level.BODY);
+                    .buildClient(HttpLoggingInterceptor.Level.BODY);
             Request request = new Request.Builder()
                     .url(url)
                     .head().build();

@@ -65,7 +65,7 @@ public class UploadUtil {
         if (TextUtils.isEmpty(path) || callback == null) {
             return;
         }
-        OkHttpClient httpClient = HttpManager.getInstance().get(HttpClientProvider.class).createClient(HttpLoggingInterceptor.Level.BASIC, new ProgressInterceptor(new ProgressListener() {
+        OkHttpClient httpClient = HttpManager.getInstance().get(HttpClientProvider.class).buildClient(HttpLoggingInterceptor.Level.BASIC, new ProgressInterceptor(new ProgressListener() {
             @Override
             public void onProgress(long bytesWritten, long totalBytes, boolean done) {
                 callback.onProgress(bytesWritten, totalBytes, done);

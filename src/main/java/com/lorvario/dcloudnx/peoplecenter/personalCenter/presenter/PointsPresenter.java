@@ -52,7 +52,7 @@ public class PointsPresenter extends BasePresenter<MyCenterContract.MyCenterView
             // The session copy is updated before the view is called, so anything the view reads
             // from UserInfoManager already sees the new info.
             private void handleDoctorInfo(DoctorInfo doctorInfo) {
-                UserInfoManager.getInstance().setDoctorInfo(doctorInfo);
+                UserInfoManager.getInstance().saveDoctorInfo(doctorInfo);
                 view.showDoctorInfo(doctorInfo);
             }
         });
