@@ -48,7 +48,7 @@ public class LoginWebActivity extends WebActivity2 {
     }
 
     @Override
-    protected boolean useCustomUrlHandling() {
+    protected boolean showGroupEmpty() {
         return true;
     }
 

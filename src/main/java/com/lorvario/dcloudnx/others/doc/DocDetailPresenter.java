@@ -64,7 +64,7 @@ public class DocDetailPresenter extends BasePresenter<DocDetailContract.View2> i
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
                         if (cacheFile == null) {
                             return;
                         }

@@ -45,7 +45,7 @@ public class DoctorShowFamilyCharacterGroupAdapter  extends BaseDelegateAdapter<
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         DoctorShowFamilyCharacterGroupAdapter.ViewHolder realHolder = (DoctorShowFamilyCharacterGroupAdapter.ViewHolder) holder;
 
         // The title comes from a string resource id, so the header text does not depend on data.

@@ -165,7 +165,7 @@ public class LiveHeaderView extends FrameLayout {
                 viewHolder.webLiveDescription.attach((Activity) getContext());
                 viewHolder.webLiveDescription.setCustomerWebViewCallBack(new DefaultWebViewListener() {
                     @Override
-                    public void onPageLoadFinished() {
+                    public void onLoadFinished() {
                         // The post plus a 50 ms timer give layout a chance to run after the page
                         // loads, before showDescription reads the height.
                         viewHolder.webLiveDescription.post(() -> delayShowDescription());

@@ -102,17 +102,17 @@ public abstract class BaseSingleSearchFragment<E, V> extends BaseMvpFragment imp
             }
 
             @Override
-            public void onClear() {
+            public void onClearClicked() {
                 hideResultList();
             }
 
             @Override
-            public void onCancel() {
+            public void onBackClicked() {
                 cancelSearch();
             }
 
             @Override
-            public void onTextChange(CharSequence charSequence) {
+            public void onAfterTextChanged(CharSequence charSequence) {
                 // Clearing the text only hides the list. The keyword and the loaded items stay as
                 // they were.
                 if (TextUtils.isEmpty(charSequence)) {
