@@ -13,7 +13,7 @@ import com.common.base.R;
 import com.common.base.model.unifiedModel.UnifiedArticle;
 import com.common.base.util.HtmlUtils;
 import com.common.base.util.TextViewUtils;
-import com.common.base.view.widget.BaseTagAdapter;
+import com.common.base.view.widget.TagAdapter;
 import com.galbetra.android.lib.util.DateUtil;
 import com.hhl.library.FlowTagLayout;
 
@@ -75,7 +75,7 @@ public class BaseArticleShowView extends FrameLayout {
         }else{
             TextViewUtils.setTextOrEmpty(titleView,data.title);
         }
-        BaseTagAdapter adapter = new BaseTagAdapter(getContext(), data.subjectList);
+        TagAdapter adapter = new TagAdapter(getContext(), data.subjectList);
         tagLayout.setAdapter(adapter);
         // The tag position is not used; every tag tap goes to onTagClick.
         tagLayout.setOnTagClickListener((parent, view, position) ->{

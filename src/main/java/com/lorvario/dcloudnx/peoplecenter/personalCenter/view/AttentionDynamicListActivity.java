@@ -16,7 +16,7 @@ import com.common.base.model.user.AttentionDynamicModel;
 import com.common.base.util.analyse.AnalyseTracker;
 import com.common.base.app.SessionStore;
 import com.common.base.view.base.Presenter;
-import com.common.base.view.base.adapter.BaseRecyclerViewAdapter;
+import com.common.base.view.base.adapter.LoadMoreAdapter;
 import com.common.base.view.base.adapter.RecyclerViewHelper;
 import com.common.base.view.widget.VpSwipeRefreshLayout;
 import com.common.base.view.widget.pop.UpdatePopWindow;
@@ -144,7 +144,7 @@ public class AttentionDynamicListActivity extends BaseActivity implements Attent
     }
 
     @Override
-    protected BaseRecyclerViewAdapter getAdapter() {
+    protected LoadMoreAdapter getLoader() {
         return adapter;
     }
 
