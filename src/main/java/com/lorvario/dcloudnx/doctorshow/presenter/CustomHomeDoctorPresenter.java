@@ -25,7 +25,7 @@ public class CustomHomeDoctorPresenter extends BasePresenter<HomeDoctorSelectCon
     public void loadHomeDoctors(String keyword, int page, int size) {
         // Same search as the other presenters; keyword, page and size go back to the view along
         // with the results. The false argument matches the search presenter.
-        executeRequest(getRequestApi().searchHomeDoctors(keyword, page, size), new BaseSubscriber<List<HomeDoctor>>(this, false) {
+        executeRequest(getRequestHelper().searchHomeDoctors(keyword, page, size), new BaseSubscriber<List<HomeDoctor>>(this, false) {
             @Override
             public void onNext(List<HomeDoctor> list) {
                 handleHomeDoctors(list);
@@ -44,7 +44,7 @@ public class CustomHomeDoctorPresenter extends BasePresenter<HomeDoctorSelectCon
      */
     @Override
     public void submitCustomHomeDoctor(CustomHomeDoctorBody body) {
-        executeRequest(getRequestApi().submitCustomHomeDoctor(body), new BaseSubscriber<HomeDoctor>(this) {
+        executeRequest(getRequestHelper().submitCustomHomeDoctor(body), new BaseSubscriber<HomeDoctor>(this) {
             @Override
             public void onNext(HomeDoctor homeDoctor) {
                 handleSubmit(homeDoctor);

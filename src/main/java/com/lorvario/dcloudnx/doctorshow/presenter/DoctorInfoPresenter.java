@@ -20,7 +20,7 @@ public class DoctorInfoPresenter extends BasePresenter<HomeDoctorPickContract.Ho
     public void loadCurrentHomeDoctor() {
         // Only the first doctor of the returned list is shown. A null or empty list leads instead
         // to the custom home doctor request.
-        executeRequest(getRequestApi().getHomeDoctors(), new BaseSubscriber<List<HomeDoctor>>(this) {
+        executeRequest(getRequestHelper().getHomeDoctors(), new BaseSubscriber<List<HomeDoctor>>(this) {
             @Override
             public void onNext(List<HomeDoctor> list) {
                 handleDoctors(list);
@@ -54,7 +54,7 @@ public class DoctorInfoPresenter extends BasePresenter<HomeDoctorPickContract.Ho
     @Override
     public void unbindHomeDoctor() {
         // This only reads the certification and shows its reject reason.
-        executeRequest(getRequestApi().getUserCertify(), new BaseSubscriber<UserCertify>(this) {
+        executeRequest(getRequestHelper().getUserCertify(), new BaseSubscriber<UserCertify>(this) {
             @Override
             public void onNext(UserCertify certify) {
                 handleCertify(certify);
@@ -75,7 +75,7 @@ public class DoctorInfoPresenter extends BasePresenter<HomeDoctorPickContract.Ho
     private void loadAnnouncements() {
         // Runs only after the applied-doctor list comes back empty, as a second request chained
         // after the first.
-        executeRequest(getRequestApi().getCustomHomeDoctor(), new BaseSubscriber<HomeDoctor>(this) {
+        executeRequest(getRequestHelper().getCustomHomeDoctor(), new BaseSubscriber<HomeDoctor>(this) {
             @Override
             public void onNext(HomeDoctor homeDoctor) {
                 handleAnnouncement(homeDoctor);

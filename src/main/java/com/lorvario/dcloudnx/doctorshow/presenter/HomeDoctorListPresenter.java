@@ -17,7 +17,7 @@ public class HomeDoctorListPresenter extends BasePresenter<HomeDoctorListContrac
     public void loadHomeDoctorPage(int page, int size) {
         // Page and size are echoed to the view with the results so it knows which page the list
         // fills.
-        executeRequest(getRequestApi().getHomeDoctorPage(page, size), new BaseSubscriber<List<HomeDoctor>>(this) {
+        executeRequest(getRequestHelper().getHomeDoctorPage(page, size), new BaseSubscriber<List<HomeDoctor>>(this) {
             @Override
             public void onNext(List<HomeDoctor> list) {
                 handlePage(list);
@@ -40,7 +40,7 @@ public class HomeDoctorListPresenter extends BasePresenter<HomeDoctorListContrac
     public void loadHomeDoctorsBy(String keyword, int page, int size) {
         // Unlike the other two search presenters, this subscriber uses the one-argument
         // constructor.
-        executeRequest(getRequestApi().searchHomeDoctors(keyword, page, size), new BaseSubscriber<List<HomeDoctor>>(this) {
+        executeRequest(getRequestHelper().searchHomeDoctors(keyword, page, size), new BaseSubscriber<List<HomeDoctor>>(this) {
             @Override
             public void onNext(List<HomeDoctor> list) {
                 handleHomeDoctors(list);
@@ -61,7 +61,7 @@ public class HomeDoctorListPresenter extends BasePresenter<HomeDoctorListContrac
     public void searchHomeDoctor(String keyword) {
         // Sends the keyword with null as the second argument. On success the response is ignored
         // and only the loading indicator is turned on.
-        executeRequest(getRequestApi().updateHomeDoctor(keyword, null), new BaseSubscriber<Object>(this) {
+        executeRequest(getRequestHelper().updateHomeDoctor(keyword, null), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
                 view.showLoading(true);

@@ -27,7 +27,7 @@ public class HomeDoctorSearchPresenter extends BasePresenter<HomeDoctorSearchCon
         // Keyword, page and size are captured and sent back with the results, so the view can
         // match the list to the query and page that produced it. This subscriber is built with
         // false as a second argument, unlike the submit request below.
-        executeRequest(getRequestApi().searchHomeDoctors(keyword, page, size), new BaseSubscriber<List<HomeDoctor>>(this, false) {
+        executeRequest(getRequestHelper().searchHomeDoctors(keyword, page, size), new BaseSubscriber<List<HomeDoctor>>(this, false) {
             @Override
             public void onNext(List<HomeDoctor> list) {
                 handleHomeDoctors(list);
@@ -51,7 +51,7 @@ public class HomeDoctorSearchPresenter extends BasePresenter<HomeDoctorSearchCon
     public void loadHospitals(String keyword, int page, int size) {
         // Built like the doctor search: the same false argument, with the query parameters echoed
         // back to the view.
-        executeRequest(getRequestApi().searchHospitals(keyword, page, size), new BaseSubscriber<List<SearchHospital>>(this, false) {
+        executeRequest(getRequestHelper().searchHospitals(keyword, page, size), new BaseSubscriber<List<SearchHospital>>(this, false) {
             @Override
             public void onNext(List<SearchHospital> list) {
                 handleHospitals(list);
@@ -71,7 +71,7 @@ public class HomeDoctorSearchPresenter extends BasePresenter<HomeDoctorSearchCon
      */
     @Override
     public void submitHomeDoctor(CustomHomeDoctorBody body) {
-        executeRequest(getRequestApi().submitCustomHomeDoctor(body), new BaseSubscriber<HomeDoctor>(this) {
+        executeRequest(getRequestHelper().submitCustomHomeDoctor(body), new BaseSubscriber<HomeDoctor>(this) {
             @Override
             public void onNext(HomeDoctor homeDoctor) {
                 handleSubmit(homeDoctor);

@@ -24,7 +24,7 @@ public class PatientInfoPresenter extends BasePresenter<PatientInfoContract.Pati
     @Override
     public void loadHealthRisk(String patientId) {
         // Despite the method name, this requests the patient count and hands it to showCount.
-        executeRequest(getRequestApi().getPatientCount(patientId), new BaseSubscriber<Integer>(this) {
+        executeRequest(getRequestHelper().getPatientCount(patientId), new BaseSubscriber<Integer>(this) {
             @Override
             public void onNext(Integer integer) {
                 handleCount(integer);
@@ -45,7 +45,7 @@ public class PatientInfoPresenter extends BasePresenter<PatientInfoContract.Pati
      */
     @Override
     public void loadIndexInfo(String patientId) {
-        executeRequest(getRequestApi().getPatientIndexInfo(patientId), new BaseSubscriber<PatientInfoIndexInfo>(this) {
+        executeRequest(getRequestHelper().getPatientIndexInfo(patientId), new BaseSubscriber<PatientInfoIndexInfo>(this) {
             @Override
             public void onNext(PatientInfoIndexInfo patientInfoIndexInfo) {
                 handleIndexInfo(patientInfoIndexInfo);
@@ -67,7 +67,7 @@ public class PatientInfoPresenter extends BasePresenter<PatientInfoContract.Pati
      */
     @Override
     public void loadPatientBasic(String patientId) {
-        executeRequest(getRequestApi().getSignedPatientInfo(patientId), new BaseSubscriber<SignedPatientInfo>(this) {
+        executeRequest(getRequestHelper().getSignedPatientInfo(patientId), new BaseSubscriber<SignedPatientInfo>(this) {
             @Override
             public void onNext(SignedPatientInfo signedPatientInfo) {
                 handleSignedInfo(signedPatientInfo);
@@ -86,7 +86,7 @@ public class PatientInfoPresenter extends BasePresenter<PatientInfoContract.Pati
      */
     @Override
     public void loadDiseaseInfo(String patientId) {
-        executeRequest(getRequestApi().getPatientDiseaseInfo(patientId), new BaseSubscriber<PatientInfoDiseaseInfo>(this) {
+        executeRequest(getRequestHelper().getPatientDiseaseInfo(patientId), new BaseSubscriber<PatientInfoDiseaseInfo>(this) {
             @Override
             public void onNext(PatientInfoDiseaseInfo patientInfoDiseaseInfo) {
                 handleDiseaseInfo(patientInfoDiseaseInfo);
@@ -106,7 +106,7 @@ public class PatientInfoPresenter extends BasePresenter<PatientInfoContract.Pati
      */
     @Override
     public void loadProductInfo(String patientId) {
-        executeRequest(getRequestApi().getPatientProductInfo(patientId), new BaseSubscriber<PatientInfoProductInfo>(this) {
+        executeRequest(getRequestHelper().getPatientProductInfo(patientId), new BaseSubscriber<PatientInfoProductInfo>(this) {
             @Override
             public void onNext(PatientInfoProductInfo patientInfoProductInfo) {
                 handleProductInfo(patientInfoProductInfo);
@@ -128,7 +128,7 @@ public class PatientInfoPresenter extends BasePresenter<PatientInfoContract.Pati
 
         // This method requests the health risk data; the signed patient info comes from
         // loadPatientBasic.
-        executeRequest(getRequestApi().getPatientHealthRisk(patientId), new BaseSubscriber<PatientInfoHealthRisk>(this) {
+        executeRequest(getRequestHelper().getPatientHealthRisk(patientId), new BaseSubscriber<PatientInfoHealthRisk>(this) {
             @Override
             public void onNext(PatientInfoHealthRisk patientInfoHealthRisk) {
                 handleHealthRisk(patientInfoHealthRisk);
@@ -150,7 +150,7 @@ public class PatientInfoPresenter extends BasePresenter<PatientInfoContract.Pati
     public void loadPatientTags(String patientId) {
         // Tags go to the view exactly as returned, so a null or empty list reaches showTags
         // unchanged.
-        executeRequest(getRequestApi().getPatientTags(patientId), new BaseSubscriber<List<String>>(this) {
+        executeRequest(getRequestHelper().getPatientTags(patientId), new BaseSubscriber<List<String>>(this) {
             @Override
             public void onNext(List<String> list) {
                 handleTags(list);

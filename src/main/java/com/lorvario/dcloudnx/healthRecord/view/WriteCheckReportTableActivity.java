@@ -130,10 +130,10 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
 
     @Override
     public void initData(Bundle bundle) {
-        setTitleText("");
-        titleBar.init();
+        setDefaultHeadTitle("");
+        headLayout.noOp();
         StatusBarHelper.init(this);
-        titleBar.setRightText(getString(R.string.health_record_save), view -> onSaveClick(view));
+        headLayout.setRightTextClick(getString(R.string.health_record_save), view -> onSaveClick(view));
         report = (CheckReport) getIntent().getParcelableExtra("checkReport");
         fromWebSelect = getIntent().getStringExtra("KIsFromWebSelectKey");
         // Boolean.valueOf yields true only for the text "true", ignoring case. An absent extra
@@ -169,7 +169,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
 
     private void showReportInfo() {
         if (report.container != null) {
-            setTitleText(report.container.name);
+            setDefaultHeadTitle(report.container.name);
         }
         // The value colour is always the hint colour; only the text colour depends on whether a
         // date exists.

@@ -25,6 +25,6 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailContract.View
                 view.showAlbumDetail(t);
             }
         };
-        executeRequest(getApiService().getAlbumDetail(albumId), subscriber);
+        executeRequest(getRequestHelper().getAlbumDetail(albumId), subscriber);
     }
 }

@@ -27,7 +27,7 @@ public class AlbumVideoPresenter extends BasePresenter<AlbumVideoContract.View> 
             }
         };
 
-        executeRequest(getApiService().getAlbumVideos(albumId, albumType, pageNo, pageSize), sub);
+        executeRequest(getRequestHelper().getAlbumVideos(albumId, albumType, pageNo, pageSize), sub);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class AlbumVideoPresenter extends BasePresenter<AlbumVideoContract.View> 
         };
 
         // The second argument is always false here; callers cannot choose it.
-        executeRequest(getApiService().getBanners(patientId, false), sub);
+        executeRequest(getRequestHelper().getBanners(patientId, false), sub);
     }
 
 }

@@ -25,6 +25,6 @@ public class LiveListPresenter extends BasePresenter<LiveListContract.View> impl
             }
         };
         // The paging values pass through unchanged.
-        executeRequest(getApiService().getLiveList(patientId, pageNo, pageSize), subscriber);
+        executeRequest(getRequestHelper().getLiveList(patientId, pageNo, pageSize), subscriber);
     }
 }

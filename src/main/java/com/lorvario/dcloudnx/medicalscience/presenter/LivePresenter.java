@@ -29,7 +29,7 @@ public class LivePresenter extends BasePresenter<LiveContract.View> implements L
                 view.showLive(t);
             }
         };
-        executeRequest(getApiService().getLive(videoId), subscriber);
+        executeRequest(getRequestHelper().getLive(videoId), subscriber);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class LivePresenter extends BasePresenter<LiveContract.View> implements L
                 view.showPlayStreams(t);
             }
         };
-        executeRequest(getApiService().getPlayStreams(live_video_id), subscriber);
+        executeRequest(getRequestHelper().getPlayStreams(live_video_id), subscriber);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class LivePresenter extends BasePresenter<LiveContract.View> implements L
                 view.showLiveCurrentData(t);
             }
         };
-        executeRequest(getApiService().getLiveCurrentData(id), subscriber);
+        executeRequest(getRequestHelper().getLiveCurrentData(id), subscriber);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class LivePresenter extends BasePresenter<LiveContract.View> implements L
             }
         };
         // Same endpoint as loadLiveCurrentData; only the callback and the error fallback differ.
-        executeRequest(getApiService().getLiveCurrentData(liveId), subscriber);
+        executeRequest(getRequestHelper().getLiveCurrentData(liveId), subscriber);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class LivePresenter extends BasePresenter<LiveContract.View> implements L
                 view.showSubscribeResult(t);
             }
         };
-        executeRequest(getApiService().subscribeLive(bean), subscriber);
+        executeRequest(getRequestHelper().subscribeLive(bean), subscriber);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class LivePresenter extends BasePresenter<LiveContract.View> implements L
                 view.showSubscriptionState(t);
             }
         };
-        executeRequest(getApiService().checkLiveSubscribed(liveVideoId), subscriber);
+        executeRequest(getRequestHelper().checkLiveSubscribed(liveVideoId), subscriber);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class LivePresenter extends BasePresenter<LiveContract.View> implements L
                 view.onWatchRecorded();
             }
         };
-        executeRequest(getApiService().traceWatchLive(body), sub);
+        executeRequest(getRequestHelper().traceWatchLive(body), sub);
     }
     @Override
     public void loadAdvertisement(String type, String position) {
@@ -157,6 +157,6 @@ public class LivePresenter extends BasePresenter<LiveContract.View> implements L
             }
 
         };
-        executeRequest(getApiService().getAdvertisement(type, position), subscriber);
+        executeRequest(getRequestHelper().getAdvertisement(type, position), subscriber);
     }
 }

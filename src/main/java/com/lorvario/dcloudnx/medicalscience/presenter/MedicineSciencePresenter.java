@@ -27,6 +27,6 @@ public class MedicineSciencePresenter extends BasePresenter<MedicineScienceContr
             }
         };
 
-        executeRequest(getApiService().submitMedicineScience(medicineScienceBody, userId), sub);
+        executeRequest(getRequestHelper().submitMedicineScience(medicineScienceBody, userId), sub);
     }
 }

@@ -33,7 +33,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchContract.View>
             }
         };
 
-        executeRequest(getApiService().getPlayAuth(videoId), sub);
+        executeRequest(getRequestHelper().getPlayAuth(videoId), sub);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchContract.View>
             }
         };
 
-        executeRequest(getApiService().getMedicalTeachVideo(teachVideoId), sub);
+        executeRequest(getRequestHelper().getMedicalTeachVideo(teachVideoId), sub);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchContract.View>
         };
 
         // The argument goes unchanged to the teach-video advertisement request.
-        executeRequest(getApiService().getTeachVideoAdvertisement(videoId), sub);
+        executeRequest(getRequestHelper().getTeachVideoAdvertisement(videoId), sub);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchContract.View>
 
         // Page 0 with Integer.MAX_VALUE as the size asks for the whole list in one response.
         // loadTeachVideoPage hits the same endpoint with values from the caller.
-        executeRequest(getApiService().getTeachVideoList(teachVideoId, 0, Integer.MAX_VALUE), sub);
+        executeRequest(getRequestHelper().getTeachVideoList(teachVideoId, 0, Integer.MAX_VALUE), sub);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchContract.View>
             }
         };
 
-        executeRequest(getApiService().getTeachVideoList(teachVideoId, page, pageSize), sub);
+        executeRequest(getRequestHelper().getTeachVideoList(teachVideoId, page, pageSize), sub);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchContract.View>
         };
 
         // albumId is sent unchanged to the watch-record request.
-        executeRequest(getApiService().getVideoWatchRecord(albumId), sub);
+        executeRequest(getRequestHelper().getVideoWatchRecord(albumId), sub);
     }
 
 
@@ -145,7 +145,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchContract.View>
             }
         };
 
-        executeRequest(getApiService().traceWatchVideo(body), sub);
+        executeRequest(getRequestHelper().traceWatchVideo(body), sub);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchContract.View>
             }
 
         };
-        executeRequest(getApiService().getAdvertisement(type, position), subscriber);
+        executeRequest(getRequestHelper().getAdvertisement(type, position), subscriber);
     }
 
 }

@@ -26,7 +26,7 @@ public class VodUploadPresenter extends BasePresenter<VodUploadContract.View>
             }
         };
 
-        executeRequest(getApiService().createVodUploadAuth(vodUploadInfo, userId), sub);
+        executeRequest(getRequestHelper().createVodUploadAuth(vodUploadInfo, userId), sub);
     }
 
     @Override
@@ -55,6 +55,6 @@ public class VodUploadPresenter extends BasePresenter<VodUploadContract.View>
 
         // auth is dereferenced before the request is sent, so it must not be null. Only its video
         // id is sent.
-        executeRequest(getApiService().refreshVodUploadAuth(auth.getVideoId()), sub);
+        executeRequest(getRequestHelper().refreshVodUploadAuth(auth.getVideoId()), sub);
     }
 }

@@ -105,7 +105,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
             title = SessionStore.getInstance().getString(R.string.live_address_title_input_address);
         }
         setTitle2(title);
-        titleBar.setRightButton(SessionStore.getInstance().getString(R.string.common_save), new View.OnClickListener() {
+        headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.common_save), new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 // 保存地址
@@ -113,7 +113,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
             }
         });
         // Save starts disabled. updateSaveButton turns it on once every code is filled.
-        titleBar.setRightBlueButtonClickable(false);
+        headLayout.setRightBlueButtonClickable(false);
         // Build the picker before loading, so a tap on the location row always finds it.
         openSettings();
         ((AddressContract.AddressPresenter) presenter).loadAddressData();
@@ -462,6 +462,6 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
             isEnable = liveAddress.provinceCode != null && liveAddress.cityCode != null && liveAddress.districtCode != null
                     && liveAddress.streetCode != null && liveAddress.committeeCode != null;
         }
-        titleBar.setRightBlueButtonClickable(isEnable);
+        headLayout.setRightBlueButtonClickable(isEnable);
     }
 }

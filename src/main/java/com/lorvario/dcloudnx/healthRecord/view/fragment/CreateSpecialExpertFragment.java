@@ -214,7 +214,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
         EventBus.getDefault().register(this);
         counselorSpm = getArguments().getString(counselorSpmKey);
         counselorId = getArguments().getString(counselorIdKey);
-        setTitleText(getString(com.lorvario.dcloudnx.healthRecord.R.string.health_record_write_special_inquire));
+        setTitle2(getString(com.lorvario.dcloudnx.healthRecord.R.string.health_record_write_special_inquire));
 
         // Drafts are stored per counselor. Without a counselor id, every such case shares the key
         // "CASE_SMO_NAME_".

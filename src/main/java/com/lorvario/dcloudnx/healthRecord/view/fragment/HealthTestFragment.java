@@ -834,9 +834,9 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
             if ("Input".equalsIgnoreCase(field.componentType)
                     || "MultiNumberInput".equalsIgnoreCase(field.componentType)
                     || "NumberInput".equalsIgnoreCase(field.componentType)) {
-                ToastUtils.showToast(String.format(getResString(R.string.common_input_tips), field.label));
+                ToastUtils.showToast(String.format(getStringById(R.string.common_input_tips), field.label));
             } else {
-                ToastUtils.showToast(String.format(getResString(R.string.common_select_tips), field.label));
+                ToastUtils.showToast(String.format(getStringById(R.string.common_select_tips), field.label));
             }
             return false;
         }

@@ -174,7 +174,7 @@ public class PatientFeedBackFragment extends BaseMvpFragment implements InquiryR
         // Set before clearDraft and finishPage so nothing saves the draft again on the way out.
         submitted = true;
         clearDraft();
-        finishPage();
+        finishFragment();
     }
 
     @Override

@@ -193,7 +193,7 @@ public abstract class BaseSingleSearchFragment<E, V> extends BaseMvpFragment imp
 
     public void cancelSearch() {
         KeyboardUtils.hideKeyboard(this);
-        finishPage();
+        finishFragment();
     }
 
     public void hideResultList() {

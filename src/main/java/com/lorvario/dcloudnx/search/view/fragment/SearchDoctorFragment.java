@@ -199,7 +199,7 @@ public class SearchDoctorFragment extends BaseMvpFragment implements DoctorSearc
         intent.putExtra("DOCTOR_DETAIL", doctors.get(position));
         getActivity().setResult(Activity.RESULT_OK, intent);
         KeyboardUtils.hideKeyboard(this);
-        finishPage();
+        finishFragment();
     }
 
     @Override
@@ -289,7 +289,7 @@ public class SearchDoctorFragment extends BaseMvpFragment implements DoctorSearc
             // When platform doctors are allowed, the button only closes the page. Otherwise it
             // returns the typed name as a new DoctorDetail and refuses an empty name.
             if (needPlatformDoctor){ // 取消
-                finishPage();
+                finishFragment();
             }else { // 确定
                 String inputDoctor = etSearchContent.getText().toString().trim();
                 if (StringFormatUtils.isEmptyOrNull(inputDoctor)) {
@@ -299,14 +299,14 @@ public class SearchDoctorFragment extends BaseMvpFragment implements DoctorSearc
                 Intent intent = new Intent();
                 intent.putExtra("DOCTOR_DETAIL", new DoctorDetail(inputDoctor));
                 getActivity().setResult(Activity.RESULT_OK, intent);
-                finishPage();
+                finishFragment();
             }
         } else if (viewId == R.id.iv_back) {
             if (isRefreshing) {
                 isRefreshing = false;
                 swipeLayout.setRefreshing(false);
             }
-            finishPage();
+            finishFragment();
         }
     }
 

@@ -99,7 +99,7 @@ public class MyQrCodeFragment extends BaseMvpFragment {
         TextViewUtils.setTextOrEmpty(tvHospital, doctorInfo.getHospitalName());
         qrCodeView.setQrContent2(qrContent2);
         // userId is captured here, so sharing uses the id from the info bound at this point.
-        titleBar.setRightIcon(R.drawable.common_icon_share, v -> onShareClick(userId, v));
+        headLayout.setRightIconClick(R.drawable.common_icon_share, v -> onShareClick(userId, v));
     }
 
     private void onShareClick(String userId, View v) {

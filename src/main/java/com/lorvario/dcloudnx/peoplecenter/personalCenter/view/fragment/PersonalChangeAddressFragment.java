@@ -128,7 +128,7 @@ public class PersonalChangeAddressFragment extends BaseMvpFragment implements Pe
 
         addressPicker = new CityPickerHelper(getContext(), this);
 
-        titleBar.setRightText(getString(R.string.people_center_complete), new View.OnClickListener() {
+        headLayout.setRightTextClick(getString(R.string.people_center_complete), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openSettings();
