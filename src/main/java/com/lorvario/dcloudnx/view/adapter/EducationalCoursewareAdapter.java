@@ -56,7 +56,7 @@ public class EducationalCoursewareAdapter extends LoadMoreAdapter<EducationalCou
             } else if ("DOCUMENT".equals(educationalCourseware.type)) {
                 mHolder.ivCoursewareIcon.setImageResource(R.drawable.icon_education_document);
             }
-            setClickListeners(position, mHolder.itemView);
+            bindItemClick(position, mHolder.itemView);
         }
     }
 

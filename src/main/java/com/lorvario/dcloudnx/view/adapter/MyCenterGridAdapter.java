@@ -47,7 +47,7 @@ public class MyCenterGridAdapter extends LoadMoreAdapter<IconAndTextModel> {
             // The item view's tag carries the label. It is replaced on every bind, so a recycled
             // view does not keep an old tag.
             mHolder.itemView.setTag(iconAndTextModel.getContent());
-            setClickListeners(position, mHolder.itemView);
+            bindItemClick(position, mHolder.itemView);
         }
     }
 

@@ -60,7 +60,7 @@ public class MyPayTreatmentAdapter extends LoadMoreAdapter<PayTreatment> {
             mHolder.tvPay.setVisibility(View.GONE);
         }
         // Both the whole row and the pay button get click listeners.
-        setClickListeners(position, mHolder.itemView, mHolder.tvPay);
+        bindItemClick(position, mHolder.itemView, mHolder.tvPay);
     }
 
     @Override

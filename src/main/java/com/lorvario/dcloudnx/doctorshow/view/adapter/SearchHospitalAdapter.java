@@ -46,7 +46,7 @@ public class SearchHospitalAdapter extends LoadMoreAdapter<SearchHospital> {
             TextViewUtils.setTextOrEmpty(viewHolder.mTvName, item.getName());
             // The listener is set again on every bind with the current position, so a recycled row
             // reports the position it now shows.
-            setItemClick(position, viewHolder.itemView);
+            bindItemClick(position, viewHolder.itemView);
         }
     }
 
