@@ -37,7 +37,7 @@ public class SearchHospitalAdapter extends LoadMoreAdapter<SearchHospital> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Positions past the end of data are skipped, and that row keeps whatever the recycled
         // view last showed.
         if (data.size() > position) {
@@ -46,7 +46,7 @@ public class SearchHospitalAdapter extends LoadMoreAdapter<SearchHospital> {
             TextViewUtils.setTextOrEmpty(viewHolder.mTvName, item.getName());
             // The listener is set again on every bind with the current position, so a recycled row
             // reports the position it now shows.
-            setItemClick(position, viewHolder.itemView);
+            bindItemClick(position, viewHolder.itemView);
         }
     }
 
