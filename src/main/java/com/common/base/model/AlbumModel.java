@@ -1,0 +1,31 @@
+package com.common.base.model;
+
+import java.io.Serializable;
+
+public class AlbumModel implements Serializable {
+    public String albumId;
+    public Object /*FIXME OBJ?longValue*/ watchTimes;
+    public String albumName;
+    public String albumImg;
+    public String albumTotalVideos;
+
+    public String getAlbumId() {
+        return albumId;
+    }
+
+    public Object getWatchTimes() {
+        return watchTimes;
+    }
+
+    public String getAlbumName() {
+        return albumName;
+    }
+
+    public String getAlbumImg() {
+        return albumImg;
+    }
+
+    public String getAlbumTotalVideos() {
+        return albumTotalVideos;
+    }
+}

@@ -1,0 +1,9 @@
+package com.common.base.model;
+
+import java.io.Serializable;
+
+public class BaseResponse implements Serializable {
+    public String message;
+    public String code;
+    public String data;
+}

@@ -1,0 +1,11 @@
+package com.common.base.model;
+
+import java.io.Serializable;
+
+public class ImageBanner implements Serializable {
+    public String dotType;
+    public String id;
+    public String position;
+    public String link;
+    public String url;
+}

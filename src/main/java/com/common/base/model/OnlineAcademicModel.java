@@ -1,0 +1,75 @@
+package com.common.base.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class OnlineAcademicModel implements Serializable {
+    public String img;
+    public String name;
+    public boolean displayCompanyName;
+    public List<String> supports;
+    public String sampleCount;
+    public boolean displaySamplePoint;
+    public String experimentalGroupPoint;
+    public String applicationStatus;
+    public boolean displayParticipantQuota;
+    public String remainingDoctorCount;
+    public String needConfirmSampleCount;
+    public String needhandleHealthTestCount;
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isDisplayCompanyName() {
+        return displayCompanyName;
+    }
+
+    public List<String> getSupports() {
+        return supports;
+    }
+
+    public String getSampleCount() {
+        return sampleCount;
+    }
+
+    public boolean isDisplaySamplePoint() {
+        return displaySamplePoint;
+    }
+
+    public String getExperimentalGroupPoint() {
+        return experimentalGroupPoint;
+    }
+
+    public String getApplicationStatus() {
+        return applicationStatus;
+    }
+
+    public boolean isDisplayParticipantQuota() {
+        return displayParticipantQuota;
+    }
+
+    public String getRemainingDoctorCount() {
+        return remainingDoctorCount;
+    }
+
+    public String getNeedConfirmSampleCount() {
+        return needConfirmSampleCount;
+    }
+
+    public String getNeedhandleHealthTestCount() {
+        return needhandleHealthTestCount;
+    }
+
+    public static class SupportsBean implements Serializable {
+        public String supportName;
+
+        public String getSupportName() {
+            return supportName;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.common.base.model;
+
+import java.io.Serializable;
+
+public class OwnerDetailBean implements Serializable {
+    public String profileImage;
+    public String name;
+    public String level;
+    public String userType;
+    public String tags;
+
+    public String getProfileImage() {
+        return profileImage;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public String getTags() {
+        return tags;
+    }
+}

@@ -1,0 +1,66 @@
+package com.common.base.model.cases;
+
+import java.io.Serializable;
+
+public class Address implements Serializable {
+    public String detailAddress;
+    public int districtCode;
+    public String provinceCode;
+    public String cityCode;
+    public long id;
+    public String streetCode;
+    public String addressType;
+    public String streetName;
+
+    public String getDetailAddress() {
+        return detailAddress;
+    }
+
+    public int getDistrictCode() {
+        return districtCode;
+    }
+
+    public String getProvinceCode() {
+        return provinceCode;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getStreetCode() {
+        return streetCode;
+    }
+
+    public String getAddressType() {
+        return addressType;
+    }
+
+    public String getStreetName() {
+        return streetName;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setAddressType(String addressType) {
+        this.addressType = addressType;
+    }
+
+    public void setStreetCode(String streetCode) {
+        this.streetCode = streetCode;
+    }
+
+    public void setDetailAddress(String detailAddress) {
+        this.detailAddress = detailAddress;
+    }
+
+    public void setStreetName(String streetName) {
+        this.streetName = streetName;
+    }
+}

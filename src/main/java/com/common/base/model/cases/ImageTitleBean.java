@@ -1,0 +1,9 @@
+package com.common.base.model.cases;
+
+import java.io.Serializable;
+
+public class ImageTitleBean implements Serializable {
+    public String title;
+    public String image;
+    public String content;
+}

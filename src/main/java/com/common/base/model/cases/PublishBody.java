@@ -1,0 +1,7 @@
+package com.common.base.model.cases;
+
+import java.io.Serializable;
+
+public class PublishBody implements Serializable {
+
+}

@@ -1,0 +1,5 @@
+package com.common.base.model.cases;
+
+public enum ShowType {
+    ALL, DISEASE, KIND
+}

@@ -1,0 +1,40 @@
+package com.common.base.model.cases;
+
+import com.common.base.model.medicalScience.Disease;
+import java.io.Serializable;
+import java.util.List;
+
+public class WriteCaseV1 implements Serializable {
+    public String userId;
+    public String isSelf;
+    public String ageUnit;
+    public String uploadedByName;
+    public boolean patientChannel;
+    public String receiverId;
+    public String doctorShow;
+    public String hospitalName;
+    public List<Disease> diseasePartInfos;
+    public List<String> diseases;
+    public String symptoms;
+    public Object /*FIXME OBJ?getAttachments*/ assistantExamination;
+    public String treatmentAttachmentDescription;
+    public String treatmentAttachments;
+    public String doubt;
+    public String patientName;
+    public String patientGender;
+    public String patientAge;
+    public boolean uploadedByAgent;
+    public String patientUserId;
+    public String idCardNo;
+    public String relationType;
+    public String relationLable;
+    public String hospitalId;
+
+    public String getPatientGender() {
+        return patientGender;
+    }
+
+    public String getPatientAge() {
+        return patientAge;
+    }
+}

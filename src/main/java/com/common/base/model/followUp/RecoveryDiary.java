@@ -1,0 +1,7 @@
+package com.common.base.model.followUp;
+
+import java.io.Serializable;
+
+public class RecoveryDiary implements Serializable {
+
+}

@@ -1,0 +1,7 @@
+package com.common.base.model.treatmentCenter;
+
+import java.io.Serializable;
+
+public class CaseCanPublished implements Serializable {
+
+}

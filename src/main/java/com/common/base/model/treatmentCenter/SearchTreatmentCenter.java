@@ -1,0 +1,42 @@
+package com.common.base.model.treatmentCenter;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SearchTreatmentCenter implements Serializable {
+    public String centerImg;
+    public String centerNameHighLight;
+    public List<String> operators;
+    public String countHim3;
+    public String countDzj;
+    public String countCurrentMember;
+    public boolean globalFlag;
+
+    public String getCenterImg() {
+        return centerImg;
+    }
+
+    public String getCenterNameHighLight() {
+        return centerNameHighLight;
+    }
+
+    public List<String> getOperators() {
+        return operators;
+    }
+
+    public String getCountHim3() {
+        return countHim3;
+    }
+
+    public String getCountDzj() {
+        return countDzj;
+    }
+
+    public String getCountCurrentMember() {
+        return countCurrentMember;
+    }
+
+    public boolean isGlobalFlag() {
+        return globalFlag;
+    }
+}
