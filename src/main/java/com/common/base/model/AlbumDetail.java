@@ -26,12 +26,12 @@ public class AlbumDetail implements Serializable {
     }
 
     public static class AlbumVideosBean implements Serializable {
-        public String videoId;
+        public long videoId;
         public String videoImg;
         public String videoName;
-        public String duration;
+        public double duration;
 
-        public String getVideoId() {
+        public long getVideoId() {
             return videoId;
         }
 
@@ -43,7 +43,7 @@ public class AlbumDetail implements Serializable {
             return videoName;
         }
 
-        public String getDuration() {
+        public double getDuration() {
             return duration;
         }
     }

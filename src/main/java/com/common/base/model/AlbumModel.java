@@ -3,8 +3,8 @@ package com.common.base.model;
 import java.io.Serializable;
 
 public class AlbumModel implements Serializable {
+    public Long watchTimes;
     public String albumId;
-    public Object /*FIXME OBJ?longValue*/ watchTimes;
     public String albumName;
     public String albumImg;
     public String albumTotalVideos;
@@ -13,7 +13,7 @@ public class AlbumModel implements Serializable {
         return albumId;
     }
 
-    public Object getWatchTimes() {
+    public Long getWatchTimes() {
         return watchTimes;
     }
 

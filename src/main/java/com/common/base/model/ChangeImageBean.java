@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class ChangeImageBean implements Serializable {
     public String changeUrl;
-    public String changePosition;
+    public int changePosition;
 
     public String getChangeUrl() {
         return changeUrl;
     }
 
-    public String getChangePosition() {
+    public int getChangePosition() {
         return changePosition;
     }
 }

@@ -1,13 +1,24 @@
 package com.common.base.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ChildComment implements Serializable {
-    public String currentUserVoted;
+    public boolean currentUserVoted;
     public int likeCount;
-    public Object /*FIXME OBJ?userId*/ owner;
-    public String id;
-    public String level;
-    public Object /*FIXME OBJ?userId*/ replyTo;
+    public UserBean owner;
+    public long id;
+    public int level;
+    public UserBean replyTo;
     public String content;
+    public String createTime;
+
+    public static class UserBean implements Serializable {
+        public boolean anonymous;
+        public String hospitalName;
+        public String name;
+        public String profileImage;
+        public List<String> tags;
+        public String userId;
+    }
 }

@@ -8,5 +8,5 @@ public class City2 implements Serializable {
     public String code;
     public String level;
     public String parentCode;
-    public List<String> subDivisions;
+    public List<City2> subDivisions;
 }

@@ -1,6 +1,7 @@
 package com.common.base.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class Comment implements Serializable {
     public Comment.DoctorDetailBean doctorDetail;
@@ -28,7 +29,7 @@ public class Comment implements Serializable {
         public String profileImage;
         public String gender;
         public String name;
-        public String tags;
+        public List<String> tags;
 
         public String getProfileImage() {
             return profileImage;
@@ -42,7 +43,7 @@ public class Comment implements Serializable {
             return name;
         }
 
-        public String getTags() {
+        public List<String> getTags() {
             return tags;
         }
     }

@@ -1,10 +1,11 @@
 package com.common.base.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CommentV2 implements Serializable {
-    public String rootComment;
-    public String childComments;
+    public ChildComment rootComment;
+    public List<ChildComment> childComments;
     public boolean rootAnonymous;
     public String userId;
 

@@ -9,7 +9,12 @@ public class CommonBanner implements Serializable {
     public String resourceId;
     public String smallScreen;
     public String smallScreenV1;
-    public String id;
+    public long id;
+    public String watchTimes;
+    public String createTime;
+    public String largeScreen;
+    public String status;
+    public String title;
 
     public String getUrl() {
         return url;
@@ -35,8 +40,28 @@ public class CommonBanner implements Serializable {
         return smallScreenV1;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
+    }
+
+    public String getWatchTimes() {
+        return watchTimes;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getLargeScreen() {
+        return largeScreen;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public void setSmallScreen(String smallScreen) {

@@ -3,8 +3,12 @@ package com.common.base.model;
 import java.io.Serializable;
 
 public class EducationalCourseware implements Serializable {
-    public Object /*FIXME OBJ?ownerName*/ ownerInfo;
+    public OwnerInfo ownerInfo;
     public String title;
     public String createdTime;
     public String type;
+
+    public static class OwnerInfo implements Serializable {
+        public String ownerName;
+    }
 }

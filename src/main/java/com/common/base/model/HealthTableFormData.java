@@ -1,5 +1,6 @@
 package com.common.base.model;
 
+import com.common.base.model.cases.AbnormalStandardBean;
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,10 +8,10 @@ public class HealthTableFormData implements Serializable {
     public boolean required;
     public String componentType;
     public String label;
-    public List<String> fields;
+    public List<HealthTableFormData> fields;
     public String id;
-    public List<String> visibilityRules;
-    public String value;
+    public List<HealthTableFormRules> visibilityRules;
+    public Object value;
     public String unit;
     public String valueLabel;
     public boolean hidden;
@@ -23,11 +24,11 @@ public class HealthTableFormData implements Serializable {
     public List<String> labels;
     public List<String> placeholders;
     public List<String> dataSource;
-    public String indicators;
+    public List<AbnormalStandardBean> indicators;
     public String placeholder;
 
     public static class HealthTableFormOptions implements Serializable {
-        public String selected;
+        public boolean selected;
         public String value;
         public String label;
     }

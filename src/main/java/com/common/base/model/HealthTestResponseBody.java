@@ -3,5 +3,9 @@ package com.common.base.model;
 import java.io.Serializable;
 
 public class HealthTestResponseBody implements Serializable {
-    public Object /*FIXME OBJ?fieldMeta*/ formMetaDTO;
+    public FormMetaDTO formMetaDTO;
+
+    public static class FormMetaDTO implements Serializable {
+        public String fieldMeta;
+    }
 }

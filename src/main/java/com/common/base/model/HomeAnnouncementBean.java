@@ -4,18 +4,26 @@ import java.io.Serializable;
 
 public class HomeAnnouncementBean implements Serializable {
     public String id;
-    public Object /*FIXME OBJ?getTitle*/ info;
+    public InfoBean info;
     public String updatedTime;
 
     public String getId() {
         return id;
     }
 
-    public Object getInfo() {
+    public InfoBean getInfo() {
         return info;
     }
 
     public String getUpdatedTime() {
         return updatedTime;
+    }
+
+    public static class InfoBean implements Serializable {
+        public String title;
+
+        public String getTitle() {
+            return title;
+        }
     }
 }

@@ -1,25 +1,26 @@
 package com.common.base.model;
 
+import com.common.base.model.doctor.HotArticle;
 import java.io.Serializable;
+import java.util.List;
 
 public class HomeContentBean implements Serializable {
     public String resourceType;
-    public Object /*FIXME OBJ?ALBUM*/ resourceTypeStr;
-    public Object /*FIXME OBJ?createTime*/ video;
-    public Object /*FIXME OBJ?voteCount*/ liveVideo;
-    public Object /*FIXME OBJ?likeCount*/ cas;
-    public String article;
-    public Object /*FIXME OBJ?count*/ news;
-    public String banner;
+    public VideoBean video;
+    public LiveVideoBean liveVideo;
+    public CaseBean cas;
+    public HotArticle article;
+    public NewsBean news;
+    public CommonBanner banner;
     public AlbumModel album;
     public String resourceTypeTag;
-    public String top;
+    public boolean top;
     public String tag;
-    public String voted;
+    public boolean voted;
     public String displayType;
     public String id;
     public String eventCode;
-    public String itemType;
+    public int itemType;
 
     public String getResourceType() {
         return resourceType;
@@ -33,7 +34,64 @@ public class HomeContentBean implements Serializable {
         return eventCode;
     }
 
-    public String getItemType() {
+    public int getItemType() {
         return itemType;
+    }
+
+    public static class CaseBean implements Serializable {
+        public String creatorUserId;
+        public String purchased;
+        public String price;
+        public String productId;
+        public List<String> attachments;
+        public String diagnosisAdvice;
+        public String featuredReasons;
+        public String visitCount;
+        public int likeCount;
+        public String onlineDate;
+        public String creatorName;
+        public String creatorTags;
+        public String hospitalName;
+        public String resourceId;
+        public String diseaseName;
+    }
+
+    public static class LiveVideoBean implements Serializable {
+        public String liveVideoType;
+        public String groupDiscussionId;
+        public String status;
+        public String vodId;
+        public String id;
+        public String smallImgUrl;
+        public String startTime;
+        public String endTime;
+        public String watchTimes;
+        public int voteCount;
+        public String title;
+        public String img;
+    }
+
+    public static class NewsBean implements Serializable {
+        public String newsId;
+        public String imgUrl;
+        public String visitCount;
+        public int count;
+        public String createdTime;
+        public String newsTitle;
+        public String newsType;
+    }
+
+    public static class VideoBean implements Serializable {
+        public String id;
+        public String img;
+        public String watchTimes;
+        public int voteCount;
+        public String createTime;
+        public String duration;
+        public String name;
+    }
+
+    public enum resourceTypeStr {
+        VIDEO, LIVEVIDEO, CASE, ARTICLE, NEWS, ALBUM, BANNER
     }
 }

@@ -1,11 +1,20 @@
 package com.common.base.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class HomeLogoBean implements Serializable {
-    public Object /*FIXME OBJ?getResourceIds*/ pageResourceListDTO;
+    public PageResourceListDTO pageResourceListDTO;
 
-    public Object getPageResourceListDTO() {
+    public PageResourceListDTO getPageResourceListDTO() {
         return pageResourceListDTO;
+    }
+
+    public static class PageResourceListDTO implements Serializable {
+        public List<String> resourceIds;
+
+        public List<String> getResourceIds() {
+            return resourceIds;
+        }
     }
 }

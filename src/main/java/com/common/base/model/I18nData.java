@@ -3,7 +3,6 @@ package com.common.base.model;
 import java.io.Serializable;
 
 public class I18nData implements Serializable {
-    public String CREATOR;
     public String value;
     public String label;
     public String type;

@@ -3,10 +3,10 @@ package com.common.base.model;
 import java.io.Serializable;
 
 public class IconAndTextModel implements Serializable {
-    public String image;
+    public int image;
     public String content;
 
-    public String getImage() {
+    public int getImage() {
         return image;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class ImageBanner implements Serializable {
     public String dotType;
-    public String id;
+    public long id;
     public String position;
     public String link;
     public String url;

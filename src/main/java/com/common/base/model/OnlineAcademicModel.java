@@ -8,7 +8,7 @@ public class OnlineAcademicModel implements Serializable {
     public String name;
     public boolean displayCompanyName;
     public List<String> supports;
-    public String sampleCount;
+    public int sampleCount;
     public boolean displaySamplePoint;
     public String experimentalGroupPoint;
     public String applicationStatus;
@@ -33,7 +33,7 @@ public class OnlineAcademicModel implements Serializable {
         return supports;
     }
 
-    public String getSampleCount() {
+    public int getSampleCount() {
         return sampleCount;
     }
 

@@ -1,13 +1,14 @@
 package com.common.base.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class OwnerDetailBean implements Serializable {
     public String profileImage;
     public String name;
     public String level;
     public String userType;
-    public String tags;
+    public List<String> tags;
 
     public String getProfileImage() {
         return profileImage;
@@ -25,7 +26,7 @@ public class OwnerDetailBean implements Serializable {
         return userType;
     }
 
-    public String getTags() {
+    public List<String> getTags() {
         return tags;
     }
 }

@@ -3,7 +3,6 @@ package com.common.base.model;
 import java.io.Serializable;
 
 public class Share implements Serializable {
-    public Object /*FIXME OBJ?BRANCH_CENTER*/ ShareType;
     public String localImage;
     public String id;
     public String imageUrl;
@@ -40,7 +39,7 @@ public class Share implements Serializable {
         return resourceId;
     }
 
-    public static class ShareType implements Serializable {
-
+    public enum ShareType {
+        DEFAULT, NEWS, ARTICLE, CASE, CASE_DISCUSSION, VIDEO_DETAIL, LIVE, ACTIVITY, TOPIC, SYS_NOTICE, DOCTOR_DETAIL, BRANCH_CENTER, MEDICAL_POPULAR_MATERIAL
     }
 }

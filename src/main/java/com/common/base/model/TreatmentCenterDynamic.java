@@ -1,6 +1,7 @@
 package com.common.base.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class TreatmentCenterDynamic implements Serializable {
     public String videoName;
@@ -12,7 +13,7 @@ public class TreatmentCenterDynamic implements Serializable {
     public String commentCount;
     public String headImg;
     public String createName;
-    public String tags;
+    public List<String> tags;
 
     public String getVideoName() {
         return videoName;
@@ -50,7 +51,7 @@ public class TreatmentCenterDynamic implements Serializable {
         return createName;
     }
 
-    public String getTags() {
+    public List<String> getTags() {
         return tags;
     }
 }

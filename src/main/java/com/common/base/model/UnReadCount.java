@@ -3,6 +3,14 @@ package com.common.base.model;
 import java.io.Serializable;
 
 public class UnReadCount implements Serializable {
-    // FIXME other method isHaveUnRead void boolean
-    // FIXME other method unReadTotalCount void boolean
+    public int unReadCount;
+    public int imUnReadCount;
+
+    public int unReadTotalCount(boolean withIm) {
+        return unReadCount + (withIm ? imUnReadCount : 0);
+    }
+
+    public boolean isHaveUnRead(boolean withIm) {
+        return unReadTotalCount(withIm) > 0;
+    }
 }

@@ -1,15 +1,18 @@
 package com.common.base.model.cases;
 
+import com.common.base.model.I18nData;
+import com.common.base.model.doctorShow.InspectionNormalElement;
+import com.common.base.model.healthRecord.InspectionTable;
 import java.io.Serializable;
 import java.util.List;
 
 public class AbnormalStandardBean implements Serializable {
     public String name;
-    public String unit;
-    public String normalValue;
+    public I18nData unit;
+    public InspectionNormalElement normalValue;
     public String type;
     public String value;
-    public Object /*FIXME OBJ?widget*/ uiMetaData;
+    public InspectionTable.Element.UiMetaData uiMetaData;
     public String label;
     public String code;
     public boolean selected;

@@ -5,10 +5,10 @@ import java.io.Serializable;
 public class Address implements Serializable {
     public String detailAddress;
     public int districtCode;
-    public String provinceCode;
-    public String cityCode;
+    public long provinceCode;
+    public int cityCode;
     public long id;
-    public String streetCode;
+    public long streetCode;
     public String addressType;
     public String streetName;
 
@@ -20,11 +20,11 @@ public class Address implements Serializable {
         return districtCode;
     }
 
-    public String getProvinceCode() {
+    public long getProvinceCode() {
         return provinceCode;
     }
 
-    public String getCityCode() {
+    public int getCityCode() {
         return cityCode;
     }
 
@@ -32,7 +32,7 @@ public class Address implements Serializable {
         return id;
     }
 
-    public String getStreetCode() {
+    public long getStreetCode() {
         return streetCode;
     }
 
@@ -52,7 +52,7 @@ public class Address implements Serializable {
         this.addressType = addressType;
     }
 
-    public void setStreetCode(String streetCode) {
+    public void setStreetCode(long streetCode) {
         this.streetCode = streetCode;
     }
 

@@ -1,8 +1,9 @@
 package com.common.base.model.cases;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class BigImgBean implements Serializable {
-    public String absolutelyImgList;
-    public String position;
+    public List<String> absolutelyImgList;
+    public int position;
 }

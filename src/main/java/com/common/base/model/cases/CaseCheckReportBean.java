@@ -5,5 +5,5 @@ import java.util.List;
 
 public class CaseCheckReportBean implements Serializable {
     public List<String> tagList;
-    public String assistantExamination;
+    public AssistantExamination assistantExamination;
 }

@@ -2,22 +2,21 @@ package com.common.base.model.cases;
 
 import com.common.base.model.medicalScience.Disease;
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 public class CaseDetail implements Serializable {
-    public Object /*FIXME OBJ?profession*/ v3;
+    public WriteCaseV3 v3;
     public String ageUnit;
-    public ArrayList<String> diseaseNames;
+    public List<String> diseaseNames;
     public List<Disease> diseasePartInfos;
-    public List<String> serviceAssessments;
+    public List<AnswerAssessments> serviceAssessments;
     public String patientProfession;
     public String id;
     public String status;
     public String createdBy;
     public String createdTime;
     public String gender;
-    public String age;
+    public int age;
     public String patientProfileImage;
     public String symptoms;
     public List<String> attachments;
@@ -46,7 +45,7 @@ public class CaseDetail implements Serializable {
         return gender;
     }
 
-    public String getAge() {
+    public int getAge() {
         return age;
     }
 

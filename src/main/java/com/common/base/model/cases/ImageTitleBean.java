@@ -4,6 +4,6 @@ import java.io.Serializable;
 
 public class ImageTitleBean implements Serializable {
     public String title;
-    public String image;
+    public int image;
     public String content;
 }

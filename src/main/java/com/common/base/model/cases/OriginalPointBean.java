@@ -3,9 +3,9 @@ package com.common.base.model.cases;
 import java.io.Serializable;
 
 public class OriginalPointBean implements Serializable {
-    public String id;
+    public int id;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 public class WriteCaseV1 implements Serializable {
     public String userId;
-    public String isSelf;
+    public boolean isSelf;
     public String ageUnit;
     public String uploadedByName;
     public boolean patientChannel;
@@ -16,13 +16,13 @@ public class WriteCaseV1 implements Serializable {
     public List<Disease> diseasePartInfos;
     public List<String> diseases;
     public String symptoms;
-    public Object /*FIXME OBJ?getAttachments*/ assistantExamination;
+    public AssistantExamination assistantExamination;
     public String treatmentAttachmentDescription;
     public String treatmentAttachments;
     public String doubt;
     public String patientName;
     public String patientGender;
-    public String patientAge;
+    public int patientAge;
     public boolean uploadedByAgent;
     public String patientUserId;
     public String idCardNo;
@@ -34,7 +34,7 @@ public class WriteCaseV1 implements Serializable {
         return patientGender;
     }
 
-    public String getPatientAge() {
+    public int getPatientAge() {
         return patientAge;
     }
 }

@@ -3,10 +3,11 @@ package com.common.base.model.treatmentCenter;
 import java.io.Serializable;
 
 public class OnlineTest implements Serializable {
-    public String examinationPaper;
+    public ExaminationPaper examinationPaper;
 
     public static class ExaminationPaper implements Serializable {
         public String paperId;
         public String paperName;
+        public String describe;
     }
 }

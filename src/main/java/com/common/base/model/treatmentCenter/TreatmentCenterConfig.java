@@ -3,7 +3,7 @@ package com.common.base.model.treatmentCenter;
 import java.io.Serializable;
 
 public class TreatmentCenterConfig implements Serializable {
-    public String showVisitCount;
-    public String showLikeCount;
-    public String showCommentCount;
+    public boolean showVisitCount;
+    public boolean showLikeCount;
+    public boolean showCommentCount;
 }
