@@ -2,8 +2,8 @@ package com.common.base.model;
 
 import java.io.Serializable;
 
-public class BaseResponse implements Serializable {
+public class BaseResponse<T> implements Serializable {
     public String message;
     public String code;
-    public String data;
+    public T data;
 }
