@@ -34,7 +34,7 @@ public class HealthTableFormData implements Serializable {
     }
 
     public static class HealthTableFormRules implements Serializable {
-        public String rules;
+        public List<HealthTableFormRulesDetail> rules;
         public int requiredNumber;
     }
 

@@ -1,8 +1,9 @@
 package com.common.base.model;
 
 import java.io.Serializable;
+import java.util.Map;
 
 public class HealthTestPostBody implements Serializable {
-    public String formData;
+    public Map<String, Object> formData;
     public String onlineAcademicId;
 }

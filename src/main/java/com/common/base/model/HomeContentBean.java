@@ -40,7 +40,7 @@ public class HomeContentBean implements Serializable {
 
     public static class CaseBean implements Serializable {
         public String creatorUserId;
-        public String purchased;
+        public boolean purchased;
         public String price;
         public String productId;
         public List<String> attachments;

@@ -8,4 +8,12 @@ public class ImageBanner implements Serializable {
     public String position;
     public String link;
     public String url;
+
+    public ImageBanner(long id, String url, String link, String position, String dotType) {
+        this.id = id;
+        this.url = url;
+        this.link = link;
+        this.position = position;
+        this.dotType = dotType;
+    }
 }

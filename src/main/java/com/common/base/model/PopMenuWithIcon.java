@@ -1,7 +1,16 @@
 package com.common.base.model;
 
-import java.io.Serializable;
+import android.view.View;
 
-public class PopMenuWithIcon implements Serializable {
-    public String visible;
+public class PopMenuWithIcon {
+    public int visible;
+    public int icon;
+    public String title;
+    public View.OnClickListener clickListener;
+
+    public PopMenuWithIcon(int icon, String title, View.OnClickListener clickListener) {
+        this.icon = icon;
+        this.title = title;
+        this.clickListener = clickListener;
+    }
 }

@@ -3,13 +3,30 @@ package com.common.base.model;
 import java.io.Serializable;
 
 public class Share implements Serializable {
+    public ShareType shareType;
     public String localImage;
     public String id;
     public String imageUrl;
     public String title;
     public String content;
-    public String shareType;
     public String resourceId;
+
+    public Share(String title, String content, String id, ShareType shareType) {
+        this(null, title, content, id, shareType);
+    }
+
+    public Share(String resourceId, String title, String content, String id, ShareType shareType) {
+        this(resourceId, title, content, id, shareType, null);
+    }
+
+    public Share(String resourceId, String title, String content, String id, ShareType shareType, String imageUrl) {
+        this.resourceId = resourceId;
+        this.title = title;
+        this.content = content;
+        this.id = id;
+        this.shareType = shareType;
+        this.imageUrl = imageUrl;
+    }
 
     public String getLocalImage() {
         return localImage;
@@ -31,7 +48,7 @@ public class Share implements Serializable {
         return content;
     }
 
-    public String getShareType() {
+    public ShareType getShareType() {
         return shareType;
     }
 

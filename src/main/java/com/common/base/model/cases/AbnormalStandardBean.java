@@ -19,6 +19,13 @@ public class AbnormalStandardBean implements Serializable {
     public String constraintType;
     public List<AbnormalStandardBean.ConstraintValueItemsBean> constraintValueItems;
 
+    public AbnormalStandardBean() {
+    }
+
+    public AbnormalStandardBean(String name) {
+        this.name = name;
+    }
+
     public String getValue() {
         return value;
     }

@@ -5,10 +5,10 @@ import java.io.Serializable;
 public class Address implements Serializable {
     public String detailAddress;
     public int districtCode;
-    public long provinceCode;
+    public int provinceCode;
     public int cityCode;
     public long id;
-    public long streetCode;
+    public int streetCode;
     public String addressType;
     public String streetName;
 
@@ -20,7 +20,7 @@ public class Address implements Serializable {
         return districtCode;
     }
 
-    public long getProvinceCode() {
+    public int getProvinceCode() {
         return provinceCode;
     }
 
@@ -32,7 +32,7 @@ public class Address implements Serializable {
         return id;
     }
 
-    public long getStreetCode() {
+    public int getStreetCode() {
         return streetCode;
     }
 
@@ -52,7 +52,7 @@ public class Address implements Serializable {
         this.addressType = addressType;
     }
 
-    public void setStreetCode(long streetCode) {
+    public void setStreetCode(int streetCode) {
         this.streetCode = streetCode;
     }
 

@@ -3,6 +3,6 @@ package com.common.base.model.cases;
 import java.io.Serializable;
 
 public class PaidCaseBean implements Serializable {
-    public String createCaseCommand;
+    public WriteCaseV1 createCaseCommand;
     public String doctorId;
 }

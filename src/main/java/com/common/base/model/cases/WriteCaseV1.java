@@ -18,7 +18,7 @@ public class WriteCaseV1 implements Serializable {
     public String symptoms;
     public AssistantExamination assistantExamination;
     public String treatmentAttachmentDescription;
-    public String treatmentAttachments;
+    public List<String> treatmentAttachments;
     public String doubt;
     public String patientName;
     public String patientGender;

@@ -16,17 +16,13 @@ public class WriteCaseV3 implements Serializable {
     public boolean uploadedByAgent;
     public String uploadedByName;
     public List<String> treatmentAttachments;
-    public SymptomPartBean symptomPart;
+    public CaseDetail.SymptomPartBean symptomPart;
 
     public List<String> getTreatmentAttachments() {
         return treatmentAttachments;
     }
 
-    public void setSymptomPart(SymptomPartBean symptomPart) {
+    public void setSymptomPart(CaseDetail.SymptomPartBean symptomPart) {
         this.symptomPart = symptomPart;
-    }
-
-    public static class SymptomPartBean implements Serializable {
-
     }
 }
