@@ -7,7 +7,7 @@ public class AlbumModel implements Serializable {
     public String albumId;
     public String albumName;
     public String albumImg;
-    public String albumTotalVideos;
+    public int albumTotalVideos;
 
     public String getAlbumId() {
         return albumId;
@@ -25,7 +25,7 @@ public class AlbumModel implements Serializable {
         return albumImg;
     }
 
-    public String getAlbumTotalVideos() {
+    public int getAlbumTotalVideos() {
         return albumTotalVideos;
     }
 }

@@ -41,16 +41,16 @@ public class HomeContentBean implements Serializable {
     public static class CaseBean implements Serializable {
         public String creatorUserId;
         public boolean purchased;
-        public String price;
-        public String productId;
+        public double price;
+        public long productId;
         public List<String> attachments;
         public String diagnosisAdvice;
         public String featuredReasons;
-        public String visitCount;
-        public int likeCount;
+        public Long visitCount;
+        public Long likeCount;
         public String onlineDate;
         public String creatorName;
-        public String creatorTags;
+        public List<String> creatorTags;
         public String hospitalName;
         public String resourceId;
         public String diseaseName;
@@ -65,8 +65,8 @@ public class HomeContentBean implements Serializable {
         public String smallImgUrl;
         public String startTime;
         public String endTime;
-        public String watchTimes;
-        public int voteCount;
+        public Long watchTimes;
+        public Long voteCount;
         public String title;
         public String img;
     }
@@ -74,8 +74,8 @@ public class HomeContentBean implements Serializable {
     public static class NewsBean implements Serializable {
         public String newsId;
         public String imgUrl;
-        public String visitCount;
-        public int count;
+        public Long visitCount;
+        public Long count;
         public String createdTime;
         public String newsTitle;
         public String newsType;
@@ -84,10 +84,10 @@ public class HomeContentBean implements Serializable {
     public static class VideoBean implements Serializable {
         public String id;
         public String img;
-        public String watchTimes;
-        public int voteCount;
+        public Long watchTimes;
+        public Long voteCount;
         public String createTime;
-        public String duration;
+        public double duration;
         public String name;
     }
 

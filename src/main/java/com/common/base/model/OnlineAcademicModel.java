@@ -7,15 +7,15 @@ public class OnlineAcademicModel implements Serializable {
     public String img;
     public String name;
     public boolean displayCompanyName;
-    public List<String> supports;
+    public List<SupportsBean> supports;
     public int sampleCount;
     public boolean displaySamplePoint;
     public String experimentalGroupPoint;
     public String applicationStatus;
     public boolean displayParticipantQuota;
     public String remainingDoctorCount;
-    public String needConfirmSampleCount;
-    public String needhandleHealthTestCount;
+    public int needConfirmSampleCount;
+    public int needhandleHealthTestCount;
 
     public String getImg() {
         return img;
@@ -29,7 +29,7 @@ public class OnlineAcademicModel implements Serializable {
         return displayCompanyName;
     }
 
-    public List<String> getSupports() {
+    public List<SupportsBean> getSupports() {
         return supports;
     }
 
@@ -57,11 +57,11 @@ public class OnlineAcademicModel implements Serializable {
         return remainingDoctorCount;
     }
 
-    public String getNeedConfirmSampleCount() {
+    public int getNeedConfirmSampleCount() {
         return needConfirmSampleCount;
     }
 
-    public String getNeedhandleHealthTestCount() {
+    public int getNeedhandleHealthTestCount() {
         return needhandleHealthTestCount;
     }
 

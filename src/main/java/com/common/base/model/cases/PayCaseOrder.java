@@ -2,9 +2,8 @@ package com.common.base.model.cases;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.io.Serializable;
 
-public class PayCaseOrder implements Parcelable, Serializable {
+public class PayCaseOrder implements Parcelable {
     public String paymentOrderId;
     public String caseId;
     public String salesOrderId;
