@@ -1,14 +1,14 @@
 package com.common.base.model;
 
-import java.io.Serializable;
+import io.realm.RealmObject;
 
-public class City implements Serializable {
-    public String place_code;
+public class City extends RealmObject {
+    public int place_code;
     public String place_name;
-    public String parent_code;
-    public String level;
+    public int parent_code;
+    public int level;
 
-    public String getPlace_code() {
+    public int getPlace_code() {
         return place_code;
     }
 
@@ -16,7 +16,7 @@ public class City implements Serializable {
         return place_name;
     }
 
-    public String getParent_code() {
+    public int getParent_code() {
         return parent_code;
     }
 
@@ -24,15 +24,15 @@ public class City implements Serializable {
         this.place_name = place_name;
     }
 
-    public void setPlace_code(String place_code) {
+    public void setPlace_code(int place_code) {
         this.place_code = place_code;
     }
 
-    public void setLevel(String level) {
+    public void setLevel(int level) {
         this.level = level;
     }
 
-    public void setParent_code(String parent_code) {
+    public void setParent_code(int parent_code) {
         this.parent_code = parent_code;
     }
 }

@@ -5,8 +5,8 @@ import java.util.List;
 
 public class City2 implements Serializable {
     public String name;
-    public String code;
-    public String level;
-    public String parentCode;
+    public int code;
+    public int level;
+    public int parentCode;
     public List<City2> subDivisions;
 }

@@ -67,4 +67,8 @@ public class CommonBanner implements Serializable {
     public void setSmallScreen(String smallScreen) {
         this.smallScreen = smallScreen;
     }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

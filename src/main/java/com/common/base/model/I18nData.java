@@ -2,9 +2,10 @@ package com.common.base.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import io.realm.RealmObject;
 import java.io.Serializable;
 
-public class I18nData implements Parcelable, Serializable {
+public class I18nData extends RealmObject implements Parcelable, Serializable {
     public String value;
     public String label;
     public String type;

@@ -1,8 +1,8 @@
 package com.common.base.model;
 
-import java.io.Serializable;
+import io.realm.RealmObject;
 
-public class Subjects implements Serializable {
+public class Subjects extends RealmObject {
     public String name;
 
     public String getName() {

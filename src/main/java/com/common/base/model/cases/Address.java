@@ -63,4 +63,16 @@ public class Address implements Serializable {
     public void setStreetName(String streetName) {
         this.streetName = streetName;
     }
+
+    public void setCityCode(int cityCode) {
+        this.cityCode = cityCode;
+    }
+
+    public void setDistrictCode(int districtCode) {
+        this.districtCode = districtCode;
+    }
+
+    public void setProvinceCode(int provinceCode) {
+        this.provinceCode = provinceCode;
+    }
 }
