@@ -1,8 +1,9 @@
 package com.common.base.model;
 
 import java.io.Serializable;
+import java.util.Map;
 
 public class ConcernsCompany implements Serializable {
-    public String logo;
+    public Map<String, String> logo;
     public String companyName;
 }

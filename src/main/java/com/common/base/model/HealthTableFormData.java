@@ -13,13 +13,13 @@ public class HealthTableFormData implements Serializable {
     public List<HealthTableFormRules> visibilityRules;
     public Object value;
     public String unit;
-    public String valueLabel;
+    public Object valueLabel;
     public boolean hidden;
     public List<HealthTableFormData.HealthTableFormOptions> options;
     public String leftText;
     public String rightText;
-    public String start;
-    public String size;
+    public int start;
+    public int size;
     public List<String> units;
     public List<String> labels;
     public List<String> placeholders;

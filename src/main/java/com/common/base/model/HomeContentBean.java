@@ -45,7 +45,7 @@ public class HomeContentBean implements Serializable {
         public long productId;
         public List<String> attachments;
         public String diagnosisAdvice;
-        public String featuredReasons;
+        public List<String> featuredReasons;
         public Long visitCount;
         public Long likeCount;
         public String onlineDate;
