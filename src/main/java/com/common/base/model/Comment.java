@@ -1,7 +1,7 @@
 package com.common.base.model;
 
+import com.common.base.model.cases.DoctorDetail;
 import java.io.Serializable;
-import java.util.List;
 
 public class Comment implements Serializable {
     public Comment.DoctorDetailBean doctorDetail;
@@ -25,26 +25,7 @@ public class Comment implements Serializable {
         return createTime;
     }
 
-    public static class DoctorDetailBean implements Serializable {
-        public String profileImage;
-        public String gender;
-        public String name;
-        public List<String> tags;
+    public static class DoctorDetailBean extends DoctorDetail {
 
-        public String getProfileImage() {
-            return profileImage;
-        }
-
-        public String getGender() {
-            return gender;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public List<String> getTags() {
-            return tags;
-        }
     }
 }

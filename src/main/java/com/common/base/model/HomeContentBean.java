@@ -1,16 +1,18 @@
 package com.common.base.model;
 
 import com.common.base.model.doctor.HotArticle;
+import com.common.base.model.medicalScience.Live;
+import com.common.base.model.peopleCenter.MedicalTeachVideo;
 import java.io.Serializable;
 import java.util.List;
 
 public class HomeContentBean implements Serializable {
     public String resourceType;
-    public VideoBean video;
-    public LiveVideoBean liveVideo;
+    public MedicalTeachVideo video;
+    public Live liveVideo;
     public CaseBean cas;
     public HotArticle article;
-    public NewsBean news;
+    public News news;
     public CommonBanner banner;
     public AlbumModel album;
     public String resourceTypeTag;
@@ -54,41 +56,6 @@ public class HomeContentBean implements Serializable {
         public String hospitalName;
         public String resourceId;
         public String diseaseName;
-    }
-
-    public static class LiveVideoBean implements Serializable {
-        public String liveVideoType;
-        public String groupDiscussionId;
-        public String status;
-        public String vodId;
-        public String id;
-        public String smallImgUrl;
-        public String startTime;
-        public String endTime;
-        public Long watchTimes;
-        public Long voteCount;
-        public String title;
-        public String img;
-    }
-
-    public static class NewsBean implements Serializable {
-        public String newsId;
-        public String imgUrl;
-        public Long visitCount;
-        public Long count;
-        public String createdTime;
-        public String newsTitle;
-        public String newsType;
-    }
-
-    public static class VideoBean implements Serializable {
-        public String id;
-        public String img;
-        public Long watchTimes;
-        public Long voteCount;
-        public String createTime;
-        public double duration;
-        public String name;
     }
 
     public enum resourceTypeStr {
