@@ -1,16 +1,16 @@
 package com.common.base.model;
 
+import com.common.base.model.cases.ProductSummaryDTOV2;
 import com.common.base.model.doctor.HotArticle;
 import com.common.base.model.medicalScience.Live;
 import com.common.base.model.peopleCenter.MedicalTeachVideo;
 import java.io.Serializable;
-import java.util.List;
 
 public class HomeContentBean implements Serializable {
     public String resourceType;
     public MedicalTeachVideo video;
     public Live liveVideo;
-    public CaseBean cas;
+    public ProductSummaryDTOV2 cas;
     public HotArticle article;
     public News news;
     public CommonBanner banner;
@@ -38,24 +38,6 @@ public class HomeContentBean implements Serializable {
 
     public int getItemType() {
         return itemType;
-    }
-
-    public static class CaseBean implements Serializable {
-        public String creatorUserId;
-        public boolean purchased;
-        public double price;
-        public long productId;
-        public List<String> attachments;
-        public String diagnosisAdvice;
-        public List<String> featuredReasons;
-        public Long visitCount;
-        public Long likeCount;
-        public String onlineDate;
-        public String creatorName;
-        public List<String> creatorTags;
-        public String hospitalName;
-        public String resourceId;
-        public String diseaseName;
     }
 
     public enum resourceTypeStr {

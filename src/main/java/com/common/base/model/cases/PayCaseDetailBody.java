@@ -3,5 +3,5 @@ package com.common.base.model.cases;
 import java.io.Serializable;
 
 public class PayCaseDetailBody implements Serializable {
-    public String paidServiceSalesOrderDTO;
+    public PaidServiceSalesOrderDTO paidServiceSalesOrderDTO;
 }

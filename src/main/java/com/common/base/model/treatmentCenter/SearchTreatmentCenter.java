@@ -6,7 +6,7 @@ import java.util.List;
 public class SearchTreatmentCenter implements Serializable {
     public String centerImg;
     public String centerNameHighLight;
-    public List<String> operators;
+    public List<OperatorsBean> operators;
     public String countHim3;
     public String countDzj;
     public String countCurrentMember;
@@ -20,7 +20,7 @@ public class SearchTreatmentCenter implements Serializable {
         return centerNameHighLight;
     }
 
-    public List<String> getOperators() {
+    public List<OperatorsBean> getOperators() {
         return operators;
     }
 
@@ -38,5 +38,9 @@ public class SearchTreatmentCenter implements Serializable {
 
     public boolean isGlobalFlag() {
         return globalFlag;
+    }
+
+    public static class OperatorsBean implements Serializable {
+        public String nameHighLight;
     }
 }
