@@ -747,4 +747,16 @@ public class CaseCommonElementBean implements Serializable {
             }
         }
     }
+
+    public static class TreatmentPayloadBean implements Serializable {
+    }
+
+    public static class DiagnosisPayloadBean implements Serializable {
+    }
+
+    public static class DoubtAndAnswerPayloadBean implements Serializable {
+    }
+
+    public static class EssentialPointPayloadBean implements Serializable {
+    }
 }
