@@ -376,7 +376,7 @@ public interface ApiService {
     Observable<BaseResponse<List<Notices>>> getMslNotices(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("bdc/payment/query_and_sync/{paymentOrderId}")
-    Observable<BaseResponse<OrderStatus>> queryAndSyncPayment(@Path("paymentOrderId") String paymentOrderId);
+    Observable<BaseResponse<OrderStatus>> getAlipayOrderStatus(@Path("paymentOrderId") String paymentOrderId);
 
     /**
      * Same endpoint as getTeachVideosByType, with the list read into HotVideo.
@@ -401,7 +401,7 @@ public interface ApiService {
     Observable<BaseResponse<List<Notices>>> getDoctorMissionNotices(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("csc/inquiries/{Id}")
-    Observable<BaseResponse<InquiriesShow>> getInquiryDetail(
+    Observable<BaseResponse<InquiriesShow>> getInquiryById(
             @Path("Id") String Id
     );
 
@@ -413,10 +413,10 @@ public interface ApiService {
     );
 
     @GET("hrs/disease_surveillance_context/symptom_deducer/provide_info/topNPossibleSymptoms")
-    Observable<BaseResponse<List<String>>> getTopSymptomsByGender(@Query("symptoms") String symptoms, @Query("gender") String gender);
+    Observable<BaseResponse<List<String>>> getRecommendSymptoms(@Query("symptoms") String symptoms, @Query("gender") String gender);
 
     @GET("bdc/user/messages/count_unread_messages")
-    Observable<BaseResponse<Integer>> getUnreadMessageCount();
+    Observable<BaseResponse<Integer>> getMessageCount();
 
     @GET("bdc/msl_hospital/relation_application/hospital/list")
     Observable<BaseResponse<List<MslHospitalRelationApplicationDTO>>> getMslHospitalRelationList(
@@ -429,7 +429,7 @@ public interface ApiService {
      * written, so this spelling must stay.
      */
     @GET("bdc/healthconsultant/user/info")
-    Observable<BaseResponse<SignedPatientInfo>> getConsultantUserInfo(@Query("userid") String userId);
+    Observable<BaseResponse<SignedPatientInfo>> getSignedPatientInfo(@Query("userid") String userId);
 
     /**
      * Same endpoint and parameters as getPublishableVideos. Only the element model differs.
@@ -442,7 +442,7 @@ public interface ApiService {
     );
 
     @GET("hrs/disease_surveillance_context/symptom_deducer/topNPossibleSymptoms")
-    Observable<BaseResponse<List<String>>> getTopSymptomsForUser(@Query("symptoms") String symptoms, @Query("userId") String userId);
+    Observable<BaseResponse<List<String>>> getSymptomSuggestion(@Query("symptoms") String symptoms, @Query("userId") String userId);
 
     @GET("tsc/Company/searchByOperatorId")
     Observable<BaseResponse<CompanyInfo>> getCompanyByOperator();
@@ -457,29 +457,32 @@ public interface ApiService {
     Observable<BaseResponse<PatientContactInformation>> getStudentContactInfo(@Path("userId") String userId);
 
     @GET("blobstore/video/list/user/v2")
-    Observable<BaseResponse<List<MedicalVideo>>> getUserVideosV2(
+    Observable<BaseResponse<List<MedicalVideo>>> getVideoList(
             @Query("status") String status,
             @Query("offset") int offset,
             @Query("limit") int limit
     );
 
     @GET("apc/online_academic_template/type_template_content")
-    Observable<BaseResponse<HealthTestResponseBody>> getAcademicTemplateContent(
+    Observable<BaseResponse<HealthTestResponseBody>> getHealthTestDetail(
             @Query("onlineAcademicId") String onlineAcademicId,
             @Query("type") String type
     );
 
     @GET("csc/inquiries/preCreate")
-    Observable<BaseResponse<PreCreateBean>> preCreateInquiry();
+    Observable<BaseResponse<PreCreateBean>> getPreCreateInfo();
 
     @GET("bdc/healthconsultant/available")
-    Observable<BaseResponse<List<Counselor>>> getAvailableCounselors(
+    Observable<BaseResponse<List<Counselor>>> getCounselors(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
 
+    @GET("bdc/healthconsultant/available/count")
+    Observable<BaseResponse<Integer>> getCounselorCount();
+
     @GET("csc/products/user_publishment_count")
-    Observable<BaseResponse<DoctorInfoCount>> getUserPublishmentCount(@Query("userId") String userId);
+    Observable<BaseResponse<DoctorInfoCount>> getDoctorInfoCount(@Query("userId") String userId);
 
     @GET("blobstore/video/list/user")
     Observable<BaseResponse<List<VideoCanPublished>>> getPublishableVideos(
@@ -492,16 +495,16 @@ public interface ApiService {
     Observable<BaseResponse<List<News>>> getHomepageNews();
 
     @GET("bdc/health_medical_popular/patient/list")
-    Observable<BaseResponse<List<MedicalPopularMaterialDTO>>> getPatientMedicalPopularMaterials(
+    Observable<BaseResponse<List<MedicalPopularMaterialDTO>>> getMedicalPopularMaterials(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
 
     @GET("fsc/user_attention/follow_count")
-    Observable<BaseResponse<Integer>> getFollowCount(@Query("userId") String userId);
+    Observable<BaseResponse<Integer>> getFollowingCount(@Query("userId") String userId);
 
     @GET("fsc/user_followed_feeds/{userId}")
-    Observable<BaseResponse<List<AttentionDynamicModel>>> getFollowedFeeds(
+    Observable<BaseResponse<List<AttentionDynamicModel>>> getAttentionDynamics(
             @Path("userId") String userId,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -517,7 +520,7 @@ public interface ApiService {
     );
 
     @GET("fsc/user_attention/followed_count")
-    Observable<BaseResponse<Integer>> getFollowedCount(@Query("userId") String userId);
+    Observable<BaseResponse<Integer>> getFollowerCount(@Query("userId") String userId);
 
     @GET("bdc/branch_center_interaction")
     Observable<BaseResponse<List<TreatmentCenterNotice>>> getBranchCenterInteractions(
@@ -533,10 +536,10 @@ public interface ApiService {
     Observable<BaseResponse<List<MedicalInquireDetailBean>>> getMyMedicalInquiries(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("fsc/user_attention/is_follow")
-    Observable<BaseResponse<Boolean>> isFollowing(@Query("followUserId") String followUserId);
+    Observable<BaseResponse<Boolean>> isFollowed(@Query("followUserId") String followUserId);
 
     @GET("tsc/company_follow/list")
-    Observable<BaseResponse<List<ConcernsCompany>>> getFollowedCompanies(
+    Observable<BaseResponse<List<ConcernsCompany>>> getConcernsCompanies(
             @Query("userId") String userId,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -570,7 +573,7 @@ public interface ApiService {
     );
 
     @GET("blobstore/live_video/list")
-    Observable<BaseResponse<List<Live>>> getLiveVideosByBranch(
+    Observable<BaseResponse<List<Live>>> getLiveList(
             @Query("branchCenterId") String branchCenterId,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -630,12 +633,12 @@ public interface ApiService {
     );
 
     @GET("blobstore/vod/play_auth")
-    Observable<BaseResponse<PlayAuth>> getVodPlayAuth(
+    Observable<BaseResponse<PlayAuth>> getPlayAuth(
             @Query("videoId") String videoId
     );
 
     @GET("blobstore/video/album_videos/{videoId}")
-    Observable<BaseResponse<List<MedicalTeachVideo>>> getAlbumVideos(
+    Observable<BaseResponse<List<MedicalTeachVideo>>> getTeachVideoList(
             @Path("videoId") String videoId,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -644,8 +647,11 @@ public interface ApiService {
     @GET("bdc/user/real_name/info")
     Observable<BaseResponse<UserCertify>> getUserCertify();
 
+    @GET("bdc/user/real_name/is_certified")
+    Observable<BaseResponse<Boolean>> isCertified();
+
     @GET("apc/online_academic_data/my/committed")
-    Observable<BaseResponse<List<SocialQuestion>>> getCommittedSocialQuestions(
+    Observable<BaseResponse<List<SocialQuestion>>> getSocialQuestions(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -670,7 +676,7 @@ public interface ApiService {
     );
 
     @GET("blobstore/video")
-    Observable<BaseResponse<MedicalTeachVideo>> getTeachVideo(@Query("id") String id);
+    Observable<BaseResponse<MedicalTeachVideo>> getMedicalTeachVideo(@Query("id") String id);
 
     @GET("bdc/health_medical_popular/my/application/list")
     Observable<BaseResponse<List<MyScienceMaterial>>> getMyScienceMaterials(
@@ -715,7 +721,7 @@ public interface ApiService {
     Observable<BaseResponse<Long>> getBrandedCaseCount(@Path("companyId") String companyId);
 
     @GET("bdc/health_record/menstruation/record/before")
-    Observable<BaseResponse<List<MenstruationRecordDTO>>> getMenstruationBefore(
+    Observable<BaseResponse<List<MenstruationRecordDTO>>> getMenstruationList(
             @Query("date") String date,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -734,7 +740,7 @@ public interface ApiService {
     Observable<BaseResponse<Long>> getBannerViewTimes(@Path("companyId") String companyId);
 
     @GET("bdc/health_record/menstruation/record/after")
-    Observable<BaseResponse<List<MenstruationRecordDTO>>> getMenstruationAfter(
+    Observable<BaseResponse<List<MenstruationRecordDTO>>> getMenstruationDailyList(
             @Query("date") String date,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -744,7 +750,7 @@ public interface ApiService {
     Observable<BaseResponse<Address>> getAddress();
 
     @GET("bdc/msl/operator/list")
-    Observable<BaseResponse<List<OperatorCenterMSL>>> getMslOperators(@Query("offset") int offset, @Query("limit") int limit);
+    Observable<BaseResponse<List<OperatorCenterMSL>>> getOperatorCenterMslList(@Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * The path already carries category=CASE, and the argument goes out under the name "resource",
@@ -768,7 +774,7 @@ public interface ApiService {
     Observable<BaseResponse<LiveAddress>> getLiveAddress();
 
     @GET("hrs/inspection_report/list")
-    Observable<BaseResponse<List<CheckReport>>> getInspectionReports(
+    Observable<BaseResponse<List<CheckReport>>> getCheckReports(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -781,14 +787,14 @@ public interface ApiService {
      * stays one segment. A space becomes %20. A null keyword throws.
      */
     @GET("hrs/inspection_container_template/search/{keyword}")
-    Observable<BaseResponse<List<InspectionTable>>> searchInspectionTables(
+    Observable<BaseResponse<List<InspectionTable>>> searchInspectionTable(
             @Path("keyword") String code,
             @Query("offset") int offset,
             @Query("limit") int limit
     );
 
     @GET("bdc/users/address_list")
-    Observable<BaseResponse<List<Address>>> getAddressList();
+    Observable<BaseResponse<List<Address>>> getAddresses();
 
     @GET("hrs/inspection_report/last/list")
     Observable<BaseResponse<List<CheckReport>>> getLastInspectionReports(
@@ -809,10 +815,10 @@ public interface ApiService {
     );
 
     @GET("bdc/users/msl_info")
-    Observable<BaseResponse<DoctorInfo>> getMslInfo();
+    Observable<BaseResponse<DoctorInfo>> getMslDoctorInfo();
 
     @GET("hrs/inspection_container_template/enable/list")
-    Observable<BaseResponse<List<InspectionTable>>> getEnabledInspectionTables(
+    Observable<BaseResponse<List<InspectionTable>>> getInspectionTables(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -828,7 +834,7 @@ public interface ApiService {
      * splitting the path.
      */
     @GET("bdc/hospital/search/{keyword}")
-    Observable<BaseResponse<List<SearchHospital>>> searchHospitalsByKeyword(@Path("keyword") String keyword,
+    Observable<BaseResponse<List<SearchHospital>>> searchHospitals(@Path("keyword") String keyword,
                                                                             @Query("offset") int offset,
                                                                             @Query("limit") int limit
     );
@@ -848,7 +854,7 @@ public interface ApiService {
     );
 
     @GET("csc/cases/append/list")
-    Observable<BaseResponse<List<HealthInquireAppend>>> getCaseAppendList(
+    Observable<BaseResponse<List<HealthInquireAppend>>> getHealthInquireAppends(
             @Query("caseId") String caseId,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -858,7 +864,7 @@ public interface ApiService {
     Observable<BaseResponse<MSLKpi>> getMonthKpiProgress();
 
     @GET("bdc/home_doctor/my/doctors")
-    Observable<BaseResponse<List<HomeDoctor>>> getMyHomeDoctors(
+    Observable<BaseResponse<List<HomeDoctor>>> getHomeDoctors(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -877,7 +883,7 @@ public interface ApiService {
     Observable<BaseResponse<MSLPendingCount>> getMslPendingCount();
 
     @GET("bdc/home_doctor/recommendation")
-    Observable<BaseResponse<List<HomeDoctor>>> getRecommendedHomeDoctors(
+    Observable<BaseResponse<List<HomeDoctor>>> getHomeDoctorPage(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -886,7 +892,7 @@ public interface ApiService {
     Observable<BaseResponse<Long>> getCompanyVideoCount(@Path("companyId") String companyId);
 
     @GET("csc/case_race/display_count")
-    Observable<BaseResponse<Integer>> getCaseRaceDisplayCount();
+    Observable<BaseResponse<Integer>> getHomeTab();
 
     @GET("bdc/user/followed_count")
     Observable<BaseResponse<Long>> getUserFollowedCount(@Query("userId") String userId);
@@ -933,7 +939,7 @@ public interface ApiService {
      * my_subject=false. The query key is "my_subject" as written, unlike the camelCase Java name.
      */
     @GET("apc/online_academic/available/disease")
-    Observable<BaseResponse<List<OnlineAcademicGroup>>> getAvailableAcademicGroupsByDisease(
+    Observable<BaseResponse<List<OnlineAcademicGroup>>> getOnlineAcademicGroups(
             @Query("offset") int offset,
             @Query("limit") int limit,
             @Query("medicalSubject") String medicalSubject,
@@ -948,7 +954,7 @@ public interface ApiService {
      * when null.
      */
     @GET("apc/online_academic/available")
-    Observable<BaseResponse<List<OnlineAcademicModel>>> getAvailableAcademics(
+    Observable<BaseResponse<List<OnlineAcademicModel>>> getOnlineAcademics(
             @Query("offset") int offset,
             @Query("limit") int limit,
             @Query("diseaseName") String diseaseName,
@@ -961,7 +967,7 @@ public interface ApiService {
     );
 
     /**
-     * Same as getAvailableAcademics plus order_by. With a null orderBy the two requests are
+     * Same as getOnlineAcademics plus order_by. With a null orderBy the two requests are
      * identical.
      */
     @GET("apc/online_academic/available")
@@ -976,6 +982,23 @@ public interface ApiService {
             @Query("role") String role,
             @Query("recommended") boolean recommended,
             @Query("order_by") String orderBy
+    );
+
+    /**
+     * Same as getOnlineAcademics plus the contentId the academics are listed for.
+     */
+    @GET("apc/online_academic/available")
+    Observable<BaseResponse<List<OnlineAcademicModel>>> getOnlineAcademicsByContent(
+            @Query("offset") int offset,
+            @Query("limit") int limit,
+            @Query("diseaseName") String diseaseName,
+            @Query("filter") String filter,
+            @Query("my_subject") Boolean mySubject,
+            @Query("joined") Boolean joined,
+            @Query("type") String type,
+            @Query("role") String role,
+            @Query("recommended") boolean recommended,
+            @Query("contentId") String contentId
     );
 
     @GET("csc/product/excellence/articles")
@@ -1067,17 +1090,17 @@ public interface ApiService {
     Observable<BaseResponse<Comment>> postComment(@Body CommentBody commentBody);
 
     @POST("bff/comment/v2")
-    Observable<BaseResponse<ChildComment>> postCommentV2(@Body CommentBodyV2 commentBodyV2);
+    Observable<BaseResponse<ChildComment>> addComment(@Body CommentBodyV2 commentBodyV2);
 
     @POST("bdc/dislike")
-    Observable<BaseResponse<Object>> postDislike(@Body DislikeBody dislikeBody);
+    Observable<BaseResponse<Object>> dislike(@Body DislikeBody dislikeBody);
 
     /**
      * Object-typed map values: with Gson, JSON numbers come back as Double, so a server value of 3
      * reads as 3.0. Read them through Number rather than casting to Integer.
      */
     @POST("apc/online_academic/health_test")
-    Observable<BaseResponse<Map<String, Object>>> submitHealthTest(@Body HealthTestPostBody body);
+    Observable<BaseResponse<Map<String, Object>>> postHealthTest(@Body HealthTestPostBody body);
 
     @POST("bdc/msl_preachlog/mslpreachlog")
     Observable<BaseResponse<PreachLog>> createPreachLog(@Body MslPreachLogBody body);
@@ -1092,19 +1115,19 @@ public interface ApiService {
     Observable<BaseResponse<List<String>>> getFamilyHistoryRecommendations(@Body AbnormalBody abnormalBody);
 
     @POST("bdc/users/address")
-    Observable<BaseResponse<Address>> saveAddress(@Body Address address);
+    Observable<BaseResponse<Address>> addAddress(@Body Address address);
 
     @POST("blobstore/multi_mix_stream/agora_live_event")
     Observable<BaseResponse<Object>> sendAgoraLiveEvent(@Body AgoraLiveEventCommand command);
 
     @POST("csc/cases/append")
-    Observable<BaseResponse<AppendInfo>> appendCase(@Body AppendBody info);
+    Observable<BaseResponse<AppendInfo>> addAppend(@Body AppendBody info);
 
     @POST("csc/cases/service_assessment")
     Observable<BaseResponse<Boolean>> assessCaseService(@Body AssessCaseServiceBody body);
 
     @POST("bff/case/assistance")
-    Observable<BaseResponse<CaseAssistanceDTO>> requestCaseAssistance(@Body AssistantCaseCommand body);
+    Observable<BaseResponse<CaseAssistanceDTO>> postAssistantCase(@Body AssistantCaseCommand body);
 
     @POST("csc/backlogs")
     Observable<BaseResponse<Boolean>> createBacklog(@Body Backlog backlog);
@@ -1123,37 +1146,37 @@ public interface ApiService {
     Observable<BaseResponse<CaseRepeatResult>> checkCaseRepeat(@Body CaseRepeatBody body);
 
     @POST("hrs/disease_surveillance_exec_instance/requestDoubtDiseasesExecInstance")
-    Observable<BaseResponse<Long>> requestDoubtDiseases(@Body DoubtDiseaseExecInstanceBody doubtDiseaseExecInstanceBody);
+    Observable<BaseResponse<Long>> createDoubtDiseaseInstance(@Body DoubtDiseaseExecInstanceBody doubtDiseaseExecInstanceBody);
 
     /**
-     * Same POST csc/cases as writeCase and paintCase. Only the body type and result model differ,
+     * Same POST csc/cases as writeCase and createPaintCase. Only the body type and result model differ,
      * and writeCaseV3 posts to csc/cases/v3 instead.
      */
     @POST("csc/cases")
     Observable<BaseResponse<EditCaseResult>> editCase(@Body EditCaseBody editCaseBody);
 
     /**
-     * Same path as createDiseaseSurveillanceInstance. This one sends a body and reads the result
+     * Same path as getDiseaseSurveillanceInstanceId. This one sends a body and reads the result
      * as a String, the other sends none and reads a Long.
      */
     @POST("hrs/disease_surveillance_exec_instance/new")
-    Observable<BaseResponse<String>> createHealthAssessment(@Body HealthAssessBody healthAssessBody);
+    Observable<BaseResponse<String>> postHealthAssess(@Body HealthAssessBody healthAssessBody);
 
     @POST("csc/original_point/reference")
-    Observable<BaseResponse<Object>> postOriginalPointReference(@Body OriginalPointReferenceBean originalPointReferenceBean);
+    Observable<BaseResponse<Object>> saveOriginalPoint(@Body OriginalPointReferenceBean originalPointReferenceBean);
 
     /**
-     * createSecondTreatmentOrder and createSmoOrder post to the same not_pay path. Which order
+     * createSecondTreatmentOrder and getCaseDetail post to the same not_pay path. Which order
      * gets created follows from the body type sent.
      */
     @POST("ibs/paidservice/purchase/not_pay")
-    Observable<BaseResponse<PayCaseDetailBody>> createPaidCaseOrder(@Body PaidCaseBean body);
+    Observable<BaseResponse<PayCaseDetailBody>> createPaidCase(@Body PaidCaseBean body);
 
     @POST("csc/cases/mine/case/solution/evaluation")
     Observable<BaseResponse<PatientEvaluationBody>> submitPatientEvaluation(@Body PatientEvaluationBody body);
 
     @POST("bff/vote")
-    Observable<BaseResponse<Object>> votePraise(@Body PraiseBody praiseBody);
+    Observable<BaseResponse<Object>> praise(@Body PraiseBody praiseBody);
 
     @POST("csc/products/apply_publish_case")
     Observable<BaseResponse<Object>> applyPublishCase(@Body PublishBody body);
@@ -1162,17 +1185,17 @@ public interface ApiService {
     Observable<BaseResponse<PayCaseDetailBody>> createSecondTreatmentOrder(@Body SecondTreatmentBean body);
 
     /**
-     * Same not_pay path as createPaidCaseOrder, but the result is read into CaseSimpleDetail
+     * Same not_pay path as createPaidCase, but the result is read into CaseSimpleDetail
      * instead of PayCaseDetailBody, plus an optional spm.
      */
     @POST("ibs/paidservice/purchase/not_pay")
-    Observable<BaseResponse<CaseSimpleDetail>> createSmoOrder(@Body SmoCaseBean body, @Query("spm") String spm);
+    Observable<BaseResponse<CaseSimpleDetail>> getCaseDetail(@Body SmoCaseBean body, @Query("spm") String spm);
 
     @POST("hrs/symptom/extract")
     Observable<BaseResponse<List<String>>> extractSymptoms(@Body SymptomExtractBody symptomExtractBody);
 
     /**
-     * Same path as editCase and paintCase, with an extra spm query that is omitted when null.
+     * Same path as editCase and createPaintCase, with an extra spm query that is omitted when null.
      */
     @POST("csc/cases")
     Observable<BaseResponse<CaseDetail>> writeCase(@Body WriteCaseV3 writeCase, @Query("spm") String spm);
@@ -1181,7 +1204,7 @@ public interface ApiService {
     Observable<BaseResponse<HomeDoctor>> submitCustomHomeDoctor(@Body CustomHomeDoctorBody body);
 
     @POST("fsc/user_attention/follow")
-    Observable<BaseResponse<Boolean>> followUser(@Body FollowUnFollowBody followUnFollowBody);
+    Observable<BaseResponse<Boolean>> follow(@Body FollowUnFollowBody followUnFollowBody);
 
     @POST("csc/follow_up/authorize")
     Observable<BaseResponse<Object>> authorizeFollowUp(@Body FollowUpAuthBody followUpAuthBody);
@@ -1202,7 +1225,7 @@ public interface ApiService {
     Observable<BaseResponse<Boolean>> writeFollowUpSummary(@Body WriteSummary writeSummary);
 
     @POST("bdc/healthconsultant/relation/replace")
-    Observable<BaseResponse<Counselor>> replaceCounselor(@Body ChangeCounselorBody changeCounselorBody);
+    Observable<BaseResponse<Counselor>> changeCounselor(@Body ChangeCounselorBody changeCounselorBody);
 
     @POST("bdc/home/doctor/discussion")
     Observable<BaseResponse<ChatContent>> sendDoctorDiscussion(@Body ChatSendBody chatSendBody);
@@ -1217,7 +1240,7 @@ public interface ApiService {
      * POST with a DrugInfoBody, while getFamilyDrugs GETs the same path for a paged list.
      */
     @POST("csc/medicinekit")
-    Observable<BaseResponse<DrugInfo>> getMedicineKit(@Body DrugInfoBody drugInfoBody);
+    Observable<BaseResponse<DrugInfo>> getDrugInfo(@Body DrugInfoBody drugInfoBody);
 
     @POST("bdc/expert_doctor/sign")
     Observable<BaseResponse<Object>> signExpertDoctor(@Body ExpertDoctorBody body);
@@ -1227,7 +1250,7 @@ public interface ApiService {
      * as a list of InquireAppendBean rather than one AppendInfo.
      */
     @POST("csc/inquiries/append")
-    Observable<BaseResponse<List<InquireAppendBean>>> appendInquiry(@Body InquireAppendBody appendBody);
+    Observable<BaseResponse<List<InquireAppendBean>>> addInquireAppend(@Body InquireAppendBody appendBody);
 
     /**
      * Same POST csc/inquiries as createSpecialInquiry. Only the body type differs, and both accept
@@ -1237,52 +1260,52 @@ public interface ApiService {
     Observable<BaseResponse<InquiriesShow>> createInquiry(@Body InquiresPatient body, @Query("spm") String spm);
 
     /**
-     * POST creates the report, and updateInspectionReport PUTs the same body type to the same
+     * POST creates the report, and updateCheckReport PUTs the same body type to the same
      * path.
      */
     @POST("hrs/inspection_report")
-    Observable<BaseResponse<CheckReport>> submitInspectionReport(@Body InspectionTableBody inspectionTableBody);
+    Observable<BaseResponse<CheckReport>> createCheckReport(@Body InspectionTableBody inspectionTableBody);
 
     @POST("bdc/payment/point/pay")
-    Observable<BaseResponse<Object>> payWithPoints(@Body IntegralPayBody body);
+    Observable<BaseResponse<Object>> integralPay(@Body IntegralPayBody body);
 
     @POST("bdc/health_record/menstruation/data")
-    Observable<BaseResponse<MenstruationRecordDataDTO>> submitMenstruationData(@Body MenstruationRecordDataDTO dto);
+    Observable<BaseResponse<MenstruationRecordDataDTO>> saveMenstruationData(@Body MenstruationRecordDataDTO dto);
 
     /**
      * Same POST csc/cases as editCase and writeCase, with a PaintCaseBody and a CaseDetail result.
-     * paintCaseInstead posts the same body type to a bff path.
+     * updatePaintCase posts the same body type to a bff path.
      */
     @POST("csc/cases")
-    Observable<BaseResponse<CaseDetail>> paintCase(@Body PaintCaseBody paintCaseBody);
+    Observable<BaseResponse<CaseDetail>> createPaintCase(@Body PaintCaseBody paintCaseBody);
 
     @POST("csc/medicalJournal/body_status")
-    Observable<BaseResponse<PathologicalSigns>> submitBodyStatus(@Body PathologicalSigns pathologicalSigns);
+    Observable<BaseResponse<PathologicalSigns>> savePathologicalSigns(@Body PathologicalSigns pathologicalSigns);
 
     @POST("bdc/health_record/config/personal")
-    Observable<BaseResponse<Object>> updatePersonalSettings(@Body PersonalSettingSwitch personalSettingSwitch);
+    Observable<BaseResponse<Object>> updatePersonalSettingSwitch(@Body PersonalSettingSwitch personalSettingSwitch);
 
     @POST("bdc/health_member_label/member/put_labels")
     Observable<BaseResponse<Object>> putTagsToPatient(@Body PutTagsToPatientBody body);
 
     @POST("bdc/users/real_name_info/check")
-    Observable<BaseResponse<RealNameInfo>> checkRealNameInfo(@Body RealNameInfoBody body);
+    Observable<BaseResponse<RealNameInfo>> submitRealNameInfo(@Body RealNameInfoBody body);
 
     /**
      * The trailing slash is sent as written. bdc/healthconsultant/relation/ and
      * bdc/healthconsultant/relation are distinct paths.
      */
     @POST("bdc/healthconsultant/relation/")
-    Observable<BaseResponse<Counselor>> updateConsultantRelation(@Body RelationBody body);
+    Observable<BaseResponse<Counselor>> bindCounselor(@Body RelationBody body);
 
     @POST("bdc/users/updateHealthInquiryDependentInfo")
-    Observable<BaseResponse<Object>> updateHealthInquiryInfo(@Body SelfInfoBody body);
+    Observable<BaseResponse<Object>> submitSelfInfo(@Body SelfInfoBody body);
 
     @POST("csc/inquiries")
     Observable<BaseResponse<InquiriesShow>> createSpecialInquiry(@Body SpecialInquiresPatient body, @Query("spm") String spm);
 
     @POST("bdc/health_record/menstruation/record")
-    Observable<BaseResponse<MenstruationRecordDTO>> createMenstruationRecord(@Body UpdateMenstruationRecordCommand command);
+    Observable<BaseResponse<MenstruationRecordDTO>> addMenstruationRecord(@Body UpdateMenstruationRecordCommand command);
 
     @PUT("bdc/health_member_label/update_label_or_member")
     Observable<BaseResponse<Object>> updatePatientTag(@Body UpdatePatientTagBody body);
@@ -1291,7 +1314,7 @@ public interface ApiService {
     Observable<BaseResponse<List<DzjHistoryMessage>>> getMessageHistory(@Body HistoryMessageBody body);
 
     @POST("im/conversation/save")
-    Observable<BaseResponse<Object>> saveConversation(@Body SaveConversationBody body);
+    Observable<BaseResponse<Object>> saveConversations(@Body SaveConversationBody body);
 
     /**
      * Raw BaseResponse: no payload type is declared, so the payload is not bound to any model.
@@ -1313,16 +1336,16 @@ public interface ApiService {
     Observable<BaseResponse<Object>> pushHealthyEducation(@Body HealthyEducationPushBody body);
 
     @POST("bdc/health_medical_popular/user/create")
-    Observable<BaseResponse<Object>> createMedicineScience(@Body MedicineScienceBody body, @Query("spm") String spm);
+    Observable<BaseResponse<Object>> submitMedicineScience(@Body MedicineScienceBody body, @Query("spm") String spm);
 
     @POST("bdc/health_medical_popular/push")
     Observable<BaseResponse<Object>> pushScienceMaterial(@Body ScienceMaterialPushBody body);
 
     @POST("blobstore/live_video/subscribe/before_start")
-    Observable<BaseResponse<SubscribeResponseBean>> subscribeBeforeStart(@Body SubscribeAlertBean alert);
+    Observable<BaseResponse<SubscribeResponseBean>> subscribeLive(@Body SubscribeAlertBean alert);
 
     @POST("blobstore/vod/upload_auth")
-    Observable<BaseResponse<VodUploadAuthAddress>> requestVodUploadAuth(
+    Observable<BaseResponse<VodUploadAuthAddress>> createVodUploadAuth(
             @Body VodUploadInfo vodUploadInfo,
             @Query("spm") String spm
     );
@@ -1331,30 +1354,30 @@ public interface ApiService {
     Observable<BaseResponse<DrServiceCard>> activateDrServiceCard(@Body AddDrServiceBody addDrServiceBody);
 
     @POST("bdc/case_expert/apply_case_expert")
-    Observable<BaseResponse<Object>> applyCaseExpert(@Body ApplyDrMissionBody body);
+    Observable<BaseResponse<Object>> applyDrMission(@Body ApplyDrMissionBody body);
 
     @POST("idp/user/update_image")
     Observable<BaseResponse<Boolean>> updateAvatar(@Body AvatarBody body);
 
     @POST("idp/user/cellphone/reset_password")
-    Observable<BaseResponse<Object>> resetPasswordByCellphone(@Body ChangePhoneBody body);
+    Observable<BaseResponse<Object>> verifyPhone(@Body ChangePhoneBody body);
 
     @POST("bdc/personal_settings/do_not_disturb")
-    Observable<BaseResponse<Object>> updateDoNotDisturb(@Body DisturbModel disturbModel);
+    Observable<BaseResponse<Object>> saveDisturb(@Body DisturbModel disturbModel);
 
     /**
      * Raw BaseResponse, as in bindBankCard: the payload is left untyped.
      */
     @POST("bdc/users/applyUserCertInfo")
-    Observable<BaseResponse> applyUserCertInfo(@Body DoctorApplyCertBody body);
+    Observable<BaseResponse> applyDoctorCert(@Body DoctorApplyCertBody body);
 
     @POST("bdc/issues_and_assistance/response_issues")
-    Observable<BaseResponse<HelpDetail.Reply>> respondIssue(
+    Observable<BaseResponse<HelpDetail.Reply>> replyHelp(
             @Body HelpReplyBody helpReplyBody
     );
 
     @POST("ocr/idcard")
-    Observable<BaseResponse<IdCardInfo>> recognizeIdCard(@Body IdCardBody body);
+    Observable<BaseResponse<IdCardInfo>> submitIdCard(@Body IdCardBody body);
 
     @POST("bdc/msl/operator/communication/memo")
     Observable<BaseResponse<Object>> addMslMemo(@Body MslMemo memo);
@@ -1366,30 +1389,30 @@ public interface ApiService {
     Observable<BaseResponse<Object>> changePassword(@Body OldWordPassWordBody body);
 
     @POST("bdc/users/base_info/settings")
-    Observable<BaseResponse<Object>> updateBaseInfoSettings(@Body PersonalBaseInfo body);
+    Observable<BaseResponse<Object>> updatePersonalBaseInfo(@Body PersonalBaseInfo body);
 
     @POST("bdc/users/base_info")
     Observable<BaseResponse<Boolean>> updateBaseInfo(@Body PersonalBody body);
 
     @POST("blobstore/video_live_video_watch/trace_live_video")
-    Observable<BaseResponse<Object>> traceLiveVideoWatch(@Body TranceWatchLiveBody body);
+    Observable<BaseResponse<Object>> traceWatchLive(@Body TranceWatchLiveBody body);
 
     @POST("blobstore/video_live_video_watch/trace_video")
-    Observable<BaseResponse<Object>> traceVideoWatch(@Body TranceWatchVideoBody body);
+    Observable<BaseResponse<Object>> traceWatchVideo(@Body TranceWatchVideoBody body);
 
     @POST("bdc/user/real_name/apply_v2")
-    Observable<BaseResponse<String>> applyRealName(@Body UserApplyInfo body);
+    Observable<BaseResponse<String>> submitUserApply(@Body UserApplyInfo body);
 
     @POST("bdc/issues_and_assistance/create_issues")
-    Observable<BaseResponse<WriteQuestionBean>> createIssue(
+    Observable<BaseResponse<WriteQuestionBean>> commitQuestion(
             @Body WriteQuestionBean writeQuestionBean
     );
 
     @POST("bdc/user/real_name/zhima_certification")
-    Observable<BaseResponse<ZhimaCertifyInfo>> requestZhimaCertification(@Body ZhimaCertifyBody body);
+    Observable<BaseResponse<ZhimaCertifyInfo>> submitZhimaCertify(@Body ZhimaCertifyBody body);
 
     @POST("tsc/examination_paper/answer")
-    Observable<BaseResponse<QuestionSubmitResult>> submitExaminationAnswer(@Body AreaCenterEvaluationBody body);
+    Observable<BaseResponse<QuestionSubmitResult>> submitAreaCenterEvaluation(@Body AreaCenterEvaluationBody body);
 
     @POST("fsc/branchcenters/follow")
     Observable<BaseResponse<Object>> followTreatmentCenter(@Body FollowCenterBody body);
@@ -1404,10 +1427,13 @@ public interface ApiService {
     Observable<BaseResponse<Object>> unfollowTreatmentCenter(@Body UnFollowResponse body);
 
     @POST("bdc/users/work_status")
-    Observable<BaseResponse<Object>> updateWorkState(@Body SwitchWorkState switchWorkState);
+    Observable<BaseResponse<Object>> switchWorkState(@Body SwitchWorkState switchWorkState);
+
+    @GET("bdc/users/work_status")
+    Observable<BaseResponse<Object>> getWorkState();
 
     @POST("bdc/treaty_agreement")
-    Observable<BaseResponse<Boolean>> signTreaty(@Body TreatyBody treatyBody);
+    Observable<BaseResponse<Boolean>> agreeTreaty(@Body TreatyBody treatyBody);
 
     /**
      * Boxed offset and limit are left out when null.
@@ -1420,7 +1446,7 @@ public interface ApiService {
 
     // the "status" query is sent twice, once for each value
     @GET("csc/inquiries/received/list")
-    Observable<BaseResponse<List<InquiriesShow>>> getReceivedInquiries(
+    Observable<BaseResponse<List<InquiriesShow>>> getHealthInquiries(
             @Query("offset") Integer offset,
             @Query("limit") Integer limit,
             @Query("status") String status,
@@ -1428,31 +1454,31 @@ public interface ApiService {
     );
 
     @GET("hrs/disease_surveillance_exec_instance/instance/{instanceId}")
-    Observable<BaseResponse<DiseaseSurveillanceExecInstance>> getExecInstance(
+    Observable<BaseResponse<DiseaseSurveillanceExecInstance>> getDiseaseSurveillanceExecInstance(
             @Path("instanceId") Long instanceId
     );
 
     @GET("bdc/treaty/check")
-    Observable<BaseResponse<AgreementsModel>> checkTreaty(@Query("type") String type);
+    Observable<BaseResponse<AgreementsModel>> getAgreements(@Query("type") String type);
 
     /**
      * version is a primitive int and is always sent, so 0 goes out as version=0.
      */
     @GET("csc/cases/{id}/userlist")
-    Observable<BaseResponse<List<DoctorInfo>>> getCaseUsers(
+    Observable<BaseResponse<List<DoctorInfo>>> getDoctorInfos(
             @Path("id") String caseId,
             @Query("version") int version
     );
 
     @GET
-    Observable<BaseResponse<List<SearchAllSimple>>> searchAll(
+    Observable<BaseResponse<List<SearchAllSimple>>> getGlobalSearch(
             @Url String url,
             @Query("offset") int offset,
             @Query("limit") int limit
     );
 
     @GET("bdc/news/list")
-    Observable<BaseResponse<List<News>>> getNewsList(
+    Observable<BaseResponse<List<News>>> getNews(
             @Query("newsType") String newsType,
             @Query("offset") int offset,
             @Query("limit") int limit,
@@ -1482,8 +1508,22 @@ public interface ApiService {
             @Query("limit") int limit
     );
 
+    /**
+     * Same search as searchAbnormalStandards, filtered by the patient's gender and department
+     * instead of an age unit.
+     */
+    @GET("hrs/inspection_element/name")
+    Observable<BaseResponse<List<AbnormalStandardBean>>> getAbnormalStandardList(
+            @Query("name") String name,
+            @Query("age") int age,
+            @Query("gender") String gender,
+            @Query("department") String department,
+            @Query("offset") int offset,
+            @Query("limit") int limit
+    );
+
     @POST("analytic/report/execute/{report_type}")
-    Observable<BaseResponse<ReportResult>> executeReport(
+    Observable<BaseResponse<ReportResult>> getReport(
             @Path("report_type") String reportType,
             @Body ReportExecuteBody body
     );
@@ -1504,19 +1544,19 @@ public interface ApiService {
     );
 
     @POST("csc/inquiries/{Id}/transform")
-    Observable<BaseResponse<InquiriesShow>> transformInquiryToSeek(
+    Observable<BaseResponse<InquiriesShow>> submitInquiryAsk(
             @Path("Id") String Id,
             @Body AskSeekBody askSeekBody
     );
 
     @POST("csc/inquiries/{Id}/solve")
-    Observable<BaseResponse<InquiriesShow>> solveInquiry(
+    Observable<BaseResponse<InquiriesShow>> submitInquirySolve(
             @Path("Id") String Id,
             @Body AskSolveBody askSolveBody
     );
 
     @POST("csc/inquiries/{id}/place_feedback")
-    Observable<BaseResponse<InquiriesShow>> placeInquiryFeedback(
+    Observable<BaseResponse<InquiriesShow>> submitFeedback(
             @Path("id") String Id,
             @Body PatientFeedBackBean placeFeedbackBody
     );
@@ -1531,7 +1571,7 @@ public interface ApiService {
      * The key is "consultantid", all lowercase. Boxed offset and limit are left out when null.
      */
     @GET("bdc/healthconsultant/consultant/relation")
-    Observable<BaseResponse<List<SignedPatientInfo>>> getConsultantMembers(
+    Observable<BaseResponse<List<SignedPatientInfo>>> getSignedPatients(
             @Query("consultantid") String consultantId,
             @Query("offset") Integer offset,
             @Query("limit") Integer limit
@@ -1542,7 +1582,7 @@ public interface ApiService {
      * null, giving ...?app=dcloud&version=V&channel=C.
      */
     @GET("bdc/app/android/needTurnOffFeaturesForIOSOnlineApplication?app=dcloud")
-    Observable<BaseResponse<Boolean>> getFeatureTurnOffFlag(
+    Observable<BaseResponse<Boolean>> changeDaVinciTenant(
             @Query("version") String version,
             @Query("channel") String channel
     );
@@ -1658,7 +1698,7 @@ public interface ApiService {
      * URL, and null String arguments are left out the same way.
      */
     @GET("hrs/disease_tip_hints/")
-    Observable<BaseResponse<PatientHelpDiseaseFactorDetailModel>> getDiseaseTipHints(
+    Observable<BaseResponse<PatientHelpDiseaseFactorDetailModel>> getDiseaseFactorDetail(
             @Query("patientId") String patientId,
             @Query("diseaseName") String diseaseName,
             @Query("specId") String specId,
@@ -1666,7 +1706,7 @@ public interface ApiService {
     );
 
     @GET("hrs/health_record/daily_record/dateType")
-    Observable<BaseResponse<List<HealthDailyRecordDTO>>> getDailyRecords(
+    Observable<BaseResponse<List<HealthDailyRecordDTO>>> getHealthDailyRecords(
             @Query("userId") String userId,
             @Query("startDate") String startDate,
             @Query("endDate") String endDate,
@@ -1694,7 +1734,7 @@ public interface ApiService {
      * elements are skipped.
      */
     @GET("bdc/users/relation/personal_info")
-    Observable<BaseResponse<PersonalInfo>> getPersonalInfo(
+    Observable<BaseResponse<PersonalInfo>> getGroupPersonalInfo(
             @Query("userId") String userId,
             @Query("fieldNames") List<String> fieldNames
     );
@@ -1704,7 +1744,7 @@ public interface ApiService {
      * sending a different set of parameters. homePage is always sent.
      */
     @GET("bdc/banner/info")
-    Observable<BaseResponse<List<CommonBanner>>> getBannerInfo(
+    Observable<BaseResponse<List<CommonBanner>>> getBanners(
             @Query("area") String area,
             @Query("homePage") boolean homePage
     );
@@ -1715,11 +1755,11 @@ public interface ApiService {
      * converter away from Gson changes how this type is built.
      */
     @POST("hrs/health_record/daily_record")
-    Observable<BaseResponse<LinkedTreeMap<String, String>>> saveDailyRecords(@Body List<CreateHealthDailyRecordCommand> body);
+    Observable<BaseResponse<LinkedTreeMap<String, String>>> createHealthDailyRecords(@Body List<CreateHealthDailyRecordCommand> body);
 
     /**
      * status is repeated once per element, as in getPersonalInfo. A null or empty list sends no
-     * status filter at all. getReceivedInquiries hits the same path with at most two statuses.
+     * status filter at all. getHealthInquiries hits the same path with at most two statuses.
      */
     @GET("csc/inquiries/received/list")
     Observable<BaseResponse<List<InquiriesShow>>> getInquiriesByStatus(
@@ -1752,7 +1792,7 @@ public interface ApiService {
     Observable<BaseResponse<List<Company>>> getHomepageCompanies(@Query("homePage") boolean homePage);
 
     @GET("bff/recommendation/homepage/dcloud")
-    Observable<BaseResponse<List<HomeContentBean>>> getHomeRecommendations(
+    Observable<BaseResponse<List<HomeContentBean>>> getHomeContents(
             @Query("refresh") boolean refresh,
             @Query("resourceTypeTag") String resourceTypeTag,
             @Query("limit") int limit
@@ -1766,42 +1806,42 @@ public interface ApiService {
      * parameter, not repeated, so any joining of several ids is up to the caller.
      */
     @GET("bdc/front/i18n/listItemGroup")
-    Observable<BaseResponse<LinkedTreeMap<String, List<I18nData>>>> getI18nListItems(
+    Observable<BaseResponse<LinkedTreeMap<String, List<I18nData>>>> getI18nData(
             @Query("listIds") String listIds
     );
 
     @GET("bdc/homePage/dcloud/content_display/configuration")
-    Observable<BaseResponse<List<HomeConfig>>> getHomeContentConfig();
+    Observable<BaseResponse<List<HomeConfig>>> getHomeConfigs();
 
     /**
      * The type value is percent-encoded as one path segment, and that includes "/".
-     * getGlobalText("home_doctor_service_desc") requests the same URL as getHomeDoctorServiceDesc.
-     * getGlobalText("impact_factor/brief") sends impact_factor%2Fbrief, which is not the path used
-     * by getImpactFactorBrief.
+     * getFieldValue("home_doctor_service_desc") requests the same URL as getFieldHint.
+     * getFieldValue("impact_factor/brief") sends impact_factor%2Fbrief, which is not the path used
+     * by getFieldList.
      */
     @GET("bdc/global_setting/text/{type}")
-    Observable<BaseResponse<String>> getGlobalText(
+    Observable<BaseResponse<String>> getFieldValue(
             @Path("type") String type
     );
 
     @GET("bdc/users/relation/all")
-    Observable<BaseResponse<RelationsBean>> getAllRelations();
+    Observable<BaseResponse<RelationsBean>> getRelations();
 
     @GET("hrs/inspection_report/{id}")
-    Observable<BaseResponse<CheckReport>> getInspectionReport(
+    Observable<BaseResponse<CheckReport>> getCheckReport(
             @Path("id") String id
     );
 
     @GET("bdc/health_archive/portrait/check_required_fields")
-    Observable<BaseResponse<String>> checkPortraitRequiredFields();
+    Observable<BaseResponse<String>> getHealthForm();
 
     @GET("hrs/inspection_container_template/enable/{code}")
-    Observable<BaseResponse<InspectionTable>> getInspectionTableByCode(
+    Observable<BaseResponse<InspectionTable>> getInspectionTable(
             @Path("code") String code
     );
 
     @GET("hrs/global_setting/disease_surveillance_introduction_page")
-    Observable<BaseResponse<String>> getSurveillanceIntroductionPage();
+    Observable<BaseResponse<String>> getHomeMessage();
 
     /**
      * The trailing slash is part of the path as sent.
@@ -1810,17 +1850,17 @@ public interface ApiService {
     Observable<BaseResponse<List<PatientWarningDisease>>> getPatientWarningDisease(@Query("patientId") String patientId);
 
     @GET("bdc/global_setting/text/home_doctor_service_desc")
-    Observable<BaseResponse<String>> getHomeDoctorServiceDesc();
+    Observable<BaseResponse<String>> getFieldHint();
 
     /**
      * With an empty specId this requests hrs/disease_tip_hints/, which is the same path
-     * getDiseaseTipHints uses, but with none of its query parameters and a different result model.
+     * getDiseaseFactorDetail uses, but with none of its query parameters and a different result model.
      */
     @GET("hrs/disease_tip_hints/{id}")
-    Observable<BaseResponse<List<HelpDiseaseFactor>>> getDiseaseFactorsById(@Path("id") String specId);
+    Observable<BaseResponse<List<HelpDiseaseFactor>>> getHelpDiseaseFactors(@Path("id") String specId);
 
     @GET("apc/online_academic/description_dcloud")
-    Observable<BaseResponse<String>> getOnlineAcademicDescription();
+    Observable<BaseResponse<String>> getOnlineAcademicText();
 
     @GET("bdc/healthconsultant/health_data_info/{userId}")
     Observable<BaseResponse<PatientContactInformation>> getHealthDataInfo(
@@ -1828,16 +1868,16 @@ public interface ApiService {
     );
 
     @GET("bff/medicine/list")
-    Observable<BaseResponse<Medicines>> getMedicineList();
+    Observable<BaseResponse<Medicines>> getMedicines();
 
     @GET("bdc/topic/details/{id}")
     Observable<BaseResponse<TopicInfo>> getTopicInfo(@Path("id") String id);
 
     @GET("bdc/global_setting/show/sign_expression")
-    Observable<BaseResponse<List<String>>> getSignExpressions();
+    Observable<BaseResponse<List<String>>> getBodySignNames();
 
     @GET("csc/inquiries/{patientId}/unsolved/count")
-    Observable<BaseResponse<Integer>> getUnsolvedInquiryCount(
+    Observable<BaseResponse<Integer>> getPatientCount(
             @Path("patientId") String patientId
     );
 
@@ -1845,7 +1885,7 @@ public interface ApiService {
     Observable<BaseResponse<List<String>>> getAllWarningDiseaseNames();
 
     @GET("bff/health_consultant/member/search")
-    Observable<BaseResponse<List<SignedPatientInfo>>> searchConcernedMembers(
+    Observable<BaseResponse<List<SignedPatientInfo>>> searchSignedPatients(
             @Query("keyword") String keyword
     );
 
@@ -1868,22 +1908,22 @@ public interface ApiService {
     Observable<BaseResponse<PatientInfoIndexInfo>> getPatientIndexInfo(@Path("userId") String userId);
 
     @POST("hrs/disease_surveillance_exec_instance/new")
-    Observable<BaseResponse<Long>> createDiseaseSurveillanceInstance();
+    Observable<BaseResponse<Long>> getDiseaseSurveillanceInstanceId();
 
     @GET("bff/user/{userId}/health_risk")
     Observable<BaseResponse<PatientInfoHealthRisk>> getPatientHealthRisk(@Path("userId") String userId);
 
     @GET("bdc/division/version")
-    Observable<BaseResponse<String>> getDivisionVersion();
+    Observable<BaseResponse<String>> getCityVersion();
 
     @GET("bdc/healthconsultant/is_student/{userId}")
-    Observable<BaseResponse<Boolean>> isStudent(@Path("userId") String userId);
+    Observable<BaseResponse<Boolean>> getPatientState(@Path("userId") String userId);
 
     @GET("bdc/division/provinces")
-    Observable<BaseResponse<List<City2>>> getProvinces();
+    Observable<BaseResponse<List<City2>>> getCityList();
 
     @GET("im/conversation/members/count")
-    Observable<BaseResponse<Integer>> getImConversationMemberCount(@Query("imTargetId") String imTargetId);
+    Observable<BaseResponse<Integer>> getGroupMemberCount(@Query("imTargetId") String imTargetId);
 
     @GET("bdc/health_member_label/list")
     Observable<BaseResponse<List<PatientTag>>> getPatientTags();
@@ -1895,20 +1935,20 @@ public interface ApiService {
     Observable<BaseResponse<CaseDetail>> getCaseDetail(@Path("id") String id);
 
     @GET("bdc/healthconsultant/my_student/count")
-    Observable<BaseResponse<Integer>> getMyStudentCount();
+    Observable<BaseResponse<Integer>> getSignedPatientCount();
 
     @GET("csc/inquiry/{id}/userlist")
     Observable<BaseResponse<List<DoctorInfo>>> getInquiryUsers(
             @Path("id") String inquiryId);
 
     /**
-     * Same path as getMyHomeDoctors but with no offset or limit sent.
+     * Same path as getHomeDoctors but with no offset or limit sent.
      */
     @GET("bdc/home_doctor/my/doctors")
-    Observable<BaseResponse<List<HomeDoctor>>> getAllMyHomeDoctors();
+    Observable<BaseResponse<List<HomeDoctor>>> getHomeDoctors();
 
     @GET("ibs/paidservice/sales_orders/{sales_order_id}/info")
-    Observable<BaseResponse<PayCaseDetailBody>> getSalesOrderInfo(
+    Observable<BaseResponse<PayCaseDetailBody>> getPayCaseDetail(
             @Path("sales_order_id") String order_id
     );
 
@@ -1916,39 +1956,42 @@ public interface ApiService {
      * type=HOME_DOCTOR is fixed in the path and cannot be passed as a parameter.
      */
     @GET("asc/information_collection/my_submited?type=HOME_DOCTOR")
-    Observable<BaseResponse<HomeDoctor>> getSubmittedHomeDoctor();
+    Observable<BaseResponse<HomeDoctor>> getMySubmittedHomeDoctorInfo();
 
     /**
      * The tag name is a path segment and is percent-encoded, so a name containing "/" still
      * addresses one tag.
      */
     @GET("bdc/health_member_label/{name}/members/count")
-    Observable<BaseResponse<Integer>> getTagMemberCount(@Path("name") String name);
+    Observable<BaseResponse<Integer>> getPatientCountByTag(@Path("name") String name);
 
     @POST("bdc/user/real_name/open_alipay")
     Observable<BaseResponse<Boolean>> openAlipay();
 
     @GET("bdc/health_member_label/member/{memberId}/labels")
-    Observable<BaseResponse<List<String>>> getMemberTags(@Path("memberId") String memberId);
+    Observable<BaseResponse<List<String>>> getPatientTags(@Path("memberId") String memberId);
 
     @GET("bff/global/material/department")
-    Observable<BaseResponse<List<Subject>>> getDepartments();
+    Observable<BaseResponse<List<Subject>>> getDepartmentSubjects();
 
     /**
-     * Same encoding of the name as getTagMemberCount. Tag names are used in the path, not ids.
+     * Same encoding of the name as getPatientCountByTag. Tag names are used in the path, not ids.
      */
     @DELETE("bdc/health_member_label/{name}")
     Observable<BaseResponse<Object>> deletePatientTag(@Path("name") String name);
+
+    @POST("bdc/health_member_label/{name}")
+    Observable<BaseResponse<Object>> submitPatientTag(@Path("name") String name);
 
     @GET("bff/global/material/diseases")
     Observable<BaseResponse<List<HighDisease>>> getHighDiseases();
 
     // raw response body of an arbitrary URL
     @GET("")
-    Observable<ResponseBody> download(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     @GET("bdc/global_setting/text/impact_factor/brief")
-    Observable<BaseResponse<String>> getImpactFactorBrief();
+    Observable<BaseResponse<String>> getFieldList();
 
     @GET("bdc/health_archive/completion_rate")
     Observable<BaseResponse<Integer>> getArchiveCompletionRate(@Query("userId") String userId);
@@ -1971,13 +2014,13 @@ public interface ApiService {
      * Fixed area; getPageResourceBanner can reach the same path with a different model.
      */
     @GET("bff/page_resource_list/wechat_mp.home_page.logo.top.region")
-    Observable<BaseResponse<HomeLogoBean>> getLogoResource();
+    Observable<BaseResponse<HomeLogoBean>> getHomeLogo();
 
     @GET("bdc/expert_doctor/is_expert_doctor")
     Observable<BaseResponse<Boolean>> isExpertDoctor(@Query("userId") String userId);
 
     @GET("bdc/case_expert/case_expert_status_feedback")
-    Observable<BaseResponse<ApplyDrMissionResult>> getExpertMissionFeedback();
+    Observable<BaseResponse<ApplyDrMissionResult>> getApplyDrMissionResult();
 
     @GET("csc/medicalJournal/list/{id}")
     Observable<BaseResponse<List<CaseIntroduction>>> getJournalList(@Path("id") String id);
@@ -1986,7 +2029,7 @@ public interface ApiService {
     Observable<BaseResponse<ApplicableRole>> getApplicableRole();
 
     @GET("csc/medicalJournal/body_detail")
-    Observable<BaseResponse<PathologicalSigns>> getJournalBodyDetail(@Query("id") String id);
+    Observable<BaseResponse<PathologicalSigns>> getPathologicalSigns(@Query("id") String id);
 
     @GET("bff/homepage/company/list")
     Observable<BaseResponse<List<Company>>> getHomepageCompanyList();
@@ -2010,10 +2053,10 @@ public interface ApiService {
     Observable<BaseResponse<Long>> getTreatmentCenterCount();
 
     @GET("tsc/a_safe_d/{videoId}")
-    Observable<BaseResponse<AdvertisementDTO>> getVideoAdvertisement(@Path("videoId") String videoId);
+    Observable<BaseResponse<AdvertisementDTO>> getTeachVideoAdvertisement(@Path("videoId") String videoId);
 
     @GET("bdc/personal_settings/do_not_disturb")
-    Observable<BaseResponse<DisturbModel>> getDoNotDisturb();
+    Observable<BaseResponse<DisturbModel>> getDisturb();
 
     @GET("csc/backlogs/append/detail/list/applicant")
     Observable<BaseResponse<List<BackLogs>>> getApplicantBacklogs(@Query("caseId") String caseId);
@@ -2028,7 +2071,7 @@ public interface ApiService {
     Observable<BaseResponse<Long>> getJournalAmount();
 
     @GET("blobstore/live_video/{id}")
-    Observable<BaseResponse<Live>> getLiveVideo(@Path("id") String id);
+    Observable<BaseResponse<Live>> getLive(@Path("id") String id);
 
     @GET("bdc/msl_leader/hospitalNum")
     Observable<BaseResponse<Long>> getMslLeaderHospitalCount();
@@ -2045,19 +2088,19 @@ public interface ApiService {
      * base path of /api/, those go under /api/blobstore/, while this goes to /blobstore/.
      */
     @GET("/blobstore/live_video/{id}/subscribe/subscribed_or_not")
-    Observable<BaseResponse<Boolean>> isLiveSubscribed(@Path("id") String id);
+    Observable<BaseResponse<Boolean>> checkLiveSubscribed(@Path("id") String id);
 
     @GET("im/user/token")
     Observable<BaseResponse<ImUserToken>> getImUserToken();
 
     @GET("blobstore/live_video/{id}/play_stream")
-    Observable<BaseResponse<Live.PlayStreamsBean>> getLivePlayStreams(@Path("id") String id);
+    Observable<BaseResponse<Live.PlayStreamsBean>> getPlayStreams(@Path("id") String id);
 
     @GET("bff/homepage/video/list")
     Observable<BaseResponse<HomeVideo>> getHomepageVideos();
 
     @GET("blobstore/live_video/{id}/status")
-    Observable<BaseResponse<LiveCurrentData>> getLiveStatus(@Path("id") String id);
+    Observable<BaseResponse<LiveCurrentData>> getLiveCurrentData(@Path("id") String id);
 
     @GET("bdc/msl_leader/msl")
     Observable<BaseResponse<MslLeadInfo>> getMslLeadInfo();
@@ -2072,7 +2115,7 @@ public interface ApiService {
     Observable<BaseResponse<VideoWatchRecord>> getVideoWatchRecord(@Path("videoId") String videoId);
 
     @GET("eshop/promotion/received/count")
-    Observable<BaseResponse<Integer>> getReceivedPromotionCount();
+    Observable<BaseResponse<Integer>> getPointCount();
 
     @GET("bdc/issues_and_assistance/{issueId}")
     Observable<BaseResponse<HelpDetail>> getHelpDetail(
@@ -2083,18 +2126,18 @@ public interface ApiService {
     Observable<BaseResponse<HealthConsultant>> getMyHealthConsultant();
 
     @POST("bdc/issues_and_assistance/close/{issueId}")
-    Observable<BaseResponse<Object>> closeIssue(
+    Observable<BaseResponse<Object>> deleteHelp(
             @Path("issueId") String issueId
     );
 
     @POST("eshop/youzan/auth")
-    Observable<BaseResponse<YouzanAuth>> authorizeYouzan();
+    Observable<BaseResponse<YouzanAuth>> getYouzanAuth();
 
     @POST("bdc/msl_hospital/relation_application/{id}")
     Observable<BaseResponse<MslHospitalRelationApplicationDTO>> postMslHospitalRelation(@Path("id") String id);
 
     @GET("eshop/youzan/client")
-    Observable<BaseResponse<ClientDTO>> getYouzanClient();
+    Observable<BaseResponse<ClientDTO>> getMallClient();
 
     @DELETE("bdc/healthconsultant/relation/{consultantId}")
     Observable<BaseResponse<Object>> deleteConsultantRelation(@Path("consultantId") String consultantId);
@@ -2103,7 +2146,7 @@ public interface ApiService {
     Observable<BaseResponse<List<String>>> getCaseChannelList();
 
     /**
-     * The key is lowercase "userid", as in getConsultantUserInfo.
+     * The key is lowercase "userid", as in getSignedPatientInfo.
      */
     @GET("bdc/healthconsultant/relation")
     Observable<BaseResponse<Counselor>> getCounselorByUserId(@Query("userid") String userId);
@@ -2118,13 +2161,13 @@ public interface ApiService {
     Observable<BaseResponse<List<ProductSummaryDTOV2>>> getHomepageCases();
 
     @GET("bdc/health_record/menstruation/record")
-    Observable<BaseResponse<MenstruationRecordDTO>> getMenstruationData(@Query("date") String date);
+    Observable<BaseResponse<MenstruationRecordDTO>> getMenstruationRecord(@Query("date") String date);
 
     @GET("csc/knowledge/inquiry/count")
     Observable<BaseResponse<Integer>> getMedicalInquiryCount();
 
     @GET("hrs/health_record/daily_record")
-    Observable<BaseResponse<List<HealthDailyRecordDTO>>> getDailyRecordsByCreateTime(
+    Observable<BaseResponse<List<HealthDailyRecordDTO>>> getDailyRecords(
             @Query("createTime") String createTime
     );
 
@@ -2133,19 +2176,22 @@ public interface ApiService {
     Observable<BaseResponse<MslKpiV2DTO>> getMslKpiLegacy();
 
     /**
-     * dataKeys is one String parameter here, unlike the single dataKey in getDailyRecords.
+     * dataKeys is one String parameter here, unlike the single dataKey in the four-argument getHealthDailyRecords.
      */
     @GET("hrs/health_record/newest/daily_record")
-    Observable<BaseResponse<List<HealthDailyRecordDTO>>> getNewestDailyRecords(@Query("dataKeys") String dataKeys);
+    Observable<BaseResponse<List<HealthDailyRecordDTO>>> getHealthDailyRecords(@Query("dataKeys") String dataKeys);
 
     @GET("bdc/msl_management/kpi_v3")
     Observable<BaseResponse<MslKpiV4>> getMslKpiV3();
 
     @GET("bdc/front/i18n/tags")
-    Observable<BaseResponse<List<String>>> getI18nTags(@Query("tagId") String tagId);
+    Observable<BaseResponse<List<String>>> getTagsByType(@Query("tagId") String tagId);
 
     @GET("bdc/health_record/config/personal")
-    Observable<BaseResponse<PersonalSettingSwitch>> getPersonalSettings();
+    Observable<BaseResponse<PersonalSettingSwitch>> getPersonalSettingSwitch();
+
+    @GET("bdc/health_record/config/personal/switched_items")
+    Observable<BaseResponse<List<String>>> getSwitchedItems(@Query("settingSwitch") String settingSwitch);
 
     @GET("csc/case_group_discussion/{Id}")
     Observable<BaseResponse<CaseConsultationDetailShow>> getCaseConsultationDetail(@Path("Id") String Id);
@@ -2178,7 +2224,7 @@ public interface ApiService {
     Observable<BaseResponse<MedicalInquireDetailBean>> getMedicalInquiry(@Query("inquiryId") long id);
 
     @POST("hrs/inspection_element/recommend_list")
-    Observable<BaseResponse<List<AbnormalStandardBean>>> getRecommendedAbnormalStandards(@Body AbnormalBody abnormalBody);
+    Observable<BaseResponse<List<AbnormalStandardBean>>> getRelatedAbnormalStandards(@Body AbnormalBody abnormalBody);
 
     @PUT("csc/case_group_discussion")
     Observable<BaseResponse<CaseConsultationDetailShow>> updateCaseGroupDiscussion(@Body CaseConsultationDetailCreate body);
@@ -2187,43 +2233,43 @@ public interface ApiService {
     Observable<BaseResponse<CaseDetail>> writeCaseV3(@Body WriteCaseV3 writeCase, @Query("spm") String spm);
 
     @POST("fsc/user_attention/unfollow")
-    Observable<BaseResponse<Boolean>> unfollowUser(@Body FollowUnFollowBody followUnFollowBody);
+    Observable<BaseResponse<Boolean>> unfollow(@Body FollowUnFollowBody followUnFollowBody);
 
     @POST("bdc/expert_doctor/unsign")
-    Observable<BaseResponse<Object>> unsignExpertDoctor(@Body ExpertDoctorBody body);
+    Observable<BaseResponse<Object>> submitExpertDoctor(@Body ExpertDoctorBody body);
 
     /**
-     * Same request as appendInquiry, with the result read into AppendInfo.
+     * Same request as addInquireAppend, with the result read into AppendInfo.
      */
     @POST("csc/inquiries/append")
     Observable<BaseResponse<AppendInfo>> appendInquiryV2(@Body InquireAppendBody appendBody);
 
     @PUT("hrs/inspection_report")
-    Observable<BaseResponse<CheckReport>> updateInspectionReport(@Body InspectionTableBody inspectionTableBody);
+    Observable<BaseResponse<CheckReport>> updateCheckReport(@Body InspectionTableBody inspectionTableBody);
 
     @POST("bff/health_doctor/instead/cases")
-    Observable<BaseResponse<CaseDetail>> paintCaseInstead(@Body PaintCaseBody paintCaseBody);
+    Observable<BaseResponse<CaseDetail>> updatePaintCase(@Body PaintCaseBody paintCaseBody);
 
     @PUT("bdc/health_record/menstruation/record")
-    Observable<BaseResponse<MenstruationRecordDTO>> updateMenstruationData(@Body UpdateMenstruationRecordCommand command);
+    Observable<BaseResponse<MenstruationRecordDTO>> updateMenstruationRecord(@Body UpdateMenstruationRecordCommand command);
 
     @POST("bff/collection/cancel")
     Observable<BaseResponse<Object>> cancelCollection(@Body CollectionBody collectionBody);
 
     @POST("idp/user/cellphone/change")
-    Observable<BaseResponse<Object>> changeCellphone(@Body ChangePhoneBody body);
+    Observable<BaseResponse<Object>> changePhone(@Body ChangePhoneBody body);
 
     /**
      * Boxed paging: with null offset and limit this is the same request as getPatientTags.
      */
     @GET("bdc/health_member_label/list")
-    Observable<BaseResponse<List<PatientTag>>> getPatientTagsPaged(@Query("offset") Integer offset, @Query("limit") Integer limit);
+    Observable<BaseResponse<List<PatientTag>>> getPatientTags(@Query("offset") Integer offset, @Query("limit") Integer limit);
 
     /**
      * Boxed committeeCode: null sends the request without committeeCode.
      */
     @GET("bdc/home_doctor_rule/exist")
-    Observable<BaseResponse<Boolean>> isHomeDoctorRuleExist(@Query("committeeCode") Long committeeCode);
+    Observable<BaseResponse<Boolean>> checkAddress(@Query("committeeCode") Long committeeCode);
 
     @GET("csc/cases/optimal")
     Observable<BaseResponse<List<BestAnswer>>> getOptimalAnswers(
@@ -2244,7 +2290,7 @@ public interface ApiService {
     );
 
     @GET("bdc/bookstore/book/list")
-    Observable<BaseResponse<List<Book>>> getBookList(
+    Observable<BaseResponse<List<Book>>> getUserBooks(
             @Query("userId") String userId,
             @Query("offset") int offset,
             @Query("limit") int limit,
@@ -2272,10 +2318,10 @@ public interface ApiService {
     );
 
     /**
-     * Same lowercase "consultantid" key and boxed paging as getConsultantMembers, on a bff path.
+     * Same lowercase "consultantid" key and boxed paging as getSignedPatients, on a bff path.
      */
     @GET("bff/health_consultant/concerned_members")
-    Observable<BaseResponse<List<SignedPatientInfo>>> getConcernedMembers(
+    Observable<BaseResponse<List<SignedPatientInfo>>> getFocusedPatients(
             @Query("consultantid") String consultantId,
             @Query("offset") Integer offset,
             @Query("limit") Integer limit
@@ -2283,14 +2329,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("")
-    Observable<BaseResponse<String>> uploadImageByUrl(@Url String url, @Field("image") String image);
+    Observable<BaseResponse<String>> getTextContent(@Url String url, @Field("image") String image);
 
     /**
-     * Same endpoint as getUserAcademicMarket. The category value decides the content, and the
+     * Same endpoint as getAcademicList. The category value decides the content, and the
      * element model must match it.
      */
     @GET("csc/products/user_publishment")
-    Observable<BaseResponse<List<CaseMarket>>> getUserPublishedCases(
+    Observable<BaseResponse<List<CaseMarket>>> getCaseList(
             @Query("userId") String userId,
             @Query("category") String category,
             @Query("offset") int offset,
@@ -2312,7 +2358,7 @@ public interface ApiService {
      * The boxed paging values and name are each omitted when null.
      */
     @GET("im/conversation/members/list")
-    Observable<BaseResponse<List<IMGroupMember>>> getImGroupMembers(
+    Observable<BaseResponse<List<IMGroupMember>>> getGroupMembers(
             @Query("imTargetId") String imTargetId,
             @Query("name") String name,
             @Query("offset") Integer offset,
@@ -2320,7 +2366,7 @@ public interface ApiService {
     );
 
     /**
-     * Same path as getResourceCommentCount plus branchCenterId. A null branchCenterId makes the
+     * Same path as getCommentCount plus branchCenterId. A null branchCenterId makes the
      * two requests identical.
      */
     @GET("bff/comment/count")
@@ -2344,7 +2390,7 @@ public interface ApiService {
     );
 
     /**
-     * Same request and model as getPersonalInfoFields. fieldNames is repeated per element, and an
+     * Same request and model as getPersonalInfo. fieldNames is repeated per element, and an
      * empty list sends none.
      */
     @GET("bdc/users/personal_info")
@@ -2392,10 +2438,10 @@ public interface ApiService {
     Observable<BaseResponse<Boolean>> isP2pDistributeCaseEnabled();
 
     @DELETE("bff/comment/revoke/{commentId}")
-    Observable<BaseResponse<Object>> revokeComment(@Path("commentId") String commentId);
+    Observable<BaseResponse<Object>> deleteComment(@Path("commentId") String commentId);
 
     @GET("bff/homepage/top_resource_dcloud")
-    Observable<BaseResponse<List<HomeContentBean>>> getTopResources();
+    Observable<BaseResponse<List<HomeContentBean>>> getMoreHomeContents();
 
     @GET("bff/company/ningxia")
     Observable<BaseResponse<String>> getNingxiaCompany();
@@ -2416,7 +2462,7 @@ public interface ApiService {
     Observable<BaseResponse<List<AnswerMedicalInquireBean>>> getMedicalInquiryAnswers(@Query("inquiryId") long inquiryId);
 
     @POST("hrs/graph/drawing/surveillancePath")
-    Observable<BaseResponse<Object>> drawSurveillancePath(@Body AbnormalBody abnormalBody);
+    Observable<BaseResponse<Object>> saveAbnormalBody(@Body AbnormalBody abnormalBody);
 
     @GET("bff/examination_paper")
     Observable<BaseResponse<List<OnlineTest>>> getBranchExaminationPapers(
@@ -2424,7 +2470,7 @@ public interface ApiService {
     );
 
     @GET
-    Observable<BaseResponse<List<HotSearch>>> getHotSearch(
+    Observable<BaseResponse<List<HotSearch>>> searchHotSearch(
             @Url String url,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -2442,17 +2488,17 @@ public interface ApiService {
      * The name sits in the path and is encoded. Boxed offset and limit are left out when null.
      */
     @GET("bdc/health_member_label/{name}/members")
-    Observable<BaseResponse<List<SignedPatientInfo>>> getTagMembers(
+    Observable<BaseResponse<List<SignedPatientInfo>>> getPatientsByTag(
             @Path("name") String name,
             @Query("offset") Integer offset,
             @Query("limit") Integer limit
     );
 
     @GET("bff/vote/{sourceId}/{sourceType}/is_vote")
-    Observable<BaseResponse<Boolean>> isVoted(@Path("sourceType") String sourceType, @Path("sourceId") String sourceId);
+    Observable<BaseResponse<Boolean>> isPraised(@Path("sourceType") String sourceType, @Path("sourceId") String sourceId);
 
     @GET("csc/products/user_publishment")
-    Observable<BaseResponse<List<AcademicMarket>>> getUserAcademicMarket(
+    Observable<BaseResponse<List<AcademicMarket>>> getAcademicList(
             @Query("userId") String userId,
             @Query("category") String category,
             @Query("offset") int offset,
@@ -2470,7 +2516,7 @@ public interface ApiService {
      * Same request and model as getPersonalInfoByFields.
      */
     @GET("bdc/users/personal_info")
-    Observable<BaseResponse<PersonalInfo>> getPersonalInfoFields(@Query("fieldNames") List<String> fieldNames);
+    Observable<BaseResponse<PersonalInfo>> getPersonalInfo(@Query("fieldNames") List<String> fieldNames);
 
     @GET("bdc/subjects/not/clinical")
     Observable<BaseResponse<List<MedicalSubject>>> getNonClinicalSubjects();
@@ -2508,11 +2554,11 @@ public interface ApiService {
     );
 
     /**
-     * Same argument order as isVoted: sourceType first, even though sourceId comes first in the
-     * path. getVoteCount("T", "42") requests bff/vote/42/T/count.
+     * Same argument order as isPraised: sourceType first, even though sourceId comes first in the
+     * path. getPraiseCount("T", "42") requests bff/vote/42/T/count.
      */
     @GET("bff/vote/{sourceId}/{sourceType}/count")
-    Observable<BaseResponse<Integer>> getVoteCount(@Path("sourceType") String sourceType, @Path("sourceId") String sourceId);
+    Observable<BaseResponse<Integer>> getPraiseCount(@Path("sourceType") String sourceType, @Path("sourceId") String sourceId);
 
     @GET("csc/products/publishment/list")
     Observable<BaseResponse<List<DoctorPublish>>> getDoctorPublishments(
@@ -2526,10 +2572,10 @@ public interface ApiService {
     Observable<BaseResponse<Integer>> getVisibleOnlineTestCount();
 
     @GET("bdc/villages/sub_regions")
-    Observable<BaseResponse<List<AddressStreet>>> getSubRegions(@Query("parentId") int parentId);
+    Observable<BaseResponse<List<AddressStreet>>> getAddressStreets(@Query("parentId") int parentId);
 
     @GET("csc/cases/mine/cost/solved")
-    Observable<BaseResponse<List<DrServiceRecord>>> getSolvedCostRecords(
+    Observable<BaseResponse<List<DrServiceRecord>>> getResolvedDrServiceRecords(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -2540,7 +2586,7 @@ public interface ApiService {
     /**
      * area is a single path segment, and its dots pass through unchanged.
      * getPageResourceBanner("wechat_mp.home_page.logo.top.region") requests the same path as
-     * getLogoResource but reads the result into CommonBannerV2.
+     * getHomeLogo but reads the result into CommonBannerV2.
      */
     @GET("bff/page_resource_list/{area}")
     Observable<BaseResponse<CommonBannerV2>> getPageResourceBanner(@Path("area") String area);
@@ -2580,13 +2626,13 @@ public interface ApiService {
     Observable<BaseResponse<List<CaseGroupDiscussionDTO>>> getSponsoredOngoingDiscussions(@Query("offset") int offset);
 
     @GET("csc/cases/mine/cost/unsolved")
-    Observable<BaseResponse<List<DrServiceRecord>>> getUnsolvedCostRecords(
+    Observable<BaseResponse<List<DrServiceRecord>>> getCreatedDrServiceRecords(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
 
     @GET("tsc/examination_paper/paper/{paperId}")
-    Observable<BaseResponse<AreaCenterPaper>> getExaminationPaper(
+    Observable<BaseResponse<AreaCenterPaper>> getAreaCenterPaper(
             @Path("paperId") long id
     );
 
@@ -2637,13 +2683,13 @@ public interface ApiService {
     );
 
     @GET("bdc/division/street_of_district")
-    Observable<BaseResponse<List<AddressStreet>>> getStreetsOfDistrict(@Query("districtCode") long districtCode);
+    Observable<BaseResponse<List<AddressStreet>>> getStreets(@Query("districtCode") long districtCode);
 
     @GET("csc/cases/mine/case/solution/evaluation")
     Observable<BaseResponse<PatientEvaluationBody>> getPatientEvaluation(@Query("caseId") String caseId);
 
     @GET("bdc/users/userCards")
-    Observable<BaseResponse<List<DrServiceCard>>> getUserCards(
+    Observable<BaseResponse<List<DrServiceCard>>> getDrServiceCards(
             @Query("status") String status,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -2680,7 +2726,7 @@ public interface ApiService {
     );
 
     @GET("bdc/division/committee_of_street")
-    Observable<BaseResponse<List<AddressStreet>>> getCommitteeStreets(@Query("streetCode") long streetCode);
+    Observable<BaseResponse<List<AddressStreet>>> getCommittees(@Query("streetCode") long streetCode);
 
     @GET("csc/cases/{id}")
     Observable<BaseResponse<CaseDetail>> getCaseDetailById(@Path("id") String id);
@@ -2696,7 +2742,7 @@ public interface ApiService {
     Observable<BaseResponse<String>> rejectRelation(@Path("id") String id, @Body String body);
 
     @GET("blobstore/video/company/{companyId}/list/v2")
-    Observable<BaseResponse<List<MedicalVideo>>> getCompanyVideos(
+    Observable<BaseResponse<List<MedicalVideo>>> getFilteredVideoList(
             @Path("companyId") String companyId,
             @Query("status") String status,
             @Query("offset") int offset,
@@ -2707,7 +2753,7 @@ public interface ApiService {
     Observable<BaseResponse<PendingCaseCount>> getBacklogCount();
 
     @POST("bdc/announcement/{id}/mark_as_read")
-    Observable<BaseResponse<Object>> markAnnouncementRead(
+    Observable<BaseResponse<Object>> postTabSelection(
             @Path("id") int id
     );
 
@@ -2755,7 +2801,7 @@ public interface ApiService {
     );
 
     @GET("idp/user/cellphone/change/valid_code")
-    Observable<BaseResponse<Code>> getCellphoneValidCode(@Query("cellphone") String cellphone);
+    Observable<BaseResponse<Code>> sendVerifyCode(@Query("cellphone") String cellphone);
 
     @GET("bdc/users/{cardId}/cardDetails")
     Observable<BaseResponse<List<DrServiceCardCost>>> getCardDetails(
@@ -2768,10 +2814,10 @@ public interface ApiService {
      * relatedUserId goes in the query, and the String body is encoded by the configured converter.
      */
     @POST("bdc/users/relation")
-    Observable<BaseResponse<RelationRequest>> requestRelation(@Query("relatedUserId") String relatedUserId, @Body String body);
+    Observable<BaseResponse<RelationRequest>> getRelationRequest(@Query("relatedUserId") String relatedUserId, @Body String body);
 
     @GET("blobstore/video/list/v3")
-    Observable<BaseResponse<List<AlbumVideo>>> getAlbumVideosV3(
+    Observable<BaseResponse<List<AlbumVideo>>> getAlbumVideos(
             @Query("videoTypeTag") String videoTypeTag,
             @Query("sortBy") String sortBy,
             @Query("offset") int offset,
@@ -2788,7 +2834,7 @@ public interface ApiService {
     );
 
     @POST("idp/user/cellphone/request_reset_password")
-    Observable<BaseResponse<Object>> requestResetPassword(@Body String body);
+    Observable<BaseResponse<Object>> checkPhone(@Body String body);
 
     /**
      * Same path as getCollectedAcademicMarket. Only the element model differs, so category and
@@ -2802,7 +2848,7 @@ public interface ApiService {
     );
 
     @GET("bdc/users/relation/info")
-    Observable<BaseResponse<MemberDetail>> getRelationMemberDetail(@Query("phone") String phone, @Query("name") String name);
+    Observable<BaseResponse<MemberDetail>> getMemberDetail(@Query("phone") String phone, @Query("name") String name);
 
     /**
      * The endpoint is supplied by the caller. The key here is "keywords", plural, unlike "keyword"
@@ -2826,7 +2872,7 @@ public interface ApiService {
     );
 
     @GET("bdc/doctor/{id}/detail")
-    Observable<BaseResponse<DoctorInfo>> getDoctorDetail(@Path("id") String id);
+    Observable<BaseResponse<DoctorInfo>> getDoctorInfo(@Path("id") String id);
 
     @GET("csc/products/my_collected")
     Observable<BaseResponse<List<AcademicMarket>>> getCollectedAcademicMarket(
@@ -2836,7 +2882,7 @@ public interface ApiService {
     );
 
     @POST("bdc/home/doctor/signed")
-    Observable<BaseResponse<Object>> signHomeDoctor(
+    Observable<BaseResponse<Object>> searchDoctors(
             @Query("doctorId") String doctorId,
             @Body String body
     );
@@ -2850,7 +2896,7 @@ public interface ApiService {
     );
 
     @GET("bdc/users/current")
-    Observable<BaseResponse<DoctorInfo>> getCurrentUser();
+    Observable<BaseResponse<DoctorInfo>> getDoctorInfo();
 
     @GET("csc/medicinekit")
     Observable<BaseResponse<List<FamilyDrugInfo>>> getFamilyDrugs(
@@ -2862,7 +2908,7 @@ public interface ApiService {
     Observable<BaseResponse> unbindBankCard(@Path("id") String id);
 
     @GET("bdc/article/list")
-    Observable<BaseResponse<List<MyAcademic>>> getMyAcademics(
+    Observable<BaseResponse<List<MyAcademic>>> getMyArticles(
             @Query("publishStatus") String publishStatus,
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -2890,7 +2936,7 @@ public interface ApiService {
     Observable<BaseResponse<Influence>> getInfluenceSummary();
 
     @GET("bdc/feedback/self/feedbacks")
-    Observable<BaseResponse<List<MyCenterFeedback>>> getSelfFeedbacks(@Query("offset") int offset, @Query("limit") int limit);
+    Observable<BaseResponse<List<MyCenterFeedback>>> getFeedbacks(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("csc/cases/{caseId}")
     Observable<BaseResponse<CaseDetail>> getCaseById(@Path("caseId") String caseId);
@@ -2923,7 +2969,7 @@ public interface ApiService {
      * Same path as getHealthInfo, with the result read into DoctorInfo2.
      */
     @GET("bdc/users/health_extension_info")
-    Observable<BaseResponse<DoctorInfo2>> getHealthExtensionInfo();
+    Observable<BaseResponse<DoctorInfo2>> getDoctorInfo2();
 
     @GET("ibs/paidservice/orders")
     Observable<BaseResponse<List<PayTreatment>>> getPaidServiceOrders(
@@ -2942,13 +2988,13 @@ public interface ApiService {
     );
 
     @GET("bff/comment/count")
-    Observable<BaseResponse<Integer>> getResourceCommentCount(
+    Observable<BaseResponse<Integer>> getCommentCount(
             @Query("resourceId") String resourceId,
             @Query("resourceType") String resourceType
     );
 
     @GET
-    Observable<BaseResponse<List<Medicinal>>> searchMedicinal(
+    Observable<BaseResponse<List<Medicinal>>> searchByName(
             @Url String url,
             @Query("keyword") String keyword,
             @Query("offset") int offset,
@@ -2959,7 +3005,7 @@ public interface ApiService {
     Observable<BaseResponse<HealthInfo>> getHealthInfo();
 
     @GET("bdc/home/doctor/available")
-    Observable<BaseResponse<List<DoctorCandidateBean>>> getAvailableDoctorCandidates(
+    Observable<BaseResponse<List<DoctorCandidateBean>>> getDoctorCandidates(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -2981,7 +3027,7 @@ public interface ApiService {
     );
 
     @GET("im/conversation/list/v2")
-    Observable<BaseResponse<List<ImUserInfo>>> getConversationList(
+    Observable<BaseResponse<List<ImUserInfo>>> getImUserInfoList(
             @Query("startTime") String startTime,
             @Query("endTime") String endTime,
             @Query("offset") int offset,
@@ -3024,7 +3070,13 @@ public interface ApiService {
     );
 
     @GET("csc/inquiries/unread/count")
-    Observable<BaseResponse<Integer>> getUnreadInquiryCount();
+    Observable<BaseResponse<Integer>> getUnreadCount();
+
+    @GET("bdc/global_setting/text/start_page")
+    Observable<BaseResponse<String>> getStartText();
+
+    @POST("csc/inquiries/unread/stop")
+    Observable<BaseResponse<Object>> postStop();
 
     @GET("csc/product/featured/cases")
     Observable<BaseResponse<List<HotCase>>> getFeaturedCases(
@@ -3061,7 +3113,7 @@ public interface ApiService {
     );
 
     @GET("hrs/disease_surveillance_exec_instance/advice/count_unread")
-    Observable<BaseResponse<Long>> getUnreadAdviceCount();
+    Observable<BaseResponse<Long>> getServerTime();
 
     @GET("bff/branchcenter/landingpage/entrances")
     Observable<BaseResponse<List<TreatmentCenter>>> getTreatmentCenterEntrances(
@@ -3084,7 +3136,7 @@ public interface ApiService {
      * carries its own query still arrives as the single "url" parameter next to "code".
      */
     @GET("hrs/case_report_ocr/ocr")
-    Observable<BaseResponse<List<CheckReportOCRResult>>> recognizeCheckReport(@Query("code") String code, @Query("url") String url);
+    Observable<BaseResponse<List<CheckReportOCRResult>>> getCheckReportOcrResults(@Query("code") String code, @Query("url") String url);
 
     @GET("ibs/paidservice/sales_orders/my/commit")
     Observable<BaseResponse<List<CaseSimpleDetail>>> getCommittedSalesOrders(
@@ -3104,7 +3156,7 @@ public interface ApiService {
     );
 
     @GET("bdc/payment/{paymentOrderId}/point/affordable")
-    Observable<BaseResponse<Boolean>> isPointAffordable(@Path("paymentOrderId") String paymentOrderId);
+    Observable<BaseResponse<Boolean>> isIntegralPaid(@Path("paymentOrderId") String paymentOrderId);
 
     @GET("csc/cases/mine/created/historic")
     Observable<BaseResponse<List<Cases>>> getHistoricCreatedCases(
@@ -3126,7 +3178,7 @@ public interface ApiService {
     Observable<BaseResponse<Integer>> getOrderRemindCount();
 
     @GET("fsc/user_followed_feeds")
-    Observable<BaseResponse<List<AttentionDynamicModel>>> getUserFollowedFeeds(
+    Observable<BaseResponse<List<AttentionDynamicModel>>> getAttentionDynamics(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
@@ -3142,13 +3194,13 @@ public interface ApiService {
     );
 
     @GET("csc/cases/template/label")
-    Observable<BaseResponse<List<SearchBodySign>>> getCaseTemplateLabels(
+    Observable<BaseResponse<List<SearchBodySign>>> searchBodySign(
             @Query("displayName") String displayName,
             @Query("category") String category
     );
 
     @GET("bdc/global_setting/case/comment_label")
-    Observable<BaseResponse<List<String>>> getCaseCommentLabels();
+    Observable<BaseResponse<List<String>>> getAssessOptions();
 
     @GET("csc/cases/mine/publish/branch_center")
     Observable<BaseResponse<List<CaseCanPublished>>> getPublishableBranchCases(
@@ -3157,7 +3209,7 @@ public interface ApiService {
     );
 
     @GET("bdc/payment/alipay/appPayRequestUrl")
-    Observable<BaseResponse<String>> getAlipayRequestUrl(@Query("paymentOrderId") String paymentOrderId);
+    Observable<BaseResponse<String>> getPayResult(@Query("paymentOrderId") String paymentOrderId);
 
     @GET("csc/cases/mine/distributed")
     Observable<BaseResponse<List<CaseDetail>>> getDistributedCases(
@@ -3170,27 +3222,27 @@ public interface ApiService {
      * POST with an empty body. signChannel is a query parameter and is omitted when null.
      */
     @POST("bdc/home_doctor/replace_or_sign/{doctorIdToSign}")
-    Observable<BaseResponse<Object>> replaceOrSignHomeDoctor(
+    Observable<BaseResponse<Object>> updateHomeDoctor(
             @Path("doctorIdToSign") String doctorIdToSign,
             @Query("signChannel") String signChannel
     );
 
     @GET("idp/auth/logout")
-    Observable<BaseResponse<Object>> logout();
+    Observable<BaseResponse<Object>> postHomeAction();
 
     @GET("csc/medicalJournal/list")
-    Observable<BaseResponse<List<CaseIntroduction>>> getMedicalJournals(
+    Observable<BaseResponse<List<CaseIntroduction>>> getCaseIntroductions(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
 
     /**
      * The leading slash makes this path absolute against the host root, so any path in the base
-     * URL is dropped. The neighbouring payment calls (getWxPayResult, getAlipayRequestUrl) are
+     * URL is dropped. The neighbouring payment calls (getWxPayOrderStatus, getPayResult) are
      * relative and keep it.
      */
     @GET("/bdc/payment/wxpay/apppay")
-    Observable<BaseResponse<WXPayResult>> requestWxPay(@Query("paymentOrderId") String paymentOrderId);
+    Observable<BaseResponse<WXPayResult>> getWxPayInfo(@Query("paymentOrderId") String paymentOrderId);
 
     @GET("csc/cases/mine/solved_with_solve_status")
     Observable<BaseResponse<List<CaseDetail>>> getSolvedCases(
@@ -3204,7 +3256,7 @@ public interface ApiService {
      * about the wrong pair.
      */
     @GET("bdc/expert_doctor/is_signed/{doctorId}/{userId}")
-    Observable<BaseResponse<Boolean>> isExpertDoctorSigned(
+    Observable<BaseResponse<Boolean>> getMessageState(
             @Path("doctorId") String doctorId,
             @Path("userId") String userId
     );
@@ -3231,30 +3283,30 @@ public interface ApiService {
     );
 
     @GET("ibs/smo/targetId/v2")
-    Observable<BaseResponse<ImTargetDetail>> getSmoTargetId(@Query("toUserId") String toUserId, @Query("caseId") String caseId);
+    Observable<BaseResponse<ImTargetDetail>> getImTargetDetail(@Query("toUserId") String toUserId, @Query("caseId") String caseId);
 
     @GET("bdc/users/point/v2")
     Observable<BaseResponse<PointModel>> getPointModel();
 
     @GET("bdc/message_catalog/list/v2")
-    Observable<BaseResponse<List<AllMessage>>> getMessageCatalogs(@Query("offset") int offset, @Query("limit") int limit);
+    Observable<BaseResponse<List<AllMessage>>> getAllMessages(@Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * Same path as getPaymentDetail, with the result read into OrderStatus instead of
      * PaymentDetail.
      */
     @GET("bdc/payment/{paymentOrderId}")
-    Observable<BaseResponse<OrderStatus>> getPaymentStatus(@Path("paymentOrderId") String paymentOrderId);
+    Observable<BaseResponse<OrderStatus>> getOrderStatus(@Path("paymentOrderId") String paymentOrderId);
 
     @GET("fsc/user_attention/follow_member")
-    Observable<BaseResponse<List<ConcernsBean>>> getFollowMembers(
+    Observable<BaseResponse<List<ConcernsBean>>> getFollowingList(
             @Query("userId") String userId,
             @Query("offset") int offset,
             @Query("limit") int limit
     );
 
     /**
-     * Same argument order rule as isExpertDoctorSigned: doctorId first, then userId.
+     * Same argument order rule as getMessageState: doctorId first, then userId.
      */
     @GET("bdc/home_doctor/is_signed/{doctorId}/{userId}")
     Observable<BaseResponse<Boolean>> isHomeDoctorSigned(
@@ -3272,10 +3324,10 @@ public interface ApiService {
     );
 
     @GET("bdc/payment/wxpay/result")
-    Observable<BaseResponse<OrderStatus>> getWxPayResult(@Query("paymentOrderId") String paymentOrderId);
+    Observable<BaseResponse<OrderStatus>> getWxPayOrderStatus(@Query("paymentOrderId") String paymentOrderId);
 
     @GET("fsc/user_attention/followed_member")
-    Observable<BaseResponse<List<ConcernsBean>>> getFollowedMembers(
+    Observable<BaseResponse<List<ConcernsBean>>> getFansList(
             @Query("userId") String userId,
             @Query("offset") int offset,
             @Query("limit") int limit

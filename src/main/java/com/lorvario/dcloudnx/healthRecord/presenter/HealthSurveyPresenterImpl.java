@@ -241,7 +241,7 @@ public class HealthSurveyPresenterImpl extends BasePresenter<HealthFormContract.
 
     @Override
     public void updateFormField(String key, String data) {
-        executeRequest(getRequestHelper().postFormField(key, data), new BaseSubscriber<String>(this) {
+        executeRequest(getRequestHelper().getTextContent(key, data), new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String s) {
                 view.showDeleteResult(s);
@@ -252,7 +252,7 @@ public class HealthSurveyPresenterImpl extends BasePresenter<HealthFormContract.
     @Override
     public void checkAbnormal(AbnormalBody casesDiseaseRequest) {
         // On success the standards list is passed through as received, which may be empty.
-        executeRequest(getRequestHelper().getAbnormalStandards(casesDiseaseRequest), new BaseSubscriber<List<AbnormalStandardBean>>(this, false) {
+        executeRequest(getRequestHelper().getRelatedAbnormalStandards(casesDiseaseRequest), new BaseSubscriber<List<AbnormalStandardBean>>(this, false) {
             @Override
             public void onNext(List<AbnormalStandardBean> standardBeans) {
                 view.showAbnormalStandards(standardBeans);
@@ -362,8 +362,8 @@ public class HealthSurveyPresenterImpl extends BasePresenter<HealthFormContract.
                     activePointPrice = setting.diseaseSurveillanceActivePointPrice;
                     return getRequestHelper().getPointModel();
                 })
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResponse())
+                .compose(RxSchedulers.observableSchedulers())
+                .compose(RxSchedulers.unwrapBaseResponse())
                 .subscribe(new BaseSubscriber<PointModel>(this, false) {
                     @Override
                     public void onNext(PointModel point) {
@@ -378,7 +378,7 @@ public class HealthSurveyPresenterImpl extends BasePresenter<HealthFormContract.
     public void loadAbnormalStandards() {
         // The fetched form id goes to showFormId unchanged, and may be null if the server sends
         // none.
-        executeRequest(getRequestHelper().getFormId(), new BaseSubscriber<Long>(this, false) {
+        executeRequest(getRequestHelper().getDiseaseSurveillanceInstanceId(), new BaseSubscriber<Long>(this, false) {
             @Override
             public void onNext(Long id) {
                 view.showFormId(id);

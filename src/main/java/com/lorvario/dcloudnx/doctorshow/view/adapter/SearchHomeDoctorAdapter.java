@@ -37,12 +37,12 @@ public class SearchHomeDoctorAdapter extends LoadMoreAdapter<HomeDoctor> {
     protected RecyclerView.ViewHolder createViewHolder(View view) {
         ViewHolder holder = new ViewHolder(view);
         // Click handling is attached once, when the holder is created, not on every bind.
-        bindItemClick(holder, view);
+        bindHolderClick(holder, view);
         return holder;
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Positions at or past the end of data are left unbound, so a row count larger than
         // data.size() does not throw here.
         if (data.size() > position) {

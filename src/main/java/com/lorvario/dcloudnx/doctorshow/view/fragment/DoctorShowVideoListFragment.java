@@ -127,8 +127,8 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((OnItemClickListener) DoctorShowVideoListFragment.this::onItemClick)
-                .bindSwipeRefresh(swipeLayout, DoctorShowVideoListFragment.this::isLoadingVisible)
-                .setLoadMoreListener(this::openSettings);
+                .setRefreshListener(swipeLayout, DoctorShowVideoListFragment.this::isLoadingVisible)
+                .setOnLoadMoreListener(this::openSettings);
         // The swipe gesture is disabled after the helper is attached; reloads come from the
         // refresh event.
         swipeLayout.setEnabled(false);
@@ -160,7 +160,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
     }
 
     private void showNextStep() {
-        ((PagedContract.PagedPresenter) presenter).subscribe(((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getVideoList(userId, offset, pageSize), offset, pageSize);
+        ((PagedContract.PagedPresenter) presenter).subscribe(((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getUserVideoList(userId, offset, pageSize), offset, pageSize);
     }
 
 
@@ -184,7 +184,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
     }
 
     @Override
-    public void onDataLoaded(List<MedicalVideo> data, int offset, int size) {
+    public void showData(List<MedicalVideo> data, int offset, int size) {
         // A false result from updateData shows the placeholder with emptyTip; true hides it.
         if (!adapter.updateData(offset, size, data)) {
             empty.setVisibility(View.VISIBLE);

@@ -258,7 +258,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
     protected void initView() {
         // Both registrations are undone in onDestroyView. Keep them paired so events and
         // conversation changes do not reach a destroyed view.
-        ModuleManager.getInstance().get(SessionService.class).addConversationListener(this);
+        ModuleManager.getInstance().get(SessionService.class).addMessageListener(this);
         EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -277,7 +277,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
         // The arguments are checked in a fixed order: salesOrderId, then writeCase, then caseId.
         // Only the first one present decides the mode, even if more are passed.
         if (!StringFormatUtils.isEmptyOrNull(salesOrderId)) {
-            setTitleText(getString(R.string.inquire_detail));
+            setTitle2(getString(R.string.inquire_detail));
             presenter.getPayCaseDetail(salesOrderId);
             tvToPay.setOnClickListener(v -> openPaymentPage(v));
         } else if (writeCase != null) {
@@ -285,7 +285,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
             creatorId = writeCase.userId;
             isByAgent = !writeCase.isSelf;
             updateHealthRecordEntry();
-            setTitleText(getString(R.string.health_record_health_inquire_before));
+            setTitle2(getString(R.string.health_record_health_inquire_before));
             mTitleContentViewPatientInfo.setTitleContent(SessionStore.getInstance().getString(R.string.common_patient_info),
                     StringFormatUtils.genderAgeLabel(writeCase.getPatientGender(), writeCase.getPatientAge(), writeCase.ageUnit));
             TextViewUtils.setTextOrEmpty(tvPatientInfo, writeCase.uploadedByName);
@@ -296,7 +296,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
             tvChangeContent.setOnClickListener(v -> onChangeContentClicked(v));
             tvToPay.setOnClickListener(v -> submitAndPay(v));
         } else if (!StringFormatUtils.isEmptyOrNull(caseId)) {
-            setTitleText(getString(R.string.inquire_detail));
+            setTitle2(getString(R.string.inquire_detail));
             presenter.getCaseDetail(caseId);
         }
 
@@ -397,7 +397,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        ModuleManager.getInstance().get(SessionService.class).removeConversationListener(this);
+        ModuleManager.getInstance().get(SessionService.class).removeMessageListener(this);
         super.onDestroyView();
     }
 
@@ -756,7 +756,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
             rlContactDoctor.setVisibility(status.equalsIgnoreCase(STATUS_RESOLVED) ? View.VISIBLE : View.GONE);
             // The per-user unread count is fetched only for PROCESSING or RESOLVED. A failure
             // hides both badges.
-            ModuleManager.getInstance().get(SessionService.class).getUnreadCount(imUserId, "PRIVATE", integer -> updateContactCount(integer), () -> clearContactCount());
+            ModuleManager.getInstance().get(SessionService.class).uploadFile(imUserId, "PRIVATE", integer -> updateContactCount(integer), () -> clearContactCount());
             rlContactExpert.setOnClickListener(view -> onContactExpertClicked(view));
         }
     }
@@ -791,7 +791,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
         if (StringFormatUtils.isEmptyOrNull(imUserId)) {
             return;
         }
-        ModuleManager.getInstance().get(SessionService.class).startConversation(getContext(), imUserId, "PRIVATE", null);
+        ModuleManager.getInstance().get(SessionService.class).login(getContext(), imUserId, "PRIVATE", null);
     }
 
     @Override

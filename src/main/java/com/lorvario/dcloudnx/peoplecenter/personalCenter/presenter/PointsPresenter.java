@@ -14,7 +14,7 @@ public class PointsPresenter extends BasePresenter<MyCenterContract.MyCenterView
 
     @Override
     public void loadPoints() {
-        addSubscription(getRequestHelper().getPoints(), new BaseSubscriber<PointModel>(this, false) {
+        addSubscription(getRequestHelper().getPointModel(), new BaseSubscriber<PointModel>(this, false) {
             @Override
             public void onNext(PointModel pointModel) {
                 showPoints(pointModel);
@@ -52,7 +52,7 @@ public class PointsPresenter extends BasePresenter<MyCenterContract.MyCenterView
             // The session copy is updated before the view is called, so anything the view reads
             // from UserInfoManager already sees the new info.
             private void handleDoctorInfo(DoctorInfo doctorInfo) {
-                UserInfoManager.getInstance().setDoctorInfo(doctorInfo);
+                UserInfoManager.getInstance().saveDoctorInfo(doctorInfo);
                 view.showDoctorInfo(doctorInfo);
             }
         });

@@ -69,7 +69,7 @@ public class CommentListAdapter extends LoadMoreAdapter<CommentV2> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, final int p) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, final int p) {
         CommentViewHolder viewHolder = (CommentViewHolder) holder;
         if (data.size() > p) {
             CommentV2 item = data.get(p);
@@ -194,7 +194,7 @@ public class CommentListAdapter extends LoadMoreAdapter<CommentV2> {
             if (comment.level > 2) {
                 // 当回复层级大于2时，才有回复xxx:
                 boolean replyAnonymous = comment.replyTo != null && comment.replyTo.anonymous;
-                String reply = SessionStore.getInstance().getString2(R.string.common_space_reply_space);
+                String reply = SessionStore.getInstance().getString(R.string.common_space_reply_space);
                 String replyTo = comment.replyTo == null ? "" : comment.replyTo.name;
                 if (!StringFormatUtils.isEmptyOrNull(replyTo)) {
                     ForegroundColorSpan replySpan = createNameColorSpan(replyAnonymous);

@@ -1,0 +1,12 @@
+package com.common.base.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class City2 implements Serializable {
+    public String name;
+    public int code;
+    public int level;
+    public int parentCode;
+    public List<City2> subDivisions;
+}

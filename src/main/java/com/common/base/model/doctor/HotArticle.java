@@ -1,0 +1,24 @@
+package com.common.base.model.doctor;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HotArticle implements Serializable {
+    public String resourceId;
+    public String productName;
+    public String medicalSubjectCode;
+    public String publishedTime;
+    public PublishedByBean publishedBy;
+    public Long likeCount;
+    public Long visitCount;
+    public boolean purchased;
+    public int price;
+    public String productId;
+
+    public static class PublishedByBean implements Serializable {
+        public String id;
+        public String name;
+        public String hospitalName;
+        public List<String> tags;
+    }
+}
