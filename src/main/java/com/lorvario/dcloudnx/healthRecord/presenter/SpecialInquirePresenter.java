@@ -9,7 +9,7 @@ import com.common.base.model.healthRecord.ImTargetDetail;
 import com.common.base.model.healthRecord.PaidServiceCloseOrderDTO;
 import com.common.base.model.healthRecord.PaidServiceGoodBean;
 import com.common.base.net.BaseSubscriber;
-import com.lorvario.dcloudnx.healthRecord.contract.PaidCaseContract;
+import com.lorvario.dcloudnx.healthRecord.contract.SpecialInquireContract;
 import com.lorvario.router.base.BasePresenter;
 
 import java.util.HashMap;
@@ -18,11 +18,11 @@ import java.util.List;
 /**
  * 加载付费病例详情 / 医生信息 / IM 目标会话
  */
-public class PaidCasePresenter extends BasePresenter<PaidCaseContract.PaidCaseView>
-        implements PaidCaseContract.PaidCasePresenter {
+public class SpecialInquirePresenter extends BasePresenter<SpecialInquireContract.IView>
+        implements SpecialInquireContract.Presenter {
 
     @Override
-    public void loadCaseDetail(String caseId) {
+    public void getCaseDetail(String caseId) {
         executeRequest(
                 getRequestHelper().getCaseDetail(caseId),
                 new BaseSubscriber<CaseDetail>(this) {
@@ -41,7 +41,7 @@ public class PaidCasePresenter extends BasePresenter<PaidCaseContract.PaidCaseVi
      * The doctor list is turned into a map keyed by user id before it reaches the view.
      */
     @Override
-    public void loadDoctorMap(String doctorId, int inviteType) {
+    public void getCaseAnswers(String doctorId, int inviteType) {
         executeRequest(
                 getRequestHelper().getDoctorInfos(doctorId, inviteType),
                 new BaseSubscriber<List<DoctorInfo>>(this) {
@@ -61,13 +61,13 @@ public class PaidCasePresenter extends BasePresenter<PaidCaseContract.PaidCaseVi
                                 doctorMap.put(doctor.getUserId(), doctor);
                             }
                         }
-                        view.showDoctorMap(doctorMap);
+                        view.showSolutions(doctorMap);
                     }
                 });
     }
 
     @Override
-    public void loadPayCaseDetail(String caseId) {
+    public void getPayCaseDetail(String caseId) {
         executeRequest(
                 getRequestHelper().getPayCaseDetail(caseId),
                 new BaseSubscriber<PayCaseDetailBody>(this) {
@@ -88,7 +88,7 @@ public class PaidCasePresenter extends BasePresenter<PaidCaseContract.PaidCaseVi
      * requests.
      */
     @Override
-    public void loadInquireAppends(String doctorId) {
+    public void getAppendInfo(String doctorId) {
         executeRequest(
                 getRequestHelper().getHealthInquireAppends(doctorId, 0, 10000),
                 new BaseSubscriber<List<HealthInquireAppend>>(this) {
@@ -98,14 +98,14 @@ public class PaidCasePresenter extends BasePresenter<PaidCaseContract.PaidCaseVi
                     }
 
                     private void deliverInquireAppends(List<HealthInquireAppend> appends) {
-                        view.showInquireAppends(appends);
+                        view.showAppendInfo(appends);
                     }
 
                 });
     }
 
     @Override
-    public void closePaidService(String orderId) {
+    public void cancelOrder(String orderId) {
         executeRequest(
                 getRequestHelper().closePaidServiceOrder(orderId),
                 new BaseSubscriber<PaidServiceCloseOrderDTO>(this) {
@@ -117,14 +117,14 @@ public class PaidCasePresenter extends BasePresenter<PaidCaseContract.PaidCaseVi
                     // The returned DTO is not used; the view is told only that the close
                     // succeeded.
                     private void onPaidServiceClosed(PaidServiceCloseOrderDTO orderDto) {
-                        view.onServiceOrderClosed();
+                        view.onCancelOrderSuccess();
                     }
 
                 });
     }
 
     @Override
-    public void createPaidCase(PaidCaseBean caseBean) {
+    public void submitPaidCase(PaidCaseBean caseBean) {
         executeRequest(
                 getRequestHelper().createPaidCase(caseBean),
                 new BaseSubscriber<PayCaseDetailBody>(this) {
@@ -134,7 +134,7 @@ public class PaidCasePresenter extends BasePresenter<PaidCaseContract.PaidCaseVi
                     }
 
                     private void deliverCreatedPaidCase(PayCaseDetailBody detail) {
-                        view.onPaidCaseCreated(detail);
+                        view.onSubmitSuccess(detail);
                     }
                 });
     }
@@ -170,7 +170,7 @@ public class PaidCasePresenter extends BasePresenter<PaidCaseContract.PaidCaseVi
     }
 
     @Override
-    public void loadImTargetDetail(String imAccid, String doctorId) {
+    public void getImTarget(String imAccid, String doctorId) {
         executeRequest(
                 getRequestHelper().getImTargetDetail(imAccid, doctorId),
                 new BaseSubscriber<ImTargetDetail>(this) {
@@ -180,14 +180,14 @@ public class PaidCasePresenter extends BasePresenter<PaidCaseContract.PaidCaseVi
                     }
 
                     private void deliverImTargetDetail(ImTargetDetail detail) {
-                        view.showImTargetDetail(detail);
+                        view.showImTarget(detail);
                     }
 
                 });
     }
 
     @Override
-    public void loadDoctorInfo(String doctorId) {
+    public void getDoctorInfo(String doctorId) {
         executeRequest(
                 getRequestHelper().getDoctorInfo(doctorId),
                 new BaseSubscriber<DoctorInfo>(this) {
@@ -197,7 +197,7 @@ public class PaidCasePresenter extends BasePresenter<PaidCaseContract.PaidCaseVi
                     }
 
                     private void deliverDoctorInfo(DoctorInfo doctorInfo) {
-                        view.showDoctorInfo(doctorInfo);
+                        view.showDoctor(doctorInfo);
                     }
 
                 });

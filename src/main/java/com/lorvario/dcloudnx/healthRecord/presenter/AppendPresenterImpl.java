@@ -11,7 +11,7 @@ import com.lorvario.router.base.BasePresenter;
 
 import java.util.List;
 
-public class AppendPresenter extends BasePresenter<AppendContract.AppendView> implements AppendContract.AppendPresenter {
+public class AppendPresenterImpl extends BasePresenter<AppendContract.AppendView> implements AppendContract.AppendPresenter {
     @Override
     public void submitAppend(AppendBody body) {
         // Submits the append. On success, the pending state for body.caseId is resolved before the

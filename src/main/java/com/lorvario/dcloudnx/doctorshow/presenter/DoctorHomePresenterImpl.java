@@ -26,7 +26,7 @@ import java.util.List;
  * passes the result to one view method. Every onNext cast must match the type its request emits,
  * or a ClassCastException is thrown.
  */
-public class DoctorHomePresenter extends BasePresenter<DoctorHomeContract.DoctorHomeView> implements DoctorHomeContract.DoctorHomePresenter {
+public class DoctorHomePresenterImpl extends BasePresenter<DoctorHomeContract.DoctorHomeView> implements DoctorHomeContract.DoctorHomePresenter {
     /**
      * 加载医生信息
      */

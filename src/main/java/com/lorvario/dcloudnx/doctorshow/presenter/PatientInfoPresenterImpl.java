@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 用户信息呈现器
  */
-public class PatientInfoPresenter extends BasePresenter<PatientInfoContract.PatientInfoView> implements PatientInfoContract.PatientInfoPresenter {
+public class PatientInfoPresenterImpl extends BasePresenter<PatientInfoContract.PatientInfoView> implements PatientInfoContract.PatientInfoPresenter {
 
     /**
      * 载入数量

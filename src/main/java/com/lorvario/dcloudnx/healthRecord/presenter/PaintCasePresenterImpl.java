@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 创建 / 更新病例，加载文本，加载个人信息
  */
-public class PaintCasePresenter extends BasePresenter<PaintCaseContract.PaintCaseView>
+public class PaintCasePresenterImpl extends BasePresenter<PaintCaseContract.PaintCaseView>
         implements PaintCaseContract.PaintCasePresenter {
 
     @Override

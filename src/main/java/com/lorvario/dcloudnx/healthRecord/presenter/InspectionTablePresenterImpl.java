@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 加载检查表分页列表
  */
-public class InspectionTablePresenter
+public class InspectionTablePresenterImpl
         extends BasePresenter<InspectionTableContract.InspectionTableView>
         implements InspectionTableContract.InspectionTablePresenter {
 

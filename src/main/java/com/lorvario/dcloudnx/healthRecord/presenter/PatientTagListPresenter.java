@@ -9,7 +9,7 @@ import com.lorvario.router.base.BasePresenter;
 
 import java.util.List;
 
-public class PatientTagPresenter extends BasePresenter<PatientTagContract.PatientTagView> implements PatientTagContract.PatientTagPresenter {
+public class PatientTagListPresenter extends BasePresenter<PatientTagContract.PatientTagView> implements PatientTagContract.PatientTagPresenter {
 
     @Override
     public void loadPatientTags(int page, int size) {
