@@ -10,9 +10,7 @@ import com.lorvario.dcloudnx.doctorshow.view.HomeDoctorActivity;
 import com.lorvario.dcloudnx.doctorshow.view.HomeDoctorPageActivity;
 import com.lorvario.dcloudnx.doctorshow.view.PatientHelpFactorDetailActivity;
 import com.lorvario.dcloudnx.doctorshow.view.PatientInfoActivityV2;
-import com.lorvario.dcloudnx.doctorshow.view.RelateDoctorInfoActivity;
 import com.lorvario.dcloudnx.doctorshow.view.SearchHomeDoctorActivity;
-import com.lorvario.dcloudnx.doctorshow.view.SubmitDoctorInfoActivity;
 import com.lorvario.dcloudnx.doctorshow.view.UserInfoDataListActivity;
 import com.lorvario.dcloudnx.doctorshow.view.UserInfoTransferActivity;
 import com.lorvario.dcloudnx.doctorshow.view.activity.HealthPersonalInfoActivity;
@@ -63,7 +61,7 @@ public final class RouterMapping_doctorShow {
     Routers.map("user/patient/info", PatientInfoActivityV2.class, null, extraTypes);
     extraTypes = new ExtraTypes();
     extraTypes.setTransfer(null);
-    Routers.map("user/homeDoctor/relate", RelateDoctorInfoActivity.class, null, extraTypes);
+    Routers.map("user/homeDoctor/relate", RelateHomeDoctorActivity.class, null, extraTypes);
     extraTypes = new ExtraTypes();
     extraTypes.setTransfer(null);
     // The bare "user/homeDoctor" key is registered separately from its longer forms and opens
@@ -74,7 +72,7 @@ public final class RouterMapping_doctorShow {
     Routers.map("doctorShow/fans", FansListActivity.class, null, extraTypes);
     extraTypes = new ExtraTypes();
     extraTypes.setTransfer(null);
-    Routers.map("user/homeDoctor/submit", SubmitDoctorInfoActivity.class, null, extraTypes);
+    Routers.map("user/homeDoctor/submit", CreateCustomHomeDoctorActivity.class, null, extraTypes);
     extraTypes = new ExtraTypes();
     extraTypes.setTransfer(null);
     Routers.map("doctorShow/concerns", ConcernsListActivity.class, null, extraTypes);

@@ -17,7 +17,7 @@ public class DiseaseFactorPresenter extends BasePresenter<DiseaseFactorContract.
      * 加载指定数据的详细数据，去掉没有数据的条目
      */
     @Override
-    public void loadDiseaseFactorDetail(String type, String id, String diseaseFactoryId, Long date) {
+    public void getDiseaseFactorDetail(String type, String id, String diseaseFactoryId, Long date) {
         executeRequest(getRequestHelper().getDiseaseFactorDetail(type, id, diseaseFactoryId, date), new BaseSubscriber(this, true) {
             @Override
             public void onNext(Object o) {
