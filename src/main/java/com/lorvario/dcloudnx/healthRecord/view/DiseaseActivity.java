@@ -37,7 +37,7 @@ import com.common.base.view.widget.VpSwipeRefreshLayout;
 import com.common.base.view.widget.dialog.ActionCallback;
 import com.common.base.view.widget.dialog.DialogHelper;
 import com.lorvario.dcloudnx.healthRecord.R;
-import com.lorvario.dcloudnx.healthRecord.adapter.DiseaseAdapter;
+import com.lorvario.dcloudnx.healthRecord.view.adapter.SearchListAdapter;
 import com.lorvario.dcloudnx.healthRecord.contract.DiseaseContract;
 import com.lorvario.dcloudnx.healthRecord.presenter.DiseaseSearchPresenter;
 import com.lorvario.router.base.BaseActivity;
@@ -85,7 +85,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
      */
     private final String defaultTitle = SessionStore.getInstance().getString2(R.string.select_disease);
 
-    private DiseaseAdapter adapter;
+    private SearchListAdapter<Disease> adapter;
     private Disease disease;
     private final boolean disabledFlag = false;
     private String searchKeyword = "";
@@ -314,7 +314,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
             }
         });
 
-        adapter = new DiseaseAdapter(this, candidates);
+        adapter = new SearchListAdapter<>(this, candidates);
         RecyclerViewHelper.create().attachVertical(this, rv, adapter)
                 .addItemDecoration(new SpacingItemDecoration(1, DensityUtil.dpToPx(this, 1.0F)))
                 .setOnItemClickListener((position, view) -> onItemClick(position, view));
