@@ -8,17 +8,17 @@ import com.common.base.view.base.Presenter;
 import java.util.List;
 
 /**
- * Health data for one user: daily records from startTime, and monthly steps between startTime and
- * endTime. Times are passed as strings.
+ * Health data of the signed-in user: daily records between startTime and endTime (of one data key
+ * type, or all when it is null), and the monthly steps between startTime and endTime.
  */
 public interface HealthDataContract {
     interface HealthDataPresenter extends Presenter<HealthDataView> {
-        void loadDailyRecords(String userId, String startTime);
-        void loadMonthlySteps(String userId, String startTime, String endTime);
+        void loadDailyRecords(String startTime, String endTime, String type);
+        void loadYearlySteps(String startTime, String endTime);
     }
 
     interface HealthDataView extends BaseView {
         void showDailyRecords(List<HealthDailyRecordDTO> records);
-        void showMonthlySteps(List<YearMonthlyStepsDTO> steps);
+        void showYearlySteps(List<YearMonthlyStepsDTO> steps);
     }
 }
