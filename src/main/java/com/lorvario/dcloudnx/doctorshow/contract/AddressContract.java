@@ -11,65 +11,22 @@ import java.util.List;
 public interface AddressContract {
 
     interface AddressPresenter extends Presenter<AddressView> {
-        void setProvinceList(List<String> provinceList);
-
-        void saveAddress(LiveAddress liveAddress, String provinceCode, String townCode);
-
-        /**
-         * 获取目前地址
-         */
-        void getCurrentAddress();
-
-        /**
-         * 获取省、市
-         */
-        void getProvincesAndCities(Long parentId);
-
-        /**
-         * 获取街道
-         */
-        void getStreets(long savePresetProvinceId);
-
-        /**
-         * The province/city lookup takes a boxed Long that may be null. The street and town
-         * lookups take a primitive long, so a null id cannot be passed to them.
-         */
-        void getTowns(long prePareGetTownid);
+        void loadAddressData();
+        void loadAddressStreets(long id);
+        void deleteAddress(long address);
+        void saveAddress(LiveAddress liveAddress, String name, String idCardNo);
+        void saveStreets(List<String> uuids);
+        void loadAddressById(Long addressId);
     }
 
-    /**
-     * showAddressValid takes a Boolean, so the view must allow for null as a third state.
-     */
     interface AddressView extends BaseView {
-        /**
-         * 获取省、市
-         */
-        void showProvincesAndCities(List<AddressStreet> addressStreetList);
-
-        /**
-         * 获取当前地址
-         */
-        void showAddressValid(Boolean addressIsValid);
-
-        void showLiveAddress(LiveAddress liveAddress);
-
-        void showPersonalInfo(PersonalInfo personalInfo);
-
-        void showStreets(List<AddressStreet> addressStreetList);
-
-        void onAddressSaved();
-
-        /**
-         * 隐藏按钮
-         */
-
-        void hideButton();
-
-        /**
-         * 显示按钮
-         *
-         * @param haveInitLocation
-         */
-        void showButton(boolean haveInitLocation);
+        void showAddress(LiveAddress liveAddress);
+        void showStreets(List<AddressStreet> streets);
+        void showSearchStreets(List<AddressStreet> streets);
+        void showLoading(boolean showLoading);
+        void showPersonalInfo(PersonalInfo realNameStatusEntity);
+        void showSaveResult(Boolean result);
+        void showEmptyState();
+        void hideEmptyState();
     }
 }

@@ -9,20 +9,12 @@ import java.util.List;
 public interface CounselorContract {
 
     interface CounselorView extends BaseView{
-         void showCounselors(List<Counselor> list);
-
-        void showRequestCode(int requestCode);
+        void showCounselors(List<Counselor> counselors);
+        void showCounselorCount(int count);
     }
 
     interface CounselorPresenter extends Presenter<CounselorView>{
-        /**
-         * 获取医天使信息
-         */
-        public void getCounselors();
-
-        /**
-         * showCounselors carries no page number, so the caller must track which page it asked for.
-         */
-        void loadCounselors(int currentPage, int dataSize);
+        void loadCounselorPage(int pageNum, int pageSize);
+        void loadCounselors();
     }
 }

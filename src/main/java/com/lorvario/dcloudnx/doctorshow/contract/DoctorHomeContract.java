@@ -16,152 +16,50 @@ import java.util.List;
 
 public interface DoctorHomeContract {
 
-    /**
-     * There are two DoctorInfo callbacks. showLoginUserInfo carries the signed-in user and is used
-     * to tell whether this home page is the user's own. showDoctorInfo carries the doctor whose
-     * page is shown.
-     */
     interface DoctorHomeView extends BaseView {
-        void showLikedCount(int count);
-
-        void showCollectedCount(int count);
-
-        void showFollowState(boolean followed);
-
         void showDoctorInfo(DoctorInfo doctorInfo);
-
-        void showLoginUserInfo(DoctorInfo doctorInfo);
-
-        void showInstituteInfo(InstituteInfoBean instituteInfoBean);
-
-        void showPaperTopicCount(UserInfoDataCount userInfoDataCount);
-
-        void showBooks(List<Book> books);
-
-        void showFollowFansCount(UserInfoDataCount userInfoDataCount);
-
-        void showDoctorRole(boolean isDoctor);
-
-        void showContent(String content);
-
-        void showDynamicList(List<AttentionDynamicModel> data);
-
-        void showInfluence(Influence i);
-
-        void showHomeDoctor(HomeDoctor doctor);
-
-        /**
-         * These two callbacks take Object, so the receiver must check or cast the result itself.
-         */
-        void showLoadedData(Object result);
-
-        void showSubmitResult(Object result);
-
-        void showReadHistoryState(boolean viewReadHistory);
-
-        void showFavoriteState(boolean favorited);
-
-        void showUnfollowResult(boolean unfollowed);
-
-        void showStarState(boolean starred);
-
-
+        void showCount(int fansCount);
+        void showCountByType(int followCount);
+        void showFollowState(boolean isFollowed);
+        void showInstitute(InstituteInfoBean instituteInfoBean);
+        void showSubmitResult(boolean success);
+        void showRelationState(boolean success);
+        void showDynamics(List<AttentionDynamicModel> data);
+        void showUserInfoCount(UserInfoDataCount userInfoDataCount);
+        void showUpdatedUserInfoCount(UserInfoDataCount userInfoDataCount);
+        void showMessage(String message);
+        void showHomeDoctor(HomeDoctor data);
+        void showResult(Object object);
+        void showUpdatedDoctorInfo(DoctorInfo doctorInfo);
+        void showOperationResult(Object data);
+        void showInfluence(Influence data);
+        void showBooks(List<Book> data);
+        void showMessageState(boolean isBoundToMe);
+        void showFinished(boolean data);
+        void showPatientState(boolean isPatient);
     }
 
     interface DoctorHomePresenter extends Presenter<DoctorHomeView> {
-        /**
-         * 获取登录用户信息-判断该主页是否是自己
-         */
-        void getLoginUserInfo(String doctorId);
-
-        /**
-         * 获取主页医生基本信息
-         */
-        void getDoctorInfo(String doctorId);
-
-        /**
-         * 获取主页医生关注粉丝数
-         */
-        void getFollowFansCount(String doctorId);
-
-        /**
-         * 获取主页医生被收藏数
-         */
-        void getCollectedCount(String doctorId);
-
-        /**
-         * 获取主页医生被点赞数
-         */
-        void getLikedCount(String doctorId);
-
-        /**
-         * 获取主页医生机构信息
-         */
-        void getInstituteInfo(String doctorId);
-
-        /**
-         * 获取主页医生论文、议题数
-         */
-        void getPaperTopicCount(String doctorId);
-
-        /**
-         * 获取主页医生的手术书籍
-         */
-        void getBooks(String doctorId);
-
-        /**
-         * 获取主页医生的电话和微信
-         */
-        void getContactInfo(String doctorId);
-
-        /**
-         * 判断当前登录用户是否关注是主页医生了
-         */
-        void checkFollowed(String doctorId);
-
-        /**
-         * 获取主页医生的动态列表？
-         */
-        void getDynamicList(final String doctorId);
-
-        /**
-         * 查询用户访问指南收藏
-         */
-        void getGuideCollection(String doctorId);
-
-
-        /**
-         * 关注主页上医生
-         */
-        void followDoctor(RelationBody relationBody);
-
-        /**
-         * 检查是否申请定制家庭医生
-         */
-        void checkCustomHomeDoctor();
-
-        /**
-         * 查询用户阅读文献、feed
-         */
-        void getReadHistory(String userId, int pageIndex, int pageSize);
-        /**
-         * The argument order differs from getReadHistory above. Here count comes before pageNum,
-         * while getReadHistory takes pageIndex before pageSize.
-         */
-        void getDoctorFavorites(final String doctorId,int count,int pageNum,boolean favorite);
-
-        /**
-         * submitData and loadData take two strings that have no fixed meaning in this contract.
-         * Their results come back untyped through showSubmitResult and showLoadedData.
-         */
-        void submitData(String first, String second);
-
-        void checkOperationPermission(DoctorInfo mDoctorInfo, String OPERATION_DOCTOR_TO_DOCTOR_CHAT, String key);
-
-
-        void applyExpertDoctor(ExpertDoctorBody expertDoctorBody);
-
-        void loadData(String first, String second);
+        void loadDoctorDetail(String doctorId);
+        void loadBooks(String doctorId);
+        void loadInfluence(String doctor);
+        void loadUserInfoCount(String userId);
+        void loadAttentionDynamics(String doctor);
+        void loadHomeDoctor(String userId);
+        void loadInstituteInfo(String instituteId);
+        void loadPatients(String type, int pageIndex, int pageSize);
+        void loadFollowState(String targetId);
+        void loadPatientHelp(String targetId);
+        void loadUserTags(String targetId);
+        void loadPatientsPaged(String doctorId, int pageSize, int pageNum, boolean first);
+        void bindRelation(RelationBody relationBody);
+        void updateDoctorInfo(DoctorInfo doctorInfo, String currentUnsignedId, String channel);
+        void submitExpertDoctor(ExpertDoctorBody body);
+        void loadRecommendDoctors(String doctorId);
+        void loadServiceStatus(String doctorId);
+        void sendMessage(String doctorId, String consultBookUuid);
+        void updateRemark(String doctorId, String remark);
+        void loadHomeData();
     }
 
 

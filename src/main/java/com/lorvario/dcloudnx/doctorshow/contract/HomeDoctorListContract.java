@@ -12,30 +12,15 @@ import java.util.List;
 public interface HomeDoctorListContract {
 
     interface HomeDoctorListView extends BaseView {
-
-        /**
-         * Both result callbacks carry dataTotal and totalPage for paging.
-         */
-        public void showSearchResults(String hospitalName, List<HomeDoctor> searchHomeDoctorList, int dataTotal, int totalPage);
-
-        public void showHomeDoctors(List<HomeDoctor> data, int dataTotal, int totalPage);
-
-        void showHospitalChecked(boolean result);
+        void showHomeDoctorPage(List<HomeDoctor> homeDoctors, int pageIndex, int pageSize);
+        void showHomeDoctors(String text, List<HomeDoctor> homeDoctors, int pageIndex, int pageSize);
+        void showLoading(boolean loading);
     }
 
     public interface HomeDoctorListPresenter extends Presenter<HomeDoctorListView> {
-        /**
-         * Size comes before index here, but searchDoctors takes pageNum before pageSize. Swapping
-         * them requests the wrong page.
-         */
-        public void getHomeDoctors(int pageSize, int pageIndex);
-
-        /**
-        * 搜索医生
-        */
-        public void searchDoctors(final String doctorName, int pageNum, int pageSize);
-
-        void checkHospital(String hospitalName);
+        void loadHomeDoctorPage(int page, int size);
+        void loadHomeDoctorsBy(String keyword, int page, int size);
+        void searchHomeDoctor(String keyword);
     }
 
 }

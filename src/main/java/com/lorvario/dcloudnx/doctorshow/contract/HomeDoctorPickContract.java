@@ -11,18 +11,12 @@ public interface HomeDoctorPickContract {
 
     interface HomeDoctorPickView extends BaseView {
         void showHomeDoctor(HomeDoctor doctor);
-
-        void showDoctorId(String doctorId);
+        void showMessage(String message);
     }
 
-    /**
-     * Each load has its own callback, so the id can be fetched without loading the full
-     * HomeDoctor.
-     */
     public interface HomeDoctorPickPresenter extends Presenter<HomeDoctorPickView> {
-        public void loadHomeDoctor();
-
-        public void loadHomeDoctorId();
+        void loadCurrentHomeDoctor();
+        void unbindHomeDoctor();
     }
 
 }

@@ -11,28 +11,15 @@ import java.util.List;
 public interface HomeDoctorSearchContract {
 
     interface HomeDoctorSearchView extends BaseView {
-
-
-        /**
-         * Results echo the search type and paging in pageIndex-then-pageSize order, matching the
-         * search calls.
-         */
-        public void showDoctorResults(String searchType, List<HomeDoctor> searchContent, int pageIndex, int pageSize);
-
-        public void showHospitalResults(String searchType, List<SearchHospital> searchContent, int pageIndex, int pageSize);
-
-        void showSubmitSuccess();
+        void showHomeDoctors(String keyword, List<HomeDoctor> doctors, int page, int size);
+        void showHospitals(String keyword, List<SearchHospital> hospitals, int page, int size);
+        void showEmpty();
     }
 
     public interface HomeDoctorSearchPresenter extends Presenter<HomeDoctorSearchView> {
-        /**
-         * Index comes before size here, the reverse of HomeDoctorListContract.getHomeDoctors.
-         */
-        public void searchDoctors(String doctorName, int pageIndex, int pageSize);
-
-        public void submitCustomHomeDoctor(final CustomHomeDoctorBody customHomeDoctorBody);
-
-        public void searchHospitals(String hospitalName, int pageIndex, int pageSize);
+        void loadHomeDoctors(String keyword, int page, int size);
+        void loadHospitals(String keyword, int page, int size);
+        void submitHomeDoctor(CustomHomeDoctorBody body);
     }
 
 }

@@ -13,23 +13,13 @@ import java.util.List;
 public interface HomeDoctorSelectContract {
 
     interface HomeDoctorSelectView extends BaseView {
-
-        public void showHomeDoctors(String AUTHOR, List<HomeDoctor> searchHomeDoctorList, int dataTotal, int totalPage);
-
-        void showSubmitSuccess();
-
+        void showHomeDoctors(String keyword, List<HomeDoctor> doctors, int page, int size);
+        void onSubmitSuccess();
     }
 
     public interface HomeDoctorSelectPresenter extends Presenter<HomeDoctorSelectView> {
-
-        /**
-         * pageSize comes before pageIndex, as in HomeDoctorListContract.getHomeDoctors. Results
-         * arrive with dataTotal and totalPage.
-         */
-        public void getHomeDoctors(final String userId, int pageSize, int pageIndex);
-
-        public void submitCustomHomeDoctor(final CustomHomeDoctorBody customHomeDoctorBody);
-
+        void loadHomeDoctors(String keyword, int page, int size);
+        void submitCustomHomeDoctor(CustomHomeDoctorBody body);
     }
 
 }

@@ -16,62 +16,26 @@ import java.util.List;
 public interface PatientInfoContract {
 
     interface PatientInfoView extends BaseView {
-
-        void showPatientInfo(SignedPatientInfo patientInfo);
-
-        /**
-         * Follow-up entries arrive as plain strings, not as model objects.
-         */
-        void showFollowUpList(List<String> list);
-
-        void showHealthRisk(PatientInfoHealthRisk healthRisk);
-
-        void showProductInfo(PatientInfoProductInfo info);
-
-        void showDiseaseInfo(PatientInfoDiseaseInfo info);
-
-        void showIndexInfo(PatientInfoIndexInfo info);
-
-        /**
-         * Status codes come separately from the data, through showResultCode.
-         */
-        void showResultCode(int code);
+        void showCount(int count);
+        void showIndexInfo(PatientInfoIndexInfo patientIndexInfo);
+        void showDiseaseInfo(PatientInfoDiseaseInfo healthRecord);
+        void showProductInfo(PatientInfoProductInfo patientProductInfo);
+        void showHealthRisk(PatientInfoHealthRisk patientHealthRisk);
+        void showTags(List<String> tags);
+        void showSignedInfo(SignedPatientInfo signedPatientInfo);
     }
 
     /**
-     * Every query is keyed by a single doctorId, and each one is a separate request.
+     * Every query is keyed by a single patient id, and each one is a separate request.
      */
     interface PatientInfoPresenter extends Presenter<PatientInfoView> {
-
-        /**
-         * 基本信息
-         * @param doctorId
-         */
-        void getBasicInfo(String doctorId);
-
-        /**
-         * 随访列表
-         * @param doctorId
-         */
-        void getFollowUpList(String doctorId);
-
-        /**
-         * 健康风险
-         * @param doctorId
-         */
-        void getHealthRisk(String doctorId);
-
-        void getRecordList(String doctorId);
-
-        /**
-         * 产品信息
-         * @param doctorId
-         */
-        void getProductInfo(String doctorId);
-
-        void getDiseaseInfo(String doctorId);
-
-        void getIndexInfo(String doctorId);
+        void loadInquiryCount(String patientId);
+        void loadIndexInfo(String patientId);
+        void loadPatientBasic(String patientId);
+        void loadDiseaseInfo(String patientId);
+        void loadProductInfo(String patientId);
+        void loadHealthRisk(String patientId);
+        void loadPatientTags(String patientId);
     }
 
 }

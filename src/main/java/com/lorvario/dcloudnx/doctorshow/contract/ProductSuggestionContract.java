@@ -10,33 +10,14 @@ import java.util.List;
 public interface ProductSuggestionContract {
 
     interface ProductSuggestionPresenter extends Presenter<ProductSuggestionView> {
-
-        void getSuggestedProducts();
-
-        void getAllSuggestedProducts();
-
-        void applyHomeDoctor();
+        void loadSuggestions();
+        void loadMoreSuggestions();
+        void refreshSuggestions();
     }
 
-    /**
-     * Results arrive either as a list in showSuggestions or as a bare int in showResultCode. The
-     * view must handle both.
-     */
     interface ProductSuggestionView extends BaseView {
-
-        /**
-         * 获取建议的产品信息
-         */
-        void showSuggestions(List<ProductSuggestionUserBean> suggestionList);
-
-        /**
-         * 获取所有建议的产品
-         */
-        void showResultCode(int code);
-
-        /**
-         * 申请成家庭家生
-         */
-        void showHomeDoctorApplied(HomeDoctor homeDoctor);
+        void showHomeDoctor(HomeDoctor homeDoctor);
+        void showCount(int count);
+        void showSuggestions(List<ProductSuggestionUserBean> suggestions);
     }
 }

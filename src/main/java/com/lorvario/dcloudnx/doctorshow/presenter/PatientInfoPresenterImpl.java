@@ -22,8 +22,7 @@ public class PatientInfoPresenterImpl extends BasePresenter<PatientInfoContract.
      * @param patientId 患者id
      */
     @Override
-    public void loadHealthRisk(String patientId) {
-        // Despite the method name, this requests the patient count and hands it to showCount.
+    public void loadInquiryCount(String patientId) {
         executeRequest(getRequestApi().getPatientCount(patientId), new BaseSubscriber<Integer>(this) {
             @Override
             public void onNext(Integer integer) {
@@ -124,10 +123,8 @@ public class PatientInfoPresenterImpl extends BasePresenter<PatientInfoContract.
      * @param patientId 患者id
      */
     @Override
-    public void loadSignedInfo(String patientId) {
+    public void loadHealthRisk(String patientId) {
 
-        // This method requests the health risk data; the signed patient info comes from
-        // loadPatientBasic.
         executeRequest(getRequestApi().getPatientHealthRisk(patientId), new BaseSubscriber<PatientInfoHealthRisk>(this) {
             @Override
             public void onNext(PatientInfoHealthRisk patientInfoHealthRisk) {
