@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * 专辑详情页面
  */
-public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContract.View2 {
+public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContract.View {
 
 
     /**

@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> implements LiveContract.View2 {
+public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> implements LiveContract.View {
 
     private final static int LOGIN_REQUEST_CODE = 100;
 

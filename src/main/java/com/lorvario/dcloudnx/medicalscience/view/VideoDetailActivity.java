@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoDetailActivity extends BaseActivity implements VideoWatchContract.View2 {
+public class VideoDetailActivity extends BaseActivity implements VideoWatchContract.View {
     @BindView(R.layout.doctor_show_item_book)
     FrameLayout flVideoView;
     @BindView(com.lorvario.dcloudnx.medicalscience.R.layout.medical_science_item_healthy_education)
@@ -457,7 +457,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
     }
 
     @Override
-    public void showContent() {
+    public void onProgressRecorded() {
     }
 
     @Override
