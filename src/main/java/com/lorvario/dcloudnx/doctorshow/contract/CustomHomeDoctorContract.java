@@ -10,13 +10,23 @@ import java.util.List;
 public interface CustomHomeDoctorContract {
 
     interface CustomHomeDoctorPresenter extends Presenter<CustomHomeDoctorView> {
-        void loadHospitals(String hospitalName, int pageNum, int pageSize);
-        void submitCustomHomeDoctor(CustomHomeDoctorBody customHomeDoctorBody);
+        void submitCustomHomeDoctor(final CustomHomeDoctorBody customHomeDoctorBody);
+
+        /**
+         * The search text and paging values come back unchanged in showHospitals, next to the list
+         * they produced.
+         */
+        void loadHospitals(String hospitalName, int pageSize, int pageIndex);
     }
 
     interface CustomHomeDoctorView extends BaseView {
-        void showHospitals(String keyword, List<SearchHospital> searchHospitals, int pageOffset, int pageSize);
-        void showSubmitSuccess();
+
+        /**
+         * This only signals success. No submitted or returned data reaches the view.
+         */
+        public void showSubmitSuccess();
+
+        public void showHospitals(String hospitalName, List<SearchHospital> list, int pageSize, int pageIndex);
     }
 
 
