@@ -11,12 +11,12 @@ import java.util.List;
  */
 public interface AssessContract {
     interface AssessPresenter extends Presenter<AssessView> {
-        void loadAssess();
-        void submitAssess(AssessCaseServiceBody body);
+        void submitAssessCase(AssessCaseServiceBody body);
+        void loadAssessOptions();
     }
 
     interface AssessView extends BaseView {
-        void showAssessTags(List<String> keyWords);
         void showAssessResult(boolean success);
+        void showAssessOptions(List<String> assessTypes);
     }
 }

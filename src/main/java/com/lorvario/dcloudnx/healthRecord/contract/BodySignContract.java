@@ -12,12 +12,12 @@ import java.util.List;
  */
 public interface BodySignContract {
     interface BodySignPresenter extends Presenter<BodySignView2> {
-        void loadBodySigns();
         void saveBodySigns(List<BodySign> bodySignList);
+        void loadBodySignNames();
     }
 
     interface BodySignView2 extends BaseView {
         void showBodySigns(List<BodySign> bodySignList);
-        void showSavedBodySigns(List<BodySign> bodySignList);
+        void onBodySignsSaved(List<BodySign> bodySignList);
     }
 }

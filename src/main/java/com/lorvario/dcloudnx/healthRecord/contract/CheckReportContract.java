@@ -5,7 +5,6 @@ import com.common.base.model.healthRecord.CheckReportOCRResult;
 import com.common.base.model.healthRecord.InspectionTable;
 import com.common.base.model.healthRecord.InspectionTableBody;
 import com.common.base.view.base.BaseView;
-import com.common.base.view.base.Presenter;
 
 import java.util.List;
 
@@ -14,22 +13,19 @@ import java.util.List;
  * inspection table.
  */
 public interface CheckReportContract {
-    interface CheckReportPresenter extends Presenter<CheckReportView2> {
-        void loadCheckReport(String id);
-        void loadOcrResult(String type, String fileUrl);
-        void saveInspectionTable(InspectionTableBody body);
-        void deleteCheckReport(String id);
-        void updateInspectionTable(InspectionTableBody body);
+    interface Presenter extends com.common.base.view.base.Presenter<View> {
+        void createReport(InspectionTableBody body);
+        void updateReport(InspectionTableBody body);
+        void getReport(String reportId);
+        void getInspectionTable(String tableId);
+        void recognizeReport(String checkItemId, String imageUrl);
     }
 
-    interface CheckReportView2 extends BaseView {
+    interface View extends BaseView {
         void showCheckReport(CheckReport checkReport);
         void showOcrResults(List<CheckReportOCRResult> resultList);
         void showInspectionTable(InspectionTable table);
-        /**
-         * Saving and deleting both report back with a CheckReport.
-         */
-        void onReportSaved(CheckReport report);
-        void onReportDeleted(CheckReport report);
+        void onCheckReportCreated(CheckReport report);
+        void onCheckReportUpdated(CheckReport report);
     }
 }

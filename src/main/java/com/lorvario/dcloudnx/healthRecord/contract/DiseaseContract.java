@@ -12,15 +12,12 @@ import java.util.List;
  */
 public interface DiseaseContract {
     interface DiseasePresenter extends Presenter<DiseaseView> {
-        void saveBaseInfo(PersonalBaseInfo info);
-        /**
-         * page and size select the page of results.
-         */
-        void loadDiseases(String code, String disease, int page, int size);
+        void savePersonalBaseInfo(PersonalBaseInfo personalBaseInfo);
+        void searchDiseases(String token, String uid,int page,int pageSize);
     }
 
     interface DiseaseView extends BaseView {
-        void onDiseaseSaved();
         void showDiseases(List<Disease> items);
+        void onSaved();
     }
 }

@@ -10,7 +10,6 @@ public interface SignedPatientGroupContract {
 
     interface SignedPatientGroupView extends BaseView {
         void showGroupSaved();
-        void showGroupRemoved();
         void showGroupCount(int count);
         /**
          * Page numbers come before the list here, the reverse of the other page callbacks.

@@ -12,10 +12,10 @@ import java.util.List;
  */
 public interface SocialQuestionContract {
     interface SocialQuestionPresenter extends Presenter<SocialQuestionView> {
-        void loadQuestions(int pageIndex, int pageSize);
+        void loadSocialQuestions(int page, int size);
     }
 
     interface SocialQuestionView extends BaseView {
-        void showQuestions(List<SocialQuestion> questions, int pageIndex, int pageSize);
+        void showSocialQuestions(List<SocialQuestion> questions, int pageIndex, int pageSize);
     }
 }

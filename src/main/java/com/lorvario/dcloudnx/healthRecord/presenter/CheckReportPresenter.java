@@ -14,11 +14,11 @@ import java.util.List;
  * Creates, updates and loads check reports and inspection tables, and fetches OCR results for a
  * report image.
  */
-public class CheckReportPresenter extends BasePresenter<CheckReportContract.CheckReportView2>
-        implements CheckReportContract.CheckReportPresenter {
+public class CheckReportPresenter extends BasePresenter<CheckReportContract.View>
+        implements CheckReportContract.Presenter {
 
     @Override
-    public void createCheckReport(InspectionTableBody body) {
+    public void createReport(InspectionTableBody body) {
         executeRequest(
                 getRequestHelper().createCheckReport(body),
                 new BaseSubscriber<CheckReport>(this) {
@@ -37,7 +37,7 @@ public class CheckReportPresenter extends BasePresenter<CheckReportContract.Chec
     }
 
     @Override
-    public void updateCheckReport(InspectionTableBody body) {
+    public void updateReport(InspectionTableBody body) {
         executeRequest(
                 getRequestHelper().updateCheckReport(body),
                 new BaseSubscriber<CheckReport>(this) {
@@ -54,7 +54,7 @@ public class CheckReportPresenter extends BasePresenter<CheckReportContract.Chec
     }
 
     @Override
-    public void loadCheckReport(String reportId) {
+    public void getReport(String reportId) {
         executeRequest(
                 getRequestHelper().getCheckReport(reportId),
                 new BaseSubscriber<CheckReport>(this) {
@@ -71,7 +71,7 @@ public class CheckReportPresenter extends BasePresenter<CheckReportContract.Chec
     }
 
     @Override
-    public void loadInspectionTable(String tableId) {
+    public void getInspectionTable(String tableId) {
         executeRequest(
                 getRequestHelper().getInspectionTable(tableId),
                 new BaseSubscriber<InspectionTable>(this) {
@@ -88,7 +88,7 @@ public class CheckReportPresenter extends BasePresenter<CheckReportContract.Chec
     }
 
     @Override
-    public void loadOcrResults(String checkItemId, String imageUrl) {
+    public void recognizeReport(String checkItemId, String imageUrl) {
         executeRequest(
                 getRequestHelper().getCheckReportOcrResults(checkItemId, imageUrl),
                 new BaseSubscriber<List<CheckReportOCRResult>>(this, false) {

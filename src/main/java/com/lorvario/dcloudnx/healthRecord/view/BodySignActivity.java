@@ -171,7 +171,7 @@ public class BodySignActivity extends BaseActivity implements BodySignContract.B
     }
 
     @Override
-    public void onSaveSuccess(List<BodySign> bodySignList) {
+    public void onBodySignsSaved(List<BodySign> bodySignList) {
         ToastUtils.showToast(getContext(), getString(R.string.health_record_save_success));
         EventBus.getDefault().post(new BodySignChangeEvent());
         finish();

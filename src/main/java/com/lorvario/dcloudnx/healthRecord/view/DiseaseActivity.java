@@ -105,7 +105,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
     private boolean allowRepeat = false;
     private boolean needCommit = false;
     /**
-     * Set when the user presses complete; onSaveSuccess does nothing until then.
+     * Set when the user presses complete; onSaved does nothing until then.
      */
     private boolean saving = false;
     private boolean skilledDisease;
@@ -252,7 +252,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
     }
 
     /**
-     * Commit mode saves and finishes from onSaveSuccess; otherwise finishes at once, or asks first
+     * Commit mode saves and finishes from onSaved; otherwise finishes at once, or asks first
      * when changeTip is set and the first selected name no longer matches the original.
      */
     private void showDownloadButton() {
@@ -557,7 +557,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
      * saved.
      */
     @Override
-    public void onSaveSuccess() {
+    public void onSaved() {
         if (saving) {
             EventBus.getDefault().post(new WebReloadEvent());
             ToastUtils.showSuccessToast(this, getString(R.string.modify_success));

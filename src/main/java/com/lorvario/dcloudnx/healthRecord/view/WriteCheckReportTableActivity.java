@@ -410,17 +410,17 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
     }
 
     @Override
-    public void onCreateReportSuccess(CheckReport report) {
+    public void onCheckReportCreated(CheckReport report) {
         onSaveSuccess(report, true);
     }
 
     @Override
-    public void onUpdateReportSuccess(CheckReport report) {
+    public void onCheckReportUpdated(CheckReport report) {
         onSaveSuccess(report, false);
     }
 
     @Override
-    public void onGetReportSuccess(CheckReport report) {
+    public void showCheckReport(CheckReport report) {
         // Replaces the report wholesale, including the one passed in the intent.
         this.report = report;
         // 把已填写的结果回填到表单元素
@@ -442,7 +442,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
     }
 
     @Override
-    public void onGetInspectionTableSuccess(InspectionTable container) {
+    public void showInspectionTable(InspectionTable container) {
         // onGetInspectionTableSuccess can run with no report yet; a blank one holds the container.
         if (report == null) {
             report = new CheckReport();
@@ -454,7 +454,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
     }
 
     @Override
-    public void onRecognizeResult(List<CheckReportOCRResult> results) {
+    public void showOcrResults(List<CheckReportOCRResult> results) {
         // Closes the dialog opened when the upload started.
         DialogProgress.dismiss();
         if (!CollectionUtil.isEmpty(results)) {

@@ -142,7 +142,7 @@ public class SpecialInquireEvaluateFragment extends BaseMvpFragment implements A
     }
 
     @Override
-    public void onAssessSubmitted(boolean success) {
+    public void showAssessResult(boolean success) {
         if (success) {
             ToastUtils.showToast("评价成功");
             PostEvaluateEvent postEvaluateEvent = new PostEvaluateEvent();
@@ -158,7 +158,7 @@ public class SpecialInquireEvaluateFragment extends BaseMvpFragment implements A
     }
 
     @Override
-    public void onAssessOptionsLoaded(List<String> assessTypes) {
+    public void showAssessOptions(List<String> assessTypes) {
         // Reloading options rebuilds the list and drops earlier selections.
         evaluates.clear();
         for (String content:assessTypes){
