@@ -32,24 +32,15 @@ public interface HealthFormContract {
         void showCaseAssistance(CaseAssistanceDTO assistance);
         void showMedBrainElement(MedBrainElementBean element);
         void showPersonalInfo(PersonalInfo info);
-        /**
-         * Boxed Float, so either bound may be null and needs a check before unboxing.
-         */
-        void showValueRange(Float min, Float max);
-        /**
-         * Keys are strings and values untyped, so each reader casts per key.
-         */
-        void showFormValues(Map<String, Object> values);
         void showMessage(String message);
-        void showHint(String hint);
-        void showOptions(List<String> options);
-        /**
-         * The on... callbacks have the same names as the submit and save methods on the presenter.
-         */
-        void onHealthTestSubmitted();
-        void onAbnormalSaved();
-        void onHealthAssessSubmitted();
-        void onAssistantCaseSubmitted();
+        void showDeleteResult(String taskId);
+        void showNextStep();
+        void showFormData(Map<String, Object> data);
+        void showFinished();
+        void showBodyMetrics(Float height, Float weight);
+        void showRefreshed();
+        void showEmpty();
+        void showSelectedItems(List<String> dataList);
     }
 
     interface HealthFormPresenter extends Presenter<HealthFormView> {

@@ -21,24 +21,21 @@ import java.util.List;
  */
 public interface InquiryContract {
     interface CasePresenter extends Presenter<CaseView> {
-        void loadCase();
-        void saveCase(SmoCaseBean bean, String remark);
         void loadDoctorInfo(String doctorId);
-        void loadCaseDetail(String id, String userId);
         void loadPersonalInfo();
+        void loadCaseDetail(SmoCaseBean smoCaseBean, String smoCaseId);
+        void recognizeImage(String smoCaseId, String inquiryId);
+        void loadAgentStatus();
     }
 
     interface CaseView extends BaseView {
-        void onCaseSaved();
         void showCaseDetail(CaseSimpleDetail detail);
         void showDoctorInfo(DoctorInfo info);
         void showPersonalInfo(PersonalInfo info);
-        /**
-         * Lets the presenter enable or disable submission.
-         */
-        void setSubmitEnabled(boolean enabled);
-        void showMessage(String message);
-        void onLoadFinished();
+        void showCaseText(String result);
+        void setNeedPersonalInfo(boolean isSelf);
+        void showEmpty();
+        void submit();
     }
 
     interface InquiryDetailPresenter extends Presenter<InquiryDetailView> {

@@ -22,14 +22,11 @@ import java.util.List;
 public interface InquiryRecordContract {
     interface InquiryPresenter extends Presenter<InquiryView> {
         /**
-         * The list is filtered by a status string.
-         */
-        void loadInquiry(String status);
-        /**
          * Detail is loaded by inquiry id together with patient id.
          */
         void loadInquiryDetail(String inquiryId, String patientId);
-        void deleteInquiry(String id);
+        void submitInquiryForm(String autoCreateGroup);
+        void loadInquiryAppends(String inquiryDetailId);
     }
 
     interface InquiryView extends BaseView {
@@ -39,37 +36,34 @@ public interface InquiryRecordContract {
          * detail type.
          */
         void showInquiry(int step, InquiriesShow inquiriesShow);
-        void showInquireAppends(List<InquireAppendBean> inquireAppendBeans);
-        void showInquiryWithStatus(boolean flag, InquiriesShow inquiriesShow);
-        void onInquiryDeleted();
-        void onInquiryUpdated();
-        void onRefreshFinished();
-        void onSubmitSuccess();
-        void onSubmitFailed();
-        void onCompleted();
+        void showSubmitted(boolean success, InquiriesShow data);
+        void showAppends(List<InquireAppendBean> list);
+        void showDoctorCreateState();
+        void showSolveView();
+        void showNextStep();
+        void showSystemMessageLog();
+        void showSolutionFragment();
+        void updateNoDoctorMessage();
     }
 
-    /**
-     * Same shape as InquiryContract.SolvePresenter, with the inquiry id parameter named id.
-     */
     interface SolvePresenter extends Presenter<SolveView> {
-        void loadSolveDetail(String id);
-        void submitSolve(String id, AskSolveBody body);
-        void loadOriginalPoint(OriginalPointReferenceBean body);
+        void submitInquirySolve(String inquiryId, AskSolveBody askSolveBody);
+        void loadOriginalPointCount(String inquiryId);
+        void saveOriginalPoint(OriginalPointReferenceBean originalPointReferenceBean);
     }
 
     interface SolveView extends BaseView {
-        void showSolveDetail(InquiriesShow detail);
-        void showSolveMessage(String msg);
+        void showSubmitted(InquiriesShow inquiriesShow);
+        void showOriginalPointCount(String s);
     }
 
     interface SeekPresenter extends Presenter<SeekView> {
-        void seekAnswer(String id, AskSeekBody body);
+        void submitInquiryAsk(String inquiryId, AskSeekBody askSeekBody);
     }
 
     interface SeekView extends BaseView {
-        void showSeekResult(InquiriesShow inquiriesShow);
-        void onSeekSubmitted();
+        void showSubmitted(InquiriesShow inquiriesShow);
+        void showEmpty();
     }
 
     interface FeedbackPresenter extends Presenter<FeedbackView> {
@@ -77,35 +71,32 @@ public interface InquiryRecordContract {
     }
 
     interface FeedbackView extends BaseView {
-        void showFeedbackInquiry(InquiriesShow inquiriesShow);
+        void showSubmitted(InquiriesShow inquiriesShow);
     }
 
     interface HealthRecordPresenter extends Presenter<HealthRecordView> {
         void loadHomeDoctors();
-        /**
-         * Saving takes the patient body and a separate patientConsentSign string.
-         */
-        void saveHealthRecord(InquiresPatient body, String patientConsentSign);
-        void loadInquiryRecord(String id, String userId);
-        void loadHealthRecord();
-        void refreshHealthRecord();
+        void createInquiry(InquiresPatient patient, String triggerDoctor);
+        void loadInquiryText(String caseId, String caseUserId);
+        void loadPersonalInfoFields();
+        void loadNeedPersonalInfo();
     }
 
     interface HealthRecordView extends BaseView {
         void showPersonalInfo(PersonalInfo info);
-        void showInquiryDetail(InquiriesShow inquiriesShow);
-        void showRecordMessage(String message);
         void showHomeDoctors(List<HomeDoctor> list);
-        void showSaveResult(boolean isSuccess);
-        void onRecordSaved();
-        void onRecordRefreshed();
+        void showInquiry(InquiriesShow inquiriesShow);
+        void showText(String path);
+        void showNeedPersonalInfo(boolean isAgent);
+        void showEmpty();
+        void submit();
     }
 
     interface PaidServicePresenter extends Presenter<PaidServiceView> {
-        void loadPaidServices();
+        void loadPaidServiceGoods();
     }
 
     interface PaidServiceView extends BaseView {
-        void showPaidServices(List<PaidServiceGoodBean> goods);
+        void showGoods(List<PaidServiceGoodBean> paidServiceGoodBean);
     }
 }

@@ -31,7 +31,7 @@ public class HealthRecordInfoPresenter extends BasePresenter<InquiryContract.Cas
     }
 
     @Override
-    public void loadCaseText(String smoCaseId, String inquiryId) {
+    public void recognizeImage(String smoCaseId, String inquiryId) {
         executeRequest(getRequestHelper().getTextContent(smoCaseId,inquiryId), new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String result) {
@@ -60,7 +60,7 @@ public class HealthRecordInfoPresenter extends BasePresenter<InquiryContract.Cas
     }
 
     @Override
-    public void checkNeedPersonalInfo() {
+    public void loadAgentStatus() {
         executeRequest(getRequestHelper().getPreCreateInfo(), new BaseSubscriber<PreCreateBean>(this) {
             @Override
             public void onNext(PreCreateBean preCreateBean) {

@@ -575,7 +575,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     }
 
     @Override
-    public void onSubmitSuccess(InquiriesShow inquiriesShow) {
+    public void showInquiry(InquiriesShow inquiriesShow) {
         ToastUtils.showSuccessToast(getContext(), SessionStore.getInstance().getString2(R.string.common_upload_success));
         // The refresh events are posted before the detail page opens and FinishEvent is posted, so
         // other listeners update before this screen closes.
@@ -590,7 +590,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     private OcrPhotoHelper photoPicker;
 
     @Override
-    public void handlePhotoPath(String path) {
+    public void showText(String path) {
         photoPicker.openOcrResult(path);
     }
 
@@ -613,7 +613,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     }
 
     @Override
-    public void setAgent(boolean isAgent) {
+    public void showNeedPersonalInfo(boolean isAgent) {
         if (!isAgent) {                   //  非代理
             ((InquiryRecordContract.HealthRecordPresenter) presenter).loadPersonalInfoFields();     //  调用本人接口 展示本人信息
         }
@@ -725,7 +725,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     }
 
     @Override
-    public void onHomeDoctorsLoaded(List<HomeDoctor> doctors) {
+    public void showHomeDoctors(List<HomeDoctor> doctors) {
     }
 
     @Override

@@ -590,12 +590,12 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
     }
 
     @Override
-    public void onOcrRecognized(String result) {
+    public void showCaseText(String result) {
         ocrHelper.openOcrResult(result);
     }
 
     @Override
-    public void onPersonalInfoLoaded(PersonalInfo personalInfo) {
+    public void showPersonalInfo(PersonalInfo personalInfo) {
         // This is ignored in agent mode, so a loaded profile does not overwrite the chosen
         // patient.
         if (isSelf && personalInfo != null) {
@@ -612,7 +612,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
     }
 
     @Override
-    public void onSelfStatusChanged(boolean isSelf) {
+    public void setNeedPersonalInfo(boolean isSelf) {
         if (!isSelf) {
             ((InquiryContract.CasePresenter) presenter).loadPersonalInfo();
         }
@@ -620,7 +620,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
     }
 
     @Override
-    public void onDoctorLoaded(DoctorInfo doctorInfo) {
+    public void showDoctorInfo(DoctorInfo doctorInfo) {
         if (doctorInfo != null) {
             this.doctorInfo = doctorInfo;
             rlHealthConsultantCaseWill.setVisibility(View.VISIBLE);
@@ -892,7 +892,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
 
 
     @Override
-    public void onCaseDetail(CaseSimpleDetail observal) {
+    public void showCaseDetail(CaseSimpleDetail observal) {
 
     }
 

@@ -518,7 +518,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
     }
 
     @Override
-    public void showInquireDetail(int status, InquiriesShow inquiriesShow) {
+    public void showInquiry(int status, InquiriesShow inquiriesShow) {
         if (inquiriesShow == null) {
             ToastUtils.showMessage("get inquire show, result is null");
         } else {
@@ -586,7 +586,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
     }
 
     @Override
-    public void onSubmitResult(boolean success, InquiriesShow data) {
+    public void showSubmitted(boolean success, InquiriesShow data) {
         if (success) {
             if (data != null) {
                 ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.submit_success));
@@ -605,7 +605,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
 
 
     @Override
-    public void showAppendList(List<InquireAppendBean> list) {
+    public void showAppends(List<InquireAppendBean> list) {
         llAppendContent.removeAllViews();
         AddAppendView.addInquireAppendViews(getContext(), list, llAppendContent);
     }

@@ -641,7 +641,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
     }
 
     @Override
-    public void showError() {
+    public void showNextStep() {
         ToastUtils.showToast(getString(R.string.health_test_error_msg));
     }
 

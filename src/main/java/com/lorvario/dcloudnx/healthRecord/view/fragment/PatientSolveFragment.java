@@ -116,7 +116,7 @@ public class PatientSolveFragment extends BaseMvpFragment implements InquiryReco
     }
 
     @Override
-    public void onInquirySuccess(InquiriesShow inquiriesShow) {
+    public void showSubmitted(InquiriesShow inquiriesShow) {
         EventPoster.postResolvePending(healthInquiryId);
         // The key prefix plus the inquiry id must match the one the tag was stored under, or
         // nothing is cleared.
@@ -130,7 +130,7 @@ public class PatientSolveFragment extends BaseMvpFragment implements InquiryReco
     }
 
     @Override
-    public void onSubmitSuccess(String s) {
+    public void showOriginalPointCount(String s) {
     }
 
     @OnClick(2131427398)

@@ -140,7 +140,7 @@ public class PatientSolveWriteFragment extends BaseMvpFragment implements Inquir
     }
 
     @Override
-    public void onInquirySuccess(InquiriesShow inquiriesShow) {
+    public void showSubmitted(InquiriesShow inquiriesShow) {
         EventPoster.postResolvePending(healthInquiryId);
         // The cache key includes the inquiry id, so only this inquiry's entry is cleared.
         CaseTagStore.clearKey("CASE_CLINICAL_INQUIRE_NAME_" + healthInquiryId);

@@ -116,7 +116,7 @@ public class SelectInquireiesListFragment extends BaseMvpFragment implements Inq
         }
     }
     @Override
-    public void onPaidServiceGoodsLoaded(List<PaidServiceGoodBean> paidServiceGoodBean) {
+    public void showGoods(List<PaidServiceGoodBean> paidServiceGoodBean) {
         // Only the first good is used. A null or empty list leaves the previous price, id and
         // title as they were.
         if (paidServiceGoodBean != null && paidServiceGoodBean.size() > 0) {
