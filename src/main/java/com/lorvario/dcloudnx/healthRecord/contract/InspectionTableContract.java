@@ -18,6 +18,6 @@ public interface InspectionTableContract {
     }
 
     interface InspectionTablePresenter extends Presenter<InspectionTableView> {
-        void loadInspectionTables(int pageNum, int pageSize);
+        void getInspectionTables(int page, int size);
     }
 }

@@ -12,15 +12,15 @@ import com.common.base.view.base.Presenter;
  */
 public interface PaintCaseContract {
     interface PaintCasePresenter extends Presenter<PaintCaseView> {
-        void loadPaintCase();
-        void savePaintCase(PaintCaseBody body);
         void updatePaintCase(PaintCaseBody body);
-        void loadCaseDetail(String id, String tips);
+        void createPaintCase(PaintCaseBody body);
+        void loadPaintText(String caseId, String caseUserId);
+        void loadPersonalInfo();
     }
 
     interface PaintCaseView extends BaseView {
-        void showPaintCase(CaseDetail caseDetail);
         void showPersonalInfo(PersonalInfo info);
-        void showMessage(String message);
+        void showCaseDetail(CaseDetail caseDetail);
+        void showText(String selected);
     }
 }

@@ -8,14 +8,14 @@ import com.common.base.view.base.Presenter;
  */
 public interface RecordContract {
     interface RecordPresenter extends Presenter<RecordView> {
-        void loadRecords();
-        void refreshRecords();
-        void deleteRecord(String id);
-        void loadRecordTypes();
+        void loadContent(String key);
+        void loadInspectionFactors();
+        void loadReResearchMeaning();
+        void loadHomeDoctorDeclare();
     }
 
     interface RecordView extends BaseView {
-        void showRecordSaved(String message);
-        void showRecordError(String error);
+        void showFieldText(String contentString);
+        void showFieldTitle(String contentString);
     }
 }

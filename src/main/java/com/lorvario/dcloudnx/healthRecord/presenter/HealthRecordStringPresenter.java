@@ -10,7 +10,7 @@ import com.lorvario.router.base.BasePresenter;
  */
 public class HealthRecordStringPresenter extends BasePresenter<RecordContract.RecordView> implements RecordContract.RecordPresenter {
     @Override
-    public void loadFieldValue(String key) {
+    public void loadContent(String key) {
         // The key is forwarded as given, with no null or empty check here.
         executeRequest(getRequestHelper().getFieldValue(key), new BaseSubscriber<String>(this) {
             @Override
@@ -21,7 +21,7 @@ public class HealthRecordStringPresenter extends BasePresenter<RecordContract.Re
     }
 
     @Override
-    public void loadFieldList() {
+    public void loadInspectionFactors() {
         executeRequest(getRequestHelper().getFieldList(), new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String s) {
@@ -31,7 +31,7 @@ public class HealthRecordStringPresenter extends BasePresenter<RecordContract.Re
     }
 
     @Override
-    public void loadFieldTitle() {
+    public void loadReResearchMeaning() {
         executeRequest(getRequestHelper().getOnlineAcademicText(), new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String s) {
@@ -41,7 +41,7 @@ public class HealthRecordStringPresenter extends BasePresenter<RecordContract.Re
     }
 
     @Override
-    public void loadFieldHint() {
+    public void loadHomeDoctorDeclare() {
         executeRequest(getRequestHelper().getFieldHint(), new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String s) {

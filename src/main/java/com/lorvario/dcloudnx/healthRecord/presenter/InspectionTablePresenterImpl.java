@@ -19,7 +19,7 @@ public class InspectionTablePresenterImpl
      * this list fills.
      */
     @Override
-    public void loadInspectionTables(final int page, final int size) {
+    public void getInspectionTables(final int page, final int size) {
         executeRequest(
                 getRequestHelper().getInspectionTables(page, size),
                 new BaseSubscriber<List<InspectionTable>>(this) {

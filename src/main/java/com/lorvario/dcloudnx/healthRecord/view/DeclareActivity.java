@@ -163,17 +163,17 @@ public class DeclareActivity extends BaseActivity implements RecordContract.Reco
     }
 
     @Override
-    public void showContent(String contentString) {
+    public void showFieldText(String contentString) {
         displayHtml(contentString);
     }
 
     @Override
-    public void showNotice(String contentString) {
+    public void showFieldTitle(String contentString) {
         displayHtml(contentString);
     }
 
     /**
-     * showContent and showNotice both render the string as HTML into the same view.
+     * showFieldText and showFieldTitle both render the string as HTML into the same view.
      */
     private void displayHtml(String contentString) {
         tvContent.setText(HtmlUtils.fromHtml(contentString));

@@ -178,7 +178,7 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
      * this page closes.
      */
     @Override
-    public void onUploadSuccess(CaseDetail caseDetail) {
+    public void showCaseDetail(CaseDetail caseDetail) {
         ToastUtils.showSuccessToast(this, SessionStore.getInstance().getString2(R.string.common_upload_success));
         Intent intent = RouterHelper.resolveRouteIntent(getContext(), "SaveCaseDetail");
         intent.putExtra("id", caseDetail.getId());
@@ -216,12 +216,12 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
     }
 
     @Override
-    public void onPhotoSelected(String selected) {
+    public void showText(String selected) {
         imagePicker.openOcrResult(selected);
     }
 
     @Override
-    public void onPersonalInfoLoaded(PersonalInfo data) {
+    public void showPersonalInfo(PersonalInfo data) {
         if (data != null) {
             // An age of 0 is treated as unset and leaves the field as it is. The cursor still
             // moves to the end of whatever text the field holds.
