@@ -17,34 +17,28 @@ import java.util.List;
  */
 public interface MenstruationContract {
     interface MenstruationPresenter extends Presenter<MenstruationView> {
-        void loadMenstruationRecords();
-        /**
-         * updateRecord and submitRecord take the same command type.
-         */
-        void updateRecord(UpdateMenstruationRecordCommand command);
-        void loadRecordsByDate(String date);
-        void loadMonthRecords(String userId, int year, int month);
-        void deleteRecord(String id);
-        void loadDailyRecords(String userId, int year, int month);
-        void submitRecord(UpdateMenstruationRecordCommand command);
-        void loadPersonalSetting();
-        /**
-         * A switch is addressed by tag, and isClose gives its new state.
-         */
-        void updateSwitch(String tag, boolean isClose);
-        void fetchRecordData(MenstruationRecordDataDTO data);
+        void loadMenstruationRecord(String recordId);
+        void saveMenstruationData(MenstruationRecordDataDTO menstruationRecordData);
+        void updateMenstruationRecord(UpdateMenstruationRecordCommand updateMenstruationRecordCommand);
+        void addMenstruationRecord(UpdateMenstruationRecordCommand updateMenstruationRecordCommand);
+        void loadMenstruationList(String recordId, int pageIndex, int pageSize);
+        void loadMenstruationDailyList(String recordId, int pageIndex, int pageSize);
+        void loadHealthInfo();
+        void loadDailyRecords(String recordId);
+        void loadPersonalSettingSwitch();
+        void loadSwitchedItems(String settingSwitch, boolean showProgress);
     }
 
     interface MenstruationView extends BaseView {
         void showHealthInfo(HealthInfo healthInfo);
-        void showRecords(List<MenstruationRecordDTO> records);
-        void showMonthRecords(List<MenstruationRecordDTO> records);
         void showDailyRecords(List<HealthDailyRecordDTO> dailyRecords);
-        void showTags(List<String> tagsByDate);
         void showRecord(MenstruationRecordDTO dto);
-        void showRecordData(MenstruationRecordDataDTO data);
-        void onRecordSaved(MenstruationRecordDTO record);
-        void showSetting(PersonalSettingSwitch switchInfo);
-        void onRecordDeleted(MenstruationRecordDTO record);
+        void showSavedData(MenstruationRecordDataDTO data);
+        void showUpdated(MenstruationRecordDTO record);
+        void showAdded(MenstruationRecordDTO record);
+        void showList(List<MenstruationRecordDTO> records);
+        void showDailyList(List<MenstruationRecordDTO> records);
+        void showSwitch(PersonalSettingSwitch settingSwitch);
+        void showSwitchedItems(List<String> items);
     }
 }
