@@ -24,6 +24,7 @@ public interface HealthRecordContract {
          * differently.
          */
         void showEmpty();
+        void showLoadFailure();
     }
 
     interface CaseDetailPresenter extends Presenter<CaseDetailView> {
@@ -57,6 +58,7 @@ public interface HealthRecordContract {
     /** 病理体征保存 */
     interface PathologicalSignsEditView extends BaseView {
         void showSavedSigns(PathologicalSigns saved);
+        void showSaveError(String message);
     }
 
     interface PathologicalSignsEditPresenter extends Presenter<PathologicalSignsEditView> {

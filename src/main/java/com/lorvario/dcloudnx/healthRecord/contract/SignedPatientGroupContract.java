@@ -10,6 +10,7 @@ public interface SignedPatientGroupContract {
 
     interface SignedPatientGroupView extends BaseView {
         void showGroupSaved();
+        void showGroupRemoved();
         void showGroupCount(int count);
         /**
          * Page numbers come before the list here, the reverse of the other page callbacks.

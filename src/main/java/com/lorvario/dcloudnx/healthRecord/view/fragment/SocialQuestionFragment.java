@@ -110,7 +110,7 @@ public class SocialQuestionFragment extends BaseMvpFragment implements SocialQue
     }
 
     @Override
-    public void onSocialQuestionsLoaded(List<SocialQuestion> socialQuestionList, int pageNum, int totalNum) {
+    public void showSocialQuestions(List<SocialQuestion> socialQuestionList, int pageNum, int totalNum) {
         // Results replace the list rather than append to it.
         if (socialQuestionList != null && socialQuestionList.size() > 0) {
             questions.clear();
