@@ -101,7 +101,7 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
      * tag.
      */
     @Override
-    protected View createItemView(final int position, final AbnormalStandardBean entity) {
+    protected View createTagView(final int position, final AbnormalStandardBean entity) {
         View itemView = null;
         int margin5 = DensityUtil.dip2px(getContext(), 5);
         if (entity.isSelected()) {
@@ -431,7 +431,7 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
     }
 
     @Override
-    protected void fillItemText(TextView tv, AbnormalStandardBean o) {
+    protected void bindTagView(TextView tv, AbnormalStandardBean o) {
         TextViewUtils.setTextOrEmpty(tv, o.name);
     }
 
@@ -864,7 +864,7 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
     private CheckReportListener checkReportListener;
 
     @Override
-    protected void onItemSelected(AbnormalStandardBean entity, int position) {
+    protected void onTagClicked(AbnormalStandardBean entity, int position) {
         // Being selected makes createItemView render the editable layout for this item.
         entity.setSelected(true);
         refreshEditGroup();

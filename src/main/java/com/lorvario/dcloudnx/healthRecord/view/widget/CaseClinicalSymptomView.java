@@ -144,7 +144,7 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
     }
 
     @Override
-    protected void bindTagText(TextView tagName, CaseTag value) {
+    protected void bindTagView(TextView tagName, CaseTag value) {
         TextViewUtils.setTextOrEmpty(tagName, value.value);
     }
 
@@ -448,7 +448,7 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
     }
 
     @Override
-    protected void enterEditMode(final CaseTag caseTag, final int pos) {
+    protected void onTagClicked(final CaseTag caseTag, final int pos) {
         // A selected tag is drawn by createTagView as the inline editor.
         caseTag.isSelected = true;
         refreshEditGroup();

@@ -98,7 +98,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
     }
 
     @Override
-    protected void bindTagText(TextView tagName, CaseTag value) {
+    protected void bindTagView(TextView tagName, CaseTag value) {
         TextViewUtils.setTextOrEmpty(tagName, value.value);
     }
 
@@ -271,7 +271,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
     }
 
     @Override
-    protected void enterEditMode(final CaseTag caseTag, final int pos) {
+    protected void onTagClicked(final CaseTag caseTag, final int pos) {
         //是否置灰（禁止点击修改）
         if (3 == caseTag.showCategory) {
             return;

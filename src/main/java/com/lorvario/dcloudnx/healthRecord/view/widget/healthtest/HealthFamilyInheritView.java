@@ -37,7 +37,7 @@ public class HealthFamilyInheritView extends HealthTagViewV2<CaseTag> {
     }
 
     @Override
-    protected boolean isTagSelected(CaseTag caseTag) {
+    protected boolean isEditableTag(CaseTag caseTag) {
         return caseTag.isSelected;
     }
 
@@ -47,7 +47,7 @@ public class HealthFamilyInheritView extends HealthTagViewV2<CaseTag> {
     }
 
     @Override
-    protected String getTagValue(CaseTag caseTag) {
+    protected String getTagName(CaseTag caseTag) {
         return caseTag.value;
     }
 
@@ -58,7 +58,7 @@ public class HealthFamilyInheritView extends HealthTagViewV2<CaseTag> {
 
 
     @Override
-    protected int getShowCategory(CaseTag caseTag) {
+    protected int getTagState(CaseTag caseTag) {
         return caseTag.showCategory;
     }
 
@@ -85,7 +85,7 @@ public class HealthFamilyInheritView extends HealthTagViewV2<CaseTag> {
      * Builds an unselected tag from the raw input text.
      */
     @Override
-    protected CaseTag onSearchTextChanged(String s) {
+    protected CaseTag createTag(String s) {
         // 搜索输入
         CaseTag tag = new CaseTag();
         tag.value = s;
@@ -98,7 +98,7 @@ public class HealthFamilyInheritView extends HealthTagViewV2<CaseTag> {
      * this is not a silent check.
      */
     @Override
-    protected boolean isDuplicateTag(CaseTag caseTag) {
+    protected boolean isTagExists(CaseTag caseTag) {
         // 是否有重复的标签
 
         for (CaseTag tag : editTags) {
@@ -118,7 +118,7 @@ public class HealthFamilyInheritView extends HealthTagViewV2<CaseTag> {
 
         CaseTag caseTag = new CaseTag();
         caseTag.value = s;
-        return isDuplicateTag(caseTag);
+        return isTagExists(caseTag);
     }
 
     /**

@@ -39,7 +39,7 @@ public class HealthPastHistoryView extends HealthTagViewV2<Disease> {
     }
 
     @Override
-    protected boolean isTagSelected(Disease disease) {
+    protected boolean isEditableTag(Disease disease) {
         return disease.isSelected;
     }
 
@@ -49,7 +49,7 @@ public class HealthPastHistoryView extends HealthTagViewV2<Disease> {
     }
 
     @Override
-    protected String getTagValue(Disease disease) {
+    protected String getTagName(Disease disease) {
         return disease.diseaseName;
 
     }
@@ -61,7 +61,7 @@ public class HealthPastHistoryView extends HealthTagViewV2<Disease> {
 
 
     @Override
-    protected int getShowCategory(Disease disease) {
+    protected int getTagState(Disease disease) {
         return disease.showCategory;
     }
 
@@ -80,7 +80,7 @@ public class HealthPastHistoryView extends HealthTagViewV2<Disease> {
      * Compares diseaseName exactly against every edit tag. A match shows a toast.
      */
     @Override
-    protected boolean isDuplicateTag(Disease disease) {
+    protected boolean isTagExists(Disease disease) {
         // 是否有重复的标签
         for (Disease disease1 : editTags) {
             if (disease != null && TextUtils.equals(disease.diseaseName, disease1.diseaseName)) {
@@ -98,7 +98,7 @@ public class HealthPastHistoryView extends HealthTagViewV2<Disease> {
     protected boolean isTagNameExists(String s) {
         Disease disease = new Disease();
         disease.diseaseName = s;
-        return isDuplicateTag(disease);
+        return isTagExists(disease);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class HealthPastHistoryView extends HealthTagViewV2<Disease> {
      * Unselected Disease named after the raw input.
      */
     @Override
-    protected Disease onSearchTextChanged(String s) {
+    protected Disease createTag(String s) {
         // 搜索输入
         Disease disease = new Disease();
         disease.diseaseName = s;

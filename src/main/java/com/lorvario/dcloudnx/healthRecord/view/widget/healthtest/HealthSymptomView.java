@@ -41,7 +41,7 @@ public class HealthSymptomView extends HealthTagViewV2<CaseTag> {
     }
 
     @Override
-    protected boolean isTagSelected(CaseTag caseTag) {
+    protected boolean isEditableTag(CaseTag caseTag) {
         return caseTag.isSelected;
     }
 
@@ -51,7 +51,7 @@ public class HealthSymptomView extends HealthTagViewV2<CaseTag> {
     }
 
     @Override
-    protected String getTagValue(CaseTag caseTag) {
+    protected String getTagName(CaseTag caseTag) {
         return caseTag.value;
     }
 
@@ -118,7 +118,7 @@ public class HealthSymptomView extends HealthTagViewV2<CaseTag> {
 
 
     @Override
-    protected int getShowCategory(CaseTag caseTag) {
+    protected int getTagState(CaseTag caseTag) {
         return caseTag.showCategory;
     }
 
@@ -195,7 +195,7 @@ public class HealthSymptomView extends HealthTagViewV2<CaseTag> {
 
 
     @Override
-    protected CaseTag onSearchTextChanged(String s) {
+    protected CaseTag createTag(String s) {
         // 搜索输入
         CaseTag tag = new CaseTag();
         tag.value = s;
@@ -207,7 +207,7 @@ public class HealthSymptomView extends HealthTagViewV2<CaseTag> {
      * Exact value match against editTags. Shows a toast when a match is found.
      */
     @Override
-    protected boolean isDuplicateTag(CaseTag caseTag) {
+    protected boolean isTagExists(CaseTag caseTag) {
         // 是否有重复的标签
         for (CaseTag tag : editTags) {
             if (tag != null && TextUtils.equals(tag.value, caseTag.value)) {
@@ -226,7 +226,7 @@ public class HealthSymptomView extends HealthTagViewV2<CaseTag> {
         CaseTag caseTag = new CaseTag();
         caseTag.value = s;
         caseTag.isSelected = false;
-        return isDuplicateTag(caseTag);
+        return isTagExists(caseTag);
     }
 
 

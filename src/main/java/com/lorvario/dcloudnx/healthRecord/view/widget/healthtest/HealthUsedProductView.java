@@ -25,22 +25,22 @@ import java.util.List;
 public class HealthUsedProductView extends HealthTagViewV2 {
 
     @Override
-    protected void setItemSelected(ISearchList item, boolean txtSelected) {
+    protected void setTagSelected(ISearchList item, boolean txtSelected) {
         setTagSelected((CaseTag) item, txtSelected);
     }
 
     @Override
-    protected boolean isDuplicateItem(ISearchList item) {
+    protected boolean isTagExists(ISearchList item) {
         return hasDuplicate((CaseTag) item);
     }
 
     @Override
-    protected int getItemCategory(ISearchList item) {
+    protected int getTagState(ISearchList item) {
         return getTagCategory((CaseTag) item);
     }
 
     @Override
-    protected String getItemValue(ISearchList item) {
+    protected String getTagName(ISearchList item) {
         return getTagValue((CaseTag) item);
     }
 
@@ -50,7 +50,7 @@ public class HealthUsedProductView extends HealthTagViewV2 {
     }
 
     @Override
-    protected boolean isItemSelected(ISearchList item) {
+    protected boolean isEditableTag(ISearchList item) {
         return isTagSelected((CaseTag) item);
     }
 
@@ -79,7 +79,7 @@ public class HealthUsedProductView extends HealthTagViewV2 {
         tag.isSelected = isSelected;
     }
 
-    protected String getTagValue(CaseTag tag) {
+    private String getTagValue(CaseTag tag) {
         return tag.value;
     }
 
