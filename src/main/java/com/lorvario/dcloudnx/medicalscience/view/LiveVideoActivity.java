@@ -251,7 +251,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
             }
 
             @Override
-            public void onStreamFailed() {
+            public void onComplete() {
                 runOnUiThread(() -> handleStreamError());
             }
 
