@@ -46,7 +46,7 @@ public class InquireFragment extends TypedListFragment<InquiriesShow> {
     @Override
     protected void onItemChildClick(int position, View view) {
         if (position < this.dataList.size()) {
-            RouterHelper.getRouter().openHealthInquiryDetail(getContext(), this.dataList.get(position).getHealthInquiryId(), "slipping");
+            RouterHelper.getRouter().openHealthyInquireDetail(getContext(), this.dataList.get(position).getHealthInquiryId(), "slipping");
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * The video tab of the medical teaching page: video albums, newest pages first, refreshed by
- * pulling and continued by scrolling. An album opens its cover page.
+ * pulling and continued by scrolling. An album opens its page.
  */
 public class MedicalTeachVideoFragment extends BaseMvpFragment<AlbumVideoContract.Presenter> implements AlbumVideoContract.View {
     private static final int PAGE_SIZE = 10;
@@ -62,7 +62,7 @@ public class MedicalTeachVideoFragment extends BaseMvpFragment<AlbumVideoContrac
 
     private void openAlbum(int position, View view) {
         if (position < videos.size()) {
-            RouterHelper.getRouter().openVideoDetailCover(getContext(), String.valueOf(VideoTransform.transform(videos.get(position)).id));
+            RouterHelper.getRouter().openAlbum(getContext(), String.valueOf(VideoTransform.transform(videos.get(position)).id));
         }
     }
 
