@@ -62,7 +62,7 @@ public interface InquiryRecordContract {
     }
 
     interface SeekView extends BaseView {
-        void showSubmitted(InquiriesShow inquiriesShow);
+        void onInquirySuccess(InquiriesShow inquiriesShow);
         void showEmpty();
     }
 
@@ -71,7 +71,7 @@ public interface InquiryRecordContract {
     }
 
     interface FeedbackView extends BaseView {
-        void showSubmitted(InquiriesShow inquiriesShow);
+        void onSubmitSuccess(InquiriesShow inquiriesShow);
     }
 
     interface HealthRecordPresenter extends Presenter<HealthRecordView> {
@@ -85,7 +85,7 @@ public interface InquiryRecordContract {
     interface HealthRecordView extends BaseView {
         void showPersonalInfo(PersonalInfo info);
         void showHomeDoctors(List<HomeDoctor> list);
-        void showInquiry(InquiriesShow inquiriesShow);
+        void onSubmitSuccess(InquiriesShow inquiriesShow);
         void showText(String path);
         void showNeedPersonalInfo(boolean isAgent);
         void showEmpty();

@@ -20,7 +20,7 @@ public interface PaintCaseContract {
 
     interface PaintCaseView extends BaseView {
         void showPersonalInfo(PersonalInfo info);
-        void showCaseDetail(CaseDetail caseDetail);
+        void onUploadSuccess(CaseDetail caseDetail);
         void showText(String selected);
     }
 }

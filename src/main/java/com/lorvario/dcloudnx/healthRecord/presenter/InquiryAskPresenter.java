@@ -16,7 +16,7 @@ public class InquiryAskPresenter extends BasePresenter<InquiryRecordContract.See
         executeRequest(getRequestHelper().submitInquiryAsk(inquiryId,askSeekBody), new BaseSubscriber<InquiriesShow>(this) {
             @Override
             public void onNext(InquiriesShow inquiriesShow) {
-                view.showSubmitted(inquiriesShow);
+                view.onInquirySuccess(inquiriesShow);
             }
         });
     }

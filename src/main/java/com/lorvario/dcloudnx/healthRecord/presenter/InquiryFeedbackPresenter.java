@@ -16,7 +16,7 @@ public class InquiryFeedbackPresenter extends BasePresenter<InquiryRecordContrac
                 // The event is posted first, with the inquiryId captured from the argument, so
                 // listeners hear of the resolution before the view handles the result.
                 EventPoster.postResolvePending(inquiryId);
-                view.showSubmitted(inquiriesShow);
+                view.onSubmitSuccess(inquiriesShow);
             }
         });
     }

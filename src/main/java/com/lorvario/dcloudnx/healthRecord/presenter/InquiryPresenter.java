@@ -30,7 +30,7 @@ public class InquiryPresenter extends BasePresenter<InquiryRecordContract.Health
 
                     // The created inquiry goes straight to the view, with no null check.
                     private void deliverInquiry(InquiriesShow shows) {
-                        view.showInquiry(shows);
+                        view.onSubmitSuccess(shows);
                     }
 
                 });

@@ -29,7 +29,7 @@ public class PaintCasePresenterImpl extends BasePresenter<PaintCaseContract.Pain
                     }
 
                     private void deliverPaintedCase(CaseDetail detail) {
-                        view.showCaseDetail(detail);
+                        view.onUploadSuccess(detail);
                     }
 
                 });
@@ -46,7 +46,7 @@ public class PaintCasePresenterImpl extends BasePresenter<PaintCaseContract.Pain
                     }
 
                     private void deliverUpdatedPaintCase(CaseDetail detail) {
-                        view.showCaseDetail(detail);
+                        view.onUploadSuccess(detail);
                     }
 
                 });

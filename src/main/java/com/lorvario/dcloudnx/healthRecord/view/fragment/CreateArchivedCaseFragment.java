@@ -178,7 +178,7 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
      * this page closes.
      */
     @Override
-    public void showCaseDetail(CaseDetail caseDetail) {
+    public void onUploadSuccess(CaseDetail caseDetail) {
         ToastUtils.showSuccessToast(this, SessionStore.getInstance().getString2(R.string.common_upload_success));
         Intent intent = RouterHelper.resolveRouteIntent(getContext(), "SaveCaseDetail");
         intent.putExtra("id", caseDetail.getId());

@@ -575,7 +575,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     }
 
     @Override
-    public void showInquiry(InquiriesShow inquiriesShow) {
+    public void onSubmitSuccess(InquiriesShow inquiriesShow) {
         ToastUtils.showSuccessToast(getContext(), SessionStore.getInstance().getString2(R.string.common_upload_success));
         // The refresh events are posted before the detail page opens and FinishEvent is posted, so
         // other listeners update before this screen closes.

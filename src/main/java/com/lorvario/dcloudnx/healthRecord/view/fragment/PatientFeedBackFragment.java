@@ -164,7 +164,7 @@ public class PatientFeedBackFragment extends BaseMvpFragment implements InquiryR
     }
 
     @Override
-    public void showSubmitted(InquiriesShow inquiriesShow) {
+    public void onSubmitSuccess(InquiriesShow inquiriesShow) {
         ToastUtils.showSuccess(getContext(), SessionStore.getInstance().getString2(R.string.common_submit_inquire_feedback_success));
         InquiryEvent inquiryEvent = new InquiryEvent();
         inquiryEvent.actionType = "feedBack";

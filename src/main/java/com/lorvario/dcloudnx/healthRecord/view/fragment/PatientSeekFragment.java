@@ -133,7 +133,7 @@ public class PatientSeekFragment extends BaseMvpFragment implements InquiryRecor
     }
 
     @Override
-    public void showSubmitted(InquiriesShow inquiriesShow) {
+    public void onInquirySuccess(InquiriesShow inquiriesShow) {
         ToastUtils.showToast(getContext(), SessionStore.getInstance().getString2(com.lorvario.dcloudnx.healthRecord.R.string.common_inquire_help_success));
         InquiryEvent event = new InquiryEvent();
         event.inquiriesShow = inquiriesShow;
