@@ -29,12 +29,12 @@ public interface PatientInfoContract {
      * Every query is keyed by a single patient id, and each one is a separate request.
      */
     interface PatientInfoPresenter extends Presenter<PatientInfoView> {
-        void loadInquiryCount(String patientId);
+        void loadHealthRisk(String patientId);
         void loadIndexInfo(String patientId);
         void loadPatientBasic(String patientId);
         void loadDiseaseInfo(String patientId);
         void loadProductInfo(String patientId);
-        void loadHealthRisk(String patientId);
+        void loadSignedInfo(String patientId);
         void loadPatientTags(String patientId);
     }
 

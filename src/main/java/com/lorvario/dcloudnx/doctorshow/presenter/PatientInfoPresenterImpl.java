@@ -22,7 +22,8 @@ public class PatientInfoPresenterImpl extends BasePresenter<PatientInfoContract.
      * @param patientId 患者id
      */
     @Override
-    public void loadInquiryCount(String patientId) {
+    public void loadHealthRisk(String patientId) {
+        // Despite the method name, this requests the patient count and hands it to showCount.
         executeRequest(getRequestApi().getPatientCount(patientId), new BaseSubscriber<Integer>(this) {
             @Override
             public void onNext(Integer integer) {
@@ -123,8 +124,10 @@ public class PatientInfoPresenterImpl extends BasePresenter<PatientInfoContract.
      * @param patientId 患者id
      */
     @Override
-    public void loadHealthRisk(String patientId) {
+    public void loadSignedInfo(String patientId) {
 
+        // This method requests the health risk data; the signed patient info comes from
+        // loadPatientBasic.
         executeRequest(getRequestApi().getPatientHealthRisk(patientId), new BaseSubscriber<PatientInfoHealthRisk>(this) {
             @Override
             public void onNext(PatientInfoHealthRisk patientInfoHealthRisk) {

@@ -161,11 +161,11 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
         ((PatientInfoContract.PatientInfoPresenter) presenter).loadIndexInfo(patientId);
         ((PatientInfoContract.PatientInfoPresenter) presenter).loadDiseaseInfo(patientId);
         ((PatientInfoContract.PatientInfoPresenter) presenter).loadProductInfo(patientId);
-        ((PatientInfoContract.PatientInfoPresenter) presenter).loadHealthRisk(patientId);
+        ((PatientInfoContract.PatientInfoPresenter) presenter).loadSignedInfo(patientId);
     }
 
     private void loadInquiryCount() {
-        ((PatientInfoContract.PatientInfoPresenter) presenter).loadInquiryCount(patientId);
+        ((PatientInfoContract.PatientInfoPresenter) presenter).loadHealthRisk(patientId);
     }
 
     @OnClick(R2.id.remindViewOnlineCommunicate)
