@@ -4,7 +4,6 @@ import com.common.base.model.cases.Address;
 import com.common.base.model.healthRecord.Counselor;
 import com.common.base.model.healthRecord.RelationBody;
 import com.common.base.view.base.BaseView;
-import com.common.base.view.base.Presenter;
 
 import java.util.List;
 
@@ -21,7 +20,7 @@ public interface CounselorContract {
         void showAddress(Address address);
     }
 
-    interface CounselorPresenter extends Presenter<CounselorView> {
+    interface Presenter extends com.common.base.view.base.Presenter<CounselorView> {
         void loadCounselors();
         void loadCounselorPage(int pageNum, int pageSize);
         /**

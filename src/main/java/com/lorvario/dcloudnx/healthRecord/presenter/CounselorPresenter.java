@@ -10,7 +10,7 @@ import com.lorvario.router.base.BasePresenter;
 
 import java.util.List;
 
-public class CounselorPresenter extends BasePresenter<CounselorContract.CounselorView> implements CounselorContract.CounselorPresenter {
+public class CounselorPresenter extends BasePresenter<CounselorContract.CounselorView> implements CounselorContract.Presenter {
 
     @Override
     public void loadCounselorPage(int page, int size) {
