@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 创建 / 更新病例，加载文本，加载个人信息
  */
-public class PaintCasePresenter extends BasePresenter<PaintCaseContract.PaintCaseView>
+public class PaintCasePresenterImpl extends BasePresenter<PaintCaseContract.PaintCaseView>
         implements PaintCaseContract.PaintCasePresenter {
 
     @Override
@@ -29,7 +29,7 @@ public class PaintCasePresenter extends BasePresenter<PaintCaseContract.PaintCas
                     }
 
                     private void deliverPaintedCase(CaseDetail detail) {
-                        view.showCaseDetail(detail);
+                        view.onUploadSuccess(detail);
                     }
 
                 });
@@ -46,7 +46,7 @@ public class PaintCasePresenter extends BasePresenter<PaintCaseContract.PaintCas
                     }
 
                     private void deliverUpdatedPaintCase(CaseDetail detail) {
-                        view.showCaseDetail(detail);
+                        view.onUploadSuccess(detail);
                     }
 
                 });

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 加载检查表分页列表
  */
-public class InspectionTablePresenter
+public class InspectionTablePresenterImpl
         extends BasePresenter<InspectionTableContract.InspectionTableView>
         implements InspectionTableContract.InspectionTablePresenter {
 
@@ -19,7 +19,7 @@ public class InspectionTablePresenter
      * this list fills.
      */
     @Override
-    public void loadInspectionTables(final int page, final int size) {
+    public void getInspectionTables(final int page, final int size) {
         executeRequest(
                 getRequestHelper().getInspectionTables(page, size),
                 new BaseSubscriber<List<InspectionTable>>(this) {
