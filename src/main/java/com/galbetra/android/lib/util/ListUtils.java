@@ -1,0 +1,37 @@
+package com.galbetra.android.lib.util;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class ListUtils {
+
+    public static boolean isEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    /**
+     * Appends the items of from to to; a null list on either side changes nothing.
+     */
+    public static <T> void addAll(List<T> to, List<T> from) {
+        if (to != null && from != null) {
+            to.addAll(from);
+        }
+    }
+
+    /**
+     * Returns a modifiable ArrayList of the items; an empty one for null.
+     */
+    public static List<String> arrayToList(String[] array) {
+        return array == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(array));
+    }
+
+    /**
+     * Joins the items with commas; "" for an empty or null list.
+     */
+    public static String join(List<String> list) {
+        return isEmpty(list) ? "" : TextUtils.join(",", list);
+    }
+}
