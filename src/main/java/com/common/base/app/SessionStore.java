@@ -14,7 +14,7 @@ import com.common.base.view.widget.webview.WebViewHelper;
 import com.push.client.PushClient;
 import com.galbetra.android.lib.build.BuildInfo;
 import com.galbetra.android.lib.util.AppUtil;
-import com.galbetra.android.lib.util.Logger;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.MmkvStore;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -114,7 +114,7 @@ public class SessionStore {
     }
 
     public void logout() {
-        Logger.e("token", "Clear token -> ");
+        LogUtil.e("token", "Clear token -> ");
 
         //销毁所有模块
         ModuleManager.getInstance().destroy();
@@ -156,7 +156,7 @@ public class SessionStore {
 
     private boolean checkInitialized() {
         if (context == null) {
-            Logger.e("F is not init");
+            LogUtil.e("F is not init");
             throw new NullPointerException("must init first");
         }
         return true;
@@ -264,7 +264,7 @@ public class SessionStore {
 
 
     public void setToken(String token) {
-        Logger.e("token", "Save token -> ");
+        LogUtil.e("token", "Save token -> ");
         this.token = token;
         if (!checkInitialized()) return;
         MmkvStore.putString(TOKEN_KEY, token);
@@ -399,7 +399,7 @@ public class SessionStore {
     }
 
     public void setCompanyId(String companyId) {
-        Logger.e("companyId", "Save companyId -> companyId : " + companyId);
+        LogUtil.e("companyId", "Save companyId -> companyId : " + companyId);
         this.companyId = companyId;
         if (!checkInitialized()) return;
         if (!StringFormatUtils.isEmptyOrNull(companyId))

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.common.base.constant.ApiConstants;
 import com.common.base.util.FileUtil;
 import com.common.base.util.download.DownloadHelper;
-import com.galbetra.android.lib.util.Logger;
+import com.galbetra.android.lib.util.LogUtil;
 
 import java.io.File;
 import java.util.Calendar;
@@ -95,7 +95,7 @@ public class WhiteListCache {
                         public void onComplete() {
                             FileUtil.readFileTextAsync(file, (str) -> {
                                 String w = str.replaceAll("\\n", ",");
-                                Logger.e("whiteList=========" + w);
+                                LogUtil.e("whiteList=========" + w);
                                 WhiteListCache.saveWhiteList(w);
                                 WhiteListCache.markWhiteListUpdated();
                                 file.delete();
@@ -122,7 +122,7 @@ public class WhiteListCache {
                         public void onComplete() {
                             FileUtil.readFileTextAsync(file, (str) -> {
                                 String w = str.replaceAll("\\n", ",");
-                                Logger.e("schemeList============" + w);
+                                LogUtil.e("schemeList============" + w);
                                 WhiteListCache.saveSchemeList(w);
                                 WhiteListCache.markSchemeListUpdated();
                                 file.delete();

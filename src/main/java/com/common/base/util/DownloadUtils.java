@@ -7,7 +7,7 @@ import com.common.base.net.ExceptionHandler;
 import com.common.base.net.RetrofitManager;
 import com.common.base.model.BaseResponse;
 import com.common.base.util.callback.ValueCallback2;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ThreadUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 
@@ -54,7 +54,7 @@ public class DownloadUtils {
                 try {
                     onSuccess.call(t);
                 } catch (Exception e) {
-                    LogUtils.printException(e);
+                    LogUtil.printException(e);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -74,7 +74,7 @@ public class DownloadUtils {
                         onError.call(throwable);
                     }
                 } catch (Exception e) {
-                    LogUtils.printException(e);
+                    LogUtil.printException(e);
                 }
             }
         });
@@ -93,7 +93,7 @@ public class DownloadUtils {
                 try {
                     onSuccess.call(t);
                 } catch (Exception e) {
-                    LogUtils.printException(e);
+                    LogUtil.printException(e);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -109,7 +109,7 @@ public class DownloadUtils {
                         }
                     }
                 } catch (Exception e) {
-                    LogUtils.printException(e);
+                    LogUtil.printException(e);
                 }
             }
         });
@@ -172,7 +172,7 @@ public class DownloadUtils {
                     }
                 }
             } catch (Exception e) {
-                LogUtils.d("URL不可用，连接第 " + (i + 1) + " 次");
+                LogUtil.d("URL不可用，连接第 " + (i + 1) + " 次");
             } finally {
                 // Runs on every path, including the early return true, so the stream is closed and
                 // the connection dropped.

@@ -12,7 +12,7 @@ import com.common.base.model.Share;
 import com.common.base.util.analyse.AnalyseTracker;
 import com.common.base.util.session.UserInfoManager;
 import com.galbetra.android.lib.util.ClipboardUtils;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -124,7 +124,7 @@ public class ShareHelper {
         // Tracking parameters are added before the media is built, so the shared link and the
         // reported url are identical.
         String realShareUrl = appendShareParams(shareUrl, share_media);
-        LogUtils.log("real url : " + realShareUrl);
+        LogUtil.log("real url : " + realShareUrl);
         UMWeb web = new UMWeb(realShareUrl);
         web.setTitle(shareObj.getTitle());
         web.setThumb(thumb);

@@ -38,8 +38,8 @@ import com.common.base.view.widget.XItemHeadLayout;
 import com.lorvario.router.fragment.FragmentUtils;
 import com.galbetra.android.lib.util.ActivityUtils;
 import com.galbetra.android.lib.util.KeyboardUtils;
-import com.galbetra.android.lib.util.LogUtils;
-import com.galbetra.android.lib.util.NetworkUtils;
+import com.galbetra.android.lib.util.LogUtil;
+import com.galbetra.android.lib.util.NetworkUtil;
 import com.galbetra.android.lib.util.ScreenUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.WifiUtils;
@@ -180,7 +180,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
 
     protected void reportNetworkState(boolean available) {
         if (available) {
-            AnalyseTracker.setNetwork(NetworkUtils.getNetworkType(this).toString());
+            AnalyseTracker.setNetwork(NetworkUtil.getNetworkType(this).toString());
             AnalyseTracker.setBssid(WifiUtils.getBssid(getApplication()));
         }
     }
@@ -331,7 +331,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
                 } else {
                     ToastUtils.showErrorToast(this, SessionStore.getInstance().getString2(R.string.session_overdue_tip));
                 }
-                LogUtils.e("token", "BaseActivity -> clear");
+                LogUtil.e("token", "BaseActivity -> clear");
                 SessionStore.getInstance().logout();
                 EventBus.getDefault().post(new ExitEvent());
                 EventBus.getDefault().post(new LoginEvent());
@@ -406,7 +406,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
                 }
 
 
-                boolean available = NetworkUtils.isNetworkAvailable(context);
+                boolean available = NetworkUtil.isNetworkAvailable(context);
 
                 SessionStore.getInstance().setEnabled(available);
 

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.lorvario.router.R;
 import com.lorvario.router.base.BaseMvpFragment;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 
 public class FragmentUtils {
 
@@ -34,7 +34,7 @@ public class FragmentUtils {
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            LogUtils.e("error when add fragment", e.getMessage());
+            LogUtil.e("error when add fragment", e.getMessage());
         }
     }
 
@@ -57,7 +57,7 @@ public class FragmentUtils {
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            LogUtils.e("error when add fragment", e.getMessage());
+            LogUtil.e("error when add fragment", e.getMessage());
         }
     }
 
@@ -72,7 +72,7 @@ public class FragmentUtils {
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            LogUtils.e("error when replace fragment", e.getMessage());
+            LogUtil.e("error when replace fragment", e.getMessage());
         }
     }
 
@@ -87,7 +87,7 @@ public class FragmentUtils {
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            LogUtils.e("error when replace fragment", e.getMessage());
+            LogUtil.e("error when replace fragment", e.getMessage());
         }
     }
 
@@ -121,7 +121,7 @@ public class FragmentUtils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtils.e("error when remove fragment", e.getMessage());
+                LogUtil.e("error when remove fragment", e.getMessage());
             }
 
         }

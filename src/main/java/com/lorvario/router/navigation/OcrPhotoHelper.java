@@ -24,7 +24,7 @@ import com.lorvario.router.base.BaseActivity;
 import com.lorvario.router.base.BaseMvpFragment;
 import com.galbetra.android.lib.util.FeatureFlags;
 import com.galbetra.android.lib.util.FileUriUtils;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.gavin.permission.PermissionCallbackAdapter;
 import com.gavin.permission.PermissionUtils;
@@ -184,7 +184,7 @@ public class OcrPhotoHelper {
             photoFile = new File(picPath);
 
         } else {
-            LogUtils.warn("External storage is not mounted READ/WRITE.");
+            LogUtil.warn("External storage is not mounted READ/WRITE.");
         }
         if (photoFile == null) {
             ToastUtils.showToast(context, SD_CARD_EMPTY_HINT);

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 
 import com.common.base.app.SessionStore;
 import com.common.base.constant.H5Urls;
-import com.galbetra.android.lib.util.AppInfoHelper;
+import com.galbetra.android.lib.util.AppUtil;
 
 public class WebNavigator {
 
@@ -54,8 +54,8 @@ public class WebNavigator {
         Intent intent = RouterHelper.resolveRouteIntent(mActivity, "login/loginWeb");
         intent.putExtra(TITLE_KEY, "");
         intent.putExtra(URL_KEY, H5Urls.OauthUrls.LOGIN_WEB_URL + "&isInstallWeChat=" +
-                AppInfoHelper.isWeChatInstalled(mActivity) + "&appVersion=" +
-                AppInfoHelper.getAppVersion(mActivity) + "&channel=" +
+                AppUtil.isWeChatInstalled(mActivity) + "&appVersion=" +
+                AppUtil.getAppVersion(mActivity) + "&channel=" +
                 SessionStore.getInstance().getChannel());
         // Marks the page as a login flow, and the result returns through requestCode.
         intent.putExtra("isLogin", true);
@@ -71,8 +71,8 @@ public class WebNavigator {
         Intent intent = RouterHelper.resolveRouteIntent(fragment.getContext(), "login/loginWeb");
         intent.putExtra(TITLE_KEY, "");
         intent.putExtra(URL_KEY, H5Urls.OauthUrls.LOGIN_WEB_URL + "&isInstallWeChat=" +
-                AppInfoHelper.isWeChatInstalled(fragment.getContext()) + "&appVersion=" +
-                AppInfoHelper.getAppVersion(fragment.getContext()) + "&channel=" +
+                AppUtil.isWeChatInstalled(fragment.getContext()) + "&appVersion=" +
+                AppUtil.getAppVersion(fragment.getContext()) + "&channel=" +
                 SessionStore.getInstance().getChannel());
         intent.putExtra("isLogin", true);
         fragment.startActivityForResult(intent, requestCode);

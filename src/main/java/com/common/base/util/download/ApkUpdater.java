@@ -12,7 +12,7 @@ import com.common.base.R;
 import com.common.base.app.SessionStore;
 import com.common.base.util.FileUtil;
 import com.galbetra.android.lib.config.BuildConfig;
-import com.galbetra.android.lib.util.AppUtils;
+import com.galbetra.android.lib.util.AppUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 
 import java.io.File;
@@ -129,7 +129,7 @@ public class ApkUpdater {
     //安装apk
     private void installApk() {
         if (BuildConfig.DEBUG) {
-            AppUtils.installApk(context, FileUtil.getApkFile(apkPath));
+            AppUtil.installApk(context, FileUtil.getApkFile(apkPath));
             return;
         }
 
@@ -138,7 +138,7 @@ public class ApkUpdater {
 
     private void onDownloadResult(Boolean isSuccess) throws Exception {
         if (isSuccess) {
-            AppUtils.installApk(context, FileUtil.getApkFile(apkPath));
+            AppUtil.installApk(context, FileUtil.getApkFile(apkPath));
         } else {
             ToastUtils.showErrorToast(context, SessionStore.getInstance().getString(R.string.download_app_fail_please_try_again));
         }

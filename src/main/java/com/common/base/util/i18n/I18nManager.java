@@ -9,7 +9,7 @@ import com.common.base.util.RxSchedulers;
 import com.common.base.util.callback.Callback;
 import com.common.base.util.callback.ValueCallback2;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.google.gson.internal.LinkedTreeMap;
 
 import io.reactivex.Observable;
@@ -38,7 +38,7 @@ public class I18nManager implements I18nRepository {
 
     @Override
     public void syncAll(final Callback onSuccess, final Callback onError) {
-        LogUtils.log("I18nListUtil 开始同步i18n数据");
+        LogUtil.log("I18nListUtil 开始同步i18n数据");
         requestSync(I18nKeys.ALL_TYPE_KEYS, onSuccess, onError);
     }
 
@@ -71,14 +71,14 @@ public class I18nManager implements I18nRepository {
                                Callback onError,
                                LinkedTreeMap<String, List<I18nData>> typeDataList)  {
 
-        LogUtils.log("I18nListUtil 同步i18n数据 success");
+        LogUtil.log("I18nListUtil 同步i18n数据 success");
         if (typeDataList != null) {
             persistAndNotify(typeDataList, types, onSuccess, onError);
         }
     }
 
     private static void onSyncFailure(Callback onError, Throwable throwable) {
-        LogUtils.log("I18nListUtil 同步i18n数据 failure");
+        LogUtil.log("I18nListUtil 同步i18n数据 failure");
         if (onError != null) {
             onError.call();
         }

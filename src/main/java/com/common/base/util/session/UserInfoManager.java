@@ -15,7 +15,7 @@ import com.common.base.util.StringFormatUtils;
 import com.common.base.util.callback.ValueCallback2;
 import com.common.base.util.support.DoctorSession;
 import com.galbetra.android.lib.util.Utils;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.MmkvStore;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.google.gson.Gson;
@@ -174,7 +174,7 @@ public class UserInfoManager {
             if (((ExceptionHandler.ApiException) throwable).code == 2114) {
                 ToastUtils.showErrorToast(SessionStore.getInstance().getContext(),
                         SessionStore.getInstance().getString(R.string.session_overdue_tip));
-                LogUtils.e("token", "UserInfoManager -> clear");
+                LogUtil.e("token", "UserInfoManager -> clear");
                 SessionStore.getInstance().logout();
                 EventBus.getDefault().post(new ExitEvent());
             }
@@ -212,7 +212,7 @@ public class UserInfoManager {
             if (((ExceptionHandler.ApiException) throwable).code == 2114) {
                 ToastUtils.showErrorToast(SessionStore.getInstance().getContext(),
                         SessionStore.getInstance().getString(R.string.session_overdue_tip));
-                LogUtils.e("token", "UserInfoManager -> clear");
+                LogUtil.e("token", "UserInfoManager -> clear");
                 SessionStore.getInstance().logout();
                 EventBus.getDefault().post(new ExitEvent());
             }
@@ -221,7 +221,7 @@ public class UserInfoManager {
 
     private boolean checkInitialized() {
         if (application == null) {
-            LogUtils.e("UserInfoManager is not init");
+            LogUtil.e("UserInfoManager is not init");
             throw new NullPointerException("must init first");
         }
         return true;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.common.base.R;
 import com.common.base.app.SessionStore;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.gavin.permission.PermissionCallbackAdapter;
 import com.gavin.permission.PermissionUtils;
@@ -49,7 +49,7 @@ public class SpeechRecognizerHelper {
 
         @Override
         public void onInit(int code) {
-            LogUtils.log("SpeechRecognizer init() code = " + code);
+            LogUtil.log("SpeechRecognizer init() code = " + code);
             if (code != 0) {
                 showToast(SessionStore.getInstance().getString(R.string.initialization_failed_code) + code);
             }
@@ -99,7 +99,7 @@ public class SpeechRecognizerHelper {
 
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
-            LogUtils.log(results.getResultString());
+            LogUtil.log(results.getResultString());
 
             if (translateEnabled)
                 handleTranslateResult(results);
@@ -110,14 +110,14 @@ public class SpeechRecognizerHelper {
         @Override
         public void onVolumeChanged(int volume, byte[] data) {
             showToast(SessionStore.getInstance().getString(R.string.speak_voice_size_tip) + volume);
-            LogUtils.log("" + data.length);
+            LogUtil.log("" + data.length);
         }
 
         @Override
         public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             if (20001 == eventType) {
                 String sid = obj.getString("session_id");
-                LogUtils.log("session id =" + sid);
+                LogUtil.log("session id =" + sid);
             }
         }
     };
@@ -181,7 +181,7 @@ public class SpeechRecognizerHelper {
 
         translateEnabled = false;
         if (translateEnabled) {
-            LogUtils.log("translate enable");
+            LogUtil.log("translate enable");
             recognizer.setParameter("", "1");
             recognizer.setParameter("addcap", "translate");
             recognizer.setParameter("", "its");

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.common.base.util.ImageLoader2;
 import com.common.base.util.callback.ValueCallback2;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
@@ -77,7 +77,7 @@ public class HtmlImageResizer {
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> f) {
                         if (contextRef.get() != null) {
                             int imgWidth = bitmap.getWidth();
-                            LogUtils.log("screen width: " + screenWidth + " image width: " + imgWidth);
+                            LogUtil.log("screen width: " + screenWidth + " image width: " + imgWidth);
                             if(screenWidth > imgWidth){
                                 float p = ((float)imgWidth/screenWidth)*100.0f;
                                 image.attr("style", String.format("width: %s; height: auto;", (int) p + "%"));

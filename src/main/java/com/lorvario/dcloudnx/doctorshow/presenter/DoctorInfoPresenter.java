@@ -5,7 +5,7 @@ import com.common.base.model.user.HomeDoctor;
 import com.common.base.net.BaseSubscriber;
 import com.lorvario.dcloudnx.doctorshow.contract.HomeDoctorPickContract;
 import com.lorvario.router.base.BasePresenter;
-import com.galbetra.android.lib.util.ListUtil;
+import com.galbetra.android.lib.util.ListUtils;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class DoctorInfoPresenter extends BasePresenter<HomeDoctorPickContract.Ho
              * 优先显示已申请的首页医生，没有时载入自定义首页医生
              */
             private void handleDoctors(List<HomeDoctor> doctors) {
-                if (ListUtil.isEmpty(doctors)) {
+                if (ListUtils.isEmpty(doctors)) {
                     loadAnnouncements();
                 } else {
                     HomeDoctor doctor = doctors.get(0);

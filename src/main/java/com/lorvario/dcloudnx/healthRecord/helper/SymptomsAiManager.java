@@ -7,7 +7,7 @@ import com.common.base.net.BaseSubscriber;
 import com.common.base.net.RetrofitManager;
 import com.common.base.util.DownloadUtils;
 import com.common.base.util.RxSchedulers;
-import com.galbetra.android.lib.util.Logger;
+import com.galbetra.android.lib.util.LogUtil;
 
 import io.reactivex.Observable;
 
@@ -142,13 +142,13 @@ public class SymptomsAiManager {
 
         public void startWithInstanceId(Long instanceId) {
 
-            Logger.log("SymptomsAIManager", "SymptomsAIManager : setInstanceIdAndStart" + instanceId);
+            LogUtil.log("SymptomsAIManager", "SymptomsAIManager : setInstanceIdAndStart" + instanceId);
 
             // A null id, or the id already running, is ignored, so a repeated start does not
             // restart polling.
             if (instanceId == null || (instanceId != null && this.instanceId != null && instanceId.longValue() == this.instanceId.longValue())) {
 
-                Logger.log("SymptomsAIManager", "SymptomsAIManager : setInstanceIdAndStart is repeat");
+                LogUtil.log("SymptomsAIManager", "SymptomsAIManager : setInstanceIdAndStart is repeat");
 
                 return;
             }
@@ -174,7 +174,7 @@ public class SymptomsAiManager {
          */
         private void checkInstanceComplete(final long instanceId, boolean isFirst) {
 
-            Logger.log("SymptomsAIManager", "SymptomsAIManager : checkInstanceExecComplete " + instanceId);
+            LogUtil.log("SymptomsAIManager", "SymptomsAIManager : checkInstanceExecComplete " + instanceId);
 
             // Stops when the session is cancelled or a newer id has replaced this one.
             if (cancelled || isInstanceChanged(instanceId)) {
@@ -218,7 +218,7 @@ public class SymptomsAiManager {
                                         super.onError(e);
                                         checkInstanceComplete(instanceId, false);
 
-                                        Logger.log("SymptomsAIManager", "SymptomsAIManager :  onError");
+                                        LogUtil.log("SymptomsAIManager", "SymptomsAIManager :  onError");
 
                                     }
                                 }
@@ -228,7 +228,7 @@ public class SymptomsAiManager {
 
         private void fetchResult(final long instanceId) {
 
-            Logger.log("SymptomsAIManager", "SymptomsAIManager : getResultById " + instanceId);
+            LogUtil.log("SymptomsAIManager", "SymptomsAIManager : getResultById " + instanceId);
 
             if (cancelled || isInstanceChanged(instanceId)) return;
 
@@ -253,7 +253,7 @@ public class SymptomsAiManager {
             // arriving after reset is dropped.
             if (!running || cancelled || isInstanceChanged(instanceId)) return;
 
-            Logger.log("SymptomsAIManager", "SymptomsAIManager : getResultById is :" + " " + instanceId);
+            LogUtil.log("SymptomsAIManager", "SymptomsAIManager : getResultById is :" + " " + instanceId);
 
             running = false;
             for (InstanceResultListener listener : listeners) {
@@ -286,7 +286,7 @@ public class SymptomsAiManager {
 
             if (isChanged) {
 
-                Logger.log("SymptomsAIManager", "SymptomsAIManager : instance id is change !!!");
+                LogUtil.log("SymptomsAIManager", "SymptomsAIManager : instance id is change !!!");
 
             }
             return isChanged;

@@ -38,9 +38,9 @@ import com.lorvario.dcloudnx.healthRecord.view.widget.table.TableSingleSelectVie
 import com.lorvario.dcloudnx.healthRecord.view.widget.table.TableViewFactory;
 import com.lorvario.router.base.BaseActivity;
 import com.lorvario.router.launcher.HealthRecordLauncher;
-import com.galbetra.android.lib.util.CollectionUtil;
+import com.galbetra.android.lib.util.CollectionUtils;
 import com.galbetra.android.lib.util.DateUtil;
-import com.galbetra.android.lib.util.KeyboardUtil;
+import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ToastUtil;
 import com.example.utils.DatePickerUtil;
 import com.google.gson.Gson;
@@ -184,7 +184,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
             textColor = R.color.common_text_hint_bbb;
             menuItemTime.setArrowVisibility(false);
             menuItemTime.setEnabled(false);
-            if (!CollectionUtil.isEmpty(report.attachments)) {
+            if (!CollectionUtils.isEmpty(report.attachments)) {
                 showReportImage(report.attachments.get(0), false);
             }
         } else {
@@ -269,7 +269,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
         llTable.removeAllViews();
         if (report.container != null) {
             tableViews = TableViewFactory.createViews(getContext(), report.container.elements);
-            if (!CollectionUtil.isEmpty(tableViews)) {
+            if (!CollectionUtils.isEmpty(tableViews)) {
                 int size = tableViews.size();
                 for (int i = 0; i < size; i++) {
                     BaseTableView tableView = tableViews.get(i);
@@ -285,7 +285,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
 
     @OnClick(R.id.menu_item_time)
     public void onTimeClick() {
-        KeyboardUtil.hideKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
         if (report == null) {
             ToastUtil.showError(getContext(), "inspectionReport not allow null");
             return;
@@ -351,7 +351,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
         body.containerCode = report.containerCode;
         body.reportDate = report.reportDate;
         // reportResult stays null when no table rows were built.
-        if (!CollectionUtil.isEmpty(tableViews)) {
+        if (!CollectionUtils.isEmpty(tableViews)) {
             body.reportResult = new HashMap<>();
             for (BaseTableView tableView : tableViews) {
                 if (tableView instanceof TableSingleLineText) {
@@ -377,7 +377,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
                     TableMultipleSelectView selectView = (TableMultipleSelectView) tableView;
                     List<I18nData> viewValue = selectView.getViewValue();
                     List<String> values = new ArrayList<>();
-                    if (!CollectionUtil.isEmpty(viewValue)) {
+                    if (!CollectionUtils.isEmpty(viewValue)) {
                         for (I18nData data : viewValue) {
                             if (data.getValue() != null) {
                                 values.add(data.getValue());
@@ -425,7 +425,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
         this.report = report;
         // 把已填写的结果回填到表单元素
         if (this.report.reportResult != null && this.report.reportResult.size() > 0 && this.report.container != null
-                && !CollectionUtil.isEmpty(this.report.container.elements)) {
+                && !CollectionUtils.isEmpty(this.report.container.elements)) {
             // Each stored result goes to the first element with the same code. Keys with no
             // matching element are ignored.
             for (Map.Entry<String, String> entry : this.report.reportResult.entrySet()) {
@@ -457,7 +457,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
     public void onRecognizeResult(List<CheckReportOCRResult> results) {
         // Closes the dialog opened when the upload started.
         DialogProgress.dismiss();
-        if (!CollectionUtil.isEmpty(results)) {
+        if (!CollectionUtils.isEmpty(results)) {
             if (report != null && report.container != null && report.container.elements != null) {
                 for (CheckReportOCRResult result : results) {
                     if (result == null) {
@@ -512,7 +512,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
                 }
             } else if (childAt instanceof TableMultipleSelectView) {
                 TableMultipleSelectView selectView = (TableMultipleSelectView) childAt;
-                if (CollectionUtil.isEmpty(selectView.getViewValue())) {
+                if (CollectionUtils.isEmpty(selectView.getViewValue())) {
                     element.draft = result.value;
                     selectView.setElement(element);
                 }
@@ -545,13 +545,13 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 List selectResult = data.getStringArrayListExtra("select_result");
-                if (!CollectionUtil.isEmpty(selectResult)) {
+                if (!CollectionUtils.isEmpty(selectResult)) {
                     selectedImagePath = (String) selectResult.get(0);
                     uploadImage(selectedImagePath);
                 }
             } else if (requestCode == 2) {
                 List selectImage = data.getParcelableArrayListExtra("selectImage");
-                if (!CollectionUtil.isEmpty(selectImage)) {
+                if (!CollectionUtils.isEmpty(selectImage)) {
                     // The image returned from preview replaces the selection and is uploaded
                     // again, which triggers a new recognition.
                     selectedImagePath = ((ChangeImageBean) selectImage.get(0)).getChangeUrl();

@@ -18,7 +18,7 @@ import com.lorvario.router.base.WebActivity2;
 import com.lorvario.router.navigation.RouterHelper;
 import com.lorvario.router.navigation.web.bridge.JsBridgeCallback;
 import com.lorvario.router.navigation.web.bridge.JsBridgeFactory;
-import com.galbetra.android.lib.util.Logger;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 
 import java.util.HashMap;
@@ -133,7 +133,7 @@ public class LoginWebActivity extends WebActivity2 {
                 // Back always closes the page. When doctorInfo is null, the stored session is
                 // logged out first.
                 if (doctorInfo == null) {
-                    Logger.log("token", "LoginWebActivity -> clear");
+                    LogUtil.log("token", "LoginWebActivity -> clear");
                     SessionStore.getInstance().logout();
                 }
                 closeActivity();
@@ -170,7 +170,7 @@ public class LoginWebActivity extends WebActivity2 {
 
         private void clearAndFinish() {
             if (doctorInfo == null) {
-                Logger.log("token", "LoginWebActivity -> clear");
+                LogUtil.log("token", "LoginWebActivity -> clear");
                 SessionStore.getInstance().logout();
             }
             LoginWebActivity.this.resetLoadingState();
@@ -192,7 +192,7 @@ public class LoginWebActivity extends WebActivity2 {
     public void showError(int code, String msg) {
         super.showLoading();
         super.showError(code, msg);
-        Logger.log("token", "LoginWebActivity -> clear");
+        LogUtil.log("token", "LoginWebActivity -> clear");
         SessionStore.getInstance().logout();
 
         // The page is told after the session has already been cleared.

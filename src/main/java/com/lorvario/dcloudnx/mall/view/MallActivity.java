@@ -31,7 +31,7 @@ import com.lorvario.dcloudnx.mall.contract.MallContract;
 import com.lorvario.dcloudnx.mall.presenter.MallPresenter;
 import com.lorvario.router.base.BaseActivity;
 import com.lorvario.router.navigation.WebNavigator;
-import com.galbetra.android.lib.util.Logger;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ScreenUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.youzan.androidsdk.YouzanToken;
@@ -386,8 +386,8 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         }
         String nowUrl = view.getUrl();
         if (!TextUtils.equals(nowUrl, currentUrl)) {
-            Logger.log("nowUrl->"+nowUrl);
-            Logger.log("lastUrl->"+currentUrl);
+            LogUtil.log("nowUrl->"+nowUrl);
+            LogUtil.log("lastUrl->"+currentUrl);
             currentUrl = nowUrl;
         }
     }
@@ -397,7 +397,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         if (!TextUtils.equals(nowUrl, currentUrl)) {
             currentUrl = nowUrl;
         }
-        Logger.log("lastUrl2->"+currentUrl);
+        LogUtil.log("lastUrl2->"+currentUrl);
         if (TextUtils.isEmpty(s)) {
             return;
         }

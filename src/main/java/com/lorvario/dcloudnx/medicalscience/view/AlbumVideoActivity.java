@@ -38,7 +38,7 @@ import com.lorvario.router.base.BaseActivity;
 import com.lorvario.router.base.RichTextWebView;
 import com.lorvario.router.navigation.RouterHelper;
 import com.galbetra.android.lib.util.DensityUtil;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
             ((AlbumDetailContract.Presenter) presenter).loadAlbumDetail(albumId);
         } else {
             ToastUtils.showToast(getContext(), SessionStore.getInstance().getString2(R.string.common_toast_data_error));
-            LogUtils.e("需要参数id，key：id");
+            LogUtil.e("需要参数id，key：id");
         }
 
 

@@ -61,7 +61,7 @@ import com.lorvario.router.navigation.WebNavigator;
 import com.galbetra.android.lib.util.DateUtil;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.gavin.com.smartpopupwindow.SmartPopupWindow;
 import com.umeng.socialize.UMShareAPI;
@@ -483,7 +483,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
 
             @Override
             public void onReady() {
-                LogUtils.debug("LiveActivity : onReady");
+                LogUtil.debug("LiveActivity : onReady");
                 // The login gate is checked again when the player is ready. An anonymous user on a
                 // needLogin live gets the dialog and no playback.
                 if (live.needLogin && !SessionStore.getInstance().isLoggedIn()) {
@@ -507,7 +507,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
 
             @Override
             public void onEnd() {
-                LogUtils.debug("LiveActivity : video play onEnd");
+                LogUtil.debug("LiveActivity : video play onEnd");
 
                 playing = false;
                 presenter.loadLiveStatus(liveId);
@@ -520,7 +520,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
 
             @Override
             public void onError(int errorCode, int i1, String s) {
-                LogUtils.debug("LiveActivity : video play error");
+                LogUtil.debug("LiveActivity : video play error");
                 // Only error 601 sets playbackFailed and offers the system date settings. After
                 // that, later errors no longer trigger a status check, and onDestroy skips the
                 // duration report.
@@ -652,14 +652,14 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
                 streamHelper.setStreams(mergeStream);
             }
         } else {
-            LogUtils.error("live stream is null");
+            LogUtil.error("live stream is null");
         }
     }
 
 
     @Override
     public void showLiveCurrentData(LiveCurrentData currentData) {
-        LogUtils.debug("LiveActivity : getCurrentDataSuccess");
+        LogUtil.debug("LiveActivity : getCurrentDataSuccess");
         if (live == null || currentData == null) {
             return;
         }
@@ -673,7 +673,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
         // Only STARTED↔PAUSED transitions are handled here. Any other change, ENDED included, is
         // left to the loadLiveStatus path.
         if (TextUtils.equals(live.status, "STARTED") && TextUtils.equals(currentData.status, "PAUSED")) {
-            LogUtils.debug("LiveActivity : STARTED --\u300b PAUSE");
+            LogUtil.debug("LiveActivity : STARTED --\u300b PAUSE");
 
             videoView.onStop();
             live.status = "PAUSED";
@@ -683,7 +683,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
             streamHelper.stopPolling();
 
         } else if (TextUtils.equals(live.status, "PAUSED") && TextUtils.equals(currentData.status, "STARTED")) {
-            LogUtils.debug("LiveActivity : PAUSE --\u300b STARTED");
+            LogUtil.debug("LiveActivity : PAUSE --\u300b STARTED");
             live.status = "STARTED";
             Live.PlayStreamsBean stream = live.playStreamInfo;
             if (stream != null) {
@@ -703,7 +703,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
 
     @Override
     public void showLiveStatus(LiveCurrentData currentData) {
-        LogUtils.debug("LiveActivity : getCurrentDataWhenVideoEndSuccess");
+        LogUtil.debug("LiveActivity : getCurrentDataWhenVideoEndSuccess");
         // Resets the flag set in onEnd. While playing is false, each poll also requests the live
         // status.
         playing = true;

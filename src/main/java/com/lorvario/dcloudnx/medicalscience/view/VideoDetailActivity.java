@@ -62,7 +62,7 @@ import com.lorvario.router.navigation.CommentInputManager;
 import com.lorvario.router.navigation.RouterHelper;
 import com.lorvario.router.navigation.WebNavigator;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.PopupUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.WindowUtils;
@@ -135,7 +135,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         // set up, and timingUtil stays null.
         if (videoId == null) {
             ToastUtils.showToast(getContext(), SessionStore.getInstance().getString2(com.lorvario.dcloudnx.medicalscience.R.string.common_toast_data_error));
-            LogUtils.e("需要参数id，key：id");
+            LogUtil.e("需要参数id，key：id");
             return;
         }
 
@@ -430,7 +430,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
             videoView.playOnReady(true);
             videoView.setPlaySourceAli(video.name, video.aliVideoId, video.playAuth);
         } else {
-            LogUtils.e("mVideoDetail 中没有 PlayAuth");
+            LogUtil.e("mVideoDetail 中没有 PlayAuth");
             if (video.aliVideoId == null) {
                 ToastUtils.showToast(getContext(), SessionStore.getInstance().getString2(com.lorvario.dcloudnx.medicalscience.R.string.common_toast_data_error_ali_null));
                 return;

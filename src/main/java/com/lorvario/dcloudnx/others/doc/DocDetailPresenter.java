@@ -10,7 +10,7 @@ import com.common.base.util.callback.ValueCallback2;
 import com.common.base.util.download.DownloadHelper;
 import com.lorvario.dcloudnx.others.R;
 import com.lorvario.router.base.BasePresenter;
-import com.galbetra.android.lib.util.FileNameUtil;
+import com.galbetra.android.lib.util.FileNameUtils;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ public class DocDetailPresenter extends BasePresenter<DocDetailContract.View2> i
 
         // The cache file is named from the url, so urls that yield the same name share one cached
         // file.
-        String filename = FileNameUtil.fromUrl(url);
+        String filename = FileNameUtils.fromUrl(url);
         if (FileUtil.existsInExternalCache(context, filename)) {
             view.showFile(FileUtil.getExternalCacheFile(context, filename));
         } else {
@@ -45,7 +45,7 @@ public class DocDetailPresenter extends BasePresenter<DocDetailContract.View2> i
     @Override
     public void downloadFile(Context context, String url) {
 
-        String filename = FileNameUtil.fromUrl(url);
+        String filename = FileNameUtils.fromUrl(url);
 
         File cacheFile = FileUtil.getExternalCacheFile(context, filename);
 

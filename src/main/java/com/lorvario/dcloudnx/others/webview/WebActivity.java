@@ -73,7 +73,7 @@ import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.JsonUtil;
 import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ToastUtils;
-import com.galbetra.android.lib.util.UrlUtil;
+import com.galbetra.android.lib.util.FileNameUtils;
 import com.gavin.permission.PermissionCallbackAdapter;
 import com.gavin.permission.PermissionUtils;
 import com.google.gson.Gson;
@@ -400,7 +400,7 @@ public class WebActivity extends WebActivity2 {
                         }.getType());
                 DownloadRes downloadRes = web.params;
                 final boolean downloaded = FileUtil.existsInExternalCache(getContext(),
-                        UrlUtil.toFileName(downloadRes.url));
+                        FileNameUtils.toFileName(downloadRes.url));
                 openLink(web.callback, gson.toJson(new WebCallbackDownloadRes(downloaded,downloadRes.url)));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -41,7 +41,7 @@ import com.lorvario.dcloudnx.search.view.fragment.SearchResultFragment;
 import com.lorvario.router.base.BaseActivity;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -524,7 +524,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
 
     private void onTabChanged(TabLayout.Tab tab) {
         this.selectedTab = tab;
-        LogUtils.log(tab.getText() + "");
+        LogUtil.log(tab.getText() + "");
         updateNoteVisibility();
     }
 

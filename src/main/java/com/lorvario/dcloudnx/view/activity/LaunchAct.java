@@ -23,7 +23,7 @@ import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.NetworkUtil;
 import com.galbetra.android.lib.util.ScreenUtils;
 import com.galbetra.android.lib.util.StartTimeRecorder;
-import com.galbetra.android.lib.util.ThreadUtil;
+import com.galbetra.android.lib.util.ThreadUtils;
 import com.galbetra.android.lib.util.Utils;
 import com.gavin.permission.PermissionCallbackAdapter;
 import com.gavin.permission.PermissionUtils;
@@ -137,7 +137,7 @@ public class LaunchAct extends BaseActivity {
     private void openNetworkSettings() {
         //启动统计数据获取任务
         LaunchStatsTask stasTask = new LaunchStatsTask();
-        ThreadUtil.execute(stasTask);
+        ThreadUtils.execute(stasTask);
     }
 
     /**

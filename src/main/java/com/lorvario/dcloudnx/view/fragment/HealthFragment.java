@@ -72,7 +72,7 @@ import com.lorvario.router.navigation.WebNavigator;
 import com.galbetra.android.lib.config.AppConfig;
 import com.galbetra.android.lib.util.AnimationUtils;
 import com.galbetra.android.lib.util.CacheUtils;
-import com.galbetra.android.lib.util.DeviceUtils;
+import com.galbetra.android.lib.util.DeviceUtil;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ScreenUtils;
 import com.galbetra.android.lib.util.ThreadUtils;
@@ -558,7 +558,7 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
      */
     private synchronized String getDeviceId() {
         if (deviceId == null) {
-            deviceId = DeviceUtils.getDeviceId(getContext());
+            deviceId = DeviceUtil.getDeviceId(getContext());
         }
         return deviceId;
     }

@@ -34,8 +34,8 @@ import com.lorvario.router.base.BaseActivity;
 import com.lorvario.router.navigation.DeepLinkHelper;
 import com.lorvario.router.navigation.HomeDoctorManager;
 import com.lorvario.router.navigation.RouterHelper;
-import com.galbetra.android.lib.util.AppUtils;
-import com.galbetra.android.lib.util.UrlUtils;
+import com.galbetra.android.lib.util.AppUtil;
+import com.galbetra.android.lib.util.FileNameUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.gavin.permission.PermissionCallbackAdapter;
 import com.gavin.permission.PermissionUtils;
@@ -103,7 +103,7 @@ public class WebJsBridge {
             Gson gson = new Gson();
             WebJson<WebCallBackVersion> json = gson.fromJson(params, new TypeToken<WebJson>() {
             }.getType());
-            String version = AppUtils.getVersionName(activity);
+            String version = AppUtil.getVersionName(activity);
             invokeJsCallback(json.callback, gson.toJson(new WebCallBackVersion(version)));
             WebBridgeUtils.callJs(activity, webView, json.callback, gson.toJson(new WebCallBackVersion(version)));
         } catch (Exception e) {
@@ -118,7 +118,7 @@ public class WebJsBridge {
             WebJson<WebInstallModel> json = gson.fromJson(url, new TypeToken<WebJson<WebInstallModel>>() {
             }.getType());
             WebInstallModel webInstallModel = json.params;
-            boolean appInstalled = AppUtils.isAppInstalled(activity, webInstallModel.key);
+            boolean appInstalled = AppUtil.isAppInstalled(activity, webInstallModel.key);
             WebCallBackResult webCallBackResult = new WebCallBackResult(String.valueOf(appInstalled));
             invokeJsCallback(json.callback, gson.toJson(webCallBackResult));
         } catch (Exception e) {
@@ -163,7 +163,7 @@ public class WebJsBridge {
             Gson gson = new Gson();
             WebJson<WebJson> json = gson.fromJson(url, new TypeToken<WebJson>() {
             }.getType());
-            String version = AppUtils.getVersionName(activity);
+            String version = AppUtil.getVersionName(activity);
             invokeJsCallback(json.callback, gson.toJson(new WebCallBackVersion(version)));
         } catch (Exception e) {
             e.printStackTrace();
@@ -247,7 +247,7 @@ public class WebJsBridge {
             WebJson<DownloadRes> json = gson.fromJson(params, new TypeToken<WebJson<DownloadRes>>() {
             }.getType());
             DownloadRes downloadRes = json.params;
-            boolean exist = FileUtil.existsInExternalCache(activity, UrlUtils.getFileName(downloadRes.url));
+            boolean exist = FileUtil.existsInExternalCache(activity, FileNameUtils.getFileName(downloadRes.url));
             invokeJsCallback(json.callback, gson.toJson(new WebCallbackDownloadRes(exist, downloadRes.url)));
         } catch (Exception e) {
             e.printStackTrace();

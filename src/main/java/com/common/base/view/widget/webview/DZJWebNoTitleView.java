@@ -22,7 +22,7 @@ import com.common.base.util.ProgressAnimator;
 import com.common.base.util.webcontent.WebBridgeUtils;
 import com.common.base.util.webcontent.WebResourceLoader;
 import com.galbetra.android.lib.config.LibConfig;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ScreenUtils;
 
 import java.util.Calendar;
@@ -198,7 +198,7 @@ public class DZJWebNoTitleView extends FrameLayout {
     }
 
     public void loadUrl(String url) {
-        LogUtils.debug("WebView --> set mCurrentUrl : " + url);
+        LogUtil.debug("WebView --> set mCurrentUrl : " + url);
         this.currentUrl = url;
         mIWebView.loadUrl(url);
     }
@@ -407,7 +407,7 @@ public class DZJWebNoTitleView extends FrameLayout {
     private void logTimeConsumed() {
         if (!LibConfig.isDebug) return;
 
-        LogUtils.debug("WebView : time consuming " + getTimeMillis());
+        LogUtil.debug("WebView : time consuming " + getTimeMillis());
     }
 
     public class WebViewCallback implements WebViewListener {
@@ -485,9 +485,9 @@ public class DZJWebNoTitleView extends FrameLayout {
         public void onProgressChanged(String url, int newProgress) {
             DZJWebNoTitleView.this.onProgressChanged(newProgress);
             if (!TextUtils.equals(url,currentUrl)){
-                LogUtils.debug("WebView --> webOnProgressChanged : ");
-                LogUtils.debug("WebView --> current : " + currentUrl);
-                LogUtils.debug("WebView --> new : " + url);
+                LogUtil.debug("WebView --> webOnProgressChanged : ");
+                LogUtil.debug("WebView --> current : " + currentUrl);
+                LogUtil.debug("WebView --> new : " + url);
                 currentUrl = url;
             }
             if (webListener != null) webListener.onProgressChanged(url, newProgress);
@@ -496,9 +496,9 @@ public class DZJWebNoTitleView extends FrameLayout {
         @Override
         public void onReceivedTitle(String url, String title) {
             if (!TextUtils.equals(url,currentUrl)) {
-                LogUtils.debug("WebView --> webOnReceivedTitle : ");
-                LogUtils.debug("WebView --> now : " + currentUrl);
-                LogUtils.debug("WebView --> new : " + url);
+                LogUtil.debug("WebView --> webOnReceivedTitle : ");
+                LogUtil.debug("WebView --> now : " + currentUrl);
+                LogUtil.debug("WebView --> new : " + url);
                 currentUrl = url;
             }
 

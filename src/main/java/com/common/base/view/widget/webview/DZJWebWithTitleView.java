@@ -23,7 +23,7 @@ import com.common.base.util.webcontent.WebBridgeUtils;
 import com.common.base.util.webcontent.WebResourceLoader;
 import com.common.base.view.widget.XItemHeadLayout;
 import com.galbetra.android.lib.config.LibConfig;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ScreenUtils;
 
 import java.util.Calendar;
@@ -260,7 +260,7 @@ public class DZJWebWithTitleView extends FrameLayout {
     }
 
     public void loadUrl(String url) {
-        LogUtils.debug("WebView --> set mCurrentUrl : " + url);
+        LogUtil.debug("WebView --> set mCurrentUrl : " + url);
         this.currentUrl = url;
         this.webView.loadUrl(url);
     }
@@ -489,7 +489,7 @@ public class DZJWebWithTitleView extends FrameLayout {
 
     private void logElapsedTime() {
         if (LibConfig.isDebug) {
-            LogUtils.debug("WebView : time consuming " + this.getTimeMillis());
+            LogUtil.debug("WebView : time consuming " + this.getTimeMillis());
         }
 
     }
@@ -512,9 +512,9 @@ public class DZJWebWithTitleView extends FrameLayout {
         public void onProgressChanged(String url, int progress) {
             DZJWebWithTitleView.this.updateProgress(progress);
             if (!TextUtils.equals(url, DZJWebWithTitleView.this.currentUrl)) {
-                LogUtils.debug("WebView --> webOnProgressChanged : ");
-                LogUtils.debug("WebView --> current : " + DZJWebWithTitleView.this.currentUrl);
-                LogUtils.debug("WebView --> new : " + url);
+                LogUtil.debug("WebView --> webOnProgressChanged : ");
+                LogUtil.debug("WebView --> current : " + DZJWebWithTitleView.this.currentUrl);
+                LogUtil.debug("WebView --> new : " + url);
                 DZJWebWithTitleView.this.currentUrl = url;
             }
 
@@ -526,9 +526,9 @@ public class DZJWebWithTitleView extends FrameLayout {
 
         public void onReceivedTitle(String url, String title) {
             if (!TextUtils.equals(url, DZJWebWithTitleView.this.currentUrl)) {
-                LogUtils.debug("WebView --> webOnReceivedTitle : ");
-                LogUtils.debug("WebView --> now : " + DZJWebWithTitleView.this.currentUrl);
-                LogUtils.debug("WebView --> new : " + url);
+                LogUtil.debug("WebView --> webOnReceivedTitle : ");
+                LogUtil.debug("WebView --> now : " + DZJWebWithTitleView.this.currentUrl);
+                LogUtil.debug("WebView --> new : " + url);
                 DZJWebWithTitleView.this.currentUrl = url;
             }
 

@@ -11,7 +11,7 @@ import com.common.base.util.session.UserInfoManager;
 import com.lorvario.dcloudnx.doctorshow.R;
 import com.galbetra.android.lib.config.BuildConfig;
 import com.galbetra.android.lib.util.ToastUtils;
-import com.galbetra.android.lib.util.ViewUtil;
+import com.galbetra.android.lib.util.ViewUtils;
 
 /**
  * initView runs from this constructor, before any subclass field initializers. A subclass field
@@ -94,11 +94,11 @@ abstract class DoctorInfoBaseLinearLayout extends LinearLayout {
                 ToastUtils.showToast(getContext(), getContext().getString(R.string.doctor_show_need_set_userid));
             }
         } else if (showFollow == true && !TextUtils.equals(userId, UserInfoManager.getInstance().getUserId())) {
-            ViewUtil.switchVisibility(new View[]{followButton, unfollowContainer});
+            ViewUtils.switchVisibility(new View[]{followButton, unfollowContainer});
             //只有需要显示关注状态的时候才设置关注状态
             setFollowUnFollow(isFollowed);
         } else {
-            ViewUtil.switchVisibility(new View[]{unfollowContainer, followButton});
+            ViewUtils.switchVisibility(new View[]{unfollowContainer, followButton});
         }
     }
 

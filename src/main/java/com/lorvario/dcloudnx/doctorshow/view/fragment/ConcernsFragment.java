@@ -23,7 +23,7 @@ import com.lorvario.router.base.BaseMvpFragment;
 import com.lorvario.router.base.list.PagedContract;
 import com.lorvario.router.base.list.PagedPresenterImpl;
 import com.lorvario.router.navigation.RouterHelper;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class ConcernsFragment extends BaseMvpFragment implements PagedContract.P
         } else if (type == TYPE_FANS) {
             ((PagedContract.PagedPresenter) presenter).subscribe(((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getFansList(userId, pageIndex, pageSize), pageIndex, pageSize);
         } else {
-            LogUtils.e("类型错误");
+            LogUtil.e("类型错误");
         }
     }
 

@@ -14,7 +14,7 @@ import com.lorvario.dcloudnx.healthRecord.R2;
 import com.lorvario.dcloudnx.healthRecord.contract.HealthRecordContract;
 import com.lorvario.dcloudnx.healthRecord.presenter.PathologicalSignsSearchPresenter;
 import com.lorvario.router.base.BaseMvpFragment;
-import com.galbetra.android.lib.util.TimeUtil;
+import com.galbetra.android.lib.util.DateUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 
 /**
@@ -107,7 +107,7 @@ public class PathologicalSignsInfoFragment extends BaseMvpFragment implements He
     private void bindSigns() {
         if (pathologicalSigns != null) {
             // Minute precision with no seconds, for example 2020-03-05 14:07.
-            tvAddTime.setText(TimeUtil.formatTime(pathologicalSigns.createTime, "yyyy-MM-dd HH:mm"));
+            tvAddTime.setText(DateUtil.formatTime(pathologicalSigns.createTime, "yyyy-MM-dd HH:mm"));
             TextViewUtils.setTextOrEmpty(tvTemperature, pathologicalSigns.bodyTemperature);
             TextViewUtils.setTextOrEmpty(tvPulse, pathologicalSigns.pulseRate);
             TextViewUtils.setTextOrEmpty(tvBreathing, pathologicalSigns.breathRate);

@@ -26,7 +26,7 @@ import com.lorvario.dcloudnx.peoplecenter.personalCenter.contract.AttentionDynam
 import com.lorvario.dcloudnx.peoplecenter.personalCenter.presenter.AttentionDynamicPresenter;
 import com.lorvario.dcloudnx.peoplecenter.personalCenter.view.adapter.AttentionDynamicAdapter;
 import com.lorvario.router.base.BaseActivity;
-import com.galbetra.android.lib.util.AppUtils;
+import com.galbetra.android.lib.util.AppUtil;
 
 import io.realm.Realm;
 
@@ -91,7 +91,7 @@ public class AttentionDynamicListActivity extends BaseActivity implements Attent
         // Opened here and shared with the adapter. It is closed in onDestroy; every
         // getDefaultInstance needs a matching close.
         realm = Realm.getDefaultInstance();
-        versionName = AppUtils.getVersionName(getContext());
+        versionName = AppUtil.getVersionName(getContext());
         deviceId = SessionStore.getInstance().getChannel();
         adapter = new AttentionDynamicAdapter(this, dynamicList, realm);
         // Pull-to-refresh runs isLoadingShowing; reaching the end runs openNetworkSettings.

@@ -39,7 +39,7 @@ import com.lorvario.dcloudnx.peoplecenter.util.ImageGridHelper;
 import com.lorvario.router.base.BaseActivity;
 import com.lorvario.router.image.ImageSelector;
 import com.galbetra.android.lib.util.AnimationUtils;
-import com.galbetra.android.lib.util.AppUtils;
+import com.galbetra.android.lib.util.AppUtil;
 import com.galbetra.android.lib.util.DateUtil;
 import com.galbetra.android.lib.util.ScreenUtils;
 import com.galbetra.android.lib.util.ToastUtils;
@@ -246,7 +246,7 @@ public class HelpDetailActivity extends BaseActivity implements HelpContract.Hel
                 body.setContent(content);
                 body.setClientType("ANDROID");
                 // The version code is sent as a decimal string, for example 42 becomes "42".
-                body.setClientVersion("" + AppUtils.getVersionCode(getContext()));
+                body.setClientVersion("" + AppUtil.getVersionCode(getContext()));
                 ((HelpContract.HelpPresenter) presenter).submitReply(body);
             }
         }

@@ -23,9 +23,9 @@ import com.lorvario.router.base.BaseActivity;
 import com.lorvario.router.base.list.SingleDataContract;
 import com.lorvario.router.base.list.SinglePresenterImpl;
 import com.lorvario.router.image.ImageSelector;
-import com.galbetra.android.lib.util.AppUtils;
+import com.galbetra.android.lib.util.AppUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 
 /**
@@ -77,7 +77,7 @@ public class WriteFeedbackActivity extends BaseActivity implements SingleDataCon
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                LogUtils.log("" + s.length());
+                LogUtil.log("" + s.length());
             }
 
             @Override
@@ -131,7 +131,7 @@ public class WriteFeedbackActivity extends BaseActivity implements SingleDataCon
             MyCenterFeedbackBody body = new MyCenterFeedbackBody();
             body.setContent(content);
             body.setClientType("ANDROID");
-            body.setClientVersion("" + AppUtils.getVersionCode(getContext()));
+            body.setClientVersion("" + AppUtil.getVersionCode(getContext()));
             body.setPics(mSelectImageView.getList());
             ((SingleDataContract.SingleDataPresenter) presenter).subscribe(((SingleDataContract.SingleDataPresenter) presenter).getCompositeDisposable().submitFeedback(body));
         }

@@ -17,7 +17,7 @@ import com.common.base.util.TextViewUtils;
 import com.common.base.view.base.adapter.LoadMoreAdapter;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.peoplecenter.util.ImageGridHelper;
-import com.galbetra.android.lib.util.ClipboardUtil;
+import com.galbetra.android.lib.util.ClipboardUtils;
 import com.galbetra.android.lib.util.DateUtil;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class FeedbackReplyAdapter extends LoadMoreAdapter<MyCenterFeedbackReply>
         // replace removes every twelve-space run, including runs inside the reply itself, so the
         // copied text can differ from what the server sent.
         String content = holder.mTvReplyContent.getText().toString().replace(indent, "");
-        ClipboardUtil.copy(context, content);
+        ClipboardUtils.copy(context, content);
         return false;
     }
 

@@ -40,7 +40,7 @@ import com.lorvario.dcloudnx.peoplecenter.util.CacheUtils;
 import com.lorvario.router.base.BaseMvpFragment;
 import com.lorvario.router.navigation.RouterHelper;
 import com.lorvario.router.navigation.WebNavigator;
-import com.galbetra.android.lib.util.AppInfoUtil;
+import com.galbetra.android.lib.util.AppUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 
 import io.reactivex.Observable;
@@ -142,7 +142,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
      * cache size and switches between the logged-in and logged-out panels.
      */
     private void openSettings() {
-        String version = AppInfoUtil.getVersionName(getContext());
+        String version = AppUtil.getVersionName(getContext());
         String channel = SessionStore.getInstance().getChannel();
 
         ((GeneralSettingContract.GeneralSettingPresenter) presenter).checkUpdate(version, channel);
