@@ -111,7 +111,7 @@ public final class AppRouterImpl implements RouteLauncher {
         context.startActivity(intent);
     }
     @Override
-    public void openWriteCase(Context context, WriteCaseV1 bean) {
+    public void goConfirmCase(Context context, WriteCaseV1 bean) {
         // No caseId is sent here. For this putExtra call to compile, WriteCaseV1 must be a type an
         // Intent extra can hold.
         Intent intent = RouterHelper.resolveRouteIntent(context, "case/detail");
@@ -139,7 +139,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openUserInquiries(Context context, String userId) {
+    public void openCaseInquiry(Context context, String userId) {
         Intent intent = RouterHelper.resolveRouteIntent(context, "case/user/inquires");
         if (intent == null) return;
         intent.putExtra("patientId", userId);
@@ -147,7 +147,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openCollect(Context context) {
+    public void openFavourite(Context context) {
         RouterHelper.openRoute(context, "Collect");
     }
     //----------------------------------setting---------------------------------
@@ -156,7 +156,7 @@ public final class AppRouterImpl implements RouteLauncher {
         RouterHelper.openRoute(context, "peopleCenter/setting");
     }
     @Override
-    public void openFeedbackList(Context context) {
+    public void openFeedback(Context context) {
         RouterHelper.openRoute(context, "mine/feedbackList");
     }
     @Override
@@ -164,7 +164,7 @@ public final class AppRouterImpl implements RouteLauncher {
         RouterHelper.openRoute(context, "personalCenter/helpAndFeedback");
     }
     @Override
-    public void startFragment(Fragment fragment, int requestCode) {
+    public void startHelpSubmit(Fragment fragment, int requestCode) {
         // The Intent is built against the host activity, so the fragment must be attached when
         // this runs.
         Intent intent = RouterHelper.resolveRouteIntent(fragment.getActivity(), "personalCenter/writeQuestion");
@@ -174,7 +174,7 @@ public final class AppRouterImpl implements RouteLauncher {
         fragment.startActivityForResult(intent, requestCode);
     }
     @Override
-    public void startFragmentWithPath(Fragment fragment, String path, int requestCode) {
+    public void startHelpDetail(Fragment fragment, String path, int requestCode) {
         Intent intent = RouterHelper.resolveRouteIntent(fragment.getActivity(), "user/help/detail");
         if (intent == null) return;
         intent.putExtra("id", path);
@@ -197,7 +197,7 @@ public final class AppRouterImpl implements RouteLauncher {
     //-----------pay-----------
 
     @Override
-    public void openPayPage(Context context, String orderId, String paidSuccessRouter) {
+    public void openPayOrder(Context context, String orderId, String paidSuccessRouter) {
         // Both pay methods use "pay/payPage". openPayPageWithToast differs only by adding
         // "toastString". paidSuccessRouter is forwarded unchanged as a string.
         Intent intent = RouterHelper.resolveRouteIntent(context, "pay/payPage");
@@ -208,7 +208,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openPayPageWithToast(Context context, String orderId, String paidSuccessRouter, String toastString) {
+    public void toPay(Context context, String orderId, String paidSuccessRouter, String toastString) {
         // The extras must match openPayPage key for key, with only "toastString" added.
         Intent intent = RouterHelper.resolveRouteIntent(context, "pay/payPage");
         if (intent == null) return;
@@ -219,7 +219,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openPathologicalSigns(Context context) {
+    public void openAddPathologicalSigns(Context context) {
         // The no-argument overload opens the pathologicalSigns route. The overload below opens
         // "pathologicalSignsInfo", so which overload is chosen changes the screen, not just the
         // extras.
@@ -321,7 +321,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openDoctorConcerns(Context context, String doctorName, String userId) {
+    public void openFollowList(Context context, String doctorName, String userId) {
         Intent intent = RouterHelper.resolveRouteIntent(context, "doctorShow/concerns");
         if (intent == null) return;
         intent.putExtra("doctorName", doctorName);
@@ -330,7 +330,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openDoctorFans(Context context, String doctorName, String userId) {
+    public void openFansList(Context context, String doctorName, String userId) {
         Intent intent = RouterHelper.resolveRouteIntent(context, "doctorShow/fans");
         if (intent == null) return;
         intent.putExtra("doctorName", doctorName);
@@ -389,7 +389,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openHomeDoctorSubmit(Context context) {
+    public void openCommitHomeDoctorInfo(Context context) {
         RouterHelper.openRoute(context, "user/homeDoctor/submit");
     }
 
@@ -409,7 +409,7 @@ public final class AppRouterImpl implements RouteLauncher {
         context.startActivity(intent);
     }
     @Override
-    public void openUserDataList(Context context, String userId,String userName,int type) {
+    public void openUserContentList(Context context, String userId,String userName,int type) {
         Intent intent = RouterHelper.resolveRouteIntent(context, "user/data/list");
         if (intent == null) return;
         intent.putExtra("userId", userId);
@@ -490,7 +490,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void startCaseSelect(Activity activity, String title, ArrayList<String> list, String defaultValue, int requestCode, String type) {
+    public void openEditForResult(Activity activity, String title, ArrayList<String> list, String defaultValue, int requestCode, String type) {
         Intent intent = RouterHelper.resolveRouteIntent(activity, "personalCenter/stringList");
         if (intent == null) return;
         intent.putExtra("title", title);
@@ -503,7 +503,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openChangeInfoWithUnit(Activity activity, String changeType, String defaultValue, int requestCode) {
+    public void openSimpleEditForResult(Activity activity, String changeType, String defaultValue, int requestCode) {
         Intent intent = RouterHelper.resolveRouteIntent(activity, "personalCenter/changeInfo/withUnit");
         if (intent == null) return;
         intent.putExtra("changeType", changeType);
@@ -512,7 +512,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openChildrenCountEdit(Activity activity, String maleOldInfo, String femaleOldInfo, int requestCode) {
+    public void openChildrenEditForResult(Activity activity, String maleOldInfo, String femaleOldInfo, int requestCode) {
         Intent intent = RouterHelper.resolveRouteIntent(activity, "personalCenter/changeInfo/childrenCount");
         if (intent == null) return;
         // Both counts travel as Strings, not ints. The target must read them with getStringExtra.
@@ -522,7 +522,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openAboutSettings(Context context) {
+    public void openAboutPage(Context context) {
         RouterHelper.openRoute(context, "peopleCenter/setting/about");
     }
 
@@ -544,7 +544,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openChangeAddressWithType(Activity activity, Address address, String type, int requestCode) {
+    public void openEditTypedAddress(Activity activity, Address address, String type, int requestCode) {
         Intent intent = RouterHelper.resolveRouteIntent(activity, "personalCenter/settings/changeAddress");
         if (intent == null) return;
         intent.putExtra("ADDRESS_EXTRA", address);
@@ -558,7 +558,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openNameEdit(Activity activity, int requestCode) {
+    public void goToModifyNameForResult(Activity activity, int requestCode) {
         Intent intent = RouterHelper.resolveRouteIntent(activity, "personalCenter/nameEdit");
         if (intent == null) return;
         activity.startActivityForResult(intent, requestCode);
@@ -587,12 +587,12 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openMyCaseDistributed(Context context) {
+    public void openMedicalAdd(Context context) {
         RouterHelper.openRoute(context, "addHospital");
     }
 
     @Override
-    public void openSearchHospital(Context context, SearchHospital info) {
+    public void goHospitalAddress(Context context, SearchHospital info) {
         // This shares "addHospital" with openMyCaseDistributed. Only this form sends
         // "searchHospital".
         Intent intent = RouterHelper.resolveRouteIntent(context, "addHospital");
@@ -613,12 +613,12 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openMyPublishedArticles(Context context) {
+    public void openMyRelease(Context context) {
         RouterHelper.openRoute(context, "personalCenter/article/myPublish");
     }
 
     @Override
-    public void openHospitalCaseUpload(Context context, String type, String companyId, String dzjId, String dzjName) {
+    public void openHistoryCase(Context context, String type, String companyId, String dzjId, String dzjName) {
         Intent intent = RouterHelper.resolveRouteIntent(context, "user/case/hospital/upload");
         if(intent==null)return;
         intent.putExtra("type",type);
@@ -682,21 +682,21 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openDocDetailWithResource(Context context, String url, String title, boolean isTrack, String resourceId, String resourceType) {
+    public void openRemoteFile(Context context, String url, String title, boolean isTrack, String resourceId, String resourceType) {
         // This sends the address under "url". openDocDetailByPath sends its address under "path"
         // on the same route, so the target sees a different key depending on the entry point.
         Intent intent = RouterHelper.resolveRouteIntent(context, "doc/detail");
         if (intent == null) return;
         intent.putExtra("url", url);
         intent.putExtra("name", title);
-        intent.putExtra("isTrack", isTrack);
+        intent.putExtra("isTrack", String.valueOf(isTrack));
         intent.putExtra("resourceId", resourceId);
         intent.putExtra("resourceType", resourceType);
         context.startActivity(intent);
     }
 
     @Override
-    public void openDocDetailByPath(Context context, String url, String title) {
+    public void openLocalFile(Context context, String url, String title) {
         Intent intent = RouterHelper.resolveRouteIntent(context, "doc/detail");
         if (intent == null) return;
         // The value goes under "path", not "url". See openDocDetailWithResource.
@@ -706,12 +706,12 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openCategoryList(Context context) {
+    public void openMedicalInquire(Context context) {
         RouterHelper.openRoute(context, "categoryList");
     }
     //----------------------------------medical-----------------------------------------
     @Override
-    public void openPushMedicalScience(Context context, String userId, String userName) {
+    public void openPushPopularScience(Context context, String userId, String userName) {
         Intent intent = RouterHelper.resolveRouteIntent(context, "medicalScience/scienceMaterial/pushMedical_science");
         if (intent == null) return;
         intent.putExtra("patientId", userId);
@@ -736,7 +736,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openConsultationLive(Context context, long id) {
+    public void openConsultationLiveById(Context context, long id) {
         Intent intent = RouterHelper.resolveRouteIntent(context, "case/consultation/live");
         if (intent == null) return;
         // id is a long extra. Reading it with getIntExtra returns the default, not a truncated
@@ -793,7 +793,7 @@ public final class AppRouterImpl implements RouteLauncher {
         context.startActivity(intent);
     }
     @Override
-    public void openLiveAddressEdit(Context context, boolean certify) {
+    public void goToContactAddress(Context context, boolean certify) {
         Intent intent = RouterHelper.resolveRouteIntent(context, "user/liveAddress/edit");
         if (intent == null) return;
         intent.putExtra("isCertify", certify);
@@ -801,7 +801,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void startRealNameRelation(Activity activity, RealNameInfo mInfo, RelationTypeBean relationTypeBean, boolean isEdit, boolean refresh, int requestCode) {
+    public void goPatientInfo(Activity activity, RealNameInfo mInfo, RelationTypeBean relationTypeBean, boolean isEdit, boolean refresh, int requestCode) {
         Intent intent = RouterHelper.resolveRouteIntent(activity, "patient/info");
         if (intent == null) return;
         intent.putExtra("realNameInfo",mInfo);
@@ -824,7 +824,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openEvaluation(Context context, long id, String title) {
+    public void goEvaluation(Context context, long id, String title) {
         Intent intent = RouterHelper.resolveRouteIntent(context, "EVALUATION");
         if (intent == null) return;
         intent.putExtra("id",id);
@@ -843,7 +843,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openQuestionSubmitResult(Context context, QuestionSubmitResult result, String evaluationTitle) {
+    public void goEvaluationResult(Context context, QuestionSubmitResult result, String evaluationTitle) {
         Intent intent = RouterHelper.resolveRouteIntent(context, "EVALUATION_RESULT");
         if (intent == null) return;
         intent.putExtra("result",result);
@@ -865,17 +865,17 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openWorkPublish(Context context) {
+    public void openEditDynamic(Context context) {
         RouterHelper.openRoute(context, "work/publish");
     }
 
     @Override
-    public void openTestPage(Context context) {
+    public void openDebug(Context context) {
         RouterHelper.openRoute(context, "test");
     }
 
     @Override
-    public void openSelectReport(Context context) {
+    public void openAddCheckReport(Context context) {
         RouterHelper.openRoute(context, "healthRecord/inspection/selectReport");
     }
 
@@ -898,7 +898,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openWriteReportWithFlags(Context context, CheckReport checkReport, String isWeb, String identify) {
+    public void openWriteReport(Context context, CheckReport checkReport, String isWeb, String identify) {
         // This shares "writeReport" with openCheckReport(Context, CheckReport). Both flags travel
         // as Strings, not booleans.
         Intent intent = RouterHelper.resolveRouteIntent(context, "healthRecord/inspection/writeReport");
@@ -926,7 +926,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openBodySignSearch(Activity activity, int requestCode) {
+    public void selectBodySign(Activity activity, int requestCode) {
         Intent intent = RouterHelper.resolveRouteIntent(activity, "healthRecord/bodySign/search");
         if (intent == null) return;
         activity.startActivityForResult(intent, requestCode);
@@ -978,7 +978,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openGroupMember(Context context, String id) {
+    public void openGroupInfo(Context context, String id) {
         Intent intent = RouterHelper.resolveRouteIntent(context, "messagecenter/groupMember");
         if (intent == null) return;
         intent.putExtra("imTargetId",id);
@@ -986,7 +986,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openGroupMemberForMention(Activity activity, String id, boolean needSelectMentionMember, int requestCode) {
+    public void openGroupMemberForResult(Activity activity, String id, boolean needSelectMentionMember, int requestCode) {
         // This shares the route with openGroupMember. Only this form asks for a result, under
         // requestCode.
         Intent intent = RouterHelper.resolveRouteIntent(activity, "messagecenter/groupMember");
@@ -1012,7 +1012,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openPatientTagEdit(Context context, String id) {
+    public void openPatientTag(Context context, String id) {
         Intent intent = RouterHelper.resolveRouteIntent(context, "user/patient/edit");
         if (intent == null) return;
         intent.putExtra("tagName",id);
@@ -1020,7 +1020,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openSetPatientTags(Context context, String userId,List<String> tagNames) {
+    public void openSetPatientTag(Context context, String userId,List<String> tagNames) {
         Intent intent = RouterHelper.resolveRouteIntent(context, "user/patient/setTag");
         if (intent == null) return;
         intent.putExtra("userId",userId);
@@ -1031,7 +1031,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void startSignedPatientSelect(Activity activity, String type, String oldValue, List<SignedPatientInfo> addMemberList, List<SignedPatientInfo> deleteMemberList, int requestCode) {
+    public void openAddTagMember(Activity activity, String type, String oldValue, List<SignedPatientInfo> addMemberList, List<SignedPatientInfo> deleteMemberList, int requestCode) {
         Intent intent = RouterHelper.resolveRouteIntent(activity, "user/patient/select");
         if (intent == null) return;
         intent.putExtra("editType",type);
@@ -1055,7 +1055,7 @@ public final class AppRouterImpl implements RouteLauncher {
 
     //-------------healthy question-------------------
     @Override
-    public void openToAnswer(Context context) {
+    public void openAnswerQuestion(Context context) {
         RouterHelper.openRoute(context, "healthConsul/toAnswer");
     }
 
@@ -1076,7 +1076,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openHealthyInquireDraft(Context context, String id, String userId) {
+    public void openHealthInquireSubmit(Context context, String id, String userId) {
         // This sends none of the keys the other two healthyInquireDetail launches set. The target
         // sees "healthInquiryId" as absent.
         Intent intent = RouterHelper.resolveRouteIntent(context, "healthyRecord/healthyInquireDetail");
@@ -1087,7 +1087,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openHealthyInquireDetailWithIdentity(Context context, String healthyId, String identity, String type) {
+    public void openInquiryDetail(Context context, String healthyId, String identity, String type) {
         // This is the same as openHealthyInquireDetail plus "identity". Keep the shared keys in
         // step.
         Intent intent = RouterHelper.resolveRouteIntent(context, "healthyRecord/healthyInquireDetail");
@@ -1099,7 +1099,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openSpecialInquireEvaluate(Context context, String id) {
+    public void toEvaluate(Context context, String id) {
         Intent intent = RouterHelper.resolveRouteIntent(context, "healthyRecord/inquire/specialInquireEvaluate");
         if (intent == null) return;
         intent.putExtra("caseId", id);
@@ -1142,10 +1142,10 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openVideoDetailCover(Context context, String id) {
+    public void openAlbum(Context context, String id) {
         Intent intent = RouterHelper.resolveRouteIntent(context, "video/detailCover");
         if (intent == null) return;
-        intent.putExtra("videoId", id);
+        intent.putExtra("albumId", id);
         context.startActivity(intent);
     }
 
@@ -1155,14 +1155,14 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openActivityMain(Activity activity) {
+    public void goAddDrServiceCard(Activity activity) {
         // The request code 1001 is fixed here, not supplied by the caller. The calling activity
         // must match on 1001 in onActivityResult and keep its other codes clear of it.
         RouterHelper.openRouteForResult(activity, "peopleCenter/drServiceRecord/add", 1001);
     }
 
     @Override
-    public void openChooseJob(Activity activity) {
+    public void goSelectDoctorTitle(Activity activity) {
         // The request code 20 is fixed. It must stay distinct from 21 and 22 below, since all
         // three can return to the same activity.
         RouterHelper.openRouteForResult(activity, "chooseJob", 20);
@@ -1175,12 +1175,161 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openChangeSomeInfo(Activity activity, String intentType) {
+    public void openChangeText(Activity activity, String intentType) {
         Intent intent = RouterHelper.resolveRouteIntent(activity, "personalCenter/settings/changeSomeInfo");
         if (intent == null) return;
         intent.putExtra("changeType", intentType);
         // The request code 22 is fixed, and the change type travels as the "changeType" String
         // extra.
         activity.startActivityForResult(intent, 22);
+    }
+
+    @Override
+    public void openCaseConsultation(Context context) {
+        RouterHelper.openRoute(context, "case/consultation/list");
+    }
+
+    @Override
+    public void openCaseConsultationShow(Context context) {
+        RouterHelper.openRoute(context, "case/caseConsultationShow");
+    }
+
+    @Override
+    public void openCaseDetailUserConfirm(Context context) {
+        RouterHelper.openRoute(context, "case/caseDetailUserConfirm");
+    }
+
+    @Override
+    public void openCaseHistory(Context context) {
+        RouterHelper.openRoute(context, "myCase/historic");
+    }
+
+    @Override
+    public void openCaseTag(Context context) {
+        RouterHelper.openRoute(context, "originalPoint/list");
+    }
+
+    @Override
+    public void openCheckSearch(Context context) {
+        RouterHelper.openRoute(context, "case/checkSearch");
+    }
+
+    @Override
+    public void openChoosePatients(Context context) {
+        RouterHelper.openRoute(context, "case/Choose_patients");
+    }
+
+    @Override
+    public void openClassificationSelectTag(Context context) {
+        RouterHelper.openRoute(context, "case/classificationSelectTag");
+    }
+
+    @Override
+    public void openCollectList(Context context) {
+        RouterHelper.openRoute(context, "Collect");
+    }
+
+    @Override
+    public void openConsultationLive(Context context) {
+        RouterHelper.openRoute(context, "case/consultation/live");
+    }
+
+    @Override
+    public void openEditCheckReport(Context context) {
+        RouterHelper.openRoute(context, "case/editCheckReport");
+    }
+
+    @Override
+    public void openHome(Context context) {
+        RouterHelper.openRoute(context, "main");
+    }
+
+    @Override
+    public void openInfectSickDiseaseSearch(Context context) {
+        RouterHelper.openRoute(context, "case/infectSickDiseaseSearch");
+    }
+
+    @Override
+    public void openMarketList(Context context) {
+        RouterHelper.openRoute(context, "case/market/list");
+    }
+
+    @Override
+    public void openMyCaseSolve(Context context) {
+        RouterHelper.openRoute(context, "myCase/solve");
+    }
+
+    @Override
+    public void openMyCaseSubmit(Context context) {
+        RouterHelper.openRoute(context, "myCase/submit");
+    }
+
+    @Override
+    public void openMyPublishedCase(Context context) {
+        RouterHelper.openRoute(context, "case/myPublish");
+    }
+
+    @Override
+    public void openOtherDiseaseSearch(Context context) {
+        RouterHelper.openRoute(context, "case/otherDiseaseSearch");
+    }
+
+    @Override
+    public void openPublishCase(Context context) {
+        RouterHelper.openRoute(context, "case/publish");
+    }
+
+    @Override
+    public void openRaceAnswer(Context context) {
+        RouterHelper.openRoute(context, "case/race/answer");
+    }
+
+    @Override
+    public void openRaceAnswerList(Context context) {
+        RouterHelper.openRoute(context, "case/race/answer/list");
+    }
+
+    @Override
+    public void openRepetitionCaseList(Context context) {
+        RouterHelper.openRoute(context, "case/repetitionCaseList");
+    }
+
+    @Override
+    public void openSecondTreatmentList(Context context) {
+        RouterHelper.openRoute(context, "case/secondTreatment/list");
+    }
+
+    @Override
+    public void openSelectCaseDisease(Context context) {
+        RouterHelper.openRoute(context, "case/selectCaseDisease");
+    }
+
+    @Override
+    public void openSelectConsultationCase(Context context) {
+        RouterHelper.openRoute(context, "case/selectConsultationCase");
+    }
+
+    @Override
+    public void openSelectConsultationDoctor(Context context) {
+        RouterHelper.openRoute(context, "case/selectConsultationDoctor");
+    }
+
+    @Override
+    public void openSelectTag(Context context) {
+        RouterHelper.openRoute(context, "case/selectTag");
+    }
+
+    @Override
+    public void openUserCaseConfirm(Context context) {
+        RouterHelper.openRoute(context, "case/UserCaseConfirm");
+    }
+
+    @Override
+    public void openChat(Context context, String userId) {
+        Intent intent = RouterHelper.resolveRouteIntent(context, "messagecenter/conversation");
+        if (intent == null) return;
+        intent.putExtra("targetId", userId);
+        intent.putExtra("conversationType", "PRIVATE");
+        context.startActivity(intent);
     }
 }

@@ -32,13 +32,13 @@ public interface RouteLauncher {
      * None of the Context-taking methods accepts a request code; every method that does takes an
      * Activity or a support Fragment as its first argument.
      */
-    void openMyCaseDistributed(Context context);
+    void openMedicalAdd(Context context);
 
     void openMyCaseSolve(Context context);
 
     void openMyCaseSubmit(Context context);
 
-    void openCollect(Context context);
+    void openFavourite(Context context);
 
     void openRaceAnswerList(Context context);
 
@@ -74,7 +74,7 @@ public interface RouteLauncher {
 
     void openConsultationLive(Context context);
 
-    void openConsultationList(Context context);
+    void openCaseConsultation(Context context);
 
     void openSelectConsultationCase(Context context);
 
@@ -88,21 +88,21 @@ public interface RouteLauncher {
      * Takes an Activity but no request code, so a plain Context cannot be passed even though
      * nothing is handed back to the caller.
      */
-    void openActivityMain(Activity activity);
+    void goAddDrServiceCard(Activity activity);
 
     void openHealthConsultantList(Activity activity, int requestCode);
 
     void startAddressEdit(Activity activity, Address mAddress, int requestCode);
 
-    void openChangeAddressWithType(Activity activity, Address mAddress, String extra, int requestCode);
+    void openEditTypedAddress(Activity activity, Address mAddress, String extra, int requestCode);
 
-    void startRealNameRelation(Activity activity, RealNameInfo mAddress, RelationTypeBean relation, boolean isCertify, boolean isAllowedEdit, int requestCode);
+    void goPatientInfo(Activity activity, RealNameInfo mAddress, RelationTypeBean relation, boolean isCertify, boolean isAllowedEdit, int requestCode);
 
-    void openChangeSomeInfo(Activity activity, String title);
+    void openChangeText(Activity activity, String title);
 
     void openWriteInquiryFeedback(Activity activity, String inquiryId, int requestCode);
 
-    void openChangeInfoWithUnit(Activity activity, String title, String info, int requestCode);
+    void openSimpleEditForResult(Activity activity, String title, String info, int requestCode);
 
     /**
      * Overloads openOriginalPointList(Context). This version is chosen only when all five
@@ -110,15 +110,15 @@ public interface RouteLauncher {
      */
     void openOriginalPointList(Activity activity, String id, String name, int type, int requestCode);
 
-    void startSignedPatientSelect(Activity activity, String caseId, String doctorId, List<SignedPatientInfo> selectedList, List<SignedPatientInfo> mediumSelectedList, int requestCode);
+    void openAddTagMember(Activity activity, String caseId, String doctorId, List<SignedPatientInfo> selectedList, List<SignedPatientInfo> mediumSelectedList, int requestCode);
 
     /**
      * listCases must be an ArrayList. A List from Arrays.asList or a List-typed field will not
      * compile here without copying.
      */
-    void startCaseSelect(Activity activity, String title, ArrayList<String> listCases, String caseId, int type, String searchTag);
+    void openEditForResult(Activity activity, String title, ArrayList<String> listCases, String caseId, int type, String searchTag);
 
-    void openGroupMemberForMention(Activity activity, String caseId, boolean canAitAll, int requestCode);
+    void openGroupMemberForResult(Activity activity, String caseId, boolean canAitAll, int requestCode);
 
     void startMedicinalSearch(Activity activity, List<Medicinal> data, int requestCode);
 
@@ -139,7 +139,7 @@ public interface RouteLauncher {
      */
     void openConsultationLiveById(Context context,long channelId);
 
-    void openEvaluation(Context context, long id, String pageFromType);
+    void goEvaluation(Context context, long id, String pageFromType);
 
     /**
      * channelId and teamId are both long, so swapping them still compiles. The order is channelId,
@@ -149,17 +149,17 @@ public interface RouteLauncher {
 
     void openPayCaseOrder(Context context,PayCaseOrder payCaseOrder,String channelId);
 
-    void openWriteCase(Context context,WriteCaseV1 writeCase);
+    void goConfirmCase(Context context,WriteCaseV1 writeCase);
 
     void openCheckReport(Context context, CheckReport checkReport);
 
-    void openWriteReportWithFlags(Context context, CheckReport reportId, String flags, String pageFrom);
+    void openWriteReport(Context context, CheckReport reportId, String flags, String pageFrom);
 
-    void openSearchHospital(Context context,SearchHospital searchHospital);
+    void goHospitalAddress(Context context,SearchHospital searchHospital);
 
     void openOperatorCenter(Context context,OperatorCenterMSL operatorCenterMSL);
 
-    void openQuestionSubmitResult(Context context,QuestionSubmitResult result,String pageFromType);
+    void goEvaluationResult(Context context,QuestionSubmitResult result,String pageFromType);
 
     void openOnlineTest(Context context,OnlineTest onlineTest);
 
@@ -173,7 +173,7 @@ public interface RouteLauncher {
 
     void openVideoDetail(Context context, String channelId, String id);
 
-    void openDetailWithType(Context context, String id, String title, int type);
+    void openUserContentList(Context context, String id, String title, int type);
 
     void openVideoDetailFromSource(Context context, String cresource, String channelId, String source);
 
@@ -189,9 +189,9 @@ public interface RouteLauncher {
      */
     void openVodUpload(Context context, String fileSpace, String localPath, String videoCoverUrl, String title);
 
-    void openDocDetailWithResource(Context context, String id, String title, boolean hasLike, String url, String resume);
+    void openRemoteFile(Context context, String id, String title, boolean hasLike, String url, String resume);
 
-    void openSetPatientTags(Context context, String patientId, List<String> dataList);
+    void openSetPatientTag(Context context, String patientId, List<String> dataList);
 
     void openCheckReportList(Context context, List<CheckReport> checkReports);
 
@@ -207,13 +207,13 @@ public interface RouteLauncher {
      * Fragment here is the support-library class. An android.app.Fragment does not match this or
      * the next three signatures.
      */
-    void startFragment(Fragment context, int code);
+    void startHelpSubmit(Fragment context, int code);
 
     void startFragmentSearchHospital(Fragment context, SearchHospital searchHospitalBean, int code);
 
     void openSearchHospitalWithType(Fragment context, SearchHospital searchHospitalBean, String type, int code);
 
-    void startFragmentWithPath(Fragment context, String path, int requestCode);
+    void startHelpDetail(Fragment context, String path, int requestCode);
 
     /**
      * Passing an Activity as the only argument selects this overload, because Activity is a
@@ -225,11 +225,11 @@ public interface RouteLauncher {
 
     void openCaseSecondTreatmentList(Context context);
 
-    void openChooseJob(Activity context);
+    void goSelectDoctorTitle(Activity context);
 
-    void openNameEdit(Activity context, int requestCode);
+    void goToModifyNameForResult(Activity context, int requestCode);
 
-    void openChildrenCountEdit(Activity context, String title, String info, int requestCode);
+    void openChildrenEditForResult(Activity context, String title, String info, int requestCode);
 
     void openMyCase(Context context);
 
@@ -240,9 +240,9 @@ public interface RouteLauncher {
     /**
      * Three id Strings in a row, so a swap compiles silently.
      */
-    void openPayPageWithToast(Context context,String userId,String caseId,String forCaseId);
+    void toPay(Context context,String userId,String caseId,String forCaseId);
 
-    void openHospitalCaseUpload(Context context,String caseId,String taskId,String caseType,String title);
+    void openHistoryCase(Context context,String caseId,String taskId,String caseType,String title);
 
     void openBodySignList(Context context, List<BodySign> bodySignList);
 
@@ -250,13 +250,13 @@ public interface RouteLauncher {
 
     void openChangeGender(Activity context);
 
-    void openBodySignSearch(Activity context, int requestCode);
+    void selectBodySign(Activity context, int requestCode);
 
     void openMyInquiries(Context context);
 
-    void openUserInquiries(Context context,String userId);
+    void openCaseInquiry(Context context,String userId);
 
-    void openPayPage(Context context,String channelId,String tradeOrderId);
+    void openPayOrder(Context context,String channelId,String tradeOrderId);
 
     void openUserHomepageWithType(Context context,String userId,String userName,String customUserHomeType);
 
@@ -268,32 +268,32 @@ public interface RouteLauncher {
 
     void openMyVideoList(Context context,String doctorId);
 
-    void openDoctorConcerns(Context context,String doctorId,String name);
+    void openFollowList(Context context,String doctorId,String name);
 
     /**
      * inquireId, patientId and userId are all Strings, so their order is unchecked.
      */
-    void openHealthyInquireDetailWithIdentity(Context context,String inquireId,String patientId,String userId);
+    void openInquiryDetail(Context context,String inquireId,String patientId,String userId);
 
-    void openLiveAddressEdit(Context context,boolean canEdit);
+    void goToContactAddress(Context context,boolean canEdit);
 
     void openSettings(Context context);
 
     void openCreateHealthyInquireForDoctor(Context context,String doctorId);
 
-    void openDoctorFans(Context context,String doctorId,String type);
+    void openFansList(Context context,String doctorId,String type);
 
-    void openFeedbackList(Context context);
+    void openFeedback(Context context);
 
     void openCreateSpecialInquiry(Context context,String channelId);
 
-    void openDocDetailByPath(Context context,String selectTitle,String url);
+    void openLocalFile(Context context,String selectTitle,String url);
 
     void openHelpAndFeedback(Context context);
 
     void openUserHomepage(Context context,String userId);
 
-    void openPushMedicalScience(Context context,String channelId,String id);
+    void openPushPopularScience(Context context,String channelId,String id);
 
     void openHelp(Context context);
 
@@ -304,11 +304,11 @@ public interface RouteLauncher {
     /**
      * A bare Context selects this overload, not the three-argument one.
      */
-    void openPathologicalSigns(Context context);
+    void openAddPathologicalSigns(Context context);
 
     void openCreateHomeDoctor(Context context,String userType);
 
-    void openHealthyInquireDraft(Context context,String draftId,String isPayRachel);
+    void openHealthInquireSubmit(Context context,String draftId,String isPayRachel);
 
     void openCreateHealthyInquire(Context context);
 
@@ -352,11 +352,11 @@ public interface RouteLauncher {
 
     void openHomeDoctorSearch(Context context);
 
-    void openGroupMember(Context context,String teamId);
+    void openGroupInfo(Context context,String teamId);
 
-    void openHomeDoctorSubmit(Context context);
+    void openCommitHomeDoctorInfo(Context context);
 
-    void openPatientTagEdit(Context context,String patientId);
+    void openPatientTag(Context context,String patientId);
 
     void openPersonalSettings(Context context);
 
@@ -364,7 +364,7 @@ public interface RouteLauncher {
 
     void openMoreSettings(Context context);
 
-    void openSpecialInquireEvaluate(Context context,String caseId);
+    void toEvaluate(Context context,String caseId);
 
     void openHealthSetting(Context context);
 
@@ -372,7 +372,65 @@ public interface RouteLauncher {
 
     void openMyHealthConsultant(Context context);
 
-    void openVideoDetailCover(Context context, String vodId);
+    void openAlbum(Context context, String vodId);
 
-    void openAboutSettings(Context context);
+    void openAboutPage(Context context);
+
+    void openCheckReport(Context context);
+
+    void openHomeDoctorBootPage(Context context);
+
+    void openHomeDoctorRelate(Context context);
+
+    void openInspectionFactor(Context context);
+
+    void openMedicalProductList(Context context);
+
+    void openMedicalTreatmentHistory(Context context);
+
+    void openMessage(Context context);
+
+    void openOperatorCenter(Context context);
+
+    void openAnswerQuestion(Context context);
+
+    void openDebug(Context context);
+
+    void openEditDynamic(Context context);
+
+    void openAddCheckReport(Context context);
+
+    void openMyRelease(Context context);
+
+    void openMedicalInquire(Context context);
+
+    void openBasicInfo(Context context);
+
+    void openHealthyEducation(Context context);
+
+    void openHealthyTest(Context context);
+
+    void openMaterialDescribe(Context context);
+
+    void openMaterialSearch(Context context);
+
+    void openMyAcademic(Context context);
+
+    void openMyMore(Context context);
+
+    void openOnlineTest(Context context);
+
+    void openPatientList(Context context);
+
+    void openPatientTagList(Context context);
+
+    void openResolvedInquiries(Context context);
+
+    void openHome(Context context);
+
+    void openCaseHistory(Context context);
+
+    void openCaseTag(Context context);
+
+    void openChat(Context context, String userId);
 }

@@ -226,7 +226,7 @@ public class CommentInputManager {
 
             @Override
             public void onTextClick(String ownerId) {
-                RouterHelper.getRouter().openUserHome(activity, ownerId);
+                RouterHelper.getRouter().openUserHomepage(activity, ownerId);
             }
 
             @Override
@@ -489,7 +489,7 @@ public class CommentInputManager {
 
                 @Override
                 public void onTextClick(String ownerId) {
-                    RouterHelper.getRouter().openUserHome(activity, ownerId);
+                    RouterHelper.getRouter().openUserHomepage(activity, ownerId);
                 }
 
                 @Override

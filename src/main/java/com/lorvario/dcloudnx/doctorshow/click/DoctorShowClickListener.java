@@ -26,11 +26,11 @@ public class DoctorShowClickListener implements View.OnClickListener{
         if (v.getId() == R.id.ll_case){
             // Each view passes its own code (1, 2 or 4) to openRoute. A click on any view with
             // another id does nothing.
-            RouterHelper.getRouter().openRoute(v.getContext(),doctorId,doctorName,1);
+            RouterHelper.getRouter().openUserContentList(v.getContext(),doctorId,doctorName,1);
         } else if (v.getId() == R.id.ll_video){
-            RouterHelper.getRouter().openRoute(v.getContext(),doctorId,doctorName,2);
+            RouterHelper.getRouter().openUserContentList(v.getContext(),doctorId,doctorName,2);
         } else if (v.getId() == R.id.ll_article){
-            RouterHelper.getRouter().openRoute(v.getContext(),doctorId,doctorName,4);
+            RouterHelper.getRouter().openUserContentList(v.getContext(),doctorId,doctorName,4);
         } else if (v.getId() == R.id.ll_news){
             // The doctor id fills the placeholder in the information URL. The page title is the
             // doctor name followed by a localized suffix.

@@ -45,7 +45,7 @@ public class PictureClickListener implements View.OnClickListener {
         // TextUtils.equals treats two nulls as equal, so a null userId matches a null current user
         // id.
         if (TextUtils.equals(userId, UserInfoManager.getInstance().getUserId())) {
-            RouterHelper.getRouter().openUserProfile(activity, userId);
+            RouterHelper.getRouter().openUserHomepage(activity, userId);
             return;
         }
         Intent intent = RouterHelper.resolveRouteIntent(activity, "personalCenter/picture");

@@ -218,12 +218,12 @@ public class HomeDoctorActivity extends BaseActivity implements ProductSuggestio
         if (doctor != null && !doctor.custom) {
             consultantId = doctor.consultantId;
         }
-        RouterHelper.getRouter().openCaseInquire(getContext(), consultantId);
+        RouterHelper.getRouter().openCreateHealthyInquireForDoctor(getContext(), consultantId);
     }
 
     @OnClick(R2.id.ll_case_inquire_home_doctor_empty)
     public void onLlCaseInquireHomeDoctorEmptyClicked() {
-        RouterHelper.getRouter().openCaseInquireForEmptyHomeDoctor(getContext());
+        RouterHelper.getRouter().openCreateHealthyInquire(getContext());
     }
 
     @OnClick({R2.id.tv_all, R2.id.ll_content})
@@ -280,7 +280,7 @@ public class HomeDoctorActivity extends BaseActivity implements ProductSuggestio
     }
 
     private void onEmptyTipLinkClicked() {
-        RouterHelper.getRouter().openHomeDoctorEmptyTip(getContext());
+        RouterHelper.getRouter().openHomeDoctorBootPage(getContext());
     }
 
     @Override

@@ -475,7 +475,7 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
     }
 
     private void openWarningDisease(String diseaseName, PatientWarningDisease item) {
-        RouterHelper.getRouter().openDiseaseWarning(getContext(), patientId,
+        RouterHelper.getRouter().openSurveillanceReportDetail(getContext(), patientId,
                 diseaseName,
                 item.specId, item.specRevisionNumber);
     }

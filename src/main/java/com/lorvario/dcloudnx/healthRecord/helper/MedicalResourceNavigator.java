@@ -40,13 +40,13 @@ public class MedicalResourceNavigator {
         String medicalResourceType = medicalRecordItem.getMedicalResourceType();
         if (TextUtils.isEmpty(medicalResourceType)) return;
         if (medicalResourceType.equalsIgnoreCase("INQUIRY")) {//问诊
-            RouterHelper.getRouter().goInquiryDetail(
+            RouterHelper.getRouter().openHealthyInquireDetail(
                     context,
                     medicalRecordItem.getMedicalResourceId() + "",
                     "Noslipping"
             );
         } else if (medicalResourceType.equalsIgnoreCase("CASE")) {//病例
-            RouterHelper.getRouter().goCaseDetail(
+            RouterHelper.getRouter().openCaseDetailWithType(
                     context,
                     medicalRecordItem.getMedicalResourceId(),
                     "solve"
@@ -54,7 +54,7 @@ public class MedicalResourceNavigator {
         } else if (medicalResourceType.equalsIgnoreCase("COST_CONFIRM_CASE")) {//订单确认病例
             // This type opens the same case detail screen, with the same "solve" argument, as
             // CASE.
-            RouterHelper.getRouter().goCaseDetail(
+            RouterHelper.getRouter().openCaseDetailWithType(
                     context,
                     medicalRecordItem.getMedicalResourceId(),
                     "solve"
@@ -74,7 +74,7 @@ public class MedicalResourceNavigator {
             WebNavigator.openWebLegacy(context, context.getString(R.string.health_record_report_detail), String.format(H5Urls.PereportUrls.detailUrl, medicalRecordItem.getMedicalResourceId()));
         } else if (medicalResourceType.equalsIgnoreCase("BODY_STATUS")) {//体征测量
             // The cast picks the overload that takes PathologicalSigns. No signs are passed.
-            RouterHelper.getRouter().goBodyStatusDetail(context, medicalRecordItem.getMedicalResourceId(), (PathologicalSigns) null);
+            RouterHelper.getRouter().openPathologicalSigns(context, medicalRecordItem.getMedicalResourceId(), (PathologicalSigns) null);
         }
     }
 

@@ -117,7 +117,7 @@ public class DeclareActivity extends BaseActivity implements RecordContract.Reco
      * behind it.
      */
     private void openCounselorSelector() {
-        RouterHelper.getRouter().selectHealthCounselor(this);
+        RouterHelper.getRouter().openHealthConsultantList(this, 0);
         finish();
     }
 

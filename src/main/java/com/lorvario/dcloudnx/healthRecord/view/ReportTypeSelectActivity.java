@@ -186,7 +186,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements Inspection
     }
 
     private void openReportDetail(CheckReport data, View view) {
-        RouterHelper.getRouter().openRoute(getContext(), data);
+        RouterHelper.getRouter().openCheckReport(getContext(), data);
     }
 
     /**

@@ -167,7 +167,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
     }
 
     private void onItemClick(int pos, View v) {
-        RouterHelper.getRouter().openVideo(getContext(), videos.get(pos).id + "", null);
+        RouterHelper.getRouter().openVideoDetail(getContext(), videos.get(pos).id + "", null);
     }
 
     private void isLoadingShowing() {

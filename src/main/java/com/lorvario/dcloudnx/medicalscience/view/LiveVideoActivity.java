@@ -397,7 +397,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
         videoView.setCoverAndClickListener(live.bigImgUrl);
         if (TextUtils.equals("ARCHIVED", live.status)) {
             // An archived live is shown as a VOD detail, and this screen closes.
-            RouterHelper.getRouter().openVodDetail(getContext(), live.vodId+"",null);
+            RouterHelper.getRouter().openVideoDetail(getContext(), live.vodId+"",null);
             finish();
         } else if (TextUtils.equals("ONLINE", live.status) || TextUtils.equals("CREATED", live.status)) {
             if (waitingForStart) {

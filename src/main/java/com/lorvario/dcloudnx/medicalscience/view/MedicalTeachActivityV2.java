@@ -121,6 +121,6 @@ public class MedicalTeachActivityV2 extends BaseActivity {
     }
 
     private void onHeadLeftClick(View v) {
-        RouterHelper.getRouter().openRoute(getContext(), "VIDEO");
+        RouterHelper.getRouter().openSearch(getContext(), "VIDEO");
     }
 }

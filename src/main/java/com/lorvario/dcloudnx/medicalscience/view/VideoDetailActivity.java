@@ -515,7 +515,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         if (video == null || video.doctorDetail == null) {
             return;
         }
-        RouterHelper.getRouter().openDoctorHome(getContext(), this.video.doctorDetail.userId);
+        RouterHelper.getRouter().openUserHomepage(getContext(), this.video.doctorDetail.userId);
     }
 
     private void showLoginDialog() {

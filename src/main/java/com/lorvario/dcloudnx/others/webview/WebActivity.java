@@ -556,7 +556,7 @@ public class WebActivity extends WebActivity2 {
                         SessionStore.getInstance().getString2(R.string.mfu_scan_permission_tip))) {
                     return;
                 }
-                RouterHelper.getRouter().openScan(WebActivity.this, true, 0, REQUEST_CODE_SCAN);
+                RouterHelper.getRouter().openScannerForResult(WebActivity.this, true, 0, REQUEST_CODE_SCAN);
             }
         });
     }

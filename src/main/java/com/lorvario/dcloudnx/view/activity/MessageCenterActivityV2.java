@@ -343,7 +343,7 @@ public class MessageCenterActivityV2 extends BaseActivity implements Conversatio
                         //  app公告处理
                         WebNavigator.openWeb(getContext(), H5Urls.MiscH5Urls.NOTICE_URL);
                     } else {
-                        RouterHelper.getRouter().openMessageRoute(getContext(), message.id, message.name, message.id, message.unReadCount);
+                        RouterHelper.getRouter().openMessageList(getContext(), message.id, message.name, message.id, message.unReadCount);
                     }
                 } else if (id == R.id.rl_conversation) {
                     final ImUserInfo imUser = message.imUser;

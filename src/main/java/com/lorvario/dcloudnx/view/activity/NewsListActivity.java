@@ -57,7 +57,7 @@ public class NewsListActivity extends BaseTabActivity {
   }
 
   private void openSearch(View v) {
-    RouterHelper.getRouter().openRoute(getContext(), "NEWS");
+    RouterHelper.getRouter().openSearch(getContext(), "NEWS");
   }
 
   @Override

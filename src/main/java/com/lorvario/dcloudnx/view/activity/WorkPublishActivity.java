@@ -49,7 +49,7 @@ public class WorkPublishActivity extends BaseActivity {
 
     @OnClick(R.id.container_video)
     public void onItemPublishVideoClicked() {
-        RouterHelper.getRouter().openPublishVideo(getContext(), "", "", "", "");
+        RouterHelper.getRouter().openVodUpload(getContext(), "", "", "", "");
     }
 
 }

@@ -79,7 +79,7 @@ public class MedbrainAdapter extends BaseDelegateAdapter<Object> {
                     WebNavigator.openLoginWeb((Activity) MedbrainAdapter.this.context, 0);
                     return;
                 }
-                RouterHelper.getRouter().openHealthInspection(context);
+                RouterHelper.getRouter().openInspectionFactor(context);
             }
         });
     }

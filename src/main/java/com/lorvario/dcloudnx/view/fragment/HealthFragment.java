@@ -227,7 +227,7 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
                     WebNavigator.openLoginWebFromFragment(HealthFragment.this, 0);
                     return;
                 }
-                RouterHelper.getRouter().openCaseInquire(getContext());
+                RouterHelper.getRouter().openCreateHealthyInquire(getContext());
             }
         });
     }
@@ -339,17 +339,17 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
             return;
         }
         if (HomeContentBean.resourceTypeStr.VIDEO.name().equals(homeContentBean.resourceType)) {
-            RouterHelper.getRouter().openRouteWithExtra(getContext(), homeContentBean.video.id + "", null);
+            RouterHelper.getRouter().openVideoDetail(getContext(), homeContentBean.video.id + "", null);
         } else if (HomeContentBean.resourceTypeStr.LIVEVIDEO.name().equals(homeContentBean.resourceType)) {
             // Mixed-stream live videos open by group discussion id. Other live videos open their
             // recording when ARCHIVED, and the live page otherwise.
             if (TextUtils.equals(homeContentBean.liveVideo.liveVideoType, "DZJ_MULTI_MIX_STREAM")) {
-                RouterHelper.getRouter().openRoute(getContext(), homeContentBean.liveVideo.groupDiscussionId);
+                RouterHelper.getRouter().openConsultationLiveById(getContext(), homeContentBean.liveVideo.groupDiscussionId);
             } else {
                 if (TextUtils.equals("ARCHIVED", homeContentBean.liveVideo.status)) {
-                    RouterHelper.getRouter().openRouteWithExtra(getContext(), homeContentBean.liveVideo.vodId + "", null);
+                    RouterHelper.getRouter().openVideoDetail(getContext(), homeContentBean.liveVideo.vodId + "", null);
                 } else {
-                    RouterHelper.getRouter().openLiveVideo(getContext(), String.valueOf(homeContentBean.liveVideo.id));
+                    RouterHelper.getRouter().openLiveDetail(getContext(), String.valueOf(homeContentBean.liveVideo.id));
                 }
             }
 
@@ -568,7 +568,7 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
         switch (view.getId()) {
             case R.id.fl_search:
             case R.id.tv_search:
-                RouterHelper.getRouter().openRoute(getContext(), null);
+                RouterHelper.getRouter().openSearch(getContext(), null);
                 break;
             case R.id.iv_scan:
                 scanWithPermission();
@@ -586,7 +586,7 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
                         break;
                     case R.id.rl_message:
                         if (SessionStore.getInstance().isLoggedIn()) {
-                            RouterHelper.getRouter().openMessageList(getContext());
+                            RouterHelper.getRouter().openMessage(getContext());
                         }
                         break;
                 }
@@ -602,7 +602,7 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
                         SessionStore.getInstance().getString2(R.string.mfu_scan_permission_tip))) {
                     return;
                 }
-                RouterHelper.getRouter().openScan(getContext(), 0);
+                RouterHelper.getRouter().openScanner(getContext(), 0);
             }
         });
 

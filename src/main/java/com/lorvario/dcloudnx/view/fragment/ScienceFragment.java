@@ -124,7 +124,7 @@ public class ScienceFragment extends BaseMvpFragment implements MedicalMaterialC
     }
 
     private void openDisease(int pos, int childPos) {
-        RouterHelper.getRouter().openRoute(getContext(), "DISEASE");
+        RouterHelper.getRouter().openSearch(getContext(), "DISEASE");
     }
 
     // 点击高发疾病
@@ -148,7 +148,7 @@ public class ScienceFragment extends BaseMvpFragment implements MedicalMaterialC
     private void onVideoClick(int pos, View view) {
         // Also skips null entries, since the id is read next.
         if (teachVideos != null && teachVideos.size() > pos && teachVideos.get(pos) != null) {
-            RouterHelper.getRouter().openRouteWithParam(getContext(), teachVideos.get(pos).id + "", (String) null);
+            RouterHelper.getRouter().openVideoDetail(getContext(), teachVideos.get(pos).id + "", (String) null);
         }
     }
 

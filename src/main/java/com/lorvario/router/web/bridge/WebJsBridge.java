@@ -406,7 +406,7 @@ public class WebJsBridge {
                 if (!requestCameraPermission) {
                     return;
                 }
-                RouterHelper.getRouter().openRouteForResult(activity, true, 0, SCAN_REQUEST_CODE);
+                RouterHelper.getRouter().openScannerForResult(activity, true, 0, SCAN_REQUEST_CODE);
             }
         });
     }

@@ -58,7 +58,7 @@ public class AttentionDynamicVideoNewHelper extends BaseAdapter3<AttentionDynami
                     // The head image opens the author's doctor home by createBy; every other view
                     // in the item opens the video detail by sourceId.
                     if (R.id.iv_head_img == viewId){
-                        RouterHelper.getRouter().openDoctorHome(context, attentionDynamicModel.createBy);
+                        RouterHelper.getRouter().openUserHomepage(context, attentionDynamicModel.createBy);
                     } else {
                         RouterHelper.getRouter().openVideoDetail(context, attentionDynamicModel.sourceId, null);
                     }

@@ -164,7 +164,7 @@ public class DoctorShowPatientAdapter extends BaseDelegateAdapter<Object> {
             helpFactorViewHolder.mLlHelpFactorDetail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RouterHelper.getRouter().goHelpFactorDetail(
+                    RouterHelper.getRouter().openSurveillanceReportDetail(
                             context,
                             patientId,
                             helpFactorItem.diseaseName,

@@ -86,7 +86,7 @@ public class FamilyAdviserAdapter extends LoadMoreAdapter<Counselor> {
     }
 
     private void openProfile(Counselor counselor, View v) {
-        RouterHelper.getRouter().goConsultantHome(context,counselor.getConsultantId());
+        RouterHelper.getRouter().openUserHomepage(context,counselor.getConsultantId());
     }
 
     private void startChat(Counselor counselor, ViewHolder vh, View v) {
@@ -96,7 +96,7 @@ public class FamilyAdviserAdapter extends LoadMoreAdapter<Counselor> {
     }
 
     private void openCaseInquiry(Counselor counselor, View v) {
-        RouterHelper.getRouter().goCaseInquiry(context,counselor.getConsultantId());
+        RouterHelper.getRouter().openCreateHealthyInquireForDoctor(context,counselor.getConsultantId());
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

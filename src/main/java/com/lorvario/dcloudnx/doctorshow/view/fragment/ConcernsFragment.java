@@ -111,7 +111,7 @@ public class ConcernsFragment extends BaseMvpFragment implements PagedContract.P
                     ToastUtils.showToast(getContext(),getString(R.string.doctor_show_no_homepage));
                     return;
                 }
-                RouterHelper.getRouter().goUserHomepage(getContext(),item.userId);
+                RouterHelper.getRouter().openUserHomepage(getContext(),item.userId);
             }
         });
 

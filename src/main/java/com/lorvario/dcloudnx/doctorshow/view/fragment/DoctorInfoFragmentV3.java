@@ -896,9 +896,9 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
                 }
                 RouterHelper.getRouter().openFansList(getContext(), doctorInfo.getName(), doctorId);
             } else if (id == R.id.tv_more) {
-                RouterHelper.getRouter().openDoctorMore(getContext(), doctorId);
+                RouterHelper.getRouter().openUserBookList(getContext(), doctorId);
             } else if (id == R.id.tv_setting) {
-                RouterHelper.getRouter().openSetting(getContext());
+                RouterHelper.getRouter().openPersonalSettings(getContext());
             } else if (id == R.id.ll_follow_count) {
                 if (doctorId == null) {
                     return;
@@ -910,13 +910,13 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
                 }
                 RouterHelper.getRouter().openFansList(getContext(), doctorInfo.getName(), doctorId);
             } else if (id == R.id.ll_edit_brief) {
-                RouterHelper.getRouter().openEditInfo((Activity) getContext(), "brief");
+                RouterHelper.getRouter().openChangeText((Activity) getContext(), "brief");
             } else if (id == R.id.ll_edit_disease) {
                 // Non-clinical users edit their field as free text. Clinical users pick diseases
                 // from search, pre-filled with the current names, and the result returns under
                 // request code 998.
                 if (!doctorInfo.isClinical()) {
-                    RouterHelper.getRouter().openEditInfo((Activity) getContext(), "field");
+                    RouterHelper.getRouter().openChangeText((Activity) getContext(), "field");
                 } else {
                     Intent intent = RouterHelper.resolveRouteIntent(getContext(), "search/diseases");
                     if (doctorInfo != null) {

@@ -141,7 +141,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
         if (position < videoList.size()) {
             MedicalVideo videoVM = videoList.get(position);
             // The numeric id is turned into a string for the route; no extra argument is passed.
-            RouterHelper.getRouter().openRoute( getContext(), "" +videoVM.id, (String) null);
+            RouterHelper.getRouter().openVideoDetail( getContext(), "" +videoVM.id, (String) null);
         }
     }
 

@@ -148,7 +148,7 @@ public class SearchHomeDoctorFragment extends BaseSearchListFragment2 implements
         if (homeDoctor == null) {
             return;
         }
-        RouterHelper.getRouter().openHomeDoctorDetail(getContext(),homeDoctor.consultantId);
+        RouterHelper.getRouter().openUserHomepage(getContext(),homeDoctor.consultantId);
     }
 
     @Override

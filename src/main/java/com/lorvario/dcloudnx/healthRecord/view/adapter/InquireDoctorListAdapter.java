@@ -52,7 +52,7 @@ public class InquireDoctorListAdapter extends LoadMoreAdapter<InquiriesShow.Invo
             @Override
             public void onClick(View v) {
                 // The userId is read from the doctor captured at bind time when the click happens.
-                RouterHelper.getRouter().goDoctorHome(context,doctor.getUserId());
+                RouterHelper.getRouter().openUserHomepage(context,doctor.getUserId());
             }
         });
 

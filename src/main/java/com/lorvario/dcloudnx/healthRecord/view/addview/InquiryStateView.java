@@ -88,7 +88,7 @@ public class InquiryStateView {
         mTvDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterHelper.getRouter().openRouteWithParam(context, inquiriesShow.getCaseId(), "solve");
+                RouterHelper.getRouter().openCaseDetailWithType(context, inquiriesShow.getCaseId(), "solve");
             }
         });
 

@@ -143,7 +143,7 @@ public class AddPathologicalSignsFragment extends BaseMvpFragment<HealthRecordCo
     public void showSavedSigns(PathologicalSigns pathologicalSigns) {
         ToastUtils.showToast(getContext(), getString(R.string.health_record_add_pathological_signs_success));
         if (pathologicalSigns != null) {
-            RouterHelper.getRouter().sendPathologicalSigns(getContext(),null,pathologicalSigns);
+            RouterHelper.getRouter().openPathologicalSigns(getContext(),null,pathologicalSigns);
             EventBus.getDefault().post(new PathologicalSignsEvent());
             EventBus.getDefault().post(new HealthRecordEvent());
             finishFragment();

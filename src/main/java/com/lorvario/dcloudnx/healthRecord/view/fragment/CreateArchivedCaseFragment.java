@@ -272,7 +272,7 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
         rlMain.requestFocus();
         KeyboardUtils.hideKeyboard(etAge, getContext());
         if (view.getId() == R.id.rl_hospital) {
-            RouterHelper.getRouter().openHospitalSearch(this, hospital, hospitalRequestCode);
+            RouterHelper.getRouter().startFragmentSearchHospital(this, hospital, hospitalRequestCode);
         } else if (view.getId() == R.id.tv_patient_age) {
             CaseSelectorPopup popup = new CaseSelectorPopup();
             popup.showAgeUnitPopup(getContext(), tvPatientAge, true);

@@ -423,10 +423,10 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
             KeyboardUtils.hideKeyboard(this);
             // When the patient is the user, no stored real-name or relation data is passed, so the
             // patient info screen opens empty.
-            RouterHelper.getRouter().openPatientInfo(getActivity(), isSelf ? null : realNameInfo, isSelf ? null : relationTypeBean, isSelf, isAgent, requestCodeRealName);
+            RouterHelper.getRouter().goPatientInfo(getActivity(), isSelf ? null : realNameInfo, isSelf ? null : relationTypeBean, isSelf, isAgent, requestCodeRealName);
         } else if (view.getId() == R.id.tv_select_hospital) {
             KeyboardUtils.hideKeyboard(this);
-            RouterHelper.getRouter().openSelectHospital(this, searchHospital, requestCodeHospital);
+            RouterHelper.getRouter().startFragmentSearchHospital(this, searchHospital, requestCodeHospital);
         } else if (view.getId() == R.id.ll_camera) {
             etInputTarget = etConditionDescription;
             photoPicker.openCamera();
@@ -581,7 +581,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
         // other listeners update before this screen closes.
         EventBus.getDefault().post(new HealthRecordEvent());
         EventBus.getDefault().post(new PathologicalSignsEvent());
-        RouterHelper.getRouter().openHealthInquiryDetail(getContext(), inquiriesShow.getHealthInquiryId(), "Noslipping");
+        RouterHelper.getRouter().openHealthyInquireDetail(getContext(), inquiriesShow.getHealthInquiryId(), "Noslipping");
         EventBus.getDefault().post(new FinishEvent());
         finishFragment();
     }

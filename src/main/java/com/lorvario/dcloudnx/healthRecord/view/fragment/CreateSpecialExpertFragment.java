@@ -426,7 +426,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
 
         } else if (view.getId() == com.lorvario.dcloudnx.healthRecord.R.id.tv_select_hospital) {
             KeyboardUtils.hideKeyboard(this);
-            RouterHelper.getRouter().goSelectHospital(this, searchHospital, hospitalRequestCode);
+            RouterHelper.getRouter().startFragmentSearchHospital(this, searchHospital, hospitalRequestCode);
 
         } else if (view.getId() == com.lorvario.dcloudnx.healthRecord.R.id.ll_camera) {
             // The OCR result is written into whichever field inputEditText holds, so it must be

@@ -110,7 +110,7 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
                         } else {
                             DoctorCandidateBean candidateBean = candidates.get(position);
                             if(null != candidateBean) {
-                                RouterHelper.getRouter().openDoctorDetail(getContext(), candidateBean.getUserId());
+                                RouterHelper.getRouter().openUserHomepage(getContext(), candidateBean.getUserId());
                             }else {
                                 ToastUtils.showErrorToast(getContext(), SessionStore.getInstance().getString2(R.string.common_doctor_get_info_error));
                             }

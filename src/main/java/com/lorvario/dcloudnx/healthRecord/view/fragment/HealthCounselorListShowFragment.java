@@ -86,7 +86,7 @@ public class HealthCounselorListShowFragment extends BaseMvpFragment {
                     if (!CameraPermissionUtil.requestCameraPermission(getActivity(), SessionStore.getInstance().getString2(R.string.common_open_camera_tip))) {
                         return;
                     }
-                    RouterHelper.getRouter().openScan(getContext(), false, 0, consultantId);
+                    RouterHelper.getRouter().openScannerWithCounselor(getContext(), false, 0, consultantId);
                 }
             });
 

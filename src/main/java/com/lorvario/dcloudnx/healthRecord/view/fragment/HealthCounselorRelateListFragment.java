@@ -171,7 +171,7 @@ public class HealthCounselorRelateListFragment extends BaseMvpFragment implement
         // Both alert views share this handler. The id decides whether to open the address screen
         // for a result or only hide the banner.
         if (i == R.id.rl_alert) {
-            RouterHelper.getRouter().openRouteForResult(getActivity(), (Address) null, REQUEST_CODE_ADDRESS);
+            RouterHelper.getRouter().startAddressEdit(getActivity(), (Address) null, REQUEST_CODE_ADDRESS);
 
         } else if (i == R.id.iv_close_alert) {
             rlAlert.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class HealthCounselorRelateListFragment extends BaseMvpFragment implement
             }
         } else {
             // A tap on any other view in the row opens a chat with this counselor.
-            RouterHelper.getRouter().openChat(getContext(), counselors.get(position).getConsultantId(), "HC", changeCounselorId);
+            RouterHelper.getRouter().openUserHomepageWithType(getContext(), counselors.get(position).getConsultantId(), "HC", changeCounselorId);
         }
     }
 

@@ -709,7 +709,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
     }
 
     private void onClickDelegate(View v) {
-        RouterHelper.getRouter().openInquireAppend(getContext(), (List) null, healthInquiryId, "");
+        RouterHelper.getRouter().openBackLogs(getContext(), (List) null, healthInquiryId, "");
     }
 
     private void onContactDoctorClick(boolean canContact, String doctorIMId, String doctorName, View v) {
@@ -797,7 +797,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
     }
 
     private void onBackClick2(View v) {
-        RouterHelper.getRouter().openRouteForResult(getActivity(), healthInquiryId, STATUS_FEEDBACK);
+        RouterHelper.getRouter().openWriteInquiryFeedback(getActivity(), healthInquiryId, STATUS_FEEDBACK);
     }
 
     /**

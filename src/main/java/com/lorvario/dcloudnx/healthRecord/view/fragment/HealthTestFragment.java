@@ -365,7 +365,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
     }
 
     private void openCheckReportList() {
-        RouterHelper.getRouter().openCheckReports(getContext(), checkReports);
+        RouterHelper.getRouter().openCheckReportList(getContext(), checkReports);
     }
 
     private void onAbnormalTagEdit(AbnormalStandardBean value, int position) {

@@ -498,7 +498,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i==R.id.tv_check_report_more) {
-            RouterHelper.getRouter().openCheckReportList(getContext());
+            RouterHelper.getRouter().openCheckReport(getContext());
         } else if (i==R.id.tv_check_report_add) {
             RouterHelper.getRouter().openAddCheckReport(getContext());
         } else if (i == R.id.tv_medical_product_more) {
@@ -506,7 +506,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         } else if (i == R.id.tv_medical_product_add) {
             WebNavigator.openWeb(getContext(), H5Urls.MiscH5Urls.MEDICAL_PRODUCT_ADD);
         } else if (i == R.id.tv_treatment_record_more) {
-            RouterHelper.getRouter().openTreatmentRecordList(getContext());
+            RouterHelper.getRouter().openMedicalTreatmentHistory(getContext());
         } else if (i == R.id.tv_treatment_record_add) {
             Intent intent  = RouterHelper.resolveRouteIntent(getContext(), "case/history/create");
             startActivity(intent);
@@ -572,7 +572,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
     }
 
     private void onCheckReportClick(CheckReport checkReport, View view) {
-        RouterHelper.getRouter().openCheckReportDetail(getContext(),checkReport);
+        RouterHelper.getRouter().openCheckReport(getContext(),checkReport);
     }
 
     /**

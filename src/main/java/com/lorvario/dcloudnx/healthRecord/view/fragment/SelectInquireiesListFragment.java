@@ -96,7 +96,7 @@ public class SelectInquireiesListFragment extends BaseMvpFragment implements Inq
     private void onInquireItemClick(int position, View view) {
         // Positions map to fixed indices: 0 opens free inquiry and 1 opens the paid flow.
         if (position == 0) {
-            RouterHelper.getRouter().openFreeInquire(getContext());
+            RouterHelper.getRouter().openCreateHealthyInquire(getContext());
         } else if (position == 1) {
             // The throttle applies only to the paid branch.
             if(ClickThrottle.isRapidClick()){

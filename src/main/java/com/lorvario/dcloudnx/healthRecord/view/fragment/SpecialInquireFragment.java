@@ -625,7 +625,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
     }
 
     private void onAppendContentClicked(View view) {
-        RouterHelper.getRouter().toAppendContent(getContext(), (List) null, caseId, "SMO");
+        RouterHelper.getRouter().openBackLogs(getContext(), (List) null, caseId, "SMO");
     }
 
     private void updateEvaluateView() {

@@ -129,7 +129,7 @@ public class HealthInquireSolveShowView extends LinearLayout {
     }
 
     private void onDoctorClick(String doctorId, View view) {
-        RouterHelper.getRouter().openUserProfile(getContext(), doctorId);
+        RouterHelper.getRouter().openUserHomepage(getContext(), doctorId);
     }
 
     /**

@@ -506,18 +506,18 @@ public class ConversationActivity extends BaseImActivity implements View.OnClick
                         // 跳转用户信息页面
                         if (TextUtils.equals(imUserInfo.getDzjUserId(), UserInfoManager.getInstance().getUserId()) || !Conversation.ConversationType.PRIVATE.equals(ConversationActivity.this.conversationType)) {
                             // 此人是自己，或不是单聊
-                            RouterHelper.getRouter().openUserInfo(context, imUserInfo.getDzjUserId());
+                            RouterHelper.getRouter().openUserHomepage(context, imUserInfo.getDzjUserId());
                         } else if (isFriend != null) {
                             // 已经获取好友状态
                             if (isFriend) {
                                 // 已经是好友, 跳转好友信息页面
-                                RouterHelper.getRouter().openFriendInfo(context, imUserInfo.getDzjUserId());
+                                RouterHelper.getRouter().openUserHomepage(context, imUserInfo.getDzjUserId());
                             } else {
-                                RouterHelper.getRouter().openUserInfo(context, imUserInfo.getDzjUserId());
+                                RouterHelper.getRouter().openUserHomepage(context, imUserInfo.getDzjUserId());
                             }
                         } else {
                             // 未获取好友状态，跳转加载好友使用页面
-                            RouterHelper.getRouter().openUserInfoCheckingFriend(context, imUserInfo.getDzjUserId());
+                            RouterHelper.getRouter().openUserHomepage(context, imUserInfo.getDzjUserId());
                         }
                     }
                 }

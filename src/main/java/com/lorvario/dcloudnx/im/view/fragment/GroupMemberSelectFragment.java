@@ -256,7 +256,7 @@ public class GroupMemberSelectFragment extends BaseSearchListFragment2<IMGroupMe
 
         } else {
             // Outside mention mode the profile is opened by userId, not by the IM target id.
-            RouterHelper.getRouter().openUserProfile(getContext(), member.userId);
+            RouterHelper.getRouter().openUserHomepage(getContext(), member.userId);
         }
     }
 

@@ -48,7 +48,7 @@ public class ResolvedInquiryFragment extends TypedListFragment<InquiriesShow> {
         if (position < this.list.size()) {
             InquiriesShow inquiriesShow = this.list.get(position);
             // The "Noslipping" argument is passed to the router as it stands.
-            RouterHelper.getRouter().openHealthInquiryDetail(getContext(), inquiriesShow.getHealthInquiryId(), "Noslipping");
+            RouterHelper.getRouter().openHealthyInquireDetail(getContext(), inquiriesShow.getHealthInquiryId(), "Noslipping");
         }
     }
 

@@ -105,7 +105,7 @@ public class ApplyCertifyActivityV2 extends BaseActivity implements RoleCertifyC
                     RouterHelper.getRouter().openDoctorCertify(getContext(), true);
                 } else if ("CERTIFYING".equalsIgnoreCase(doctorQualificationAuditStatus)) {//审核中
                 } else if ("REJECTED".equalsIgnoreCase(doctorQualificationAuditStatus)) {//申请失败
-                    RouterHelper.getRouter().openDoctorCertifyAgain(getContext());
+                    RouterHelper.getRouter().openDoctorCertify(getContext(), false);
                 }
             } else if (id == R.id.tv_apply_organization) {
                 // The organization row dials the service number. ACTION_DIAL only prefills the
@@ -136,10 +136,10 @@ public class ApplyCertifyActivityV2 extends BaseActivity implements RoleCertifyC
                 } else {
                     String caseExpertApplicationStatus = applicableRole.getCaseExpertApplicationStatus();
                     if (caseExpertApplicationStatus == null) {//未申请
-                        RouterHelper.getRouter().openDrMissionApply(getContext());
+                        RouterHelper.getRouter().openDoctorMission(getContext());
                     } else if ("CREATED".equalsIgnoreCase(caseExpertApplicationStatus)) {//审核中
                     } else if ("REJECTED".equalsIgnoreCase(caseExpertApplicationStatus)) {//申请失败
-                        RouterHelper.getRouter().openDrMissionAgain(getContext());
+                        RouterHelper.getRouter().openDoctorMission(getContext());
                     }
                 }
             }

@@ -249,7 +249,7 @@ public class RealNameCertifyByPhotoActivity extends BaseActivity implements IdCa
         } else {
             ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.common_certify_failure));
             EventBus.getDefault().post(new RealNameCertifyEvent());
-            RouterHelper.getRouter().goRealNameCertifyResult(getContext());
+            RouterHelper.getRouter().openRealNameResult(getContext());
         }
         finish();
 

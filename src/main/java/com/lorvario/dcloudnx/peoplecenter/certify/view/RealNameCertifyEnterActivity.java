@@ -56,9 +56,9 @@ public class RealNameCertifyEnterActivity extends BaseActivity {
     void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.rl_certify_quick) {
-            RouterHelper.getRouter().goRealNameCertifyQuick(getContext());
+            RouterHelper.getRouter().openRealNameCertify(getContext());
         } else if (viewId == R.id.rl_certify) {
-            RouterHelper.getRouter().goRealNameCertifyByPhoto(getContext());
+            RouterHelper.getRouter().openApplyCertifyPhoto(getContext());
         }
     }
     /**

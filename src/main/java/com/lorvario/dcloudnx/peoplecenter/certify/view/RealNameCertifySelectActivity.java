@@ -60,9 +60,9 @@ public class RealNameCertifySelectActivity  extends BaseActivity implements Cert
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.rl_real_name_by_photo) {
-            RouterHelper.getRouter().goRealNameCertifyByPhoto(getContext());
+            RouterHelper.getRouter().openApplyCertifyPhoto(getContext());
         } else if (viewId == R.id.rl_real_name_by_ali_pay) {
-            RouterHelper.getRouter().goRealNameCertifyQuick(getContext());
+            RouterHelper.getRouter().openRealNameCertify(getContext());
         }
     }
 

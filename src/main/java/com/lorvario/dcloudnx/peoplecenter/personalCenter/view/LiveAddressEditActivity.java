@@ -360,7 +360,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
         // as strings into the cached DoctorInfo and a ChangeAddressDetailEvent is posted. The
         // activity finishes in both cases.
         if (isCertify) {
-            RouterHelper.getRouter().setAddressCertified(getContext(), false);
+            RouterHelper.getRouter().openBasicInfoCertify(getContext(), false);
         } else {
             if (liveAddress != null) {
                 String provinceCode = null;

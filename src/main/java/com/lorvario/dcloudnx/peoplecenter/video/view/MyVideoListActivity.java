@@ -122,7 +122,7 @@ public class MyVideoListActivity extends BaseActivity {
     private void onHeadLeftClick(View view) {
         // Passes the upload screen title chosen by companyId, then companyId itself, then two
         // empty strings.
-        RouterHelper.getRouter().goUploadVideo(MyVideoListActivity.this, isLoadingShowing(),companyId,"","");
+        RouterHelper.getRouter().openVodUpload(MyVideoListActivity.this, isLoadingShowing(),companyId,"","");
     }
 
     /**

@@ -258,7 +258,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
         if (viewId == R.id.v_more) {
             EventBus.getDefault().post(new SearchMoreEvent(4));
         } else if (users.size() > position) {
-            RouterHelper.getRouter().openUserHome(getContext(), users.get(position).getUserId());
+            RouterHelper.getRouter().openUserHomepage(getContext(), users.get(position).getUserId());
         }
     }
 
@@ -266,7 +266,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
         if (viewId == R.id.v_more) {
             EventBus.getDefault().post(new SearchMoreEvent(3));
         } else if (videos.size() > position) {
-            RouterHelper.getRouter().openVideo(getContext(), videos.get(position).id + "", (String) null);
+            RouterHelper.getRouter().openVideoDetail(getContext(), videos.get(position).id + "", (String) null);
         }
     }
 

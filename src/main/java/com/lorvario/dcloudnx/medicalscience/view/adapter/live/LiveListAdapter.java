@@ -51,9 +51,9 @@ public class LiveListAdapter extends LoadMoreAdapter<Live> {
     // Archived lives open by vodId, others by live id; a null vodId becomes the text "null"
     // through concatenation.
     if (TextUtils.equals("ARCHIVED", data.status)) {
-      RouterHelper.getRouter().openRouteWithParam(context, data.vodId + "", (String) null);
+      RouterHelper.getRouter().openVideoDetail(context, data.vodId + "", (String) null);
     } else {
-      RouterHelper.getRouter().openLiveRoute(context, String.valueOf(data.id));
+      RouterHelper.getRouter().openLiveDetail(context, String.valueOf(data.id));
     }
   }
 
@@ -62,7 +62,7 @@ public class LiveListAdapter extends LoadMoreAdapter<Live> {
    */
   private void openGroupDiscussion(int position, View view) {
     // Voice lives open the route given by groupDiscussionId.
-    RouterHelper.getRouter().openRoute(context, this.data.get(position).groupDiscussionId);
+    RouterHelper.getRouter().openConsultationLiveById(context, this.data.get(position).groupDiscussionId);
   }
 
 

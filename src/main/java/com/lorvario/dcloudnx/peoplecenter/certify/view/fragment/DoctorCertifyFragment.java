@@ -215,7 +215,7 @@ public class DoctorCertifyFragment extends BaseMvpFragment implements SingleData
                 RouterHelper.getRouter().goHospitalAddress(getContext(), hospital);
             } else {
                 // The result comes back to onActivityResult under REQUEST_HOSPITAL (35).
-                RouterHelper.getRouter().goSelectHospital(DoctorCertifyFragment.this, hospital, "certify", REQUEST_HOSPITAL);
+                RouterHelper.getRouter().openSearchHospitalWithType(DoctorCertifyFragment.this, hospital, "certify", REQUEST_HOSPITAL);
             }
 
         } else if (id == R.id.rl_department) {

@@ -124,7 +124,7 @@ public class DoctorCertifyShowFragment extends BaseMvpFragment implements Single
         } else {
             // Real-name certification is in place, so this opens doctor certification directly
             // (with true) and closes this page.
-            RouterHelper.getRouter().toDoctorCertify(getContext(),true);
+            RouterHelper.getRouter().openDoctorCertify(getContext(),true);
             finishFragment();
         }
     }

@@ -55,7 +55,7 @@ public class RealDoctorCertifyRejectFragment extends BaseMvpFragment implements 
 
     @OnClick(R2.id.tv_re_certify)
     public void onReCertifyClicked() {
-        RouterHelper.getRouter().toDoctorCertify(getContext(),true);
+        RouterHelper.getRouter().openDoctorCertify(getContext(),true);
         // Navigation to doctor certification happens either way; this page is closed only while it
         // is attached to an activity.
         if (getActivity() != null) {

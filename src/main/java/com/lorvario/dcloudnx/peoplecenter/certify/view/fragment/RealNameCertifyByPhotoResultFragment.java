@@ -53,7 +53,7 @@ public class RealNameCertifyByPhotoResultFragment extends BaseMvpFragment implem
     public void onReCertifyClicked() {
         // Opens the real-name certify page with no extra flag, unlike the doctor reject page,
         // which passes true.
-        RouterHelper.getRouter().toRealNameCertify(getContext());
+        RouterHelper.getRouter().openRealNameCertify(getContext());
         // This page is closed only while it is attached to an activity; the navigation above runs
         // regardless.
         if (getActivity() != null) {

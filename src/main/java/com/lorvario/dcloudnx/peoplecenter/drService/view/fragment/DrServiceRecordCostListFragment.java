@@ -116,7 +116,7 @@ public class DrServiceRecordCostListFragment extends BaseMvpFragment implements 
         // entry opens nothing.
         DrServiceRecord record = records.get(position);
         if (record != null) {
-            RouterHelper.getRouter().goDrServiceRecordDetail(getContext(), record.id, "solve");
+            RouterHelper.getRouter().openCaseDetailWithType(getContext(), record.id, "solve");
         }
     }
 

@@ -106,7 +106,7 @@ public class DrServiceRecordFreeListFragment extends BaseMvpFragment implements 
     private void onItemClick(int position, View view) {
         // type 0 opens the detail with "Noslipping", and any other type with "slipping". position
         // indexes records, the list the adapter shows.
-        RouterHelper.getRouter().goInquiryDetail(getContext(), records.get(position).getHealthInquiryId(), type == 0 ? "Noslipping" : "slipping");
+        RouterHelper.getRouter().openHealthyInquireDetail(getContext(), records.get(position).getHealthInquiryId(), type == 0 ? "Noslipping" : "slipping");
     }
 
     private void isLoadingVisible() {

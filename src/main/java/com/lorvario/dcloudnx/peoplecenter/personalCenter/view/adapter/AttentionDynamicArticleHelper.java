@@ -101,7 +101,7 @@ public class AttentionDynamicArticleHelper extends BaseAdapter3<AttentionDynamic
 
     private void onAvatarClick(AttentionDynamicModel item, View view) {
         //jump user detail
-        RouterHelper.getRouter().openUserDetail(context, item.createBy);
+        RouterHelper.getRouter().openUserHomepage(context, item.createBy);
     }
 
 

@@ -61,7 +61,7 @@ public class MslListFragment extends TypedListFragment<OperatorCenterMSL> {
     protected void onItemChildClick(int position, View view) {
         // Ignores clicks whose position is beyond the current data.
         if (dataList.size() > position) {
-            RouterHelper.getRouter().openMslPage(getContext(), this.dataList.get(position));
+            RouterHelper.getRouter().openOperatorCenter(getContext(), this.dataList.get(position));
         }
     }
 

@@ -246,7 +246,7 @@ public class PersonalBasicInfoFragment extends BaseMvpFragment implements Person
         }
         int id = view.getId();
         if (id == R.id.rl_basic_portrait) {
-            RouterHelper.getRouter().goToModifyAvatar(getActivity(), userId);
+            RouterHelper.getRouter().openAvatar(getActivity(), userId);
         } else if (id == R.id.rl_real_name_authentication) {
             if (doctorInfo == null) return;
             String status = doctorInfo.realNameIdentifyStatus.toUpperCase().trim();
@@ -254,12 +254,12 @@ public class PersonalBasicInfoFragment extends BaseMvpFragment implements Person
             // statuses do nothing.
             switch (status) {
                 case "REJECTED":
-                    RouterHelper.getRouter().goToCertifyResult(getContext());
+                    RouterHelper.getRouter().openRealNameResult(getContext());
                     break;
                 case "CERTIFYING":
                     break;
                 case "NOTCERTIFY":
-                    RouterHelper.getRouter().goToRealNameCertify(getContext());
+                    RouterHelper.getRouter().openCertifyChoose(getContext());
                     break;
                 case "CERTIFIED":
                     break;

@@ -327,9 +327,9 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
         } else if (id == R.id.rl_medical_inquire) {
             RouterHelper.getRouter().openMedicalInquire(getContext());
         } else if (id == R.id.rl_case_learning) {
-            RouterHelper.getRouter().openCaseLearning(getContext());
+            RouterHelper.getRouter().openMarketList(getContext());
         } else if (id == R.id.rl_video) {
-            RouterHelper.getRouter().openVideo(getContext(),null);
+            RouterHelper.getRouter().openMyVideoList(getContext(),null);
         } else if (id == R.id.rl_favourite) {
             RouterHelper.getRouter().openFavourite(getContext());
         } else if (id == R.id.rl_science) {//医学科普
@@ -341,7 +341,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
         } else if (id == R.id.rl_my_order) {//我的订单
             String authToken = ModuleManager.getInstance().get(AuthService.class).getToken();
             String url = String.format("https://h5.youzan.com/v2/orders/all?kdt_id=%s", authToken);
-            RouterHelper.getRouter().openUrl(getContext(), url);
+            WebNavigator.openWeb(getContext(), url);
         } else if (id == R.id.rl_consumption_record) {//消费记录
             RouterHelper.openRoute(getContext(), "payDataList");
         } else if (id == R.id.rl_feedback) {

@@ -230,7 +230,7 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
 
         int id = v.getId();
         if (id == R.id.rl_doctor_portrait) {
-            RouterHelper.getRouter().openEditPortrait(getActivity(), UserInfoManager.getInstance().getUserId());
+            RouterHelper.getRouter().openAvatar(getActivity(), UserInfoManager.getInstance().getUserId());
 
         } else if (id == R.id.rl_personal_gender) {
             RouterHelper.getRouter().openChangeGender((Activity) getContext());
@@ -245,16 +245,16 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
 
         } else if (id == R.id.menu_item_blood_type) {
             String bloodType = personalInfo.bloodType;
-            RouterHelper.getRouter().openSelectOption(getActivity(), getString(R.string.people_center_blood_type), PersonalInfoOptions.getBloodTypeOptions(), bloodType, requestBloodType, "CHANGE_TYPE_BLOOD_TYPE");
+            RouterHelper.getRouter().openEditForResult(getActivity(), getString(R.string.people_center_blood_type), PersonalInfoOptions.getBloodTypeOptions(), bloodType, requestBloodType, "CHANGE_TYPE_BLOOD_TYPE");
 
 
         } else if (id == R.id.menu_item_height) {
             String height = personalInfo.height;
-            RouterHelper.getRouter().openChangeValue(getActivity(), "CHANGE_TYPE_HEIGHT", height, requestHeight);
+            RouterHelper.getRouter().openSimpleEditForResult(getActivity(), "CHANGE_TYPE_HEIGHT", height, requestHeight);
 
         } else if (id == R.id.menu_item_weight) {
             String weight = personalInfo.weight;
-            RouterHelper.getRouter().openChangeValue(getActivity(), "CHANGE_TYPE_WEIGHT", weight, requestWeight);
+            RouterHelper.getRouter().openSimpleEditForResult(getActivity(), "CHANGE_TYPE_WEIGHT", weight, requestWeight);
 
         } else if (id == R.id.rl_personal_good_at_disease) {
             // Skilled diseases are passed by name only. The picker returns full Disease objects
@@ -289,7 +289,7 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
             RouterHelper.getRouter().openChangeText((Activity) getContext(), "society");
 
         } else if (id == R.id.rl_personal_contact_address) {
-            RouterHelper.getRouter().openEditAddress((Activity) getContext(), liveAddress, requestLiveAddress);
+            RouterHelper.getRouter().startAddressEdit((Activity) getContext(), liveAddress, requestLiveAddress);
 
         } else if (id == R.id.rl_personal_contact_address_born) {
             if (personalInfo != null) {

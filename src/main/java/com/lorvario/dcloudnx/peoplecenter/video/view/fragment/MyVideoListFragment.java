@@ -122,7 +122,7 @@ public class MyVideoListFragment extends BaseMvpFragment implements MedicalVideo
     private void onItemClick(int i, View view) {
         // Only the APPROVED tab opens video details. Taps in other tabs do nothing.
         if (TextUtils.equals(type,"APPROVED")) {
-            RouterHelper.getRouter().goVideoDetail(getContext(), videos.get(i).id + "", (String) null);
+            RouterHelper.getRouter().openVideoDetail(getContext(), videos.get(i).id + "", (String) null);
         }
     }
 

@@ -107,7 +107,7 @@ public class LiveVideoHolder extends HomeCardBase<HomeContentBean> {
         tagText.setTagClickListener(new TagText.TagClickListener() {
             @Override
             public void onTagClick() {
-                RouterHelper.getRouter().openTagPage(context);
+                RouterHelper.getRouter().openVideoList(context);
             }
         });
         if (content.liveVideo != null) {

@@ -154,7 +154,7 @@ public class LiveVideoHolder extends HomeCardBase<HomeContentBean> {
     }
 
     private void openLiveRoom(View view) {
-        RouterHelper.getRouter().openLiveList(context);
+        RouterHelper.getRouter().openVideoList(context);
     }
 
     /**
