@@ -24,11 +24,16 @@ public interface H5Urls {
     String EDU_URL = API_ROOT_URL + "/edu/";
 
     /**
+     * Request code under which the login web page is opened (WebNavigator.openLoginWeb).
+     */
+    int LOGIN_PAGE = 0;
+
+    /**
      * 调研样本信息页面
      */
     public interface ResearchSampleUrls {
         // 基础共用
-        String SAMPLE_DETAIL = EDU_URL + "research/sample/detail/%s?templateCode=%s";
+        String URL_FORMAT = EDU_URL + "research/sample/detail/%s?templateCode=%s";
     }
 
     /**
@@ -36,18 +41,18 @@ public interface H5Urls {
      */
     public interface HealthUrls{
         // 基础共用 已添加
-        String HEALTH_ANALYZE_RUNNING = EDU_URL + "health/health-analyze-running/%s?showAddEntry=true";
+        String TEST_RESULT = EDU_URL + "health/health-analyze-running/%s?showAddEntry=true";
         // 基础共用 已添加
-        String HEALTH_ANALYZE_RUNNING_RECORD = EDU_URL + "health/health-analyze-running/%s?healthTestId=%d&showAddEntry=true";
+        String ONLINE_TEST_RESULT = EDU_URL + "health/health-analyze-running/%s?healthTestId=%d&showAddEntry=true";
         // 基础共用 已添加
         String SPECIAL_EXPERTS_ADD = EDU_URL + "to_c/special_experts/add";
         // 基础共用 已添加
         String HEALTH_SELF_TEST = EDU_URL + "to_c/diagnosticfactor/healthselftest";
         // 基础共用 已添加
-        String HEALTH_SELF_TEST_RECORD = EDU_URL + "to_c/diagnosticfactor/healthselftest/record";
+        String SELF_TEST_RECORD = EDU_URL + "to_c/diagnosticfactor/healthselftest/record";
 
         // 基础共用 已添加
-        String FAMILY_MEMBER_SELECT = EDU_URL + "to_c/family-member/select?selectedId=%s";
+        String SELECT_TARGET = EDU_URL + "to_c/family-member/select?selectedId=%s";
     }
 
     /**
@@ -55,7 +60,7 @@ public interface H5Urls {
      */
     public interface PereportUrls{
         // 基础共用 已添加
-        String PEREPORT_DETAIL = EDU_URL + "pereport/detail/%s";
+        String detailUrl = EDU_URL + "pereport/detail/%s";
         // 基础共用 已添加
         String PEREPORT_LIST = EDU_URL + "pereport/list";
     }
@@ -78,7 +83,7 @@ public interface H5Urls {
         // 基础共用 已添加
         String TOPIC_DETAIL = EDU_URL + "topic/detail?topicId=%s";
         // 基础共用 用户主页
-        String USER_HOMEPAGE = EDU_URL + "user/homepage/%s";
+        String DOCTOR_HOME_PAGE = EDU_URL + "user/homepage/%s";
     }
 
     /**
@@ -86,7 +91,7 @@ public interface H5Urls {
      */
     public interface OauthUrls{
         // 基础共用 已添加
-        String AUTHORIZE_URL = ApiConfig.getService().getIdpBaseUrl()
+        String LOGIN_WEB_URL = ApiConfig.getService().getIdpBaseUrl()
                 + "/idp/oauth2/authorize?response_type=id_token token&scene=doctor_cloud"
                 + "&client_id=YOUR_CLIENT_ID&redirect_uri=http://native.redirect&"
                 + "scope=openid profile&state=af0ifjsldkj";
@@ -108,18 +113,18 @@ public interface H5Urls {
      */
     public interface PediaUrls {
         // 基础共用 已添加
-        String MEDICINE_VIEW = EDU_URL + "pedia/medicine/view/%s";
+        String URL_FORMAT = EDU_URL + "pedia/medicine/view/%s";
         /**
          * Resolved once, in the locale active when PediaUrls initializes. SessionStore must be
          * usable by then.
          */
-        String COMMON_DRUG_DETAIL_TITLE = SessionStore.getInstance().getString2(R.string.common_drug_detail);
+        String TITLE = SessionStore.getInstance().getString2(R.string.common_drug_detail);
 
         /**
          * 疾病详情页
          */
         // 基础共用 已添加
-        String DISEASE_VIEW = EDU_URL + "pedia/disease/view/%s";
+        String DISEASE_DETAIL = EDU_URL + "pedia/disease/view/%s";
         /**
          * 疾病详情页（from=ysy）
          */
@@ -161,7 +166,7 @@ public interface H5Urls {
      */
     public interface AcademicArticleUrls {
         // 基础共用 已添加
-        String ARTICLE_VIEW = EDU_URL + "academic/article/view/%s";
+        String ARTICLE_DETAIL = EDU_URL + "academic/article/view/%s";
         // 基础共用
         String COURSE_DETAIL = EDU_URL + "/academic/course/detail/%s";
     }
@@ -174,22 +179,22 @@ public interface H5Urls {
          * 学术文章列表
          */
         // 基础共用 已添加
-        String ACADEMIC_LIST = EDU_URL + "market/academic";
+        String url = EDU_URL + "market/academic";
         /**
          *  学术文章详情
          */
         // 基础共用 已添加
-        String ACADEMIC_VIEW = EDU_URL + "market/academic/view/%s";
+        String DETAIL_URL = EDU_URL + "market/academic/view/%s";
         /**
          * Both titles in this interface are captured at first use and keep that locale.
          */
-        String ARTICLE_DETAIL_TITLE = SessionStore.getInstance().getString2(R.string.article_detail);
+        String DETAIL_PAGE = SessionStore.getInstance().getString2(R.string.article_detail);
         /**
          * 学术文章预览(精选预览)
          */
         // 基础共用 已添加
-        String ACADEMIC_PREVIEW_SUBJECT = EDU_URL + "market/academic/preview/%s?subjectCode%s";
-        String ARTICLE_DESCRIBE_TITLE = SessionStore.getInstance().getString2(R.string.article_describe);
+        String PAY_URL = EDU_URL + "market/academic/preview/%s?subjectCode%s";
+        String PAY_PAGE = SessionStore.getInstance().getString2(R.string.article_describe);
         /**
          * 学术文章预览(普通预览)
          */
@@ -214,7 +219,7 @@ public interface H5Urls {
      */
     public interface NoticeUrls {
         // 基础共用
-        String NOTICE = EDU_URL + "notice/%s";
+        String DETAIL = EDU_URL + "notice/%s";
         // 系统公告
         String SYSTEM_ANNOUNCEMENT_TITLE = SessionStore.getInstance().getString2(R.string.system_announcement);
     }
@@ -227,21 +232,21 @@ public interface H5Urls {
          *  病例详情
          */
         // 基础共用
-        String MARKET_CASE_VIEW = EDU_URL + "market/case/view/%s";
+        String DETAIL_URL = EDU_URL + "market/case/view/%s";
 
-        String CASE_DETAIL_TITLE = SessionStore.getInstance().getString2(R.string.case_detail);
+        String DETAIL_PAGE = SessionStore.getInstance().getString2(R.string.case_detail);
 
         /**
          * 病例预览(精选预览)
          */
         // 基础共用
-        String MARKET_CASE_PREVIEW = EDU_URL + "market/case/preview/%s?medicalSubjectCode%s";
+        String PAY_URL = EDU_URL + "market/case/preview/%s?medicalSubjectCode%s";
 
         /**
          * CASE_DESCRIBE_TITLE and CASE_DETAIL_TITLE here are both fixed when MarketCaseUrls first
          * initializes.
          */
-        String CASE_DESCRIBE_TITLE = SessionStore.getInstance().getString2(R.string.case_describe);
+        String PAY_PAGE = SessionStore.getInstance().getString2(R.string.case_describe);
     }
 
     /**
@@ -252,6 +257,9 @@ public interface H5Urls {
     public interface MiscH5Urls {
         // 空白页面
         String BLANK_PAGE = EDU_URL + "blank";
+
+        // 专辑详情（分享链接）
+        String ALBUM_DETAIL = EDU_URL + "pedia/album/detail/%s";
 
         // 基础共用 已添加
         String CONTACT_APPLY = EDU_URL + "user/contact/apply";
@@ -280,7 +288,7 @@ public interface H5Urls {
          * 手术专家招募协议申请
          */
         // 基础共用 已添加
-        String OPERATE_EXPERT_PROTOCOL = EDU_URL + "applyForOperateExpertProtocol";
+        String agreeUrl = EDU_URL + "applyForOperateExpertProtocol";
         /**
          * 医院病例列表
          */
@@ -298,9 +306,9 @@ public interface H5Urls {
          * 企业动态列表
          */
         // 基础共用 已添加
-        String COMPANY_DYNAMIC = EDU_URL + "company/dynamic/%s";
+        String COMPANY_NEWS_DETAIL_FORMAT = EDU_URL + "company/dynamic/%s";
 
-        String ENTERPRISE_DYNAMIC_TITLE = SessionStore.getInstance().getString2(R.string.enterprise_dynamic);
+        String COMPANY_NEWS_DETAIL = SessionStore.getInstance().getString2(R.string.enterprise_dynamic);
 
         /**
          * 市场（市场病例-详情）
@@ -319,7 +327,7 @@ public interface H5Urls {
         // 公共页面
         String APPLY_CREDIT = EDU_URL + "apply/credit";
 
-        String ACADEMIC_ARTICLE_ADD = EDU_URL + "academic/article/add/%s";
+        String PUBLISH_ARTICLE_URL = EDU_URL + "academic/article/add/%s";
         /**
          * ACADEMIC_ARTICLE_ADD takes one id. Its paired title is fixed at first use.
          */
@@ -329,31 +337,31 @@ public interface H5Urls {
          * 广告详情
          */
         // 基础共用 已添加
-        String ADVERTISING_VIEW = EDU_URL + "view/advertising/%s";
+        String ADVERTISEMENT_DETAIL = EDU_URL + "view/advertising/%s";
 
         /**
          * Paired with ADVERTISING_VIEW above. The title does not follow a language change made
          * after first use.
          */
-        String ADVERTISING_DETAILS_TITLE = SessionStore.getInstance().getString2(R.string.advertising_for_details);
+        String ADVERTISEMENT_TITLE = SessionStore.getInstance().getString2(R.string.advertising_for_details);
 
         /**
          * 医生消息
          */
         // 基础共用 已添加
-        String DOCTOR_NEWS = EDU_URL + "doctor/news/%s";
+        String DOCTOR_INFORMATION_URL = EDU_URL + "doctor/news/%s";
 
         /**
          * 直播详情
          */
         // 基础共用 已添加
-        String PEDIA_LIVE_DETAIL = EDU_URL + "pedia/live/detail/%s";
+        String LIVE_DETAIL = EDU_URL + "pedia/live/detail/%s";
 
         /**
          *  学术文章详情
          */
         // 基础共用 已添加
-        String ACADEMIC_ARTICLE_VIEW = EDU_URL + "academic/article/view/%s";
+        String REJECTED_ARTICLE_DETAIL = EDU_URL + "academic/article/view/%s";
 
         // 行会邀请
         String CENTER_INVITE = EDU_URL + "center/invite/%s";
@@ -416,30 +424,30 @@ public interface H5Urls {
         /**
          * 查看保单
          */
-        String DOCTOR_BOOK_DETAIL = EDU_URL + "doctor/book/detail/%s";
+        String BOOK_DETAIL = EDU_URL + "doctor/book/detail/%s";
 
         /**
          * 普通用户-调研中的列表
          */
         String PLAIN_RESEARCH_LIST = EDU_URL + "plain/research/list";
         // news_view 带入推送参数
-        String NEWS_VIEW_WITH_PUSH =
+        String POPULAR_MATERIAL_DETAIL =
                 EDU_URL + "news/view/%s?pusherName=%s&pusherTag=%s&pushType=%s&pushId=%s";
 
         // 健康科普列表
         String PLAIN_HEALTH_POPULAR_LIST = EDU_URL + "plain/health/popular/list";   // 类型 - 普通用户
-        String DOCTOR_HEALTH_POPULAR_LIST = EDU_URL + "doctor/health/popular/list";    // 类型 - 医生
-        String USER_TICKET_LIST = EDU_URL + "user/ticket/list";
+        String MEDICAL_POPULAR_LIST = EDU_URL + "doctor/health/popular/list";    // 类型 - 医生
+        String CARD_COUPONS = EDU_URL + "user/ticket/list";
         /**
          * Same value as CLICKPOINT_CENTER_ALT further down. The two constants are separate, so
          * both must be edited to stay equal.
          */
-        String CLICKPOINT_CENTER = EDU_URL + "user/clickpoint/center";
+        String CLICK_SCORE = EDU_URL + "user/clickpoint/center";
 
         /**
          * 研究列表页
          */
-        String DOCTOR_RESEARCH_LIST = EDU_URL + "doctor/research/list";
+        String SUBJECT_RESEARCH = EDU_URL + "doctor/research/list";
         /**
          * No placeholders in these two list pages, unlike SERVE_RESEARCH_LIST just below.
          */
@@ -484,7 +492,7 @@ public interface H5Urls {
         /**
          * 用户空间（公用主页）
          */
-        String USER_HOMEPAGE = EDU_URL + "user/homepage/%s";
+        String DOCTOR_QR_CODE = EDU_URL + "user/homepage/%s";
 
         /**
          * MSL 考评系统
@@ -492,7 +500,7 @@ public interface H5Urls {
         String IP_LIST = EDU_URL + "ip/list";
 
         /** 个人资料 */
-        String USER_INFO = EDU_URL + "user/info";
+        String PERFECT_INFO = EDU_URL + "user/info";
 
         /**
          * 上传信息
@@ -513,13 +521,13 @@ public interface H5Urls {
          * 添加健康指标
          */
         // 血压
-        String BLOOD_PRESSURE_INFO = EDU_URL + "user/info/blood_pressure?userId=%s";
+        String BLOOD_PRESSURE = EDU_URL + "user/info/blood_pressure?userId=%s";
         // 血糖
-        String BLOOD_SUGAR_INFO = EDU_URL + "user/info/blood_sugar?userId=%s";
+        String BLOOD_SUGAR = EDU_URL + "user/info/blood_sugar?userId=%s";
         // 心率
         String HEART_RATE_INFO = EDU_URL + "user/info/heart_rate?userId=%s";
         // 体温
-        String TEMPERATURE_INFO = EDU_URL + "user/info/temperature?userId=%s";
+        String TEMPERATURE = EDU_URL + "user/info/temperature?userId=%s";
 
         /**
          * 调研活动通知
@@ -529,12 +537,12 @@ public interface H5Urls {
         /**
          * 普通用户-发布产品
          */
-        String DIAGNOSTIC_PRODUCT_ADD = EDU_URL + "diagnosticfactor/product/add";
+        String MEDICAL_PRODUCT_ADD = EDU_URL + "diagnosticfactor/product/add";
 
         /**
          * 普通用户-产品反馈
          */
-        String DIAGNOSTIC_PRODUCT_FEEDBACK =
+        String PRODUCT_FEEDBACK =
                 EDU_URL + "diagnosticfactor/product/feedback?medicineId=%s" + "&productName=%s";
 
         /**
@@ -545,7 +553,7 @@ public interface H5Urls {
         /**
          *  基础信息
          */
-        String USER_INFO_SUB = EDU_URL + "user/info/sub?key=basicInfo";
+        String COMPLETE_PERSONAL_INFO = EDU_URL + "user/info/sub?key=basicInfo";
 
         /**
          * 医生的研究列表
@@ -555,22 +563,22 @@ public interface H5Urls {
         /**
          * 健康指标的页面
          */
-        String HEALTH_DETAIL = EDU_URL + "health/detail";
+        String MORE_HEALTH_INFO = EDU_URL + "health/detail";
 
         /*
             健康科普视频详情页
          */
-        String PEDIA_VIDEO_DETAIL = EDU_URL + "pedia/video/detail/%s";
+        String VIDEO_DETAIL = EDU_URL + "pedia/video/detail/%s";
 
         /**
          * The user id fills the query parameter.
          */
-        String MY_INFLUENCE = EDU_URL + "my/influence?userId=%s";
+        String INFLUENCE_DETAIL = EDU_URL + "my/influence?userId=%s";
 
         /**
          * 邀请推广
          */
-        String INVITE_REC_USER = EDU_URL + "invite/recUserInvite";
+        String INVITE_FRIENDS = EDU_URL + "invite/recUserInvite";
 
         /**
          * to_c -> 设置 -> 关于
@@ -580,7 +588,7 @@ public interface H5Urls {
         /*
             产品建议列表（普通用户）
          */
-        String PRODUCT_SUGGESTION_LIST_PLAIN = EDU_URL + "product/suggestion/list?role=plain";
+        String PRODUCT_SUGGESTIONS = EDU_URL + "product/suggestion/list?role=plain";
 
         /**
          * 产品建议详情、列表
@@ -590,19 +598,19 @@ public interface H5Urls {
          * Doctor variant of the suggestion list: role=doctor plus a targetId placeholder, unlike
          * the plain list above, which takes none.
          */
-        String PRODUCT_SUGGESTION_LIST_DOCTOR = EDU_URL + "product/suggestion/list?role=doctor&targetId=%s";
+        String PRODUCT_ADVICE = EDU_URL + "product/suggestion/list?role=doctor&targetId=%s";
 
         /**
          *  病历详情里的患者 -> 查看
          */
         String PATIENT_INFO_DETAIL = EDU_URL + "healthrecord/patientInfoDetail/%s";
 
-        String ONLINE_HEALTH_CONSULTANT = EDU_URL + "online/associate/healthConsultant"; // 线上关联
+        String ONLINE_CONSULTANT = EDU_URL + "online/associate/healthConsultant"; // 线上关联
 
         /*
             健康币规则
          */
-        String CLICKPOINT_RULE = EDU_URL + "user/clickpoint/rule";
+        String CLICK_POINT_STRATEGY = EDU_URL + "user/clickpoint/rule";
 
         /** smo 咨询收费 */
         String SMO_CONSULT_DESCRIPTION = EDU_URL + "smo/consult/description";
@@ -614,13 +622,13 @@ public interface H5Urls {
         String MINE_COLLECTION = EDU_URL + "mine/collection?app=ysy";
 
         // 普通用户-我的-我的问诊（家庭医生）
-        String MY_INQUIRY_FAMILY_DOCTOR = EDU_URL + "user/my/inquiry?type=familyDoctor";
+        String MY_INQUIRY = EDU_URL + "user/my/inquiry?type=familyDoctor";
 
         // 普通用户-我的-康豆
         String CLICKPOINT_CENTER_ALT = EDU_URL + "user/clickpoint/center";
 
         // 普通用户-我的-健康档案
-        String HEALTH_FILE_INDEX = EDU_URL + "to_c/health-file/index";
+        String HEALTH_RECORD_CONTENT = EDU_URL + "to_c/health-file/index";
 
         /**
          * 医院详情 普通用户
@@ -630,23 +638,23 @@ public interface H5Urls {
         /**
          * 普通用户:个人资料
          */
-        String PROFILE_EDITOR_VISIT_TIME = EDU_URL + "user/profile/editor?field=visitPatientTime";
+        String EDIT_TIME = EDU_URL + "user/profile/editor?field=visitPatientTime";
 
         // 院士研究院
-        String ACADEMICIAN_INSTITUTE = EDU_URL + "/academician/institute/%s";
+        String ORGANIZATION_DETAIL = EDU_URL + "/academician/institute/%s";
 
         // 切换账号
         String ACCOUNT_SWITCH = EDU_URL + "/user/account/switch";
 
         /**  个人中心 - 最新的健康资讯（普通用户） */
-        String HOT_HEALTH_NEWS_LIST = EDU_URL + "to_c/hot_health_news/list";
+        String NEWS_LIST = EDU_URL + "to_c/hot_health_news/list";
         String NEWS_VIEW = EDU_URL + "/news/view/%s";
 
         /** 再学习 */
         String MED_BRAIN_GRAPH_BRIDGE = EDU_URL + "re-education/graph-bridge/med-brain";
 
         // 个人资料描述
-        String USER_INFO_FROM_DESCRIPTION = EDU_URL + "user/info/from_description?from=dCloud&";
+        String COMPLETE_REQUIRED_FIELDS = EDU_URL + "user/info/from_description?from=dCloud&";
 
         /** 健康科普（新） */
         String PATIENT_HEALTH_POPULAR_LIST = EDU_URL + "to_c/patient/health/popular/list";
@@ -658,15 +666,15 @@ public interface H5Urls {
         /**
          * No placeholder, unlike the market/case/view and preview paths, which take an id.
          */
-        String MARKET_CASE = EDU_URL + "market/case";
+        String CASE_LIST = EDU_URL + "market/case";
 
         /**
          * 百科新增版
          */
-        String PEDIA_MEDICAL_LECTURE = EDU_URL + "to_c/pedia/medicalLecture"; // 医学讲座
-        String PEDIA_HEALTH_VIDEO = EDU_URL + "to_c/pedia/health/video"; // 健康视频
+        String ACADEMICIAN_VIDEO_LIST = EDU_URL + "to_c/pedia/medicalLecture"; // 医学讲座
+        String VIDEO_LIST = EDU_URL + "to_c/pedia/health/video"; // 健康视频
         // 通知
-        String NOTICE_LIST = EDU_URL + "to_c/notice/list";
+        String NOTICE_URL = EDU_URL + "to_c/notice/list";
         // 积分
         String POINT = EDU_URL + "to_c/point";
 
@@ -684,14 +692,14 @@ public interface H5Urls {
         /**
          *  我的研究
          */
-        String RE_RESEARCH_PARTICIPATE_PLAIN = EDU_URL + "user/mine/re-research/participate/plain";
+        String RE_RESEARCH_MEANING = EDU_URL + "user/mine/re-research/participate/plain";
 
         /**
          * 调研中 - 调研问卷
          */
         String RESEARCH_SAMPLE_DATABASE = EDU_URL + "research/sample/database/${%s}";
 
-        String HEALTH_ASSESSMENT_LIST = EDU_URL + "health/assessment/list?researchId=${%s}&medicineName=${%s}"; // 健康评估
+        String MEDICINE_DETAIL = EDU_URL + "health/assessment/list?researchId=${%s}&medicineName=${%s}"; // 健康评估
         /**
          * The placeholder sits inside the path, before /edit, and closeWebView=true is always part
          * of the query.

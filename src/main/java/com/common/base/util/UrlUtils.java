@@ -13,7 +13,7 @@ import java.util.Map;
 public class UrlUtils {
 
 	/**
-	 * Resolves against H5Urls.BASE_URL, while appendSuffix uses ApiConfig's base URL. One leading
+	 * Resolves against H5Urls.EDU_URL, while appendSuffix uses ApiConfig's base URL. One leading
 	 * "/" is dropped, so "/a/b.png" becomes BASE_URL + "a/b.png". Empty input yields null.
 	 */
 	public static String resolveUrl(String url) {
@@ -22,9 +22,9 @@ public class UrlUtils {
 		}
 		if (!isHttpUrl(url)) {
 			if(url.startsWith("/")) {
-				return H5Urls.BASE_URL + url.substring(1);
+				return H5Urls.EDU_URL + url.substring(1);
 			}else {
-				return H5Urls.BASE_URL + url;
+				return H5Urls.EDU_URL + url;
 			}
 		}
 		return url;

@@ -30,7 +30,7 @@ public class BannerNavigator {
             DeepLinkHelper.openLink(context, Uri.parse(banner.getNativeUrl()));
         } else if (TextUtils.equals(banner.getResourceType(),"NEWS")){
             // News banners build their page from resourceId and ignore url.
-            WebNavigator.openWeb(context, String.format(H5Urls.NewsUrls.NEWS_DETAIL_URL, banner.getResourceId()));
+            WebNavigator.openWeb(context, String.format(H5Urls.NewsUrls.NEWS_VIEW, banner.getResourceId()));
         } else {
             WebNavigator.openWeb(context, UrlUtils.resolveUrl(banner.getUrl()));
         }

@@ -33,7 +33,7 @@ public class BannerUtils {
             // add(). Listeners holding the same list see the placeholder at position 0.
             CommonBanner commonBanner = new CommonBanner();
             commonBanner.setSmallScreen("academic/promotion.jpg");
-            commonBanner.setUrl(String.format(H5Urls.NewsUrls.NEWS_URL_FORMAT, 113));
+            commonBanner.setUrl(String.format(H5Urls.NewsUrls.NEWS_VIEW, 113));
             banners.add(commonBanner);
         }
         // Without a bannerType, the small-screen image is used.

@@ -293,7 +293,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.tv_setting) {
-                WebNavigator.openWeb(getContext(), H5Urls.MiscH5Urls.HEALTH_RECORD_SETTING);
+                WebNavigator.openWeb(getContext(), H5Urls.MiscH5Urls.HEALTH_RECORD_CONTENT);
             } else if (id == R.id.tv_health_setting) {
                 RouterHelper.getRouter().openHealthSetting(getContext());
             }

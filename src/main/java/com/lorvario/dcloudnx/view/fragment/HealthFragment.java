@@ -358,7 +358,7 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
         } else if (HomeContentBean.resourceTypeStr.ARTICLE.name().equals(homeContentBean.resourceType)) {
             PurchaseRouter.openHotArticle(getContext(), homeContentBean.article);
         } else if (HomeContentBean.resourceTypeStr.NEWS.name().equals(homeContentBean.resourceType)) {
-            WebNavigator.openWebLegacy(getContext(), H5Urls.NewsUrls.TITLE, String.format(H5Urls.NewsUrls.DETAIL, homeContentBean.news.newsId));
+            WebNavigator.openWebLegacy(getContext(), H5Urls.NewsUrls.NEWS_DETAIL_TITLE, String.format(H5Urls.NewsUrls.NEWS_VIEW, homeContentBean.news.newsId));
         } else if (HomeContentBean.resourceTypeStr.BANNER.name().equals(homeContentBean.resourceType)) {
             BannerNavigator.openBanner(getContext(), homeContentBean.banner);
         } else if (HomeContentBean.resourceTypeStr.ALBUM.name().equals(homeContentBean.resourceType)) {

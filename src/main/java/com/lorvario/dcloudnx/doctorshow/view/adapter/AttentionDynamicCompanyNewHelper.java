@@ -83,7 +83,7 @@ public class AttentionDynamicCompanyNewHelper extends BaseAdapter3<AttentionDyna
     private void openCompanyNews(AttentionDynamicModel attentionDynamicModel, View v) {
         // The detail path comes from String.format over COMPANY_NEWS_DETAIL_FORMAT with the item's
         // sourceId, and it opens under COMPANY_NEWS_MODULE.
-        WebNavigator.openWebLegacy(context, H5Urls.MiscH5Urls.COMPANY_NEWS_MODULE, String.format(H5Urls.MiscH5Urls.COMPANY_NEWS_DETAIL_FORMAT,attentionDynamicModel.sourceId));
+        WebNavigator.openWebLegacy(context, H5Urls.MiscH5Urls.COMPANY_NEWS_DETAIL, String.format(H5Urls.MiscH5Urls.COMPANY_NEWS_DETAIL_FORMAT,attentionDynamicModel.sourceId));
     }
 
     @Override

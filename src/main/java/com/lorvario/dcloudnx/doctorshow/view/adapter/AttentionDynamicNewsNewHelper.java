@@ -71,7 +71,7 @@ public class AttentionDynamicNewsNewHelper extends BaseAdapter3<AttentionDynamic
         if (newsId == null) {
             return;
         }
-        WebNavigator.openWebLegacy(context, H5Urls.NewsUrls.title, String.format(H5Urls.NewsUrls.urlFormat, newsId.newsId));
+        WebNavigator.openWebLegacy(context, H5Urls.NewsUrls.NEWS_DETAIL_TITLE, String.format(H5Urls.NewsUrls.NEWS_VIEW, newsId.newsId));
     }
 
     /**

@@ -246,7 +246,7 @@ public class DoctorShowPatientAdapter extends BaseDelegateAdapter<Object> {
                         if (healthyInfoItem.name.equals(context.getString(R.string.doctor_show_blood_pressure))) {
                             WebNavigator.openWeb(context, String.format(H5Urls.MiscH5Urls.BLOOD_PRESSURE, patientId));
                         } else if (healthyInfoItem.name.equals(context.getString(R.string.doctor_show_fasting_blood_glucose))) {
-                            WebNavigator.openWeb(context, String.format(H5Urls.MiscH5Urls.FASTING_BLOOD_GLUCOSE, patientId));
+                            WebNavigator.openWeb(context, String.format(H5Urls.MiscH5Urls.BLOOD_SUGAR, patientId));
                         } else if (healthyInfoItem.name.equals(context.getString(R.string.doctor_show_temperature))) {
                             WebNavigator.openWeb(context, String.format(H5Urls.MiscH5Urls.TEMPERATURE, patientId));
                         }

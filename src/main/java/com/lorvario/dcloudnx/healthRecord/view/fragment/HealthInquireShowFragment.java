@@ -943,7 +943,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
 
         }else if (view.getId() == R.id.tv_health_record_content) {
             // The record page URL template is filled with the current user's id.
-            WebNavigator.openWeb(getContext(), String.format(H5Urls.MiscH5Urls.HEALTH_RECORD, currentUserId));
+            WebNavigator.openWeb(getContext(), String.format(H5Urls.MiscH5Urls.PATIENT_INFO_DETAIL, currentUserId));
         }
     }
 

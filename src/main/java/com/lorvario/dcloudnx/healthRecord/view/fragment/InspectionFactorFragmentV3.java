@@ -812,7 +812,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         hideLoadingPopup();
         EventBus.getDefault().post(new WebReloadEvent());
         if (reportId != null) {
-            WebNavigator.openWeb(getContext(), String.format(H5Urls.HealthUrls.HEALTH_ASSESS_REPORT, reportId.toString()));
+            WebNavigator.openWeb(getContext(), String.format(H5Urls.HealthUrls.TEST_RESULT, reportId.toString()));
         } else {
             ToastUtils.showMessage(getContext(),"id is null");
         }

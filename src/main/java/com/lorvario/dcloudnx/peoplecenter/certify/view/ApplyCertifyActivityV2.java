@@ -123,10 +123,10 @@ public class ApplyCertifyActivityV2 extends BaseActivity implements RoleCertifyC
                     // For MSL, null means never applied. CREATED means under review, so nothing
                     // happens. REJECTED reopens the same web page.
                     if (mslApplicationStatus == null) {
-                        WebNavigator.openWebLegacy(getContext(), H5Urls.misc.mslUrl, H5Urls.misc.mslTitle);
+                        WebNavigator.openWebLegacy(getContext(), H5Urls.MiscH5Urls.MEDICAL_CONTACT_APPLY_TITLE, H5Urls.MiscH5Urls.CONTACT_APPLY);
                     } else if ("CREATED".equalsIgnoreCase(mslApplicationStatus)) {//审核中
                     } else if ("REJECTED".equalsIgnoreCase(mslApplicationStatus)) {//申请失败
-                        WebNavigator.openWebLegacy(getContext(), H5Urls.misc.mslUrl, H5Urls.misc.mslTitle);
+                        WebNavigator.openWebLegacy(getContext(), H5Urls.MiscH5Urls.MEDICAL_CONTACT_APPLY_TITLE, H5Urls.MiscH5Urls.CONTACT_APPLY);
                     }
                 }
 

@@ -284,7 +284,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
         if (viewId == R.id.v_more) {
             EventBus.getDefault().post(new SearchMoreEvent(2));
         } else if (newsList.size() > position) {
-            WebNavigator.openWeb(getContext(), String.format(H5Urls.NewsUrls.NEWS_DETAIL, Long.valueOf(newsList.get(position).id)));
+            WebNavigator.openWeb(getContext(), String.format(H5Urls.NewsUrls.NEWS_VIEW, Long.valueOf(newsList.get(position).id)));
         }
     }
     private void onHospitalItemClick(int viewId, int position) {

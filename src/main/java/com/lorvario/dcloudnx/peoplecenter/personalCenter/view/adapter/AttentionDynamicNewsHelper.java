@@ -73,8 +73,8 @@ public class AttentionDynamicNewsHelper extends BaseAdapter3<AttentionDynamicMod
      * rebinding a row also replaces its target.
      */
     private void openNewsDetail(AttentionDynamicModel.NewsBean newsBean, View v) {
-        WebNavigator.openWebLegacy(context, H5Urls.NewsUrls.NEWS_DETAIL,
-                String.format(H5Urls.NewsUrls.NEWS_DETAIL_FORMAT, newsBean.newsId));
+        WebNavigator.openWebLegacy(context, H5Urls.NewsUrls.NEWS_DETAIL_TITLE,
+                String.format(H5Urls.NewsUrls.NEWS_VIEW, newsBean.newsId));
 
 
     }

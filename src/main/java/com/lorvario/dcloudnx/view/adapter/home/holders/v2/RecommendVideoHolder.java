@@ -94,7 +94,7 @@ public class RecommendVideoHolder extends HomeCardBase<HomeContentBean> {
         if (TextUtils.equals(homeContent.resourceTypeTag, "ACADEMICIAN_VIDEO")) {
             WebNavigator.openWeb(context, H5Urls.MiscH5Urls.ACADEMICIAN_VIDEO_LIST);
         } else {
-            WebNavigator.openWeb(context, H5Urls.MiscH5Urls.MEDICAL_TEACH_VIDEO_LIST);
+            WebNavigator.openWeb(context, H5Urls.MiscH5Urls.VIDEO_LIST);
         }
     }
 
