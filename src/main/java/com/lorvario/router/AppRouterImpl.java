@@ -102,7 +102,7 @@ public final class AppRouterImpl implements RouteLauncher {
     @Override
     public void openCaseDetailWithType(Context context, String id, String type) {
         // Three methods launch "case/detail". This one sends caseId plus type, openCaseDetail
-        // sends caseId alone, and openWriteCase sends only "bean". The screen can tell them apart
+        // sends caseId alone, and goConfirmCase sends only "bean". The screen can tell them apart
         // only by which extras are present.
         Intent intent = RouterHelper.resolveRouteIntent(context, "case/detail");
         if (intent == null) return;
@@ -178,7 +178,7 @@ public final class AppRouterImpl implements RouteLauncher {
         Intent intent = RouterHelper.resolveRouteIntent(fragment.getActivity(), "user/help/detail");
         if (intent == null) return;
         intent.putExtra("id", path);
-        // This is the same fragment-routed result delivery as startFragment, on a different fixed
+        // This is the same fragment-routed result delivery as startHelpSubmit, on a different fixed
         // route.
         fragment.startActivityForResult(intent, requestCode);
     }
@@ -198,7 +198,7 @@ public final class AppRouterImpl implements RouteLauncher {
 
     @Override
     public void openPayOrder(Context context, String orderId, String paidSuccessRouter) {
-        // Both pay methods use "pay/payPage". openPayPageWithToast differs only by adding
+        // Both pay methods use "pay/payPage". toPay differs only by adding
         // "toastString". paidSuccessRouter is forwarded unchanged as a string.
         Intent intent = RouterHelper.resolveRouteIntent(context, "pay/payPage");
         if (intent == null) return;
@@ -209,7 +209,7 @@ public final class AppRouterImpl implements RouteLauncher {
 
     @Override
     public void toPay(Context context, String orderId, String paidSuccessRouter, String toastString) {
-        // The extras must match openPayPage key for key, with only "toastString" added.
+        // The extras must match openPayOrder key for key, with only "toastString" added.
         Intent intent = RouterHelper.resolveRouteIntent(context, "pay/payPage");
         if (intent == null) return;
         intent.putExtra("paymentOrderId", orderId);
@@ -219,7 +219,7 @@ public final class AppRouterImpl implements RouteLauncher {
     }
 
     @Override
-    public void openAddPathologicalSigns(Context context) {
+    public void openPathologicalSigns(Context context) {
         // The no-argument overload opens the pathologicalSigns route. The overload below opens
         // "pathologicalSignsInfo", so which overload is chosen changes the screen, not just the
         // extras.
@@ -536,7 +536,7 @@ public final class AppRouterImpl implements RouteLauncher {
 
     @Override
     public void startAddressEdit(Activity activity, Address address, int requestCode) {
-        // This shares the route with openChangeAddressWithType. Only that method adds "type".
+        // This shares the route with openEditTypedAddress. Only that method adds "type".
         Intent intent = RouterHelper.resolveRouteIntent(activity, "personalCenter/settings/changeAddress");
         if (intent == null) return;
         intent.putExtra("ADDRESS_EXTRA", address);
@@ -566,13 +566,13 @@ public final class AppRouterImpl implements RouteLauncher {
 
     @Override
     public void startFragmentSearchHospital(Fragment fragment, SearchHospital info, int requestCode) {
-        // The fragment variants open "healthyRecord/searchHospital". openSearchHospital(Context,
+        // The fragment variants open "healthyRecord/searchHospital". goHospitalAddress(Context,
         // ...) uses "addHospital" under the same "searchHospital" key, which is a different
         // screen.
         Intent intent = RouterHelper.resolveRouteIntent(fragment.getActivity(), "healthyRecord/searchHospital");
         if (intent == null) return;
         intent.putExtra("searchHospital", info);
-        // The result returns to the fragment, as in startFragment.
+        // The result returns to the fragment, as in startHelpSubmit.
         fragment.startActivityForResult(intent, requestCode);
     }
 
@@ -593,7 +593,7 @@ public final class AppRouterImpl implements RouteLauncher {
 
     @Override
     public void goHospitalAddress(Context context, SearchHospital info) {
-        // This shares "addHospital" with openMyCaseDistributed. Only this form sends
+        // This shares "addHospital" with openMedicalAdd. Only this form sends
         // "searchHospital".
         Intent intent = RouterHelper.resolveRouteIntent(context, "addHospital");
         if (intent == null) return;
@@ -683,7 +683,7 @@ public final class AppRouterImpl implements RouteLauncher {
 
     @Override
     public void openRemoteFile(Context context, String url, String title, boolean isTrack, String resourceId, String resourceType) {
-        // This sends the address under "url". openDocDetailByPath sends its address under "path"
+        // This sends the address under "url". openLocalFile sends its address under "path"
         // on the same route, so the target sees a different key depending on the entry point.
         Intent intent = RouterHelper.resolveRouteIntent(context, "doc/detail");
         if (intent == null) return;
@@ -699,7 +699,7 @@ public final class AppRouterImpl implements RouteLauncher {
     public void openLocalFile(Context context, String url, String title) {
         Intent intent = RouterHelper.resolveRouteIntent(context, "doc/detail");
         if (intent == null) return;
-        // The value goes under "path", not "url". See openDocDetailWithResource.
+        // The value goes under "path", not "url". See openRemoteFile.
         intent.putExtra("path", url);
         intent.putExtra("name", title);
         context.startActivity(intent);
@@ -761,7 +761,7 @@ public final class AppRouterImpl implements RouteLauncher {
     @Override
     public void openBasicInfoCertify(Context context, boolean certify) {
         // This shares "basicInfo" with openBasicInfo, which sends no "isCertify".
-        // openLiveAddressEdit uses the same key name on a different route.
+        // goToContactAddress uses the same key name on a different route.
         Intent intent = RouterHelper.resolveRouteIntent(context, "basicInfo");
         if (intent == null) return;
         intent.putExtra("isCertify", certify);
@@ -881,7 +881,7 @@ public final class AppRouterImpl implements RouteLauncher {
 
     @Override
     public void openCheckReportList(Context context, List<CheckReport> list) {
-        // This shares the route with openSelectReport. Here the list must be an ArrayList, or the
+        // This shares the route with openAddCheckReport. Here the list must be an ArrayList, or the
         // cast throws ClassCastException.
         Intent intent = RouterHelper.resolveRouteIntent(context, "healthRecord/inspection/selectReport");
         if (intent == null) return;
@@ -987,7 +987,7 @@ public final class AppRouterImpl implements RouteLauncher {
 
     @Override
     public void openGroupMemberForResult(Activity activity, String id, boolean needSelectMentionMember, int requestCode) {
-        // This shares the route with openGroupMember. Only this form asks for a result, under
+        // This shares the route with openGroupInfo. Only this form asks for a result, under
         // requestCode.
         Intent intent = RouterHelper.resolveRouteIntent(activity, "messagecenter/groupMember");
         if (intent == null) return;

@@ -135,7 +135,7 @@ public interface RouteLauncher {
 
     /**
      * channelId is a primitive long here and in openMessageList, but a String in openPayCaseOrder,
-     * openPayPage and the video methods. Callers holding one form must convert it.
+     * openPayOrder and the video methods. Callers holding one form must convert it.
      */
     void openConsultationLiveById(Context context,long channelId);
 
@@ -304,7 +304,7 @@ public interface RouteLauncher {
     /**
      * A bare Context selects this overload, not the three-argument one.
      */
-    void openAddPathologicalSigns(Context context);
+    void openPathologicalSigns(Context context);
 
     void openCreateHomeDoctor(Context context,String userType);
 

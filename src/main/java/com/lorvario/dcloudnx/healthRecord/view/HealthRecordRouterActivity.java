@@ -94,7 +94,7 @@ public class HealthRecordRouterActivity extends BaseActivity implements NoopCont
             RealNameCertifyGuard.checkRealNameCertified(getContext(), new Callback() {
                 @Override
                 public void call() {
-                    RouterHelper.getRouter().openAddPathologicalSigns(getContext());
+                    RouterHelper.getRouter().openPathologicalSigns(getContext());
                 }
             });
         }
