@@ -1332,4 +1332,12 @@ public final class AppRouterImpl implements RouteLauncher {
         intent.putExtra("conversationType", "PRIVATE");
         context.startActivity(intent);
     }
+
+    @Override
+    public void openSeekHelp(Context context, String healthInquiryId) {
+        Intent intent = RouterHelper.resolveRouteIntent(context, "healthyRecord/seekHelp");
+        if (intent == null) return;
+        intent.putExtra("healthInquiryId", healthInquiryId);
+        context.startActivity(intent);
+    }
 }

@@ -433,4 +433,6 @@ public interface RouteLauncher {
     void openCaseTag(Context context);
 
     void openChat(Context context, String userId);
+
+    void openSeekHelp(Context context, String healthInquiryId);
 }

@@ -406,6 +406,7 @@ public interface RoutePaths {
         String PATIENT_SET_TAG="user/patient/setTag";  // 就诊人设置标签
         String HOME_DOCTOR_LIST="user/homeDoctor/list";  // 配置家庭医生页面
         String INQUIRE_WRITE_FEEDBACK="healthyRecord/inquire/writeFeedback";  // 健康咨询反馈
+        String SEEK_HELP="healthyRecord/seekHelp";  // 健康咨询求助
         String INQUIRE_SPECIAL_EVALUATE="healthyRecord/inquire/specialInquireEvaluate";  // 随诊评估
         String MEDICAL_INFO="healthyRecord/medicalInfo";  // 医疗档案
         String MEDICAL_KIT_LIST="healthyRecord/medicalKitList";  // 检验检查列表

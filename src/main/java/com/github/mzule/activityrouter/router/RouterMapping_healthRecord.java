@@ -70,6 +70,9 @@ final public class RouterMapping_healthRecord {
 		Routers.map("healthyRecord/inquire/writeFeedback", com.lorvario.dcloudnx.healthRecord.view.PatientFeedBackActivity.class, null, extras);
 		extras = new ExtraTypes();
 		extras.setTransfer(null);
+		Routers.map("healthyRecord/seekHelp", com.lorvario.dcloudnx.healthRecord.view.PatientSeekActivity.class, null, extras);
+		extras = new ExtraTypes();
+		extras.setTransfer(null);
 		Routers.map("healthyRecord/doctorDidateList", com.lorvario.dcloudnx.healthRecord.view.DoctorCandidateListActivity.class, null, extras);
 		extras = new ExtraTypes();
 		extras.setTransfer(null);
