@@ -1,0 +1,124 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.stream.Stream;
+
+/**
+ * Part of the stand-in for the app's backend (see BackendServer): a JSON document store. Each
+ * key (an API path such as "bdc/users/address") holds one document or one list of documents; it
+ * is loaded from, and written back to, the file "KEY.json" under the data folder.
+ */
+final class DocumentStore {
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().serializeNulls().create();
+
+    private final File folder;
+    private final Map<String, JsonElement> documents = new HashMap<>();
+    private final AtomicLong nextId = new AtomicLong(System.currentTimeMillis());
+
+    DocumentStore(File folder) throws IOException {
+        this.folder = folder;
+        Path root = folder.toPath();
+        if (!Files.isDirectory(root)) return;
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                String name = root.relativize(file).toString().replace(File.separatorChar, '/');
+                if (!name.endsWith(".json")) continue;
+                try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                    documents.put(name.substring(0, name.length() - ".json".length()), new JsonParser().parse(reader));
+                }
+            }
+        }
+    }
+
+    synchronized JsonElement get(String key) {
+        return documents.get(key);
+    }
+
+    synchronized void put(String key, JsonElement document) throws IOException {
+        documents.put(key, document);
+        save(key);
+    }
+
+    /**
+     * Stores an object into the list under key (a document stored there is replaced): it merges
+     * into the element with its id, else is added with an id of its own. Answers the stored object.
+     */
+    synchronized JsonObject upsert(String key, JsonObject item, String id) throws IOException {
+        if (!item.has("id") || item.get("id").isJsonNull()) {
+            item.addProperty("id", id != null ? id : String.valueOf(nextId.incrementAndGet()));
+        }
+        JsonElement stored = documents.get(key);
+        if (stored != null && stored.isJsonObject()) {
+            documents.put(key, item);
+        } else {
+            JsonArray list = stored != null && stored.isJsonArray() ? stored.getAsJsonArray() : new JsonArray();
+            JsonObject existing = find(list, "id", item.get("id").getAsString());
+            if (existing == null) {
+                list.add(item);
+            } else {
+                for (Map.Entry<String, JsonElement> field : item.entrySet()) existing.add(field.getKey(), field.getValue());
+                item = existing;
+            }
+            documents.put(key, list);
+        }
+        save(key);
+        return item;
+    }
+
+    /** Removes the list element with this id, or (id null) the whole document; answers what went. */
+    synchronized JsonElement remove(String key, String id) throws IOException {
+        JsonElement stored = documents.get(key);
+        JsonElement removed = null;
+        if (id != null && stored != null && stored.isJsonArray()) {
+            removed = find(stored.getAsJsonArray(), "id", id);
+            stored.getAsJsonArray().remove(removed);
+        } else if (id == null) {
+            removed = documents.remove(key);
+        }
+        if (removed != null) save(key);
+        return removed;
+    }
+
+    /** The element of list whose field (or id) equals value; null if none. */
+    static JsonObject find(JsonArray list, String field, String value) {
+        for (JsonElement element : list) {
+            if (!element.isJsonObject()) continue;
+            JsonObject object = element.getAsJsonObject();
+            if (matches(object.get(field), value) || matches(object.get("id"), value)) return object;
+        }
+        return null;
+    }
+
+    private static boolean matches(JsonElement element, String value) {
+        return element != null && element.isJsonPrimitive() && element.getAsString().equals(value);
+    }
+
+    private void save(String key) throws IOException {
+        File file = new File(folder, key + ".json");
+        JsonElement document = documents.get(key);
+        if (document == null) {
+            Files.deleteIfExists(file.toPath());
+            return;
+        }
+        file.getParentFile().mkdirs();
+        try (Writer writer = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
+            GSON.toJson(document, writer);
+        }
+    }
+}
