@@ -13,16 +13,15 @@ import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
-import java.util.stream.Stream;
 
 /**
  * Part of the stand-in for the app's backend (see BackendServer): a JSON document store. Each
  * key (an API path such as "bdc/users/address") holds one document or one list of documents; it
- * is loaded from, and written back to, the file "KEY.json" under the data folder.
+ * is read from the file "KEY.json" under the data folder when first asked for, and written back
+ * there on each change.
  */
 final class DocumentStore {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().serializeNulls().create();
@@ -31,23 +30,21 @@ final class DocumentStore {
     private final Map<String, JsonElement> documents = new HashMap<>();
     private final AtomicLong nextId = new AtomicLong(System.currentTimeMillis());
 
-    DocumentStore(File folder) throws IOException {
+    DocumentStore(File folder) {
         this.folder = folder;
-        Path root = folder.toPath();
-        if (!Files.isDirectory(root)) return;
-        try (Stream<Path> files = Files.walk(root)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                String name = root.relativize(file).toString().replace(File.separatorChar, '/');
-                if (!name.endsWith(".json")) continue;
-                try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-                    documents.put(name.substring(0, name.length() - ".json".length()), new JsonParser().parse(reader));
-                }
-            }
-        }
     }
 
-    synchronized JsonElement get(String key) {
-        return documents.get(key);
+    /** The document under key, read from its file the first time. */
+    synchronized JsonElement get(String key) throws IOException {
+        JsonElement document = documents.get(key);
+        File file = new File(folder, key + ".json");
+        if (document == null && file.isFile()) {
+            try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+                document = new JsonParser().parse(reader);
+            }
+            documents.put(key, document);
+        }
+        return document;
     }
 
     synchronized void put(String key, JsonElement document) throws IOException {
@@ -63,7 +60,7 @@ final class DocumentStore {
         if (!item.has("id") || item.get("id").isJsonNull()) {
             item.addProperty("id", id != null ? id : String.valueOf(nextId.incrementAndGet()));
         }
-        JsonElement stored = documents.get(key);
+        JsonElement stored = get(key);
         if (stored != null && stored.isJsonObject()) {
             documents.put(key, item);
         } else {
@@ -83,7 +80,7 @@ final class DocumentStore {
 
     /** Removes the list element with this id, or (id null) the whole document; answers what went. */
     synchronized JsonElement remove(String key, String id) throws IOException {
-        JsonElement stored = documents.get(key);
+        JsonElement stored = get(key);
         JsonElement removed = null;
         if (id != null && stored != null && stored.isJsonArray()) {
             removed = find(stored.getAsJsonArray(), "id", id);
