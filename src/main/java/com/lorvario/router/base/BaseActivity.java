@@ -38,8 +38,8 @@ import com.common.base.view.widget.XItemHeadLayout;
 import com.lorvario.router.fragment.FragmentUtils;
 import com.galbetra.android.lib.util.ActivityUtils;
 import com.galbetra.android.lib.util.KeyboardUtils;
-import com.galbetra.android.lib.util.LogUtils;
-import com.galbetra.android.lib.util.NetworkUtils;
+import com.galbetra.android.lib.util.LogUtil;
+import com.galbetra.android.lib.util.NetworkUtil;
 import com.galbetra.android.lib.util.ScreenUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.WifiUtils;
@@ -180,7 +180,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
 
     protected void reportNetworkState(boolean available) {
         if (available) {
-            AnalyseTracker.setNetwork(NetworkUtils.getNetworkType(this).toString());
+            AnalyseTracker.setNetwork(NetworkUtil.getNetworkType(this).toString());
             AnalyseTracker.setBssid(WifiUtils.getBssid(getApplication()));
         }
     }
@@ -284,7 +284,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
             if (progressDialog.isShowing()) return;
 
         progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage(SessionStore.getInstance().getString2(R.string.please_waiting));
+        progressDialog.setMessage(SessionStore.getInstance().getString(R.string.please_waiting));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }
@@ -329,15 +329,15 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
                 if (!TextUtils.isEmpty(message)) {
                     ToastUtils.showErrorToast(this, message);
                 } else {
-                    ToastUtils.showErrorToast(this, SessionStore.getInstance().getString2(R.string.session_overdue_tip));
+                    ToastUtils.showErrorToast(this, SessionStore.getInstance().getString(R.string.session_overdue_tip));
                 }
-                LogUtils.e("token", "BaseActivity -> clear");
+                LogUtil.e("token", "BaseActivity -> clear");
                 SessionStore.getInstance().logout();
                 EventBus.getDefault().post(new ExitEvent());
                 EventBus.getDefault().post(new LoginEvent());
                 break;
             case 2111:
-                ToastUtils.showErrorToast(this, SessionStore.getInstance().getString2(R.string.common_network_error_retry));
+                ToastUtils.showErrorToast(this, SessionStore.getInstance().getString(R.string.common_network_error_retry));
                 break;
             case 2116:
                 if (!TextUtils.isEmpty(message)) {
@@ -348,7 +348,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
                 ToastUtils.showMessage(this, message);
                 break;
             case 2113:
-                ToastUtils.showErrorToast(this, SessionStore.getInstance().getString2(R.string.un_know_exception));
+                ToastUtils.showErrorToast(this, SessionStore.getInstance().getString(R.string.un_know_exception));
                 break;
             default:
                 if (!TextUtils.isEmpty(message)) {
@@ -406,7 +406,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
                 }
 
 
-                boolean available = NetworkUtils.isNetworkAvailable(context);
+                boolean available = NetworkUtil.isNetworkAvailable(context);
 
                 SessionStore.getInstance().setEnabled(available);
 

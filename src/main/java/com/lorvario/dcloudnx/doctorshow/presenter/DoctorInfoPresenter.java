@@ -5,7 +5,7 @@ import com.common.base.model.user.HomeDoctor;
 import com.common.base.net.BaseSubscriber;
 import com.lorvario.dcloudnx.doctorshow.contract.HomeDoctorPickContract;
 import com.lorvario.router.base.BasePresenter;
-import com.galbetra.android.lib.util.ListUtil;
+import com.galbetra.android.lib.util.ListUtils;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class DoctorInfoPresenter extends BasePresenter<HomeDoctorPickContract.Ho
     public void loadCurrentHomeDoctor() {
         // Only the first doctor of the returned list is shown. A null or empty list leads instead
         // to the custom home doctor request.
-        executeRequest(getRequestApi().getHomeDoctors(), new BaseSubscriber<List<HomeDoctor>>(this) {
+        executeRequest(getRequestHelper().getHomeDoctors(), new BaseSubscriber<List<HomeDoctor>>(this) {
             @Override
             public void onNext(List<HomeDoctor> list) {
                 handleDoctors(list);
@@ -30,7 +30,7 @@ public class DoctorInfoPresenter extends BasePresenter<HomeDoctorPickContract.Ho
              * 优先显示已申请的首页医生，没有时载入自定义首页医生
              */
             private void handleDoctors(List<HomeDoctor> doctors) {
-                if (ListUtil.isEmpty(doctors)) {
+                if (ListUtils.isEmpty(doctors)) {
                     loadAnnouncements();
                 } else {
                     HomeDoctor doctor = doctors.get(0);
@@ -54,7 +54,7 @@ public class DoctorInfoPresenter extends BasePresenter<HomeDoctorPickContract.Ho
     @Override
     public void unbindHomeDoctor() {
         // This only reads the certification and shows its reject reason.
-        executeRequest(getRequestApi().getUserCertify(), new BaseSubscriber<UserCertify>(this) {
+        executeRequest(getRequestHelper().getUserCertify(), new BaseSubscriber<UserCertify>(this) {
             @Override
             public void onNext(UserCertify certify) {
                 handleCertify(certify);
@@ -75,7 +75,7 @@ public class DoctorInfoPresenter extends BasePresenter<HomeDoctorPickContract.Ho
     private void loadAnnouncements() {
         // Runs only after the applied-doctor list comes back empty, as a second request chained
         // after the first.
-        executeRequest(getRequestApi().getMySubmittedHomeDoctorInfo(), new BaseSubscriber<HomeDoctor>(this) {
+        executeRequest(getRequestHelper().getMySubmittedHomeDoctorInfo(), new BaseSubscriber<HomeDoctor>(this) {
             @Override
             public void onNext(HomeDoctor homeDoctor) {
                 handleAnnouncement(homeDoctor);

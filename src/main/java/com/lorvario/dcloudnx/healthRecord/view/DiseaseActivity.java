@@ -37,7 +37,7 @@ import com.common.base.view.widget.VpSwipeRefreshLayout;
 import com.common.base.view.widget.dialog.ActionCallback;
 import com.common.base.view.widget.dialog.DialogHelper;
 import com.lorvario.dcloudnx.healthRecord.R;
-import com.lorvario.dcloudnx.healthRecord.adapter.DiseaseAdapter;
+import com.lorvario.dcloudnx.healthRecord.view.adapter.SearchListAdapter;
 import com.lorvario.dcloudnx.healthRecord.contract.DiseaseContract;
 import com.lorvario.dcloudnx.healthRecord.presenter.DiseaseSearchPresenter;
 import com.lorvario.router.base.BaseActivity;
@@ -83,9 +83,9 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
     /**
      * Fallback title when the intent supplies none or an empty one.
      */
-    private final String defaultTitle = SessionStore.getInstance().getString2(R.string.select_disease);
+    private final String defaultTitle = SessionStore.getInstance().getString(R.string.select_disease);
 
-    private DiseaseAdapter adapter;
+    private SearchListAdapter<Disease> adapter;
     private Disease disease;
     private final boolean disabledFlag = false;
     private String searchKeyword = "";
@@ -105,7 +105,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
     private boolean allowRepeat = false;
     private boolean needCommit = false;
     /**
-     * Set when the user presses complete; onSaveSuccess does nothing until then.
+     * Set when the user presses complete; onSaved does nothing until then.
      */
     private boolean saving = false;
     private boolean skilledDisease;
@@ -171,7 +171,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
         setHeadTitle(title, true);
         // The "complete" button on the right of the header runs the save/finish flow in
         // showDownloadButton.
-        headLayout.setRightText(getString(R.string.complete), view -> onHeadLeftClick(view));
+        headLayout.setRightTextClick(getString(R.string.complete), view -> onHeadLeftClick(view));
 
         diseaseMain.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
@@ -252,7 +252,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
     }
 
     /**
-     * Commit mode saves and finishes from onSaveSuccess; otherwise finishes at once, or asks first
+     * Commit mode saves and finishes from onSaved; otherwise finishes at once, or asks first
      * when changeTip is set and the first selected name no longer matches the original.
      */
     private void showDownloadButton() {
@@ -314,7 +314,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
             }
         });
 
-        adapter = new DiseaseAdapter(this, candidates);
+        adapter = new SearchListAdapter<>(this, candidates);
         RecyclerViewHelper.create().attachVertical(this, rv, adapter)
                 .addItemDecoration(new SpacingItemDecoration(1, DensityUtil.dpToPx(this, 1.0F)))
                 .setOnItemClickListener((position, view) -> onItemClick(position, view));
@@ -370,7 +370,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
         if (selectedDiseases.size() < maxTags) {
             return false;
         }
-        showError(0, getString(R.string.select_disease_max_limit) + maxTags + SessionStore.getInstance().getString2(R.string.ge));
+        showError(0, getString(R.string.select_disease_max_limit) + maxTags + SessionStore.getInstance().getString(R.string.ge));
         return true;
     }
 
@@ -482,7 +482,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
         // reset to the current selection.
         for (int i = 0; i < size - 1; i++) {
             if (((ArrayList<String>) tags).get(i).equals(((ArrayList<String>) tags).get(size - 1))) {
-                ToastUtils.showToast(this, SessionStore.getInstance().getString2(R.string.please_not_repeat_add));
+                ToastUtils.showToast(this, SessionStore.getInstance().getString(R.string.please_not_repeat_add));
                 searchContent.setTags(toNameList(selectedDiseases));
                 return;
             }
@@ -557,7 +557,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
      * saved.
      */
     @Override
-    public void onSaveSuccess() {
+    public void onSaved() {
         if (saving) {
             EventBus.getDefault().post(new WebReloadEvent());
             ToastUtils.showSuccessToast(this, getString(R.string.modify_success));

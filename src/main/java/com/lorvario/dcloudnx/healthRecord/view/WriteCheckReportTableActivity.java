@@ -38,10 +38,10 @@ import com.lorvario.dcloudnx.healthRecord.view.widget.table.TableSingleSelectVie
 import com.lorvario.dcloudnx.healthRecord.view.widget.table.TableViewFactory;
 import com.lorvario.router.base.BaseActivity;
 import com.lorvario.router.launcher.HealthRecordLauncher;
-import com.galbetra.android.lib.util.CollectionUtil;
+import com.galbetra.android.lib.util.CollectionUtils;
 import com.galbetra.android.lib.util.DateUtil;
-import com.galbetra.android.lib.util.KeyboardUtil;
-import com.galbetra.android.lib.util.ToastUtil;
+import com.galbetra.android.lib.util.KeyboardUtils;
+import com.galbetra.android.lib.util.ToastUtils;
 import com.example.utils.DatePickerUtil;
 import com.google.gson.Gson;
 
@@ -129,11 +129,11 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
     }
 
     @Override
-    public void initView(Bundle bundle) {
-        setTitleText("");
-        titleBar.init();
+    public void initData(Bundle bundle) {
+        setDefaultHeadTitle("");
+        headLayout.noOp();
         StatusBarHelper.init(this);
-        titleBar.setRightText(getString(R.string.health_record_save), view -> onSaveClick(view));
+        headLayout.setRightTextClick(getString(R.string.health_record_save), view -> onSaveClick(view));
         report = (CheckReport) getIntent().getParcelableExtra("checkReport");
         fromWebSelect = getIntent().getStringExtra("KIsFromWebSelectKey");
         // Boolean.valueOf yields true only for the text "true", ignoring case. An absent extra
@@ -148,7 +148,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
             ((CheckReportContract.Presenter) presenter).getReport(reportId);
         } else {
             if (report == null) {
-                ToastUtil.showError(getContext(), "checkReport not allow null");
+                ToastUtils.showErrorToast(getContext(), "checkReport not allow null");
                 return;
             }
             // A saved report is refetched by id. Without an id, only the empty table template for
@@ -158,7 +158,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
             } else if (report.containerCode != null) {
                 ((CheckReportContract.Presenter) presenter).getInspectionTable(report.containerCode);
             } else {
-                ToastUtil.showError(getContext(), "report id or report code null");
+                ToastUtils.showErrorToast(getContext(), "report id or report code null");
             }
         }
     }
@@ -169,7 +169,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
 
     private void showReportInfo() {
         if (report.container != null) {
-            setTitleText(report.container.name);
+            setDefaultHeadTitle(report.container.name);
         }
         // The value colour is always the hint colour; only the text colour depends on whether a
         // date exists.
@@ -184,7 +184,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
             textColor = R.color.common_text_hint_bbb;
             menuItemTime.setArrowVisibility(false);
             menuItemTime.setEnabled(false);
-            if (!CollectionUtil.isEmpty(report.attachments)) {
+            if (!CollectionUtils.isEmpty(report.attachments)) {
                 showReportImage(report.attachments.get(0), false);
             }
         } else {
@@ -269,7 +269,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
         llTable.removeAllViews();
         if (report.container != null) {
             tableViews = TableViewFactory.createViews(getContext(), report.container.elements);
-            if (!CollectionUtil.isEmpty(tableViews)) {
+            if (!CollectionUtils.isEmpty(tableViews)) {
                 int size = tableViews.size();
                 for (int i = 0; i < size; i++) {
                     BaseTableView tableView = tableViews.get(i);
@@ -285,9 +285,9 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
 
     @OnClick(R.id.menu_item_time)
     public void onTimeClick() {
-        KeyboardUtil.hideKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
         if (report == null) {
-            ToastUtil.showError(getContext(), "inspectionReport not allow null");
+            ToastUtils.showErrorToast(getContext(), "inspectionReport not allow null");
             return;
         }
         if (datePicker == null) {
@@ -311,7 +311,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
         }
         // 报告日期不能晚于当前时间
         if (Calendar.getInstance().getTimeInMillis() < date.getTime()) {
-            ToastUtil.show(getContext(), getString(R.string.health_record_date_limit));
+            ToastUtils.showToast(getContext(), getString(R.string.health_record_date_limit));
             return;
         }
         String reportDate = DateUtil.formatDate(date);
@@ -325,7 +325,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
      */
     private void saveReport() {
         if (report == null) {
-            ToastUtil.showError(getContext(), "inspectionReport not allow null");
+            ToastUtils.showErrorToast(getContext(), "inspectionReport not allow null");
             return;
         }
         // A missing date is sent to analytics with the table name as title, and the save stops
@@ -351,7 +351,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
         body.containerCode = report.containerCode;
         body.reportDate = report.reportDate;
         // reportResult stays null when no table rows were built.
-        if (!CollectionUtil.isEmpty(tableViews)) {
+        if (!CollectionUtils.isEmpty(tableViews)) {
             body.reportResult = new HashMap<>();
             for (BaseTableView tableView : tableViews) {
                 if (tableView instanceof TableSingleLineText) {
@@ -377,7 +377,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
                     TableMultipleSelectView selectView = (TableMultipleSelectView) tableView;
                     List<I18nData> viewValue = selectView.getViewValue();
                     List<String> values = new ArrayList<>();
-                    if (!CollectionUtil.isEmpty(viewValue)) {
+                    if (!CollectionUtils.isEmpty(viewValue)) {
                         for (I18nData data : viewValue) {
                             if (data.getValue() != null) {
                                 values.add(data.getValue());
@@ -410,22 +410,22 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
     }
 
     @Override
-    public void onCreateReportSuccess(CheckReport report) {
+    public void onCheckReportCreated(CheckReport report) {
         onSaveSuccess(report, true);
     }
 
     @Override
-    public void onUpdateReportSuccess(CheckReport report) {
+    public void onCheckReportUpdated(CheckReport report) {
         onSaveSuccess(report, false);
     }
 
     @Override
-    public void onGetReportSuccess(CheckReport report) {
+    public void showCheckReport(CheckReport report) {
         // Replaces the report wholesale, including the one passed in the intent.
         this.report = report;
         // 把已填写的结果回填到表单元素
         if (this.report.reportResult != null && this.report.reportResult.size() > 0 && this.report.container != null
-                && !CollectionUtil.isEmpty(this.report.container.elements)) {
+                && !CollectionUtils.isEmpty(this.report.container.elements)) {
             // Each stored result goes to the first element with the same code. Keys with no
             // matching element are ignored.
             for (Map.Entry<String, String> entry : this.report.reportResult.entrySet()) {
@@ -442,7 +442,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
     }
 
     @Override
-    public void onGetInspectionTableSuccess(InspectionTable container) {
+    public void showInspectionTable(InspectionTable container) {
         // onGetInspectionTableSuccess can run with no report yet; a blank one holds the container.
         if (report == null) {
             report = new CheckReport();
@@ -454,10 +454,10 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
     }
 
     @Override
-    public void onRecognizeResult(List<CheckReportOCRResult> results) {
+    public void showOcrResults(List<CheckReportOCRResult> results) {
         // Closes the dialog opened when the upload started.
         DialogProgress.dismiss();
-        if (!CollectionUtil.isEmpty(results)) {
+        if (!CollectionUtils.isEmpty(results)) {
             if (report != null && report.container != null && report.container.elements != null) {
                 for (CheckReportOCRResult result : results) {
                     if (result == null) {
@@ -512,7 +512,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
                 }
             } else if (childAt instanceof TableMultipleSelectView) {
                 TableMultipleSelectView selectView = (TableMultipleSelectView) childAt;
-                if (CollectionUtil.isEmpty(selectView.getViewValue())) {
+                if (CollectionUtils.isEmpty(selectView.getViewValue())) {
                     element.draft = result.value;
                     selectView.setElement(element);
                 }
@@ -534,7 +534,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
         // The toast and finish happen even when the server returned no report.
         String message = isCreate ? getString(R.string.health_record_save_success)
                 : getString(R.string.health_record_update_success);
-        ToastUtil.show(getContext(), message);
+        ToastUtils.showToast(getContext(), message);
         finish();
     }
 
@@ -545,13 +545,13 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 List selectResult = data.getStringArrayListExtra("select_result");
-                if (!CollectionUtil.isEmpty(selectResult)) {
+                if (!CollectionUtils.isEmpty(selectResult)) {
                     selectedImagePath = (String) selectResult.get(0);
                     uploadImage(selectedImagePath);
                 }
             } else if (requestCode == 2) {
                 List selectImage = data.getParcelableArrayListExtra("selectImage");
-                if (!CollectionUtil.isEmpty(selectImage)) {
+                if (!CollectionUtils.isEmpty(selectImage)) {
                     // The image returned from preview replaces the selection and is uploaded
                     // again, which triggers a new recognition.
                     selectedImagePath = ((ChangeImageBean) selectImage.get(0)).getChangeUrl();
@@ -565,7 +565,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
      * 上传报告图片，成功后进行识别
      */
     private void uploadImage(String path) {
-        UploadUtil.upload(path, new UploadUtil.UploadListener() {
+        UploadUtil.upload(path, new UploadUtil.UploadCallback() {
             @Override
             public void onStart() {
                 DialogProgress.show(WriteCheckReportTableActivity.this.getContext(),
@@ -573,7 +573,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError2(String message) {
                 // On failure only the dialog is closed; the displayed image and reportImageKey
                 // stay unchanged.
                 DialogProgress.dismiss();
@@ -590,7 +590,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
             public void onProgress(long current, long total, boolean done) {}
 
             @Override
-            public void onFinish() {}
+            public void onComplete2() {}
         });
     }
 }

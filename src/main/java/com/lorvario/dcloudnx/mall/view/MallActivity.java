@@ -31,7 +31,7 @@ import com.lorvario.dcloudnx.mall.contract.MallContract;
 import com.lorvario.dcloudnx.mall.presenter.MallPresenter;
 import com.lorvario.router.base.BaseActivity;
 import com.lorvario.router.navigation.WebNavigator;
-import com.galbetra.android.lib.util.Logger;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ScreenUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.youzan.androidsdk.YouzanToken;
@@ -235,11 +235,11 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         // With page history, the head back arrow is shown and the close icon hidden; without
         // history, the reverse.
         if (browser.pageCanGoBack()) {
-            headLayout.setLeftCallback(true, callback);
+            headLayout.setLeftTextClick(true, callback);
             headLayout.setLeftVisible(View.VISIBLE);
             closeView.setVisibility(View.GONE);
         } else {
-            headLayout.setLeftCallback(false, callback);
+            headLayout.setLeftTextClick(false, callback);
             headLayout.setLeftVisible(View.GONE);
             closeView.setVisibility(View.VISIBLE);
         }
@@ -287,7 +287,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         if (browser != null) {
             browser.setVisibility(View.GONE);
         }
-        errorText.setText(SessionStore.getInstance().getString2(R.string.common_error_message_repeat));
+        errorText.setText(SessionStore.getInstance().getString(R.string.common_error_message_repeat));
     }
 
     @Override
@@ -386,8 +386,8 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         }
         String nowUrl = view.getUrl();
         if (!TextUtils.equals(nowUrl, currentUrl)) {
-            Logger.log("nowUrl->"+nowUrl);
-            Logger.log("lastUrl->"+currentUrl);
+            LogUtil.log("nowUrl->"+nowUrl);
+            LogUtil.log("lastUrl->"+currentUrl);
             currentUrl = nowUrl;
         }
     }
@@ -397,7 +397,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         if (!TextUtils.equals(nowUrl, currentUrl)) {
             currentUrl = nowUrl;
         }
-        Logger.log("lastUrl2->"+currentUrl);
+        LogUtil.log("lastUrl2->"+currentUrl);
         if (TextUtils.isEmpty(s)) {
             return;
         }
@@ -406,7 +406,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         // previous head title.
         if (!currentUrl.contains(pageTitle2)) {
             // The shop home title is replaced by the health_mall string.
-            pageTitle2 = "店铺主页".equals(pageTitle2) ? SessionStore.getInstance().getString2(R.string.health_mall) : pageTitle2;
+            pageTitle2 = "店铺主页".equals(pageTitle2) ? SessionStore.getInstance().getString(R.string.health_mall) : pageTitle2;
             setDefaultHeadTitle(pageTitle2);
         }
         addDisposable(()->finishActivity());
@@ -444,7 +444,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
     }
 
     private void showNetworkError() {
-        errorText.setText(SessionStore.getInstance().getString2(R.string.common_error_network_repeat));
+        errorText.setText(SessionStore.getInstance().getString(R.string.common_error_network_repeat));
     }
 
     private void finishActivity() {

@@ -61,7 +61,7 @@ import com.lorvario.router.navigation.WebNavigator;
 import com.galbetra.android.lib.util.DateUtil;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.gavin.com.smartpopupwindow.SmartPopupWindow;
 import com.umeng.socialize.UMShareAPI;
@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> implements LiveContract.View2 {
+public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> implements LiveContract.View {
 
     private final static int LOGIN_REQUEST_CODE = 100;
 
@@ -172,14 +172,14 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
             // countdown.
             if (countdownSeconds <= 0) {
                 waitingForStart = false;
-                videoView.setTvTip(true, SessionStore.getInstance().getString2(R.string.common_live_countdown) + "00:00:00");
+                videoView.setTvTip(true, SessionStore.getInstance().getString(R.string.common_live_countdown) + "00:00:00");
 
                 presenter.loadLive(liveId);
                 return;
             }
             updateAlertVisibility();
             String countDown = DateUtil.formatSeconds(countdownSeconds);
-            videoView.setTvTip(true, SessionStore.getInstance().getString2(R.string.common_live_countdown) + countDown);
+            videoView.setTvTip(true, SessionStore.getInstance().getString(R.string.common_live_countdown) + countDown);
             handler.postDelayed(this, 1000);
             // Decremented after scheduling the next tick, so the first tick shows the full
             // remaining time.
@@ -251,7 +251,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
             }
 
             @Override
-            public void onStreamFailed() {
+            public void onComplete() {
                 runOnUiThread(() -> handleStreamError());
             }
 
@@ -375,7 +375,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
 
 
     private void hideLoading2() {
-        String shareHeader = SessionStore.getInstance().getString2(R.string.live);
+        String shareHeader = SessionStore.getInstance().getString(R.string.live);
         String shareContent = null;
         if (live != null) {
             shareHeader = live.title;
@@ -415,7 +415,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
             resetLoadingState();
             startPolling();
         } else if (TextUtils.equals("ENDED", live.status)) {
-            videoView.setTvTip(true, SessionStore.getInstance().getString2(R.string.common_play_over));
+            videoView.setTvTip(true, SessionStore.getInstance().getString(R.string.common_play_over));
 
         } else if (TextUtils.equals("STARTED", live.status)) {
             // GENSEE and EXTERNAL_LINK lives are opened as web pages, and this screen closes.
@@ -483,7 +483,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
 
             @Override
             public void onReady() {
-                LogUtils.debug("LiveActivity : onReady");
+                LogUtil.debug("LiveActivity : onReady");
                 // The login gate is checked again when the player is ready. An anonymous user on a
                 // needLogin live gets the dialog and no playback.
                 if (live.needLogin && !SessionStore.getInstance().isLoggedIn()) {
@@ -507,7 +507,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
 
             @Override
             public void onEnd() {
-                LogUtils.debug("LiveActivity : video play onEnd");
+                LogUtil.debug("LiveActivity : video play onEnd");
 
                 playing = false;
                 presenter.loadLiveStatus(liveId);
@@ -520,14 +520,14 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
 
             @Override
             public void onError(int errorCode, int i1, String s) {
-                LogUtils.debug("LiveActivity : video play error");
+                LogUtil.debug("LiveActivity : video play error");
                 // Only error 601 sets playbackFailed and offers the system date settings. After
                 // that, later errors no longer trigger a status check, and onDestroy skips the
                 // duration report.
                 if (errorCode == 601) {
                     playbackFailed = true;
-                    DialogHelper.showLabeledDialog(getContext(),SessionStore.getInstance().getString2(R.string.common_error_time),SessionStore.getInstance().getString2(R.string.common_x_message_time),
-                            SessionStore.getInstance().getString2(R.string.common_confirm), new ActionCallback() {
+                    DialogHelper.showLabeledDialog(getContext(),SessionStore.getInstance().getString(R.string.common_error_time),SessionStore.getInstance().getString(R.string.common_x_message_time),
+                            SessionStore.getInstance().getString(R.string.common_confirm), new ActionCallback() {
                                 @Override
                                 protected void execute(Object... params) {
                                     startActivity(new Intent(Settings.ACTION_DATE_SETTINGS));
@@ -571,12 +571,12 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
 
     private void showLoginDialog() {
 
-        DialogHelper.showDualButtonDialog(this, SessionStore.getInstance().getString2(R.string.common_x_message_login),
-                SessionStore.getInstance().getString2(R.string.common_cancel), new ActionCallback() {
+        DialogHelper.showDualButtonDialog(this, SessionStore.getInstance().getString(R.string.common_x_message_login),
+                SessionStore.getInstance().getString(R.string.common_cancel), new ActionCallback() {
                     @Override
                     protected void execute(Object... params) {
                     }
-                },SessionStore.getInstance().getString2(R.string.common_confirm), new ActionCallback() {
+                },SessionStore.getInstance().getString(R.string.common_confirm), new ActionCallback() {
                     @Override
                     protected void execute(Object... params) {
                         WebNavigator.openLoginWeb(LiveVideoActivity.this, LOGIN_REQUEST_CODE);
@@ -652,14 +652,14 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
                 streamHelper.setStreams(mergeStream);
             }
         } else {
-            LogUtils.error("live stream is null");
+            LogUtil.error("live stream is null");
         }
     }
 
 
     @Override
     public void showLiveCurrentData(LiveCurrentData currentData) {
-        LogUtils.debug("LiveActivity : getCurrentDataSuccess");
+        LogUtil.debug("LiveActivity : getCurrentDataSuccess");
         if (live == null || currentData == null) {
             return;
         }
@@ -673,7 +673,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
         // Only STARTED↔PAUSED transitions are handled here. Any other change, ENDED included, is
         // left to the loadLiveStatus path.
         if (TextUtils.equals(live.status, "STARTED") && TextUtils.equals(currentData.status, "PAUSED")) {
-            LogUtils.debug("LiveActivity : STARTED --\u300b PAUSE");
+            LogUtil.debug("LiveActivity : STARTED --\u300b PAUSE");
 
             videoView.onStop();
             live.status = "PAUSED";
@@ -683,7 +683,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
             streamHelper.stopPolling();
 
         } else if (TextUtils.equals(live.status, "PAUSED") && TextUtils.equals(currentData.status, "STARTED")) {
-            LogUtils.debug("LiveActivity : PAUSE --\u300b STARTED");
+            LogUtil.debug("LiveActivity : PAUSE --\u300b STARTED");
             live.status = "STARTED";
             Live.PlayStreamsBean stream = live.playStreamInfo;
             if (stream != null) {
@@ -703,7 +703,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
 
     @Override
     public void showLiveStatus(LiveCurrentData currentData) {
-        LogUtils.debug("LiveActivity : getCurrentDataWhenVideoEndSuccess");
+        LogUtil.debug("LiveActivity : getCurrentDataWhenVideoEndSuccess");
         // Resets the flag set in onEnd. While playing is false, each poll also requests the live
         // status.
         playing = true;
@@ -716,7 +716,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
             playbackFailed = true;
             videoView.onStop();
             reportWatchDuration();
-            videoView.setTvTip(true, SessionStore.getInstance().getString2(R.string.common_play_over));
+            videoView.setTvTip(true, SessionStore.getInstance().getString(R.string.common_play_over));
             videoView.setTipsViewHide();
 
         } else {

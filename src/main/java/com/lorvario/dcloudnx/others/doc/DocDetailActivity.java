@@ -27,7 +27,7 @@ import com.lorvario.router.base.BaseActivity;
 import com.lorvario.router.base.BaseMvpFragment;
 import com.galbetra.android.lib.util.AnimationUtils;
 import com.galbetra.android.lib.util.LogUtil;
-import com.galbetra.android.lib.util.ToastUtil;
+import com.galbetra.android.lib.util.ToastUtils;
 
 import java.io.File;
 
@@ -140,7 +140,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
             // callbacks while viewWidth is 0, so loading starts only after the width is read.
             mVProgressAll.post(this::resetLoadingState);
         } else {
-            showError(SessionStore.getInstance().getString2(R.string.common_data_exception_url_is_null));
+            showError(SessionStore.getInstance().getString(R.string.common_data_exception_url_is_null));
         }
     }
 
@@ -193,7 +193,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
         // resets to zero, and the reload button reads "download again".
         if (id == R.id.iv_cancel) {
             cancelled = true;
-            mTvReload.setText(SessionStore.getInstance().getString2(R.string.common_download_again));
+            mTvReload.setText(SessionStore.getInstance().getString(R.string.common_download_again));
             updateProgress(0, 100);
 
             mRlProgress.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
                 if (f != null) {
                     FileUtil.openFile(getContext(), f, fileType);
                 } else {
-                    ToastUtil.showToast(getContext(), "文件为空");
+                    ToastUtils.showToast(getContext(), "文件为空");
                 }
 
                 return;
@@ -290,9 +290,9 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
                 break;
             default:
 
-                mTvReload.setText(SessionStore.getInstance().getString2(R.string.open_with_other_app));
+                mTvReload.setText(SessionStore.getInstance().getString(R.string.open_with_other_app));
                 mTvNoSupportFileType.setVisibility(View.VISIBLE);
-                com.common.base.view.ViewSwitchUtil.switchViews(mRlProgress, mTvReload);
+                com.common.base.view.ViewUtils.switchVisible(mRlProgress, mTvReload);
 
                 openWithOtherAppShown = true;
 
@@ -318,7 +318,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
     @Override
     public void showFileSize(long fileSize) {
 
-        String sizeTextFmt = SessionStore.getInstance().getString2(
+        String sizeTextFmt = SessionStore.getInstance().getString(
                 R.string.common_file_size_placeholder
         );
 
@@ -364,9 +364,9 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
      */
     @Override
     public void showDownloadButton() {
-        com.common.base.view.ViewSwitchUtil.switchViews(mRlProgress, mTvReload);
+        com.common.base.view.ViewUtils.switchVisible(mRlProgress, mTvReload);
 
-        mTvReload.setText(SessionStore.getInstance().getString2(R.string.click_download));
+        mTvReload.setText(SessionStore.getInstance().getString(R.string.click_download));
     }
 
     /**

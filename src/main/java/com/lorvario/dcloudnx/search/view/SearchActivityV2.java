@@ -41,7 +41,7 @@ import com.lorvario.dcloudnx.search.view.fragment.SearchResultFragment;
 import com.lorvario.router.base.BaseActivity;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -224,9 +224,9 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
 
     private void openNetworkSettings() {
 
-        mSnbvHotSearch.setNoteViewTitle(SessionStore.getInstance().getString2(R.string.search_hot_search));
-        mSnbvHistorySearch.setNoteViewTitle(SessionStore.getInstance().getString2(R.string.search_search_history));
-        mSnbvFollowSubjectSearch.setNoteViewTitle(SessionStore.getInstance().getString2(R.string.search_with_subject));
+        mSnbvHotSearch.setNoteViewTitle(SessionStore.getInstance().getString(R.string.search_hot_search));
+        mSnbvHistorySearch.setNoteViewTitle(SessionStore.getInstance().getString(R.string.search_search_history));
+        mSnbvFollowSubjectSearch.setNoteViewTitle(SessionStore.getInstance().getString(R.string.search_with_subject));
 
         // Only the history block gets a head click handler, which asks before clearing history.
         mSnbvFollowSubjectSearch.setExpanded(false, null);
@@ -524,7 +524,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
 
     private void onTabChanged(TabLayout.Tab tab) {
         this.selectedTab = tab;
-        LogUtils.log(tab.getText() + "");
+        LogUtil.log(tab.getText() + "");
         updateNoteVisibility();
     }
 

@@ -36,7 +36,7 @@ public class MyCenterGridAdapter extends LoadMoreAdapter<IconAndTextModel> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         Holder mHolder = (Holder) holder;
         // Positions at or past data.size() are left unfilled, keeping the holder's previous
         // content.
@@ -47,7 +47,7 @@ public class MyCenterGridAdapter extends LoadMoreAdapter<IconAndTextModel> {
             // The item view's tag carries the label. It is replaced on every bind, so a recycled
             // view does not keep an old tag.
             mHolder.itemView.setTag(iconAndTextModel.getContent());
-            setClickListeners(position, mHolder.itemView);
+            bindItemClick(position, mHolder.itemView);
         }
     }
 

@@ -72,7 +72,7 @@ import com.lorvario.router.navigation.WebNavigator;
 import com.galbetra.android.lib.config.AppConfig;
 import com.galbetra.android.lib.util.AnimationUtils;
 import com.galbetra.android.lib.util.CacheUtils;
-import com.galbetra.android.lib.util.DeviceUtils;
+import com.galbetra.android.lib.util.DeviceUtil;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ScreenUtils;
 import com.galbetra.android.lib.util.ThreadUtils;
@@ -516,7 +516,7 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
     }
 
     private void initCityAndClean() {
-        CityManager.getInstance().checkUpdate();
+        CityManager.create().checkUpdate();
         FileUtil.deleteApkFiles(getDeviceId());
     }
 
@@ -558,7 +558,7 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
      */
     private synchronized String getDeviceId() {
         if (deviceId == null) {
-            deviceId = DeviceUtils.getDeviceId(getContext());
+            deviceId = DeviceUtil.getDeviceId(getContext());
         }
         return deviceId;
     }
@@ -599,7 +599,7 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
             @Override
             public void onGranted() {
                 if (!CameraPermissionUtil.requestCameraPermission(getActivity(),
-                        SessionStore.getInstance().getString2(R.string.mfu_scan_permission_tip))) {
+                        SessionStore.getInstance().getString(R.string.mfu_scan_permission_tip))) {
                     return;
                 }
                 RouterHelper.getRouter().openScan(getContext(), 0);

@@ -20,6 +20,7 @@ import com.common.base.util.TextViewUtils;
 import com.common.base.view.widget.PhotoShowView;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.router.navigation.RouterHelper;
+import com.galbetra.android.lib.util.DateUtil;
 import com.galbetra.android.lib.util.DensityUtil;
 
 import java.util.Collections;
@@ -47,7 +48,7 @@ public class InquiryStateView {
 
         // Left empty when there is no created time. An empty value later hides the detail row.
         if (inquiriesShow.getCaseCreatedTime() != null) {
-            formatCreateTime = StringFormatUtils.formatTime(inquiriesShow.getCaseCreatedTime(), "yyyy-MM-dd HH:mm");
+            formatCreateTime = DateUtil.formatDate(inquiriesShow.getCaseCreatedTime(), "yyyy-MM-dd HH:mm");
         }
 
 
@@ -69,7 +70,7 @@ public class InquiryStateView {
             linearLayout.setVisibility(View.VISIBLE);
             if (!StringFormatUtils.isEmptyOrNull(formatCreateTime)) {
                 mRlSeeDetail.setVisibility(View.VISIBLE);
-                TextViewUtils.setTextOrEmpty(mTvCreateTime, String.format(SessionStore.getInstance().getString2(R.string.common_create_case_time), formatCreateTime));
+                TextViewUtils.setTextOrEmpty(mTvCreateTime, String.format(SessionStore.getInstance().getString(R.string.common_create_case_time), formatCreateTime));
             } else {
                 mRlSeeDetail.setVisibility(View.GONE);
             }
@@ -77,7 +78,7 @@ public class InquiryStateView {
             // With a null status, the state text keeps whatever visibility the layout gives it.
             if (inquiriesShow.getCaseStatus() != null) {
                 mTvState.setVisibility(View.VISIBLE);
-                TextViewUtils.setTextOrEmpty(mTvState, SessionStore.getInstance().getString2(R.string.common_current_status) +
+                TextViewUtils.setTextOrEmpty(mTvState, SessionStore.getInstance().getString(R.string.common_current_status) +
                         ApproveStatusUtil.getStatusText(inquiriesShow.getCaseStatus()));
             }
         } else {
@@ -160,19 +161,19 @@ public class InquiryStateView {
         if (solutionBean != null && solutionBean.getFeedback() != null) {
             mLlPatientFeedbackShow.setVisibility(View.VISIBLE);
             if (solutionBean.getFeedback().isEffective()) {
-                mTvEffective.setText(SessionStore.getInstance().getString2(R.string.common_effective));
+                mTvEffective.setText(SessionStore.getInstance().getString(R.string.common_effective));
             } else {
-                mTvEffective.setText(SessionStore.getInstance().getString2(R.string.common_invalid));
+                mTvEffective.setText(SessionStore.getInstance().getString(R.string.common_invalid));
             }
         }
 
         // Without feedback, the remaining views keep the layout's defaults.
         if (feedback == null) return;
-        mTvTime.setText(StringFormatUtils.formatTime(feedback.getCreatedTime(), "yyyy-MM-dd HH:mm"));
+        mTvTime.setText(DateUtil.formatDate(feedback.getCreatedTime(), "yyyy-MM-dd HH:mm"));
 
         // An empty reaction hides its label, divider and text together.
         if (!TextUtils.isEmpty(feedback.getReaction())) {
-            mTvFeedbackContent.setText(SessionStore.getInstance().getString2(R.string.health_record_other_response));
+            mTvFeedbackContent.setText(SessionStore.getInstance().getString(R.string.health_record_other_response));
             TextViewUtils.setTextOrEmpty(mTvFeedbackNo, feedback.getReaction());
         } else {
             mTvFeedbackContent.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import com.lorvario.dcloudnx.healthRecord.R2;
 import com.lorvario.dcloudnx.healthRecord.contract.HealthRecordContract;
 import com.lorvario.dcloudnx.healthRecord.presenter.PathologicalSignsSearchPresenter;
 import com.lorvario.router.base.BaseMvpFragment;
-import com.galbetra.android.lib.util.TimeUtil;
+import com.galbetra.android.lib.util.DateUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 
 /**
@@ -95,7 +95,7 @@ public class PathologicalSignsInfoFragment extends BaseMvpFragment implements He
         if (!TextUtils.isEmpty(pathologicalSignsId)) {
             ((HealthRecordContract.PathologicalSignsPresenter) presenter).loadPathologicalSigns(pathologicalSignsId);
         } else {
-            ToastUtils.show(this.getContext(), getString(com.lorvario.dcloudnx.healthRecord.R.string.health_record_pathological_signs_null));
+            ToastUtils.showToast(this.getContext(), getString(com.lorvario.dcloudnx.healthRecord.R.string.health_record_pathological_signs_null));
         }
     }
 
@@ -107,7 +107,7 @@ public class PathologicalSignsInfoFragment extends BaseMvpFragment implements He
     private void bindSigns() {
         if (pathologicalSigns != null) {
             // Minute precision with no seconds, for example 2020-03-05 14:07.
-            tvAddTime.setText(TimeUtil.formatTime(pathologicalSigns.createTime, "yyyy-MM-dd HH:mm"));
+            tvAddTime.setText(DateUtil.formatTime(pathologicalSigns.createTime, "yyyy-MM-dd HH:mm"));
             TextViewUtils.setTextOrEmpty(tvTemperature, pathologicalSigns.bodyTemperature);
             TextViewUtils.setTextOrEmpty(tvPulse, pathologicalSigns.pulseRate);
             TextViewUtils.setTextOrEmpty(tvBreathing, pathologicalSigns.breathRate);
@@ -138,7 +138,7 @@ public class PathologicalSignsInfoFragment extends BaseMvpFragment implements He
 
     @Override
     public void showSignsError(String errorMessage) {
-        ToastUtils.show(this.getContext(), getString(R.string.health_record_request_pathological_signs_failed));
+        ToastUtils.showToast(this.getContext(), getString(R.string.health_record_request_pathological_signs_failed));
         showLoading();
     }
 

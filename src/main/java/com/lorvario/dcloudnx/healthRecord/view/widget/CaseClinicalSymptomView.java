@@ -144,7 +144,7 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
     }
 
     @Override
-    protected void bindTagText(TextView tagName, CaseTag value) {
+    protected void bindTagView(TextView tagName, CaseTag value) {
         TextViewUtils.setTextOrEmpty(tagName, value.value);
     }
 
@@ -416,12 +416,12 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
         // The comparison is case-sensitive. addTagEditText must already exist, meaning
         // onHiddenTagRemoved has run.
         if (TextUtils.isEmpty(value)) {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.please_input_abnorma));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.please_input_abnorma));
             return false;
         }
         for (CaseTag action : editContent) {
             if (null != action && TextUtils.equals(action.value, value)) {
-                ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.add_symptom_repetition_hint));
+                ToastUtils.showToast(SessionStore.getInstance().getString(R.string.add_symptom_repetition_hint));
                 return false;
             }
         }
@@ -448,7 +448,7 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
     }
 
     @Override
-    protected void enterEditMode(final CaseTag caseTag, final int pos) {
+    protected void onTagClicked(final CaseTag caseTag, final int pos) {
         // A selected tag is drawn by createTagView as the inline editor.
         caseTag.isSelected = true;
         refreshEditGroup();

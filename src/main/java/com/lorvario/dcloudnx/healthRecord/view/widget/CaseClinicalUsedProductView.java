@@ -98,7 +98,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
     }
 
     @Override
-    protected void bindTagText(TextView tagName, CaseTag value) {
+    protected void bindTagView(TextView tagName, CaseTag value) {
         TextViewUtils.setTextOrEmpty(tagName, value.value);
     }
 
@@ -239,7 +239,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
         // contentChangeListener is not called on add. addTagEditText must already exist, meaning
         // onHiddenTagRemoved has run.
         if (TextUtils.isEmpty(value)) {
-            ToastUtils.showToast(SessionStore.getInstance().getString2(R.string.health_record_please_input_content));
+            ToastUtils.showToast(SessionStore.getInstance().getString(R.string.health_record_please_input_content));
             return false;
         }
         for (CaseTag action : editContent) {
@@ -271,7 +271,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
     }
 
     @Override
-    protected void enterEditMode(final CaseTag caseTag, final int pos) {
+    protected void onTagClicked(final CaseTag caseTag, final int pos) {
         //是否置灰（禁止点击修改）
         if (3 == caseTag.showCategory) {
             return;

@@ -31,7 +31,7 @@ import com.common.base.view.widget.MenuItemView;
 import com.common.base.view.widget.XItemHeadLayout;
 import com.common.base.view.widget.dialog.ActionCallback;
 import com.common.base.view.widget.dialog.DialogHelper;
-import com.common.base.view.widget.pop.VersionPopup;
+import com.common.base.view.widget.pop.UpdatePopWindow;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.peoplecenter.R2;
 import com.lorvario.dcloudnx.peoplecenter.setting.contract.GeneralSettingContract;
@@ -40,7 +40,7 @@ import com.lorvario.dcloudnx.peoplecenter.util.CacheUtils;
 import com.lorvario.router.base.BaseMvpFragment;
 import com.lorvario.router.navigation.RouterHelper;
 import com.lorvario.router.navigation.WebNavigator;
-import com.galbetra.android.lib.util.AppInfoUtil;
+import com.galbetra.android.lib.util.AppUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 
 import io.reactivex.Observable;
@@ -94,7 +94,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
     /**
      * Created once from updateInfo at first display. Later updates do not replace it.
      */
-    private VersionPopup versionPopup;
+    private UpdatePopWindow versionPopup;
     //选择器
     private com.bigkoo.pickerviews.OptionsPickerView pickerView;
     private ArrayList<String> stringListFirst;
@@ -142,7 +142,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
      * cache size and switches between the logged-in and logged-out panels.
      */
     private void openSettings() {
-        String version = AppInfoUtil.getVersionName(getContext());
+        String version = AppUtil.getVersionName(getContext());
         String channel = SessionStore.getInstance().getChannel();
 
         ((GeneralSettingContract.GeneralSettingPresenter) presenter).checkUpdate(version, channel);
@@ -290,7 +290,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
      */
     private void handleLoadingError() {
         if (versionPopup == null) {
-            versionPopup = new VersionPopup(getContext(), updateInfo);
+            versionPopup = new UpdatePopWindow(getContext(), updateInfo);
         }
         if (!versionPopup.isShowing())
             versionPopup.showAtLocation(this.rlCheckVersion, Gravity.CENTER, 0, 0);

@@ -78,7 +78,7 @@ public class FeedbackFragment extends BaseMvpFragment implements FeedbackContrac
     @Override
     protected void initView() {
         setTitle2(getString(R.string.people_center_opinion_feedback));
-        titleBar.setRightIcon(R.drawable.icon_write_feedback, view -> onBackClick2(view));
+        headLayout.setRightIconClick(R.drawable.icon_write_feedback, view -> onBackClick2(view));
 
         DoctorInfo doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
         // Without doctor info the list is still requested, with an empty user id.
@@ -94,7 +94,7 @@ public class FeedbackFragment extends BaseMvpFragment implements FeedbackContrac
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
                 .setRefreshListener(swipeLayout, () -> openSettings())
-                .setLoadMoreListener(this::showNextStep);
+                .setOnLoadMoreListener(this::showNextStep);
 
         adapter.setOnImageClickListener(this::previewPics);
         ((FeedbackContract.FeedbackPresenter) presenter).loadFeedbacks(userId, pageOffset, pageSize);
