@@ -36,7 +36,8 @@ import java.util.Map;
  * is a query and answers the stored list.</li>
  * <li>DELETE removes the item (by the id in the path or query) or the document.</li>
  * </ul>
- * An endpoint ending in a path parameter reads, writes and deletes in its parent path's list;
+ * An endpoint ending in a path parameter finds its item in, writes and deletes in its parent
+ * path's list;
  * Links names the collection where the app writes and reads under different paths.
  * Start: {@code java -cp CLASSPATH backend.BackendServer PORT DATA_DIR}.
  */
@@ -115,7 +116,8 @@ public final class BackendServer {
         String parent = byId ? String.join("/", Arrays.copyOf(path, path.length - 1)) : concrete;
 
         if (method.equals("GET") || answer == Endpoints.Answer.LIST && !method.equals("DELETE")) {
-            String key = linked != null ? linked : store.get(concrete) != null ? concrete : parent;
+            String key = linked != null ? linked
+                    : answer == Endpoints.Answer.LIST || store.get(concrete) != null ? concrete : parent;
             if (key.equals(concrete)) last = null;
             JsonElement stored = store.get(key);
             if (answer == Endpoints.Answer.LIST) return stored == null ? new JsonArray() : page(stored, query);
