@@ -26,7 +26,7 @@ public class ApiHostProvider {
      * 医学科普
      */
     public interface ScienceUrls {
-        String url = H5Urls.MiscH5Urls.DOCTOR_HEALTH_POPULAR_LIST;
+        String url = H5Urls.MiscH5Urls.MEDICAL_POPULAR_LIST;
         String title = "医学科普";
     }
 }
