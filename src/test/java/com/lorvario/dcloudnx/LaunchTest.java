@@ -1,0 +1,102 @@
+package com.lorvario.dcloudnx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import com.common.base.app.SessionStore;
+import com.common.base.net.TestBackend;
+import com.lorvario.dcloudnx.view.activity.FlashAct;
+import com.lorvario.dcloudnx.view.activity.LaunchAct;
+import com.lorvario.dcloudnx.view.activity.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+/** The start: launcher intent, storage permission, the first-launch guide and the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), LaunchAct.class);
+    }
+
+    /** Launches with storage granted and returns the activity LaunchAct opens. */
+    private static Intent launchGranted() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(STORAGE);
+        LaunchAct launch = Robolectric.buildActivity(LaunchAct.class, launcherIntent()).setup().get();
+        ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+        assertTrue(launch.isFinishing());
+        return shadowOf(launch).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstLaunchShowsTheGuideWhoseButtonOpensTheMainScreen() {
+        Intent next = launchGranted();
+        assertEquals(FlashAct.class.getName(), next.getComponent().getClassName());
+
+        FlashAct flash = Robolectric.buildActivity(FlashAct.class, next).setup().get();
+        flash.findViewById(R.id.btnGo).performClick();
+
+        Intent main = shadowOf(flash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(flash.isFinishing());
+        assertTrue(!SessionStore.getInstance().isFirstLaunch());
+    }
+
+    @Test
+    public void laterLaunchOpensTheMainScreenWithItsTabs() {
+        SessionStore.getInstance().markNotFirstLaunch();
+        Intent next = launchGranted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ShadowLooper.idleMainLooper();
+        MainActivity main = controller.get();
+        assertEquals("Home", ((TextView) main.findViewById(R.id.tv_homepage)).getText().toString());
+        main.findViewById(R.id.ll_work).performClick();
+        assertEquals(1, ((android.support.v4.view.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        assertTrue(main.findViewById(R.id.tv_work).isSelected());
+    }
+
+    @Test
+    public void deniedStoragePermissionClosesTheLaunchScreen() {
+        ActivityController<LaunchAct> controller = Robolectric.buildActivity(LaunchAct.class, launcherIntent()).setup();
+        LaunchAct launch = controller.get();
+        shadowOf(launch).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        int requestCode = shadowOf(launch).getLastRequestedPermission().requestCode;
+        launch.onRequestPermissionsResult(requestCode, STORAGE,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(launch.isFinishing());
+        assertEquals(null, shadowOf(launch).getNextStartedActivity());
+    }
+}
