@@ -106,9 +106,9 @@ public class CaseTransform {
         unifiedCase.featuredReasons = bean.featuredReasons;
         unifiedCase.visitCount = bean.visitCount;
         unifiedCase.likeCount = bean.likeCount;
-        // Time comes from onlineDate via DateUtil.b. The other two sources use publishedTime via
-        // DateUtil.a.
-        unifiedCase.publishedTime = DateUtil.b(bean.onlineDate);
+        // Time comes from onlineDate as a date. The other two sources show publishedTime with its
+        // time of day.
+        unifiedCase.publishedTime = DateUtil.formatDate(bean.onlineDate);
         unifiedCase.creatorUserId = bean.creatorUserId;
         unifiedCase.purchased = bean.purchased;
         unifiedCase.price = bean.price;
@@ -141,7 +141,7 @@ public class CaseTransform {
         unifiedCase.attachments = bean.attachments;
 
         unifiedCase.contentHighLight = bean.diagnosisAdviceHighLight;
-        unifiedCase.publishedTime = DateUtil.a(bean.publishedTime);
+        unifiedCase.publishedTime = DateUtil.formatTime(bean.publishedTime);
         unifiedCase.titleHighLight = bean.productNameHighLight;
         return unifiedCase;
     }
@@ -190,7 +190,7 @@ public class CaseTransform {
         unifiedCase.content = bean.diagnosisAdvice;
         unifiedCase.visitCount = bean.visitCount;
         unifiedCase.likeCount = bean.likeCount;
-        unifiedCase.publishedTime = DateUtil.a(bean.publishedTime);
+        unifiedCase.publishedTime = DateUtil.formatTime(bean.publishedTime);
         return unifiedCase;
     }
 

@@ -2,6 +2,7 @@ package com.common.base.util.support;
 
 import com.common.base.model.City;
 import com.common.base.model.City2;
+import com.common.base.model.BaseResponse;
 import com.common.base.net.RetrofitManager;
 import com.common.base.util.RxSchedulers;
 import com.galbetra.android.lib.util.ListUtils;
@@ -58,7 +59,7 @@ public class CityManager {
 
     }
 
-    private ObservableSource fetchIfNewer(String remoteVersion) throws Exception {
+    private ObservableSource<BaseResponse<List<City2>>> fetchIfNewer(String remoteVersion) throws Exception {
         // Kept in a field so persistCities can store this number after a successful write.
         // parseLong throws on a non-numeric version string.
         this.remoteVersion = Long.parseLong(remoteVersion);

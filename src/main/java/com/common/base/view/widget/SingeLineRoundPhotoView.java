@@ -21,6 +21,6 @@ public class SingeLineRoundPhotoView extends SingeLinePhotoView {
     @Override
     protected void loadPhoto(String url, RatioImageView view) {
         // The radius is in dp; CornersTransform converts it.
-        ImageLoader2.loadRoundedCorners(getContext(), url, view, 4);
+        ImageLoader2.loadCornerImage(getContext(), url, view, 4);
     }
 }
