@@ -17,7 +17,7 @@ public class HealthDailyRecord implements Serializable {
     public String deepSleep;
     public String shallowSleep;
     public String heartRateTime;
-    public String heartRateHealthy;
+    public boolean heartRateHealthy;
     public String bloodSugar;
     public String bloodSugarTime;
     public boolean bloodSugarHealthy;
@@ -25,11 +25,11 @@ public class HealthDailyRecord implements Serializable {
     public boolean temperatureHealthy;
     public String workHours;
     public String workHoursTime;
-    public String workHoursHealthy;
+    public boolean workHoursHealthy;
     public List<String> todaySports;
     public String todaySportsTime;
-    public String todaySportsHealthy;
+    public boolean todaySportsHealthy;
     public List<String> bodySign;
     public String bodySignTime;
-    public String bodySignHealthy;
+    public boolean bodySignHealthy;
 }

@@ -155,7 +155,7 @@ public class HealthDataPresenter extends BasePresenter<CheckReportContract2.Chec
                     pollInstance(instanceId, true);
                 } else {
                     //异常场景
-                    showError(2112, "instance id is null");
+                    onRequestError(2112, "instance id is null");
                 }
 
             }

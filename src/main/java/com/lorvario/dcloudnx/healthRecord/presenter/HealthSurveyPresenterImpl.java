@@ -389,7 +389,7 @@ public class HealthSurveyPresenterImpl extends BasePresenter<HealthFormContract.
     @Override
     public void submitHealthTest(HealthTestPostBody body) {
         // The response is read as an untyped Map and handed over without checking its keys.
-        executeRequest(getRequestHelper().postHealthTest(body), new BaseSubscriber<Map>(this, false) {
+        executeRequest(getRequestHelper().postHealthTest(body), new BaseSubscriber<Map<String, Object>>(this, false) {
             @Override
             public void onNext(Map map) {
                 view.showFormData(map);

@@ -167,7 +167,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
     private void isLoadingShowing() {
         //报告单--图片选择器
         siv.setRequestCode(this.reportRequestCode);
-        siv.init();
+        siv.showOcrEntry();
         // The camera button sends OCR text to the diagnosis box. The OCR button inside each
         // selector sends it to that selector's own description box.
         llCamera.setOnClickListener(v -> {
@@ -182,18 +182,18 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
             }
         });
         siv.setAddImageRequestCode(this.reportAddRequestCode);
-        siv.setup(this, maxImageCount);
+        siv.openImagePicker(this, maxImageCount);
         siv.setEditTextHint(SessionStore.getInstance().getString(R.string.case_input_inspection_report_instructions));
         // Once images exist, the hint switches to the clickable example text.
         siv.setListener(this::refreshReportHint);
         //医疗方案--图片选择器
         sivTreatment.setRequestCode(this.treatmentRequestCode);
-        sivTreatment.init();
+        sivTreatment.showOcrEntry();
         sivTreatment.setOnOcrClick(() -> {
             pickTreatmentImage();
         });
         sivTreatment.setAddImageRequestCode(this.treatmentAddRequestCode);
-        sivTreatment.setup(this, maxImageCount);
+        sivTreatment.openImagePicker(this, maxImageCount);
         sivTreatment.setEditTextHint(SessionStore.getInstance().getString(R.string.case_input_treatment_method_optional));
         sivTreatment.setListener(this::refreshTreatmentHint);
         // Both hints start in the plain grey state.

@@ -137,7 +137,6 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
     private boolean keepCase = false;
 
 
-    @Override
     public void onStateChanged(int state) {
 
     }

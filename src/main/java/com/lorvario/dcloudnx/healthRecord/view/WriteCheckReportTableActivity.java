@@ -37,7 +37,7 @@ import com.lorvario.dcloudnx.healthRecord.view.widget.table.TableSingleLineText;
 import com.lorvario.dcloudnx.healthRecord.view.widget.table.TableSingleSelectView;
 import com.lorvario.dcloudnx.healthRecord.view.widget.table.TableViewFactory;
 import com.lorvario.router.base.BaseActivity;
-import com.lorvario.router.launcher.HealthRecordLauncher;
+import com.lorvario.router.navigation.RouterHelper;
 import com.galbetra.android.lib.util.CollectionUtils;
 import com.galbetra.android.lib.util.DateUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
@@ -259,7 +259,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
                     iterator.next().draft = null;
                 }
             }
-            HealthRecordLauncher.getInstance().openWriteCheckReport(getContext(), report);
+            RouterHelper.getRouter().openCheckReport(getContext(), report);
             finish();
         }
     }
@@ -358,7 +358,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
                     TableSingleLineText textView = (TableSingleLineText) tableView;
                     // The first text row that fails its check aborts the whole save. Nothing is
                     // sent, and values gathered so far are discarded.
-                    if (!textView.checkInput(true)) {
+                    if (!textView.validateInput(true)) {
                         return;
                     }
                     body.reportResult.put(textView.getElementCode(), textView.getViewValue());
@@ -456,7 +456,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
     @Override
     public void showOcrResults(List<CheckReportOCRResult> results) {
         // Closes the dialog opened when the upload started.
-        DialogProgress.dismiss();
+        DialogProgress.dismissCurrent();
         if (!CollectionUtils.isEmpty(results)) {
             if (report != null && report.container != null && report.container.elements != null) {
                 for (CheckReportOCRResult result : results) {
@@ -568,7 +568,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
         UploadUtil.upload(path, new UploadUtil.UploadCallback() {
             @Override
             public void onStart() {
-                DialogProgress.show(WriteCheckReportTableActivity.this.getContext(),
+                DialogProgress.showGif(WriteCheckReportTableActivity.this.getContext(),
                         R.drawable.common_check_report);
             }
 
@@ -576,7 +576,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
             public void onError2(String message) {
                 // On failure only the dialog is closed; the displayed image and reportImageKey
                 // stay unchanged.
-                DialogProgress.dismiss();
+                DialogProgress.dismissCurrent();
             }
 
             @Override

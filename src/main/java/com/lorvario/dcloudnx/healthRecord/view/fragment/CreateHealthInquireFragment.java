@@ -640,7 +640,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
                     }
                     if (tempDiseases != null) {
                         diseases.addAll(tempDiseases);
-                        String name = DiseaseTagHelper.getDiseaseNames(diseases);
+                        String name = DiseaseTagHelper.joinDiseaseNames(diseases);
                         tvCaseName.setText(name);
                     }
                     break;

@@ -819,11 +819,11 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
                             if (draft.assistantExamination != null && draft.assistantExamination.getAttachments() != null
                                     && draft.assistantExamination.getAttachments().size() != 0) {
                                 isLoadingVisible();
-                                selectImageViewReport.setImages(draft.assistantExamination.getAttachments(), true);
+                                selectImageViewReport.setImageList(draft.assistantExamination.getAttachments(), true);
                             }
                             if (draft.treatmentAttachments != null && draft.treatmentAttachments.size() != 0) {
                                 hideLoadingPanel();
-                                selectImageViewTreatment.setImages(draft.treatmentAttachments, true);
+                                selectImageViewTreatment.setImageList(draft.treatmentAttachments, true);
                             }
                             TextViewUtils.setTextOrEmpty(etQuestion, draft.doubt);
                         } else {

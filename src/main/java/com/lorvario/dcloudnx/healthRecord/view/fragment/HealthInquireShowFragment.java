@@ -315,7 +315,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
             TextViewUtils.setTextOrEmpty(tvPatientInfo, inquiriesShow.getCreator().getName());
         }
         List<Disease> diseasePartInfos = inquiriesShow.diseasePartInfos;
-        DiseaseTagHelper.setupDiseaseTags(getContext(), tagFlDiseaseName, diseasePartInfos);
+        DiseaseTagHelper.showDiseaseTags(getContext(), tagFlDiseaseName, diseasePartInfos);
 
         String infoStatus = StringFormatUtils.genderToLabel(patient.getPatientGender()) + "  "
                 + StringFormatUtils.ageText(patient.getPatientAge(), patient.getAgeUnit());

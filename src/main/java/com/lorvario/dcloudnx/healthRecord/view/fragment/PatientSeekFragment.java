@@ -227,7 +227,7 @@ public class PatientSeekFragment extends BaseMvpFragment implements InquiryRecor
                 diseases.clear();
                 ArrayList<Disease> partList = data.getParcelableArrayListExtra("diseases");
                 diseases.addAll(partList);
-                String diseaseText = DiseaseTagHelper.joinPreview(diseases);
+                String diseaseText = DiseaseTagHelper.joinDiseaseNames(diseases);
                 tvSeekDiseaseName.setText(diseaseText);
             }
             // Every OK result, including 998, reaches the picker, which has to ignore codes it
