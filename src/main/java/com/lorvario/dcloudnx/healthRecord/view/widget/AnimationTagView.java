@@ -196,7 +196,7 @@ public abstract class AnimationTagView<T> extends FrameLayout {
     /**
      * table完成后 使用此方法将china table里面隐藏的view 在health table view 里处理隐藏效果
      */
-    public void applyVisibility(List<HealthFieldVisibility> visiBaseBeans) {
+    public void bindFormField(List<HealthFieldVisibility> visiBaseBeans) {
         if (!ListUtils.isEmpty(visiBaseBeans)) {
             for (HealthFieldVisibility healthFieldVisibility : visiBaseBeans) {
                 if (healthFieldVisibility != null) {
@@ -221,7 +221,7 @@ public abstract class AnimationTagView<T> extends FrameLayout {
      *
      * @return set 中包含所有需要处理显隐的View(id,visibility);
      */
-    public List<HealthFieldVisibility> calculateVisibility(List<String> doctorSelectedData, String tableData) {
+    public List<HealthFieldVisibility> findFormField(List<String> doctorSelectedData, String tableData) {
         List<HealthFieldVisibility> visibleSet = new ArrayList<>();
         // Only direct children of the top-level field are walked here; evaluateRules handles
         // deeper levels.
@@ -332,7 +332,7 @@ public abstract class AnimationTagView<T> extends FrameLayout {
             if (rule.requiredNumber == 0) {
                 if (matchingTotal == total) {//如果全部满足
                     // Each rule adds its own entry for child.id. When a child has several rules,
-                    // applyVisibility applies them in list order and the last one decides.
+                    // bindFormField applies them in list order and the last one decides.
                     visiBaseBeans.add(new HealthFieldVisibility(child.id, true));
                 } else {
                     visiBaseBeans.add(new HealthFieldVisibility(child.id, false));
@@ -375,7 +375,7 @@ public abstract class AnimationTagView<T> extends FrameLayout {
     /**
      * 动态添加生成的Table
      */
-    public void addHealthTable(HealthTableFormData healthTableFormData) {
+    public void bindFormField(HealthTableFormData healthTableFormData) {
         HealthTableView healthTableView = HealthTableViewBuilder.getInstance().buildView(getContext(), healthTableFormData);
         if (healthTableView != null) {
             holder.llHealthTableView.addView(healthTableView);
@@ -387,7 +387,7 @@ public abstract class AnimationTagView<T> extends FrameLayout {
      *
      * @param valueMap healthTableFormData 中存储的值的容器
      */
-    public Map collectValues(Map valueMap, boolean parentVisibility, HealthTableFormData healthTableFormData, List<AbnormalStandardBean> eceptionStandard) {
+    public Map fillFormData(Map valueMap, boolean parentVisibility, HealthTableFormData healthTableFormData, List<AbnormalStandardBean> eceptionStandard) {
         // Any exception stops the walk. The map is then returned holding only the entries put
         // before it.
         try {
@@ -410,7 +410,7 @@ public abstract class AnimationTagView<T> extends FrameLayout {
                                     putFieldValue(valueMap, child, healthTableView.getVisibility() == View.VISIBLE, healthBaseTableView);
                                 } else {//Table_row
                                     if (!ListUtils.isEmpty(child.fields)) {
-                                        fillValues(healthTableView.getVisibility() == View.VISIBLE, child, null);
+                                        fillFormData(valueMap, healthTableView.getVisibility() == View.VISIBLE, child, null);
                                     }
                                 }
                             } else {//字段列表，不带Table
@@ -483,7 +483,7 @@ public abstract class AnimationTagView<T> extends FrameLayout {
      * 将界面中的数据按表填充
      */
     public void fillValues(boolean parentVisibility, HealthTableFormData healthTableFormData, List<AbnormalStandardBean> dynamicObservation) {
-        // Unlike collectValues, this writes straight into the form model. Errors are printed and
+        // Unlike fillFormData, this writes straight into the form model. Errors are printed and
         // stop the walk, leaving the remaining fields unchanged.
         try {
             if (healthTableFormData != null) {

@@ -319,9 +319,9 @@ public abstract class HealthTagViewV2<T extends ISearchList> extends FrameLayout
     /**
      * Looks only at the direct fields of the root found for moduleType. A field with no rules gets
      * an entry only if it has no children and is not a tag component. Fields that get no entry
-     * keep their current visibility in applyVisibility.
+     * keep their current visibility in bindFormField.
      */
-    public List<HealthFieldVisibility> computeVisibility(List<String> tags, String moduleType){
+    public List<HealthFieldVisibility> findFormField(List<String> tags, String moduleType){
         List<HealthFieldVisibility> visibilities = new ArrayList<>();
         HealthTableFormData root = HealthTableDataManager.getInstance().findTopLevelField(moduleType);
         if (root!=null&&!ListUtils.isEmpty(root.fields)){
@@ -343,7 +343,7 @@ public abstract class HealthTagViewV2<T extends ISearchList> extends FrameLayout
 
     /**
      * Adds one entry per non-null rule, so a field with several rules gets several entries;
-     * applyVisibility applies them in order and the last one wins. A child with no rules is always
+     * bindFormField applies them in order and the last one wins. A child with no rules is always
      * marked visible. Children are checked with their parent as root, so condition paths resolve
      * against the parent.
      */
@@ -453,7 +453,7 @@ public abstract class HealthTagViewV2<T extends ISearchList> extends FrameLayout
      * Looks for the form view by id first, then for a table by id + "T". Ids with neither are
      * ignored.
      */
-    public void applyVisibility(List<HealthFieldVisibility> visibilities){
+    public void bindFormField(List<HealthFieldVisibility> visibilities){
         if (!ListUtils.isEmpty(visibilities)){
             for (HealthFieldVisibility fieldVisibility : visibilities){
                 if (fieldVisibility!=null){
@@ -472,7 +472,7 @@ public abstract class HealthTagViewV2<T extends ISearchList> extends FrameLayout
         }
     }
 
-    public void addHealthTable(HealthTableFormData model) {
+    public void bindFormField(HealthTableFormData model) {
         HealthTableView healthTableView = HealthTableViewBuilder.getInstance().buildView(getContext(), model);
         if (healthTableView != null) {
             viewHolder.llHealthTableView.addView(healthTableView);
@@ -485,7 +485,7 @@ public abstract class HealthTagViewV2<T extends ISearchList> extends FrameLayout
      * of the enclosing view. Any exception ends the walk, and the map is returned with the entries
      * written so far.
      */
-    public Map collectValues(Map healthTable, boolean showSelf, HealthTableFormData field, List<String> tags) {
+    public Map fillFormData(Map healthTable, boolean showSelf, HealthTableFormData field, List<String> tags) {
         try {
             if (field != null && !ListUtils.isEmpty(field.fields)) {
                 for (HealthTableFormData node : field.fields) {
@@ -502,7 +502,7 @@ public abstract class HealthTagViewV2<T extends ISearchList> extends FrameLayout
                                     putTableValue(healthTable, node, healthTableView.getVisibility() == VISIBLE, child);
                                 } else if (!ListUtils.isEmpty(node.fields)) {
                                     //控件一定不是表格,但是有子节点
-                                    collectValues(healthTable, healthTableView.getVisibility() == VISIBLE, node, null);
+                                    fillFormData(healthTable, healthTableView.getVisibility() == VISIBLE, node, null);
                                 }
                             } else if (child != null) {
                                 //控件不存在，但是有表格
@@ -555,7 +555,7 @@ public abstract class HealthTagViewV2<T extends ISearchList> extends FrameLayout
      * 将表格控件中的值写入表单数据
      */
     public void setFormValues(boolean showSelf, HealthTableFormData field, List<String> tags) {
-        // Mirrors collectValues, but writes into the nodes themselves instead of a map. An
+        // Mirrors fillFormData, but writes into the nodes themselves instead of a map. An
         // exception stops the walk and leaves the nodes already written.
         try {
             if (field != null && !ListUtils.isEmpty(field.fields)) {
@@ -883,7 +883,7 @@ public abstract class HealthTagViewV2<T extends ISearchList> extends FrameLayout
     }
 
     /**
-     * A null or empty list keeps the current edit tags; clearTags empties them.
+     * A null or empty list keeps the current edit tags; clearAll empties them.
      */
     public void setUpData(List<T> upData) {
         if (!ListUtils.isEmpty(upData)) {
@@ -904,7 +904,7 @@ public abstract class HealthTagViewV2<T extends ISearchList> extends FrameLayout
         }
     }
 
-    public void clearTags() {
+    public void clearAll() {
         editTags.clear();
         updateEditGroup();
         onDataChanged();
@@ -930,7 +930,7 @@ public abstract class HealthTagViewV2<T extends ISearchList> extends FrameLayout
         showTagAdapter.notifyDataChanged();
     }
 
-    public void refreshShowTags() {
+    public void clearFormFields() {
         if (ListUtils.isEmpty(showTags)) {
             resetShowTags(getModuleTagList());
         } else {
