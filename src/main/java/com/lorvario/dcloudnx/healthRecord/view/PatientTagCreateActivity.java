@@ -146,7 +146,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
             setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.create_tag));
             tvTagMember.setText(String.format(SessionStore.getInstance().getString(R.string.tag_member_s), "0"));
             // A new tag has no server members, so paging is ended at once.
-            adapter.loadMoreEnd();
+            adapter.showNoMore();
         }
         tvComplete.setText(buttonText);
     }
@@ -204,7 +204,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
                 }
 
             } else {
-                adapter.loadMoreEnd();
+                adapter.showNoMore();
             }
             // The count never drops below zero.
             if (memberCount > 0) {
@@ -365,7 +365,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
             // A null page adds nothing here, but it is still handed to the adapter.
             loadedMembers.addAll(patients);
         }
-        adapter.setPageData(offset, total, patients);
+        adapter.updateData(offset, total, patients);
         hideLoading2();
     }
 
@@ -420,7 +420,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
                 adapter.notifyDataSetChanged();
                 // In create mode there are no server pages, so load-more stays ended.
                 if (!openNetworkSettings()) {
-                    adapter.loadMoreEnd();
+                    adapter.showNoMore();
                 }
                 //Refresh the UI
                 memberCount += addList.size() - deleteList.size();

@@ -180,7 +180,7 @@ public class SearchHospitalActivity extends BaseActivity implements SearchHospit
     public void showHospitalResults(List<SearchHospital> searchHospitalResult, int page, int total) {
         // When updateItems returns true the empty state is hidden. Otherwise it is shown. In the
         // certify entry the medical-add row takes the empty view's place.
-        if (hospitalAdapter.updateItems(page, total, searchHospitalResult)) {
+        if (hospitalAdapter.updateData(page, total, searchHospitalResult)) {
             if (entryType != null && entryType.equals(CERTIFY_TYPE)) {
                 mRlMedicalAdd.setVisibility(View.GONE);
             } else {

@@ -414,7 +414,7 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
     public void showPatientsPage(List<SignedPatientInfo> list, int page, int total) {
         // Pending additions and deletions are applied to the page before the adapter shows it.
         markSelections(list);
-        if (adapter.updateItems(page, total, list)) {
+        if (adapter.updateData(page, total, list)) {
             empty.setVisibility(View.GONE);
         } else {
             empty.setVisibility(View.VISIBLE);

@@ -250,7 +250,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
             if (entries != null && entries.size() > 0) {
                 if (videoAdapter != null) {
                     videos = toVideos(entries);
-                    videoAdapter.updateItems(0, Integer.MAX_VALUE, videos);
+                    videoAdapter.updateData(0, Integer.MAX_VALUE, videos);
                 }
             }
         }

@@ -895,7 +895,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         if (list == null || albumAdapter == null) {
             return;
         }
-        albumAdapter.updatePage(albumPageIndex, albumPageSize, list);
+        albumAdapter.updateData(albumPageIndex, albumPageSize, list);
     }
 
     @Override

@@ -94,4 +94,13 @@ public class AttentionDynamicAdapter extends LoadMoreAdapter<AttentionDynamicMod
         //空占位类型
         return 153;
     }
+
+    /** Shows the view as the list's footer; a view already shown stays once. */
+    public void addEmptyView(View emptyView) {
+        if (emptyView.getParent() == null) addFooterView(emptyView);
+    }
+
+    public void removeEmptyView(View emptyView) {
+        removeFooterView(emptyView);
+    }
 }

@@ -528,7 +528,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
         // Headers are added only while the adapter has none. Repeated detail loads from pull
         // refresh or events therefore rebind data instead of stacking headers. Whichever header
         // type was added first stays in the adapter.
-        if (dynamicAdapter.getHeaderLayoutCount() == 0) {
+        if (dynamicAdapter.getHeaderCount() == 0) {
             dynamicAdapter.addHeaderView(doctorInfoView);
             setHeaderView(doctorInfoView.headerView);
         }
@@ -540,7 +540,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
     }
 
     private void showPlainHeader() {
-        if (dynamicAdapter.getHeaderLayoutCount() == 0) {
+        if (dynamicAdapter.getHeaderCount() == 0) {
             dynamicAdapter.addHeaderView(plainUserInfoView);
             setHeaderView(plainUserInfoView.getCoverLayout());
         }
@@ -632,7 +632,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
     public void showDynamics(List<AttentionDynamicModel> data) {
         // A true result keeps the list and drops any empty view. A false result shows the "no
         // dynamics" view instead. That view is created once and reused on later empty results.
-        if (dynamicAdapter.setPageData(dynamicPage, pageSize, data)) {
+        if (dynamicAdapter.updateData(dynamicPage, pageSize, data)) {
             if (emptyView != null) {
                 dynamicAdapter.removeEmptyView(emptyView);
             }

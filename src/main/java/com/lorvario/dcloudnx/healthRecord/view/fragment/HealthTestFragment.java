@@ -353,7 +353,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
         mCaseClinicalPastHistoryView.setOnTagEditChange((value, position) -> onPastHistoryTagEdit(value, position));
 
         mCaseClinicalUsedProductView.setOnKeyBoardListener((hasFocus, view) -> scrollToFocusedView(hasFocus, view));
-        mCaseClinicalUsedProductView.setOnTagEditChange((value, position) -> onUsedProductTagEdit(value, position));
+        mCaseClinicalUsedProductView.setOnTagEditChange((value, position) -> onUsedProductTagEdit((CaseTag) value, position));
     }
 
 
@@ -1199,7 +1199,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
     private List<String> getUsedProductNames() {
         List<String> usedProductNames = new ArrayList<>();
         if (!ListUtils.isEmpty(mCaseClinicalUsedProductView.getEditContent())) {
-            for (CaseTag tag : mCaseClinicalUsedProductView.getEditContent()) {
+            for (CaseTag tag : (List<CaseTag>) mCaseClinicalUsedProductView.getEditContent()) {
                 usedProductNames.add(tag.value);
             }
 

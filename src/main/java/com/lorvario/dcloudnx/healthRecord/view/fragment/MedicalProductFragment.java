@@ -116,7 +116,7 @@ public class MedicalProductFragment extends CommonAdapterListFragment<MedicalPro
 
         // Integer.MAX_VALUE is passed as the page size because the whole response arrives as a
         // single page.
-        adapter.setData(page, Integer.MAX_VALUE, medicalProductList);
+        adapter.updateData(page, Integer.MAX_VALUE, medicalProductList);
     }
 
     @Override

@@ -358,7 +358,7 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
         // with 12 items.
         if (TextUtils.isEmpty(keyword)) {
             lastSearchKeyword = null;
-            searchAdapter.updateList(0, 0, null);
+            searchAdapter.updateData(0, 0, null);
             return;
         }
         if (!TextUtils.isEmpty(lastSearchKeyword) && TextUtils.equals(lastSearchKeyword, keyword)) {
@@ -373,7 +373,7 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
         // Only the newest search may update the list. Showing it here makes the list reappear
         // after focus loss had hidden it.
         if (searchRequestId == requestId) {
-            searchAdapter.updateList(0, 12, data);
+            searchAdapter.updateData(0, 12, data);
             searchRecyclerView.setVisibility(VISIBLE);
         }
     }

@@ -728,7 +728,7 @@ public abstract class HealthTagViewV2<T extends ISearchList> extends FrameLayout
         // searches again.
         if (TextUtils.isEmpty(text)) {
             lastSearchText = null;
-            searchAdapter.updateList(0, 0, null);
+            searchAdapter.updateData(0, 0, null);
             return;
         }
         // The same non-empty text as the previous search does not search again.

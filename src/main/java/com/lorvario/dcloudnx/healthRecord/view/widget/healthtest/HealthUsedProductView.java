@@ -131,7 +131,7 @@ public class HealthUsedProductView extends HealthTagViewV2 {
      * before returning true, so each duplicate check has a visible side effect.
      */
     protected boolean hasDuplicate(CaseTag tag) {
-        for (CaseTag editTag : editTags) {
+        for (CaseTag editTag : (List<CaseTag>) editTags) {
             if (editTag != null && TextUtils.equals(editTag.value, tag.value)) {
                 ToastUtils.showToast(getContext().getString(R.string.case_repeat_product_name));
                 return true;
