@@ -3,5 +3,11 @@ package com.common.base.model;
 import java.io.Serializable;
 
 public class DeleteHealthRecordEvent implements Serializable {
-    public String id;
+    public boolean isDelete;
+    public Long id;
+
+    public DeleteHealthRecordEvent(boolean isDelete, Long id) {
+        this.isDelete = isDelete;
+        this.id = id;
+    }
 }

@@ -6,4 +6,10 @@ public class ImageTitleBean implements Serializable {
     public String title;
     public int image;
     public String content;
+
+    public ImageTitleBean(int image, String title, String content) {
+        this.image = image;
+        this.title = title;
+        this.content = content;
+    }
 }

@@ -5,4 +5,5 @@ import java.io.Serializable;
 public class ChatContent implements Serializable {
     public String content;
     public String speakTime;
+    public String speakerId;
 }

@@ -1,8 +1,11 @@
 package com.common.base.model.healthRecord;
 
-import java.io.Serializable;
+import com.common.base.model.ICommonDoctor;
 
-public class Counselor implements Serializable {
+import java.io.Serializable;
+import java.util.List;
+
+public class Counselor implements Serializable, ICommonDoctor {
     private String consultantId;
     private String name;
     public boolean check;
@@ -38,5 +41,50 @@ public class Counselor implements Serializable {
 
     public String getImTargetId() {
         return imTargetId;
+    }
+
+    @Override
+    public String getCommonId() {
+        return consultantId;
+    }
+
+    @Override
+    public String getCommonName() {
+        return name;
+    }
+
+    @Override
+    public String getCommonHospitalName() {
+        return hospitalName;
+    }
+
+    @Override
+    public String getCommonAbsProfileImage() {
+        return profileImage;
+    }
+
+    @Override
+    public List<String> getCommonSkilledDiseases() {
+        return null;
+    }
+
+    @Override
+    public List<String> getCommonMedicalSubjectNames() {
+        return null;
+    }
+
+    @Override
+    public Integer getInfluenceTotal() {
+        return null;
+    }
+
+    @Override
+    public boolean showChief() {
+        return false;
+    }
+
+    @Override
+    public List<String> getCommonTags() {
+        return null;
     }
 }

@@ -23,4 +23,20 @@ public class SelectedVideoInfo implements Serializable {
     public String getTitle() {
         return title;
     }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

@@ -1,8 +1,11 @@
 package com.common.base.model.user;
 
-import java.io.Serializable;
+import com.common.base.model.ICommonDoctor;
 
-public class HomeDoctor implements Serializable {
+import java.io.Serializable;
+import java.util.List;
+
+public class HomeDoctor implements Serializable, ICommonDoctor {
     public boolean custom;
     public Information information;
     public String profileImage;
@@ -19,5 +22,55 @@ public class HomeDoctor implements Serializable {
         public String name;
         public String gender;
         public String hospitalName;
+    }
+
+    @Override
+    public String getCommonId() {
+        return consultantId;
+    }
+
+    @Override
+    public String getCommonName() {
+        return name;
+    }
+
+    @Override
+    public String getCommonHospitalName() {
+        return hospitalName;
+    }
+
+    @Override
+    public String getCommonAbsProfileImage() {
+        return profileImage;
+    }
+
+    @Override
+    public List<String> getCommonSkilledDiseases() {
+        return null;
+    }
+
+    @Override
+    public List<String> getCommonMedicalSubjectNames() {
+        return null;
+    }
+
+    @Override
+    public Integer getInfluenceTotal() {
+        return null;
+    }
+
+    @Override
+    public boolean showChief() {
+        return false;
+    }
+
+    @Override
+    public List<String> getCommonTags() {
+        return null;
+    }
+
+    @Override
+    public String getJobTitle() {
+        return jobTitle;
     }
 }

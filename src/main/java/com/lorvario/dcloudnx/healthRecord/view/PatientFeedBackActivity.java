@@ -45,7 +45,7 @@ public class PatientFeedBackActivity extends BaseActivity {
     @Override
     protected void closeActivity() {
         // The fragment's next step runs before the base class closes the activity.
-        feedBackFragment.showNextStep();
+        feedBackFragment.saveDraft();
         super.closeActivity();
     }
 }

@@ -370,9 +370,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
         }
     }
 
-    @Override
     public void hideProgress() {
-        super.hideProgress();
         // Stops the pull-to-refresh spinner started by a swipe reload.
         refreshLayout.setRefreshing(false);
     }
@@ -399,6 +397,6 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
 
     @Override
     public void hideLoading() {
-
+        hideProgress();
     }
 }

@@ -451,8 +451,8 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
     }
 
     @Override
-    public void onLoadingFinished() {
-        super.onLoadingFinished();
+    public void hideLoading() {
+        super.hideLoading();
         mSwipeLayout.setRefreshing(false);
     }
 

@@ -32,7 +32,7 @@ public class ExpertSmoDoctorSolveView {
      * Appends one card built from every distribution diary of the case. A null case returns before
      * inflating, so nothing is added.
      */
-    public static void addSolveCase(Context context, LinearLayout linearLayout, HashMap<String, DoctorInfo> doctorInfoMap, CaseDetail iCaseData) {
+    public static void addSolveViews(Context context, LinearLayout linearLayout, HashMap<String, ?> doctorInfoMap, CaseDetail iCaseData) {
         if (iCaseData == null) return;
         // Inflated with no parent, so the root's layout_ attributes are ignored and the
         // LinearLayout's defaults apply on addView.
@@ -80,7 +80,7 @@ public class ExpertSmoDoctorSolveView {
 
             // The receiverId must be a key in doctorInfoMap. A missing entry makes doctorInfo null
             // and the bindData call throws.
-            DoctorInfo doctorInfo = doctorInfoMap.get(distributionDiary.getReceiverId());
+            DoctorInfo doctorInfo = (DoctorInfo) doctorInfoMap.get(distributionDiary.getReceiverId());
             solveHolder.cvHeadView.setType(SessionStore.getInstance().getString(R.string.expert_answer));
             solveHolder.cvHeadView.bindData(doctorInfo.name, doctorInfo.jobTitle,
                     doctorInfo.hospitalName, doctorInfo.profileImage,

@@ -105,8 +105,12 @@ public class EverydayHealthFragment extends BaseMvpFragment<HealthDataContract.H
                 .addAdapter(sportAdapter)
                 .addAdapter(workTimeAdapter);
         loadToday();
+    }
+
+    /** Opens the editor of the item the screen was opened for, if it names one. */
+    public void showEditItem() {
         if ("temperature".equals(editItemType) || "bloodPressure".equals(editItemType)) {
-            llParent.post(() -> onItemClick("temperature".equals(editItemType) ? R.id.v_temperature : R.id.v_blood_pressure));
+            onItemClick("temperature".equals(editItemType) ? R.id.v_temperature : R.id.v_blood_pressure);
         }
     }
 

@@ -924,11 +924,11 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
             }
 
             if ("solve".equals(event.actionType)) {
-                showInquireDetail(STATUS_SOLVE, inquiriesShow);
+                showInquiry(STATUS_SOLVE, inquiriesShow);
             } else if ("seek".equals(event.actionType)) {
-                showInquireDetail(STATUS_SEEK, inquiriesShow);
+                showInquiry(STATUS_SEEK, inquiriesShow);
             } else if ("feedBack".equals(event.actionType)) {
-                showInquireDetail(STATUS_FEEDBACK, inquiriesShow);
+                showInquiry(STATUS_FEEDBACK, inquiriesShow);
             }
         } else {
             ((InquiryRecordContract.InquiryPresenter) presenter).loadInquiryDetail(healthInquiryId, draftName);

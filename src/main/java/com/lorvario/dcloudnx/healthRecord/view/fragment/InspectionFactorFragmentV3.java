@@ -269,7 +269,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
                 .setLabels(SessionStore.getInstance().getString(R.string.common_high_pressure), SessionStore.getInstance().getString(R.string.common_low_pressure))
                 .setStartValue((float) highPressure)
                 .setEndValue(lowPressure)
-                .setCallback(new CircleDiskPopupBuilder.Callback() {
+                .setCallback(new CircleDiskPopupBuilder.EmptyCallback() {
                     @Override
                     public void onConfirm(float startValue, float endValue) {
                         // The cast truncates toward zero, so 119.7 is sent and shown as "119".
@@ -331,7 +331,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
                 .setScaleFloat(true)
                 .setUnit(getString(R.string.health_record_blood_sugar_unit))
                 .setStartValue(bloodSugar)
-                .setCallback(new CircleDiskPopupBuilder.Callback() {
+                .setCallback(new CircleDiskPopupBuilder.EmptyCallback() {
                     @Override
                     public void onConfirm(float startValue, float endValue) {
                         // The value is rounded to one decimal, and the same string is both sent
@@ -381,7 +381,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
                 .setValueFloat(true)
                 .setUnit(getString(R.string.health_record_temperature_unit))
                 .setStartValue(temperature)
-                .setCallback(new CircleDiskPopupBuilder.Callback() {
+                .setCallback(new CircleDiskPopupBuilder.EmptyCallback() {
                     @Override
                     public void onConfirm(float startValue, float endValue) {
                         // This is formatted to one decimal, so the saved and displayed temperature
@@ -431,7 +431,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
 
             @Override
             public void onEmpty() {
-                hideProgress();
+                hideLoading();
             }
         });
     }

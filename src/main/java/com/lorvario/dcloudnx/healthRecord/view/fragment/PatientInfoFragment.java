@@ -130,7 +130,6 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
     private ConfirmStateWatcher confirmWatcher = new ConfirmStateWatcher(this);
     private boolean needProvidePersonalInfo;
 
-    @Override
     protected Presenter showNextStep() {
         return createPresenter();
     }
@@ -430,7 +429,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
         relationTypes = data;
         for (I18nData dictionary : data) {
             relationLabels.add(dictionary.getLabel());
-            LogUtil.logTagged("listIdBean.getLabel()", dictionary.getLabel());
+            LogUtil.logWithTag("listIdBean.getLabel()", dictionary.getLabel());
         }
     }
 

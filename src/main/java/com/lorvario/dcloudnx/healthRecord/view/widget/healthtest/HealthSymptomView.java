@@ -77,7 +77,7 @@ public class HealthSymptomView extends HealthTagViewV2<CaseTag> {
         latestRequestId++;
         final int requestId = latestRequestId;
         DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService()
-                .getSymptomSuggestion(names.toString(), suggestionParam), new ValueCallback2<List<String>>() {
+                .getSymptomSuggestion(names.toString(), userId), new ValueCallback2<List<String>>() {
             @Override
             public void call(List<String> v) {
                 onTagsLoaded(v);

@@ -121,7 +121,7 @@ public class TableMultipleSelectView extends BaseTableView<List<I18nData>> {
             picker = new SportTagSelector(getContext(), this);
             picker.setListener(new SportTagSelector.OnSportsSelectedListener() {
                 @Override
-                public void onSportsSelected(List<String> selectedSports) {
+                public void onSelected(List<String> selectedSports) {
                     selectedLabels.clear();
                     selectedLabels.addAll(selectedSports);
                     menuItem.setText(StringFormatUtils.joinWithComma(selectedLabels));
