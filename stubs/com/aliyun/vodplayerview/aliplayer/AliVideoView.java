@@ -306,6 +306,6 @@ public class AliVideoView extends FrameLayout {
     public void setRlGuideLoginCanShow(boolean show) {
     }
 
-    public void setPreviewTipFreeTime(int seconds) {
+    public void setPreviewTipFreeTime(String seconds) {
     }
 }

@@ -3,5 +3,5 @@ package com.common.base.model.peopleCenter;
 import java.io.Serializable;
 
 public class VideoWatchRecord implements Serializable {
-    public String videoLastWatchTimeOffset;
+    public long videoLastWatchTimeOffset;
 }

@@ -120,7 +120,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
 
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected AlbumDetailContract.Presenter createPresenter() {
         return buildPresenter();
     }
 

@@ -763,7 +763,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
         if (bannerList.size() > 0) {
             ImageBanner banner = bannerList.get(0);
             if (banner != null) {
-                AnalyseTracker.getInstance().trackCaseVisit("109001", banner.dotType, banner.id, banner.position, liveId, "LIVE_VIDEO");
+                AnalyseTracker.getInstance().trackContributedVisit("109001", banner.dotType, banner.id, banner.position, liveId, "LIVE_VIDEO");
             }
         }
         bannerView.setBannerStyle(false);
@@ -780,7 +780,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
         if (bannerList != null && bannerList.size() > position && bannerList.get(position) != null && bannerList.get(position).id > 0) {
             ImageBanner banner = bannerList.get(position);
             if (banner != null) {
-                AnalyseTracker.getInstance().trackCaseVisit("109002", banner.dotType, banner.id, banner.position, liveId, "LIVE_VIDEO");
+                AnalyseTracker.getInstance().trackContributedVisit("109002", banner.dotType, banner.id, banner.position, liveId, "LIVE_VIDEO");
             }
         }
     }

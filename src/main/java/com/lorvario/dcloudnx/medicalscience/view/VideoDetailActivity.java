@@ -680,7 +680,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
                 if (bannerList.size() > 0) {
                     ImageBanner image = bannerList.get(0);
                     if (image != null) {
-                        AnalyseTracker.getInstance().trackCaseVisit("109001", image.dotType, image.id, image.position, videoId, "VIDEO");
+                        AnalyseTracker.getInstance().trackContributedVisit("109001", image.dotType, image.id, image.position, videoId, "VIDEO");
                     }
                 }
                 bannerView.setBannerStyle(false);
@@ -701,7 +701,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         if (bannerList != null && bannerList.size() > position &&  bannerList.get(position) != null && bannerList.get(position).id > 0) {
             ImageBanner image = bannerList.get(position);
             if (image != null) {
-                AnalyseTracker.getInstance().trackCaseVisit("109002", image.dotType, image.id, image.position, videoId, "VIDEO");
+                AnalyseTracker.getInstance().trackContributedVisit("109002", image.dotType, image.id, image.position, videoId, "VIDEO");
             }
         }
     }

@@ -164,7 +164,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
     private boolean isFirstShow = true;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected DoctorHomeContract.DoctorHomePresenter createPresenter() {
         return buildPresenter();
     }
 

@@ -41,7 +41,7 @@ public class LiveVideoHelper extends BaseLiveHelper {
       // object.
       viewHolder.baseLiveShowView.setView(item);
 
-      bindItemClick(position, viewHolder.itemView);
+      bindClickListener(position, viewHolder.itemView);
     }
   }
 

@@ -57,7 +57,7 @@ public class VoiceVideoHelper extends BaseLiveHelper {
         TextViewUtils.setTextOrEmpty(viewHolder.tvLiveWatch, statusInfo.watchText);
       }
 
-      bindItemClick(position, viewHolder.itemView);
+      bindClickListener(position, viewHolder.itemView);
     }
   }
 
