@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class PatientInfoItemBean implements Serializable {
     public boolean rightArrowVisible;
-    public String value;
+    public CharSequence value;
     public String name;
 
     public PatientInfoItemBean() {
     }
 
-    public PatientInfoItemBean(String name, String value) {
+    public PatientInfoItemBean(String name, CharSequence value) {
         this.name = name;
         this.value = value;
     }

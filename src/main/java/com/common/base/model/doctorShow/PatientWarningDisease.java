@@ -5,5 +5,5 @@ import java.io.Serializable;
 public class PatientWarningDisease implements Serializable {
     public String diseaseName;
     public String specId;
-    public String specRevisionNumber;
+    public Long specRevisionNumber;
 }

@@ -3,10 +3,10 @@ package com.common.base.model.peopleCenter;
 import java.io.Serializable;
 
 public class AddressStreet implements Serializable {
-    private int code;
+    private long code;
     private String name;
 
-    public int getCode() {
+    public long getCode() {
         return code;
     }
 
@@ -18,7 +18,7 @@ public class AddressStreet implements Serializable {
         this.name = name;
     }
 
-    public void setCode(int code) {
+    public void setCode(long code) {
         this.code = code;
     }
 }

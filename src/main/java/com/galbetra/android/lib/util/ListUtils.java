@@ -22,6 +22,13 @@ public class ListUtils {
     }
 
     /**
+     * The item at index; null for a null list or an index out of range.
+     */
+    public static <T> T get(List<T> list, int index) {
+        return list == null || index < 0 || index >= list.size() ? null : list.get(index);
+    }
+
+    /**
      * Returns a modifiable ArrayList of the items; an empty one for null.
      */
     public static List<String> arrayToList(String[] array) {

@@ -218,7 +218,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
                     }
                 });
             }
-            genderPicker.dismissPicker();
+            genderPicker.showPicker();
         } else if (view.getId() == R.id.tv_submit) {
             openNetworkSettings();
         }

@@ -226,6 +226,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
         } else {
             cityPicker.resetSelection();
         }
+        cityPicker.showPicker();
     }
 
     @Override

@@ -229,16 +229,17 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
     }
 
     private void hideLoadingPanel() {
-        // Hide the keyboard so it doesn't cover the picker. prepare runs before every show.
+        // Hide the keyboard so it doesn't cover the picker. A shown picker is closed before every show.
         KeyboardUtils.hideSoftInput(detailContent, getContext());
-        cityPicker.prepare();
+        cityPicker.dismissPicker();
         // The saved region is preselected only when the district code is known. Otherwise the
         // picker opens with no preset.
         if (liveAddress != null && liveAddress.districtCode != null) {
-            cityPicker.show(liveAddress.provinceCode, liveAddress.cityCode, liveAddress.districtCode);
+            cityPicker.setSelectedCodes(liveAddress.provinceCode, liveAddress.cityCode, liveAddress.districtCode);
         } else {
-            cityPicker.show();
+            cityPicker.resetSelection();
         }
+        cityPicker.showPicker();
     }
 
     /**

@@ -47,7 +47,7 @@ public class HomeDoctorPageFragment extends BaseMvpFragment {
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.tv_enjoy) {
-            RouterHelper.getRouter().openHomeDoctorBind(getContext());
+            RouterHelper.getRouter().openRelateHomeDoctor(getContext());
             finishFragment();
         }
 

@@ -1,6 +1,7 @@
 package com.lorvario.dcloudnx.doctorshow.view.widget;
 
 import android.content.Context;
+import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ public class PatientInfoItemView extends LinearLayout {
         addView(nameView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         valueView = new TextView(context);
         valueView.setTextColor(getResources().getColor(R.color.common_text_black_666));
+        valueView.setMovementMethod(LinkMovementMethod.getInstance());
         addView(valueView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         arrowView = new TextView(context);
         arrowView.setText(">");
@@ -33,7 +35,7 @@ public class PatientInfoItemView extends LinearLayout {
     public static class Builder {
         private final Context context;
         private String name;
-        private String value;
+        private CharSequence value;
         private boolean rightArrowVisible;
 
         private Builder(Context context) {
@@ -49,7 +51,7 @@ public class PatientInfoItemView extends LinearLayout {
             return this;
         }
 
-        public Builder setValue(String value) {
+        public Builder setValue(CharSequence value) {
             this.value = value;
             return this;
         }
