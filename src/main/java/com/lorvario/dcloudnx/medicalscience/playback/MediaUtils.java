@@ -32,7 +32,11 @@ public class MediaUtils {
             }
             return bitmap;
         } finally {
-            mediaMetadataRetriever.release();
+            // release() declares an IOException on newer platforms; nothing is left to undo then.
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -54,7 +58,11 @@ public class MediaUtils {
             }
             return duration;
         } finally {
-            mediaMetadataRetriever.release();
+            // release() declares an IOException on newer platforms; nothing is left to undo then.
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 
