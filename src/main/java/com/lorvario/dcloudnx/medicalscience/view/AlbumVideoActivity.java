@@ -120,7 +120,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
 
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected AlbumDetailContract.Presenter createPresenter() {
         return buildPresenter();
     }
 
@@ -250,7 +250,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
             if (entries != null && entries.size() > 0) {
                 if (videoAdapter != null) {
                     videos = toVideos(entries);
-                    videoAdapter.updateItems(0, Integer.MAX_VALUE, videos);
+                    videoAdapter.updateData(0, Integer.MAX_VALUE, videos);
                 }
             }
         }
@@ -370,9 +370,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
         }
     }
 
-    @Override
     public void hideProgress() {
-        super.hideProgress();
         // Stops the pull-to-refresh spinner started by a swipe reload.
         refreshLayout.setRefreshing(false);
     }
@@ -399,6 +397,6 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
 
     @Override
     public void hideLoading() {
-
+        hideProgress();
     }
 }
