@@ -53,7 +53,7 @@ public class BasePresenter<T extends BaseView> implements BaseSubscriber.Subscri
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         if (loadAnnouncements()) {
             view.hideLoading();
         }
@@ -87,7 +87,7 @@ public class BasePresenter<T extends BaseView> implements BaseSubscriber.Subscri
     }
 
      @Override
-    public void showProgress() {
+    public void hideProgress() {
         if (loadAnnouncements() && retryCount >= getRetryThreshold()) {
             view.showLoading();
         }
