@@ -4,14 +4,14 @@ import com.common.base.view.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 /**
- * Declares no methods; it only supplies View and Presenter types for the BasePresenter pairing.
+ * Declares no methods; it only supplies View2 and Presenter types for the BasePresenter pairing.
  */
 public interface BlankContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
 
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends BasePresenter<View2> {
 
     }
 }

@@ -5,11 +5,11 @@ import com.common.base.view.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 public interface HealthTableContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showTable(HealthTableFormData data);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends BasePresenter<View2> {
         /**
          * The template key chooses the form, and the result comes back as one object through
          * showTable.

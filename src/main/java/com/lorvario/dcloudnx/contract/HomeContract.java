@@ -12,7 +12,7 @@ import com.common.base.view.base.BaseView;
 import java.util.List;
 
 public interface HomeContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showError(String message);
 
         void showEmpty();
@@ -49,7 +49,7 @@ public interface HomeContract {
         void showMessage(String message);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends BasePresenter<View2> {
         void loadAnnouncements();
 
         void loadConfig();

@@ -12,7 +12,7 @@ import java.util.List;
  * Contract for medical material screen.
  */
 public interface MedicalMaterialContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showDiseases(List<HighDisease> list);
 
         void showVideos(List<MedicalTeachVideo> videos);
@@ -22,7 +22,7 @@ public interface MedicalMaterialContract {
         void showError(String msg);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends BasePresenter<View2> {
         void loadMaterials();
 
         /**

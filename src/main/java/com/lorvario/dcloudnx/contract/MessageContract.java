@@ -7,14 +7,14 @@ import com.common.base.view.base.BaseView;
 import java.util.List;
 
 public interface MessageContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         /**
          * loadMessages takes no paging arguments, so results arrive as one list here.
          */
         void showMessages(List<AllMessage> allMessage);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends BasePresenter<View2> {
         void loadMessages();
     }
 }

@@ -7,11 +7,11 @@ import com.common.base.view.base.BaseView;
 import java.util.List;
 
 public interface NewsContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showNews(List<News> newsList);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends BasePresenter<View2> {
         /**
          * Page and column id are both int, so swapping them compiles silently.
          */

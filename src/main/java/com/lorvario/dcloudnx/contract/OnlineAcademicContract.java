@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface OnlineAcademicContract {
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showGroups(List<OnlineAcademicGroup> groups);
 
         void showAcademics(List<OnlineAcademicModel> academicList);
@@ -22,7 +22,7 @@ public interface OnlineAcademicContract {
         void showMessage(String message);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends BasePresenter<View2> {
         void loadGroups();
 
         void loadAcademics(int currentType, int currentPage);

@@ -6,7 +6,7 @@ import com.common.base.view.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 public interface PersonalInfoContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showPersonalInfo(PersonalInfo info);
 
         void showDoctorInfo(DoctorInfo doctorInfo);
@@ -21,7 +21,7 @@ public interface PersonalInfoContract {
         void showStatus(int status);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends BasePresenter<View2> {
         void loadInfo();
 
         void submit();

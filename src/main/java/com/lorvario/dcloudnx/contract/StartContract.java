@@ -4,7 +4,7 @@ import com.common.base.view.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 public interface StartContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         /**
          * Boxed Integer, so the view must handle a null count.
          */
@@ -12,7 +12,7 @@ public interface StartContract {
         void showText(String text);
     }
 
-    interface Presenter extends BasePresenter<View> {
+    interface Presenter extends BasePresenter<View2> {
         void start();
 
         void stop();

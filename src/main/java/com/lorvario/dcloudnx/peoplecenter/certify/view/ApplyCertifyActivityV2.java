@@ -30,7 +30,7 @@ import java.util.List;
  * Lists the roles the user may apply for: doctor, organization, MSL and DR mission. Each row's
  * text, clickability and click action follow the statuses returned by the presenter.
  */
-public class ApplyCertifyActivityV2 extends BaseActivity implements RoleCertifyContract.View2 {
+public class ApplyCertifyActivityV2 extends BaseActivity implements RoleCertifyContract.View {
 
     @BindView(R.layout.people_center_fragment_my_video_list)
     LinearLayout llApplyOperation;

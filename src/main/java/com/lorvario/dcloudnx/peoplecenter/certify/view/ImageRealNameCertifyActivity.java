@@ -12,7 +12,7 @@ import com.lorvario.router.base.BaseActivity;
  * Creates RealNameCertifyPresenterImpl through newPresenter. An override must return a
  * RealNameCertifyContract.Presenter.
  */
-public class ImageRealNameCertifyActivity extends BaseActivity  implements RealNameCertifyContract.View2{
+public class ImageRealNameCertifyActivity extends BaseActivity  implements RealNameCertifyContract.View{
 
     @Override
     protected Presenter createPresenter() {

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
  * a Zhima certify request is submitted. The returned invoke URL is opened externally, and the
  * result is queried by bizNo from onNewIntent or onFinish.
  */
-public class RealNameCertifyActivity extends BaseActivity implements ZhimaCertifyContract.View2, CertifyCallback {
+public class RealNameCertifyActivity extends BaseActivity implements ZhimaCertifyContract.View, CertifyCallback {
 
     @BindView(com.lorvario.dcloudnx.R.layout.doctor_show_item_search_hospital)
     EditText etCardNo;

@@ -51,7 +51,7 @@ import me.nereo.multi_image_selector.ImageSelectorBuilder;
  * recognized, and a self photo, which is uploaded. Submitting sends the recognized name and ID
  * number with both image references.
  */
-public class RealNameCertifyByPhotoActivity extends BaseActivity implements IdCardCertifyContract.View2{
+public class RealNameCertifyByPhotoActivity extends BaseActivity implements IdCardCertifyContract.View{
 
     @BindView(R2.id.rl_id_card)
     RelativeLayout rlIdCard;

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for choosing between certification by photo and the second route. The second option is
  * shown only when the presenter reports the user as certified.
  */
-public class RealNameCertifySelectActivity  extends BaseActivity implements CertifiedStatusContract.View2 {
+public class RealNameCertifySelectActivity  extends BaseActivity implements CertifiedStatusContract.View {
     @BindView(R2.id.rl_real_name_by_photo)
     RelativeLayout rlRealNameByPhoto;
     @BindView(R2.id.rl_real_name_by_ali_pay)

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 我的视频列表
  */
-public class MyVideoListFragment extends BaseMvpFragment implements MedicalVideoContract.View2 {
+public class MyVideoListFragment extends BaseMvpFragment implements MedicalVideoContract.View {
     @BindView(R2.id.rv)
     RecyclerView rv;
     @BindView(R2.id.swipe_layout)

@@ -9,17 +9,17 @@ import java.util.List;
 /**
  * Contract for the attention feed screen, which also checks whether an app update is available.
  */
-public interface AttentionContract {
+public interface AttentionDynamicContract {
     interface View extends BaseView {
         void showUpdate(Update update);
-        void showAttentionList(List<AttentionDynamicModel> attentionDynamicModels);
+        void showDynamicList(List<AttentionDynamicModel> attentionDynamicModels);
     }
 
     interface Presenter extends com.common.base.view.base.Presenter<View> {
         /**
          * page and pageSize go straight to the request.
          */
-        void loadAttentionList(int page,int pageSize);
-        void checkUpdate(String appCustomCode, String version);
+        void loadDynamicList(int page,int pageSize);
+        void checkVersion(String appCustomCode, String version);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Medical material presenter: diseases, materials, videos and a stored image.
  */
-public class DiseasePresenter extends BasePresenter<MedicalMaterialContract.View2> implements MedicalMaterialContract.Presenter {
+public class MedicalMaterialPresenter extends BasePresenter<MedicalMaterialContract.View2> implements MedicalMaterialContract.Presenter {
     @Override
     public void loadMaterials() {
         executeRequest(getRequestHelper().getHighDiseases(),

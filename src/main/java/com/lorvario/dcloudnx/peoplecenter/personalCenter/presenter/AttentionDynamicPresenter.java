@@ -3,7 +3,7 @@ package com.lorvario.dcloudnx.peoplecenter.personalCenter.presenter;
 import com.common.base.model.Update;
 import com.common.base.model.user.AttentionDynamicModel;
 import com.common.base.net.BaseSubscriber;
-import com.lorvario.dcloudnx.peoplecenter.personalCenter.contract.AttentionContract;
+import com.lorvario.dcloudnx.peoplecenter.personalCenter.contract.AttentionDynamicContract;
 import com.lorvario.router.base.BasePresenter;
 
 import java.util.List;
@@ -12,10 +12,10 @@ import java.util.List;
  * Attention feed presenter. Each result goes to the view as received, with no null or empty checks
  * here.
  */
-public class AttentionPresenter extends BasePresenter<AttentionContract.View> implements AttentionContract.Presenter {
+public class AttentionDynamicPresenter extends BasePresenter<AttentionDynamicContract.View> implements AttentionDynamicContract.Presenter {
 
     @Override
-    public void loadAttentionList(int page, int pageSize) {
+    public void loadDynamicList(int page, int pageSize) {
 
         executeRequest(getRequestHelper().getAttentionDynamics(page, pageSize), new BaseSubscriber<List<AttentionDynamicModel>>(this) {
             @Override
@@ -24,13 +24,13 @@ public class AttentionPresenter extends BasePresenter<AttentionContract.View> im
             }
 
             private void onAttentionList(List<AttentionDynamicModel> attentionDynamicModels) {
-                view.showAttentionList(attentionDynamicModels);
+                view.showDynamicList(attentionDynamicModels);
             }
         });
     }
 
     @Override
-    public void checkUpdate(String appCustomCode, String version) {
+    public void checkVersion(String appCustomCode, String version) {
         // The platform is always "ANDROID". Only the app code and the version come from the
         // caller.
         executeRequest(getRequestHelper().checkUpdate(appCustomCode, "ANDROID", version), new BaseSubscriber<Update>(this) {

@@ -4,7 +4,7 @@ import com.lorvario.dcloudnx.contract.MessageContract;
 import com.lorvario.dcloudnx.util.MessageLoader;
 import com.lorvario.router.base.BasePresenter;
 
-public class RecommendPresenter extends BasePresenter<MessageContract.View2> implements MessageContract.Presenter {
+public class MessagePresenter extends BasePresenter<MessageContract.View2> implements MessageContract.Presenter {
     private MessageLoader loader = new MessageLoader();
 
     @Override
