@@ -53,7 +53,7 @@ public class ScienceOneMinuteScienceAdapter extends BaseDelegateAdapter<MedicalT
         return data.size() > 0 ? 1 : 0;
     }
 
-    public void refreshData() {
+    public void expandAll() {
         horizontalAdapter.notifyDataSetChanged();
     }
 

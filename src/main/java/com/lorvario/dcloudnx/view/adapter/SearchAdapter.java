@@ -29,7 +29,7 @@ public class SearchAdapter extends BaseDelegateAdapter<Object> {
 
     @Override
     protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        setClickListeners(position, new View[]{});
+        setClickListeners(position, holder.itemView);
     }
 
     @Override

@@ -97,12 +97,12 @@ public class ScienceFragment extends BaseMvpFragment implements MedicalMaterialC
 
         diseaseAdapter = new SearchAdapter(getContext(), new ArrayList<>());
         // pos and childPos are not used. Every tap opens the same "DISEASE" route.
-        diseaseAdapter.setOnSubItemClickListener((final int pos, final int childPos) ->{
+        diseaseAdapter.setOnItemClickListener((final int pos, final int childPos) ->{
             this.openDisease(pos, childPos);
         });
         // 点击高发疾病
         highDiseaseAdapter.setOnItemClickListener((OnItemClickListener) (pos, view) -> onHighDiseaseClick(pos, view));
-        diseaseRecommendAdapter.setOnSubItemClickListener((pos, childPos) -> onMaterialClick(pos, childPos));
+        diseaseRecommendAdapter.setOnItemClickListener((pos, childPos) -> onMaterialClick(pos, childPos));
         oneMinuteAdapter.setOnItemClickListener((OnItemClickListener) (pos, view) -> onVideoClick(pos, view));
 
         // Add order is the on-screen section order, with the load-more footer last. Load-more and
