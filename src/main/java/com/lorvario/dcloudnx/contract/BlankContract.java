@@ -1,6 +1,5 @@
 package com.lorvario.dcloudnx.contract;
 
-import com.common.base.view.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 /**
@@ -11,7 +10,11 @@ public interface BlankContract {
 
     }
 
+<<<<<<< HEAD
     interface Presenter extends BasePresenter<View2> {
+=======
+    interface Presenter extends com.common.base.view.base.Presenter<View> {
+>>>>>>> main
 
     }
 }

@@ -1,7 +1,6 @@
 package com.lorvario.dcloudnx.contract;
 
 import com.common.base.model.HealthTableFormData;
-import com.common.base.view.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 public interface HealthTableContract {
@@ -9,7 +8,11 @@ public interface HealthTableContract {
         void showTable(HealthTableFormData data);
     }
 
+<<<<<<< HEAD
     interface Presenter extends BasePresenter<View2> {
+=======
+    interface Presenter extends com.common.base.view.base.Presenter<View> {
+>>>>>>> main
         /**
          * The template key chooses the form, and the result comes back as one object through
          * showTable.

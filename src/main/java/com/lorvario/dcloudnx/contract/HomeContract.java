@@ -6,7 +6,6 @@ import com.common.base.model.HomeConfig;
 import com.common.base.model.HomeContentBean;
 import com.common.base.model.Update;
 import com.common.base.model.user.AgreementsModel;
-import com.common.base.view.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 import java.util.List;
@@ -49,7 +48,11 @@ public interface HomeContract {
         void showMessage(String message);
     }
 
+<<<<<<< HEAD
     interface Presenter extends BasePresenter<View2> {
+=======
+    interface Presenter extends com.common.base.view.base.Presenter<View> {
+>>>>>>> main
         void loadAnnouncements();
 
         void loadConfig();

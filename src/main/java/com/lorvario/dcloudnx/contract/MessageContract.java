@@ -1,7 +1,6 @@
 package com.lorvario.dcloudnx.contract;
 
 import com.common.base.model.message.AllMessage;
-import com.common.base.view.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 import java.util.List;
@@ -14,7 +13,11 @@ public interface MessageContract {
         void showMessages(List<AllMessage> allMessage);
     }
 
+<<<<<<< HEAD
     interface Presenter extends BasePresenter<View2> {
+=======
+    interface Presenter extends com.common.base.view.base.Presenter<View> {
+>>>>>>> main
         void loadMessages();
     }
 }

@@ -1,6 +1,5 @@
 package com.lorvario.dcloudnx.contract;
 
-import com.common.base.view.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
 public interface StartContract {
@@ -12,7 +11,11 @@ public interface StartContract {
         void showText(String text);
     }
 
+<<<<<<< HEAD
     interface Presenter extends BasePresenter<View2> {
+=======
+    interface Presenter extends com.common.base.view.base.Presenter<View> {
+>>>>>>> main
         void start();
 
         void stop();

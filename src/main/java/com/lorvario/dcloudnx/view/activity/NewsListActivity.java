@@ -26,9 +26,9 @@ public class NewsListActivity extends BaseTabActivity {
    * fragment index used in initData.
    */
   private String[] tabNames = {
-          SessionStore.getInstance().getString2(R.string.hot_news),
-          SessionStore.getInstance().getString2(R.string.medical_frontier),
-          SessionStore.getInstance().getString2(R.string.medical_technology)};
+          SessionStore.getInstance().getString(R.string.hot_news),
+          SessionStore.getInstance().getString(R.string.medical_frontier),
+          SessionStore.getInstance().getString(R.string.medical_technology)};
 
   private int selectedTab;
 
@@ -36,7 +36,7 @@ public class NewsListActivity extends BaseTabActivity {
   @Override
   public void initData2(Bundle savedInstanceState) {
     setHeadTitle(getString(R.string.news_list), true);
-    headLayout.addHeadIcon(R.drawable.common_search_title_right, view -> openSearch(view));
+    headLayout.setRightIconClick(R.drawable.common_search_title_right, view -> openSearch(view));
 
     // Page size used when there is no intent or no "limit" extra.
     int limit = 10;

@@ -36,7 +36,7 @@ public class MyPayTreatmentAdapter extends LoadMoreAdapter<PayTreatment> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder mHolder = (ViewHolder) holder;
         // There is no range check here; the position must be below data.size().
         PayTreatment payTreatment = data.get(position);
@@ -60,7 +60,7 @@ public class MyPayTreatmentAdapter extends LoadMoreAdapter<PayTreatment> {
             mHolder.tvPay.setVisibility(View.GONE);
         }
         // Both the whole row and the pay button get click listeners.
-        setClickListeners(position, mHolder.itemView, mHolder.tvPay);
+        bindItemClick(position, mHolder.itemView, mHolder.tvPay);
     }
 
     @Override

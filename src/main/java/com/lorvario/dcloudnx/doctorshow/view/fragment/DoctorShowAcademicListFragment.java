@@ -114,8 +114,8 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((OnItemClickListener) this::onItemClick)
-                .bindSwipeRefresh(swipeLayout, DoctorShowAcademicListFragment.this::isLoadingVisible)
-                .setLoadMoreListener(this::openSettings);
+                .setRefreshListener(swipeLayout, DoctorShowAcademicListFragment.this::isLoadingVisible)
+                .setOnLoadMoreListener(this::openSettings);
         showNextStep();
     }
 
@@ -146,7 +146,7 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
     }
 
     @Override
-    public void onDataLoaded(List<AcademicMarket> data, int offset, int size) {
+    public void showData(List<AcademicMarket> data, int offset, int size) {
         // A false result from updateData shows the empty placeholder; true hides it.
         if (adapter.updateData(offset, size, data)) {
             empty.setVisibility(View.GONE);

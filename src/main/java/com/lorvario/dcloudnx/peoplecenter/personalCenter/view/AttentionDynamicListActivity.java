@@ -16,7 +16,7 @@ import com.common.base.model.user.AttentionDynamicModel;
 import com.common.base.util.analyse.AnalyseTracker;
 import com.common.base.app.SessionStore;
 import com.common.base.view.base.Presenter;
-import com.common.base.view.base.adapter.BaseAdapter2;
+import com.common.base.view.base.adapter.LoadMoreAdapter;
 import com.common.base.view.base.adapter.RecyclerViewHelper;
 import com.common.base.view.widget.VpSwipeRefreshLayout;
 import com.common.base.view.widget.pop.UpdatePopWindow;
@@ -95,7 +95,7 @@ public class AttentionDynamicListActivity extends BaseActivity implements Attent
         deviceId = SessionStore.getInstance().getChannel();
         adapter = new AttentionDynamicAdapter(this, dynamicList, realm);
         // Pull-to-refresh runs isLoadingShowing; reaching the end runs openNetworkSettings.
-        RecyclerViewHelper.create().attachVertical(this, rv, adapter).withRefresh(swipeLayout, this::isLoadingShowing).withLoadMore(this::openNetworkSettings);
+        RecyclerViewHelper.create().attachVertical(this, rv, adapter).setRefreshListener(swipeLayout, this::isLoadingShowing).setOnLoadMoreListener(this::openNetworkSettings);
         // First load uses offset 0, the field's default.
         showDownloadButton();
         AnalyseTracker.getInstance().trackPageEnter("TODAY_ATTENTION_HOME_PAGE");
@@ -144,7 +144,7 @@ public class AttentionDynamicListActivity extends BaseActivity implements Attent
     }
 
     @Override
-    protected BaseAdapter2 getAdapter() {
+    protected LoadMoreAdapter getLoader() {
         return adapter;
     }
 

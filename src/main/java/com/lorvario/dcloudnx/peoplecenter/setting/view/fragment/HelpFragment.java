@@ -77,7 +77,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
     @Override
     protected void initView() {
         setTitle2(getString(R.string.people_center_question_help));
-        titleBar.setRightIcon(R.drawable.icon_write_feedback, view -> onBackClick2(view));
+        headLayout.setRightIconClick(R.drawable.icon_write_feedback, view -> onBackClick2(view));
 
         adapter = new HelpAdapter(getContext(), helps);
         // Pull-to-refresh reloads from offset 0; load-more continues after the items held; a click
@@ -85,7 +85,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), mRv, adapter)
                 .setRefreshListener(mSwipeLayout, () -> hideLoadingPanel())
-                .setLoadMoreListener(() -> isLoadingVisible())
+                .setOnLoadMoreListener(() -> isLoadingVisible())
                 .setOnItemClickListener(this::onItemClick);
 
         // The first page loads with offset 0 and page size 20.
@@ -131,7 +131,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
     }
 
     @Override
-    public void showHelps(List<Help> helps, int pageOffset, int pageSize) {
+    public void showData(List<Help> helps, int pageOffset, int pageSize) {
         // The result of updateData decides whether the list or the ll_no_question panel is shown.
         if (this.adapter.updateData(pageOffset, pageSize, helps)) {
             mLlNoQuestion.setVisibility(View.GONE);
