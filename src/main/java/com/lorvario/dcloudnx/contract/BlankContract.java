@@ -10,11 +10,7 @@ public interface BlankContract {
 
     }
 
-<<<<<<< HEAD
-    interface Presenter extends BasePresenter<View2> {
-=======
-    interface Presenter extends com.common.base.view.base.Presenter<View> {
->>>>>>> main
+    interface Presenter extends com.common.base.view.base.Presenter<View2> {
 
     }
 }

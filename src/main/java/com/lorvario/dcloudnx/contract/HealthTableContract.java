@@ -8,11 +8,7 @@ public interface HealthTableContract {
         void showTable(HealthTableFormData data);
     }
 
-<<<<<<< HEAD
-    interface Presenter extends BasePresenter<View2> {
-=======
-    interface Presenter extends com.common.base.view.base.Presenter<View> {
->>>>>>> main
+    interface Presenter extends com.common.base.view.base.Presenter<View2> {
         /**
          * The template key chooses the form, and the result comes back as one object through
          * showTable.

@@ -48,11 +48,7 @@ public interface HomeContract {
         void showMessage(String message);
     }
 
-<<<<<<< HEAD
-    interface Presenter extends BasePresenter<View2> {
-=======
-    interface Presenter extends com.common.base.view.base.Presenter<View> {
->>>>>>> main
+    interface Presenter extends com.common.base.view.base.Presenter<View2> {
         void loadAnnouncements();
 
         void loadConfig();

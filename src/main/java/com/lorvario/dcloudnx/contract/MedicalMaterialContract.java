@@ -21,11 +21,7 @@ public interface MedicalMaterialContract {
         void showError(String msg);
     }
 
-<<<<<<< HEAD
-    interface Presenter extends BasePresenter<View2> {
-=======
-    interface Presenter extends com.common.base.view.base.Presenter<View> {
->>>>>>> main
+    interface Presenter extends com.common.base.view.base.Presenter<View2> {
         void loadMaterials();
 
         /**

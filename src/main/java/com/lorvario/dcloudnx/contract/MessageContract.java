@@ -13,11 +13,7 @@ public interface MessageContract {
         void showMessages(List<AllMessage> allMessage);
     }
 
-<<<<<<< HEAD
-    interface Presenter extends BasePresenter<View2> {
-=======
-    interface Presenter extends com.common.base.view.base.Presenter<View> {
->>>>>>> main
+    interface Presenter extends com.common.base.view.base.Presenter<View2> {
         void loadMessages();
     }
 }

@@ -10,11 +10,7 @@ public interface NewsContract {
         void showNews(List<News> newsList);
     }
 
-<<<<<<< HEAD
-    interface Presenter extends BasePresenter<View2> {
-=======
-    interface Presenter extends com.common.base.view.base.Presenter<View> {
->>>>>>> main
+    interface Presenter extends com.common.base.view.base.Presenter<View2> {
         /**
          * Page and column id are both int, so swapping them compiles silently.
          */

@@ -21,11 +21,7 @@ public interface OnlineAcademicContract {
         void showMessage(String message);
     }
 
-<<<<<<< HEAD
-    interface Presenter extends BasePresenter<View2> {
-=======
-    interface Presenter extends com.common.base.view.base.Presenter<View> {
->>>>>>> main
+    interface Presenter extends com.common.base.view.base.Presenter<View2> {
         void loadGroups();
 
         void loadAcademics(int currentType, int currentPage);

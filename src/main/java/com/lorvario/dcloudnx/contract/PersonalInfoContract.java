@@ -20,11 +20,7 @@ public interface PersonalInfoContract {
         void showStatus(int status);
     }
 
-<<<<<<< HEAD
-    interface Presenter extends BasePresenter<View2> {
-=======
-    interface Presenter extends com.common.base.view.base.Presenter<View> {
->>>>>>> main
+    interface Presenter extends com.common.base.view.base.Presenter<View2> {
         void loadInfo();
 
         void submit();
