@@ -4,4 +4,5 @@ import java.io.Serializable;
 
 public class HighDisease implements Serializable {
     public String id;
+    public String name;
 }

@@ -226,7 +226,7 @@ public class ScienceFragment extends BaseMvpFragment implements MedicalMaterialC
     @Override
     public void showMaterials(List<MedicalPopularMaterialDTO> models) {
         // appendData receives the offset and size current when the response arrives.
-        diseaseRecommendAdapter.appendData(pageIndex, pageSize, models);
+        diseaseRecommendAdapter.updateData(pageIndex, pageSize, models);
         diseaseRecommendGroupAdapter.notifyDataSetChanged();
     }
 
