@@ -17,4 +17,16 @@ public class MslHospital implements Serializable {
         this.doctorCount = doctorCount;
         this.patientCount = patientCount;
     }
+
+    public String getHospitalName() {
+        return hospitalName;
+    }
+
+    public String getDoctorCount() {
+        return doctorCount;
+    }
+
+    public String getPatientCount() {
+        return patientCount;
+    }
 }

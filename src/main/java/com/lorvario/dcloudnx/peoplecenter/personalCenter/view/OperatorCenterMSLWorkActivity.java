@@ -231,7 +231,7 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
     public void onMemosLoaded(List<MslMemo> data, int pageIndex, int pageSize) {
         // The helper applies the page to the shared memos list. The group header is refreshed
         // afterwards so it matches.
-        memoHelper.updateList(pageIndex, pageSize, data);
+        memoHelper.updateData(pageIndex, pageSize, data);
         memoGroupHelper.notifyDataSetChanged();
     }
 
