@@ -24,7 +24,7 @@ import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.peoplecenter.R2;
 import com.lorvario.dcloudnx.peoplecenter.personalCenter.contract.AttentionDynamicContract;
 import com.lorvario.dcloudnx.peoplecenter.personalCenter.presenter.AttentionDynamicPresenter;
-import com.lorvario.dcloudnx.peoplecenter.personalCenter.view.adapter.AttentionDynamicAdapter;
+import com.lorvario.dcloudnx.doctorshow.view.adapter.AttentionDynamicAdapter;
 import com.lorvario.router.base.BaseActivity;
 import com.galbetra.android.lib.util.AppUtils;
 
