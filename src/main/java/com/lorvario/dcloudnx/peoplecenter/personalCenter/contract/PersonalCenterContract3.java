@@ -95,35 +95,31 @@ public interface PersonalCenterContract3 {
         void saveBaseInfo(PersonalBaseInfo infoBean);
     }
 
-    /**
-     * Two showDoctorInfo overloads, for DoctorInfo2 and DoctorInfo. A bare null argument is
-     * ambiguous and needs a cast to compile.
-     */
-    interface PersonalInfoView extends BaseView {
-        void showDoctorInfo(DoctorInfo2 doctorInfo2);
+    interface PersonalSettingsView extends BaseView {
+        void showPersonalInfo(DoctorInfo2 doctorInfo2);
         void showDoctorInfo(DoctorInfo doctorInfo);
 
-        void showMessage(String message);
+        void onPortraitUploaded(String headImg);
 
         void showAddresses(List<Address> addresses);
 
         void showSkillFields(boolean hasSelectedField, List<SkillField> skillFields);
 
-        void onSaveComplete();
+        void onBirthDateSaved();
     }
 
-    interface PersonalInfoPresenterApi extends com.common.base.view.base.Presenter<PersonalInfoView> {
+    interface PersonalSettingsPresenter extends com.common.base.view.base.Presenter<PersonalSettingsView> {
         void loadDoctorInfo();
 
-        void saveBaseInfo(PersonalBaseInfo data);
+        void savePersonalBaseInfo(PersonalBaseInfo data);
 
-        void loadSkillFields(boolean selected);
+        void fetchSkillFields(boolean selected);
 
         void loadAddresses();
 
-        void savePersonalInfo(PersonalBaseInfo request);
+        void saveAvatar(PersonalBaseInfo request);
 
-        void loadDoctorInfoDetail();
+        void loadPersonalInfo();
     }
 
     interface DoctorInfoView extends BaseView {

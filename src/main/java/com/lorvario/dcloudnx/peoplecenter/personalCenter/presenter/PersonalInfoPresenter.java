@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 个人信息主页presenter
  */
-public class PersonalInfoPresenter extends BasePresenter<PersonalCenterContract3.PersonalInfoView> implements PersonalCenterContract3.PersonalInfoPresenterApi {
+public class PersonalInfoPresenter extends BasePresenter<PersonalCenterContract3.PersonalSettingsView> implements PersonalCenterContract3.PersonalSettingsPresenter {
 
 
     @Override
@@ -44,7 +44,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalCenterContract3
             public void onNext(Object o) {
                 // Guards the profileImage read. If personalBaseInfo is null, nothing is shown.
                 if (personalBaseInfo != null) {
-                    view.showAvatar(personalBaseInfo.profileImage);
+                    view.onPortraitUploaded(personalBaseInfo.profileImage);
                 }
             }
 
@@ -79,7 +79,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalCenterContract3
      * which mode the load was for.
      */
     @Override
-    public void loadSkills(boolean isShow) {
+    public void fetchSkillFields(boolean isShow) {
         addSubscription(getRequestHelper().getSkillFields(), new BaseSubscriber<List<SkillField>>(this, false) {
             @Override
             public void onNext(List<SkillField> skillFields) {
@@ -87,7 +87,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalCenterContract3
             }
 
             private void handleSkills(List<SkillField> skillFields) {
-                view.showSkills(isShow, skillFields);
+                view.showSkillFields(isShow, skillFields);
             }
         });
     }
@@ -96,7 +96,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalCenterContract3
      * Separate from loadDoctorInfo. It calls getDoctorInfo2 and shows the DoctorInfo2 type.
      */
     @Override
-    public void loadDoctorInfo2() {
+    public void loadPersonalInfo() {
         addSubscription(getRequestHelper().getDoctorInfo2(), new BaseSubscriber<DoctorInfo2>(this, false) {
             @Override
             public void onNext(DoctorInfo2 doctorInfo) {
@@ -104,20 +104,20 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalCenterContract3
             }
 
             private void handleDoctorInfo2(DoctorInfo2 doctorInfo) {
-                view.showDoctorInfo2(doctorInfo);
+                view.showPersonalInfo(doctorInfo);
             }
         });
     }
 
     /**
-     * Reply discarded. The view gets onBaseInfoSaved only on success.
+     * Reply discarded. The view gets onBirthDateSaved only on success.
      */
     @Override
-    public void saveBaseInfo(PersonalBaseInfo personalBaseInfo) {
+    public void savePersonalBaseInfo(PersonalBaseInfo personalBaseInfo) {
         addSubscription(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onNext(Object o) {
-                view.onBaseInfoSaved();
+                view.onBirthDateSaved();
             }
         });
     }

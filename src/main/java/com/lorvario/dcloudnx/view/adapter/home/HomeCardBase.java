@@ -19,7 +19,7 @@ import java.util.Calendar;
 
 public abstract class HomeCardBase<T> extends BaseHolder {
 
-    protected HomeItemActions.ItemActionListener listener;
+    protected HomeContentAdapter2.ItemActionListener listener;
     protected HomeConfig config;
     protected int position;
 
@@ -134,7 +134,7 @@ public abstract class HomeCardBase<T> extends BaseHolder {
         this.position = position;
     }
 
-    public void setOnItemActionListener(HomeItemActions.ItemActionListener loadMoreActionListener) {
+    public void setOnItemActionListener(HomeContentAdapter2.ItemActionListener loadMoreActionListener) {
         listener = loadMoreActionListener;
     }
 
