@@ -43,23 +43,23 @@ public interface PersonalCenterContract3 {
     }
 
     interface AddressView extends BaseView {
-        void showAddress(Address address);
+        void onAddressAdded(Address address);
 
-        void showStreets(ArrayList<AddressStreet> data);
+        void showStreetPicker(ArrayList<AddressStreet> data);
 
-        void showSavedAddress(Address address);
-        void onSaveComplete();
+        void onAddressUpdated(Address address);
+        void showEmpty();
     }
 
     /**
-     * saveAddress and updateAddress each come both with and without a leading doctorId.
+     * The live address and the birth place are each added without an id and updated with one.
      */
     interface AddressPresenter extends com.common.base.view.base.Presenter<AddressView> {
         void loadStreets(int parentId);
         void saveAddress(Address address);
-        void saveAddress(long doctorId, Address address);
-        void updateAddress(Address address);
-        void updateAddress(long doctorId, Address address);
+        void updateUserAddress(long addressId, Address address);
+        void saveBirthPlace(Address address);
+        void updateBirthPlace(long addressId, Address address);
     }
 
 

@@ -19,7 +19,7 @@ public class DoctorBaseInfoPresenter extends BasePresenter<PersonalCenterContrac
         addSubscription(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onNext(Object o) {
-                view.onBaseInfoSaved();
+                view.onSaveComplete();
             }
         });
     }
@@ -40,7 +40,7 @@ public class DoctorBaseInfoPresenter extends BasePresenter<PersonalCenterContrac
         });
     }
     @Override
-    public void release() {
+    public void loadSubjects() {
 
     }
 }

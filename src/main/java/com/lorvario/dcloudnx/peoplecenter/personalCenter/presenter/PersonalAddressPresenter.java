@@ -32,7 +32,7 @@ public class PersonalAddressPresenter extends BasePresenter<PersonalCenterContra
                     long id = address1.getId();
                     address.setId(id);
                 }
-                view.showAddress(address);
+                view.onAddressAdded(address);
             }
         });
     }
@@ -58,7 +58,7 @@ public class PersonalAddressPresenter extends BasePresenter<PersonalCenterContra
             @Override
             public void onNext(Object o) {
                 // Shows the address as it was sent, since the reply object is ignored.
-                view.showAddress(address);
+                view.onAddressUpdated(address);
             }
         });
     }
@@ -72,7 +72,7 @@ public class PersonalAddressPresenter extends BasePresenter<PersonalCenterContra
             }
 
             private void handleStreets(List<AddressStreet> addressStreets) {
-                view.showStreets((ArrayList<AddressStreet>) addressStreets);
+                view.showStreetPicker((ArrayList<AddressStreet>) addressStreets);
             }
         });
     }
@@ -96,7 +96,7 @@ public class PersonalAddressPresenter extends BasePresenter<PersonalCenterContra
         addSubscription(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this, false){
             @Override
             public void onNext(Object o) {
-                view.showAddress(address);
+                view.onAddressUpdated(address);
             }
         });
     }
@@ -118,7 +118,7 @@ public class PersonalAddressPresenter extends BasePresenter<PersonalCenterContra
         addSubscription(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this, false){
             @Override
             public void onNext(Object o) {
-                view.showAddress(address);
+                view.onAddressUpdated(address);
             }
         });
     }

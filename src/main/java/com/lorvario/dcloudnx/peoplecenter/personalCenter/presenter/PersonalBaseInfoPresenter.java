@@ -16,7 +16,7 @@ public class PersonalBaseInfoPresenter extends BasePresenter<PersonalCenterContr
         addSubscription(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
-                view.onBaseInfoSaved();
+                view.onSaveComplete();
             }
         });
     }

@@ -65,7 +65,7 @@ public class ChangeChildrenCountActivity extends BaseActivity implements Persona
 
         // The server is asked only when neither count was passed in.
         if (TextUtils.isEmpty(boyCount) && TextUtils.isEmpty(girlCount)) {
-            ((PersonalCenterContract2.Presenter) presenter).loadChildrenCount();
+            ((PersonalCenterContract2.Presenter) presenter).loadDoctorInfo();
         }
 
         // The right-hand Complete action runs onHeadLeftClick.
@@ -85,12 +85,12 @@ public class ChangeChildrenCountActivity extends BaseActivity implements Persona
             // The counts go out as raw strings; this class does no numeric check.
             personalInfo.sonNum = boyCount;
             personalInfo.daughterNum = girlCount;
-            ((PersonalCenterContract2.Presenter) presenter).saveChildrenCount(personalInfo);
+            ((PersonalCenterContract2.Presenter) presenter).saveBaseInfo(personalInfo);
         }
     }
 
     @Override
-    public void showChildrenCount(DoctorInfo2 doctorInfo2) {
+    public void showDoctorInfo(DoctorInfo2 doctorInfo2) {
         // On null, the prefilled text stays.
         if (doctorInfo2 == null)
             return;

@@ -75,7 +75,7 @@ public class MoreSettingActivity extends BaseActivity implements PersonalCenterC
     @Override
     public void initData(Bundle savedInstanceState) {
         setDefaultHeadTitle(getString(R.string.common_more));
-        ((PersonalCenterContract2.Presenter) presenter).loadData();
+        ((PersonalCenterContract2.Presenter) presenter).loadDoctorInfo();
     }
 
     /**
@@ -250,7 +250,7 @@ public class MoreSettingActivity extends BaseActivity implements PersonalCenterC
     }
 
     @Override
-    public void hideLoading3() {
+    public void onSaveSuccess() {
 
     }
 

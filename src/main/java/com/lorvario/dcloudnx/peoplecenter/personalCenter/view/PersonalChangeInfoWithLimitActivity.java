@@ -53,9 +53,9 @@ public class PersonalChangeInfoWithLimitActivity extends BaseActivity implements
     public void initData(Bundle savedInstanceState) {
         changeType = getIntent().getStringExtra("changeType");
         oldValue = getIntent().getStringExtra("oldValue");
-        // With no value passed in, the current value is fetched, and onInfoLoaded fills the field.
+        // With no value passed in, the current value is fetched, and showDoctorInfo fills the field.
         if (TextUtils.isEmpty(oldValue)) {
-            ((PersonalCenterContract2.Presenter) presenter).getDoctorInfo();
+            ((PersonalCenterContract2.Presenter) presenter).loadDoctorInfo();
         } else {
             mEtInput.setText(oldValue);
         }
@@ -147,12 +147,12 @@ public class PersonalChangeInfoWithLimitActivity extends BaseActivity implements
             params.jobTitle = inputValue;
         }
 
-        ((PersonalCenterContract2.Presenter) presenter).updateBaseInfo(params);
+        ((PersonalCenterContract2.Presenter) presenter).saveBaseInfo(params);
 
     }
 
     @Override
-    public void onInfoLoaded(DoctorInfo2 info) {
+    public void showDoctorInfo(DoctorInfo2 info) {
 
         // A null info clears oldValue for the matching type.
         if ("CHANGE_TYPE_HEIGHT".equalsIgnoreCase(changeType)) {
@@ -182,7 +182,7 @@ public class PersonalChangeInfoWithLimitActivity extends BaseActivity implements
     }
 
     @Override
-    public void onSubmit() {
+    public void onSaveSuccess() {
         // Returns the field's current text after the update succeeds.
         saveResult(mEtInput.getText().toString());
     }

@@ -72,7 +72,7 @@ public class PersonalChangeGenderFragment extends BaseMvpFragment implements Per
         // it.
         doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
         if (null != doctorInfo) {
-            bindGender(doctorInfo);
+            showDoctorInfo(doctorInfo);
         } else {
             ((PersonalCenterContract3.GenderPresenter) presenter).loadDoctorInfo();
         }
@@ -100,9 +100,9 @@ public class PersonalChangeGenderFragment extends BaseMvpFragment implements Per
         personalBaseInfo.gender = selectedGender;
         // While originalGender is null, the comparison is false, so any tap sends an update.
         if (personalBaseInfo.gender.equalsIgnoreCase(originalGender)) {
-            showEmpty();
+            onSaveComplete();
         } else {
-            ((PersonalCenterContract3.GenderPresenter) presenter).updateBaseInfo(personalBaseInfo);
+            ((PersonalCenterContract3.GenderPresenter) presenter).saveBaseInfo(personalBaseInfo);
         }
     }
 
@@ -112,7 +112,7 @@ public class PersonalChangeGenderFragment extends BaseMvpFragment implements Per
     }
 
     @Override
-    public void bindGender(DoctorInfo doctorInfo) {
+    public void showDoctorInfo(DoctorInfo doctorInfo) {
         if (!StringFormatUtils.isEmptyOrNull(doctorInfo.gender)) {
             if (doctorInfo.gender.equalsIgnoreCase("FEMALE")) {
                 originalGender = "FEMALE";
@@ -127,7 +127,7 @@ public class PersonalChangeGenderFragment extends BaseMvpFragment implements Per
     }
 
     @Override
-    public void showEmpty() {
+    public void onSaveComplete() {
         ToastUtils.showSuccessToast(this, getString(R.string.people_center_change_gender_success));
         Intent intent = new Intent();
         intent.putExtra("gender", selectedGender);

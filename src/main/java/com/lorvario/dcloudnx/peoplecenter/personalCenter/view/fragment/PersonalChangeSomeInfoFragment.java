@@ -202,7 +202,7 @@ public class PersonalChangeSomeInfoFragment extends BaseMvpFragment implements P
 
     //修改成功后的方法
     @Override
-    public void showEmpty() {
+    public void onSaveComplete() {
         // Success callback for saveBaseInfo. It reports the saved value to the calling activity
         // and closes.
         Intent intent = new Intent();

@@ -107,7 +107,7 @@ public class PersonalInfoSelectFragment extends BaseMvpFragment implements Perso
 
         // Without a preset value, load the current one
         if (TextUtils.isEmpty(originalValue))
-            ((PersonalCenterContract2.Presenter) presenter).getPersonalInfo();
+            ((PersonalCenterContract2.Presenter) presenter).loadDoctorInfo();
     }
 
     /**
@@ -120,7 +120,7 @@ public class PersonalInfoSelectFragment extends BaseMvpFragment implements Perso
     }
 
     /**
-     * Remembers the pick for onConfirm, then sends an update that sets only the field matching
+     * Remembers the pick for onSaveSuccess, then sends an update that sets only the field matching
      * type. For example, a CHANGE_TYPE_INCOME pick sets annualIncome alone.
      */
     private void submitValue(String value) {
@@ -139,7 +139,7 @@ public class PersonalInfoSelectFragment extends BaseMvpFragment implements Perso
             // 婚姻状况
             info.marriageState = this.selectedValue;
         }
-        ((PersonalCenterContract2.Presenter) this.presenter).updatePersonalInfo(info);
+        ((PersonalCenterContract2.Presenter) this.presenter).saveBaseInfo(info);
     }
 
     /**
@@ -147,7 +147,7 @@ public class PersonalInfoSelectFragment extends BaseMvpFragment implements Perso
      * null, and an unknown type leaves it unchanged.
      */
     @Override
-    public void showInfo(DoctorInfo2 doctor) {
+    public void showDoctorInfo(DoctorInfo2 doctor) {
         if ("CHANGE_TYPE_BLOOD_TYPE".equalsIgnoreCase(type)) {//设置血型
             originalValue = doctor != null ? doctor.bloodType : null;
         } else if ("CHANGE_TYPE_EDUCATION".equalsIgnoreCase(type)) {//设置学历
@@ -164,7 +164,7 @@ public class PersonalInfoSelectFragment extends BaseMvpFragment implements Perso
      * Returns the last picked value, or null if nothing was picked.
      */
     @Override
-    public void onConfirm() {
+    public void onSaveSuccess() {
         returnResult(selectedValue);
     }
 
