@@ -50,7 +50,7 @@ public class AvatarActivity extends BaseActivity implements AvatarContract.View 
 
 
     /**
-     * Set only on a successful onImageHandled; onAvatarSaved later loads the preview from this
+     * Set only on a successful showAvatarResult; showAvatar later loads the preview from this
      * local file.
      */
     private String imagePath;
@@ -99,7 +99,7 @@ public class AvatarActivity extends BaseActivity implements AvatarContract.View 
     }
 
     @Override
-    public void onAvatarSaved(String savedPath) {
+    public void showAvatar(String savedPath) {
         // An empty or null saved path leaves the preview and the cached info unchanged.
         if (StringFormatUtils.isEmptyOrNull(savedPath))
             return;
@@ -117,7 +117,7 @@ public class AvatarActivity extends BaseActivity implements AvatarContract.View 
     }
 
     @Override
-    public void onImageHandled(String imagePath, boolean isSuccess) {
+    public void showAvatarResult(String imagePath, boolean isSuccess) {
         showLoading();
         if (isSuccess) {
             this.imagePath = imagePath;
@@ -130,7 +130,7 @@ public class AvatarActivity extends BaseActivity implements AvatarContract.View 
                     PersonalBaseInfo personalBaseInfo = new PersonalBaseInfo();
                     // Only the first upload entry's key becomes the profile image.
                     personalBaseInfo.profileImage = mUploadInfoList.get(0).key;
-                    ((AvatarContract.Presenter) presenter).savePersonalInfo(personalBaseInfo);
+                    ((AvatarContract.Presenter) presenter).updateAvatar(personalBaseInfo);
                 }
             });
 
@@ -158,7 +158,7 @@ public class AvatarActivity extends BaseActivity implements AvatarContract.View 
             } else if (requestCode == REQUEST_CODE_CROP_IMAGE) {
                 hideLoading();
                 String path = data.getStringExtra("path");
-                ((AvatarContract.Presenter) presenter).updateAvatar(path);
+                ((AvatarContract.Presenter) presenter).compressAvatar(path);
             }
         }
     }

@@ -126,7 +126,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
         PermissionUtils.requestLocationPermissions(this, new PermissionCallbackAdapter() {
             @Override
             public void onGranted() {
-                ((LiveAddressContract.Presenter) presenter).loadProvinces();
+                ((LiveAddressContract.Presenter) presenter).loadLiveAddress();
             }
         });
     }
@@ -211,7 +211,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
                 ToastUtils.showToast(SessionStore.getInstance().getString(R.string.select_street_live_hint));
                 return;
             }
-            ((LiveAddressContract.Presenter) presenter).loadVillages(liveAddress.streetCode);
+            ((LiveAddressContract.Presenter) presenter).loadCommittees(liveAddress.streetCode);
         }
     }
 
@@ -319,7 +319,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
     }
 
     @Override
-    public void showVillages(List<AddressStreet> streets1) {
+    public void showCommittees(List<AddressStreet> streets1) {
         if (ListUtils.isEmpty(streets1)) {
             ToastUtils.showToast(SessionStore.getInstance().getString(R.string.village_live_empty_hint));
             return;
@@ -355,7 +355,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
     }
 
     @Override
-    public void onSaveFinished(boolean success) {
+    public void onSaveResult(boolean success) {
         // Certify mode only calls setAddressCertified with false. Otherwise the codes are copied
         // as strings into the cached DoctorInfo and a ChangeAddressDetailEvent is posted. The
         // activity finishes in both cases.

@@ -168,7 +168,7 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
 
     private void resetLoadingState() {
         // The next request starts at the count of memos already held, not at a page number. For
-        // example, 20 memos held means the next call passes 20. Memos added locally by onMemoAdded
+        // example, 20 memos held means the next call passes 20. Memos added locally by showMemo
         // also count toward this.
         pageIndex = memos.size();
         hideLoading2();
@@ -182,10 +182,10 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
         if (addMarkPop == null) {
             addMarkPop = new AddMarkPop(getContext());
             addMarkPop.setTitle(getString(R.string.people_center_communication_memo));
-            addMarkPop.setHint(getString(R.string.people_center_please_input_communication_memo));
+            addMarkPop.setContentHint(getString(R.string.people_center_please_input_communication_memo));
         }
-        addMarkPop.setOnConfirmListener(this::submitMemo);
-        addMarkPop.showPop(rv);
+        addMarkPop.setOnSubmitListener(this::submitMemo);
+        addMarkPop.show(rv);
     }
 
     private void submitMemo(String val) {
@@ -200,7 +200,7 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
         memo.mslId = userId;
         memo.operatorId = UserInfoManager.getInstance().getUserId();
 
-        ((PersonalCenterContract.Presenter) presenter).addMslMemo(memo);
+        ((PersonalCenterContract.Presenter) presenter).saveMemo(memo);
     }
 
     /**
@@ -208,16 +208,16 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
      * pageIndex.
      */
     private void isLoadingShowing() {
-        ((PersonalCenterContract.Presenter) presenter).getMslHospitals(userId, 0, 3);
+        ((PersonalCenterContract.Presenter) presenter).loadHospitals(userId, 0, 3);
         hideLoading2();
     }
 
     private void hideLoading2() {
-        ((PersonalCenterContract.Presenter) presenter).getMslMemos(userId, pageIndex, pageSize);
+        ((PersonalCenterContract.Presenter) presenter).loadMemos(userId, pageIndex, pageSize);
     }
 
     @Override
-    public void onHospitalsLoaded(List<MslHospital> data) {
+    public void showHospitals(List<MslHospital> data) {
         // A null result clears the hospital section instead of keeping stale rows.
         hospitals.clear();
         if (data != null) {
@@ -228,7 +228,7 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
     }
 
     @Override
-    public void onMemosLoaded(List<MslMemo> data, int pageIndex, int pageSize) {
+    public void showMemos(List<MslMemo> data, int pageIndex, int pageSize) {
         // The helper applies the page to the shared memos list. The group header is refreshed
         // afterwards so it matches.
         memoHelper.updateData(pageIndex, pageSize, data);
@@ -236,9 +236,9 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
     }
 
     @Override
-    public void onMemoAdded(MslMemo memo) {
+    public void showMemo(MslMemo memo) {
         if (addMarkPop != null) {
-            addMarkPop.clearInput();
+            addMarkPop.clearContent();
             addMarkPop.dismiss();
         }
         // The new memo goes to the head of the list locally; the list is not reloaded.

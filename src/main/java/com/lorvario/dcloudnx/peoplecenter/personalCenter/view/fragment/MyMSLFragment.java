@@ -90,7 +90,7 @@ public class MyMSLFragment extends BaseMvpFragment implements MslContract.View {
         // After setting the title, loading starts. The presenter cast relies on createPresenter
         // returning showNextStep's MslContract.Presenter.
         setTitle2(getString(R.string.people_center_medical_liaison_center));
-        ((MslContract.Presenter) presenter).loadMslInfo();
+        ((MslContract.Presenter) presenter).loadDoctorInfo();
     }
 
 }

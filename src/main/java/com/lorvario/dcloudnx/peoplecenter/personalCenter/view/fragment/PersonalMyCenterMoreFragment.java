@@ -211,7 +211,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
 
     //显示卡卷数量
     @Override
-    public void showCardCouponsCount(Integer count) {
+    public void showPointCount(Integer count) {
         // A null count hides both the number and its unit.
         if (count != null) {
             tvCardCouponsNumber.setVisibility(View.VISIBLE);

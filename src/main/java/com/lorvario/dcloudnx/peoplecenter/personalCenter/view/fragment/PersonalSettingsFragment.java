@@ -175,7 +175,7 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
         return openSettings();
     }
 
-    public static PersonalSettingsFragment showNextStep() {
+    public static PersonalSettingsFragment newInstance() {
         return new PersonalSettingsFragment();
     }
 
