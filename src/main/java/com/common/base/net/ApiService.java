@@ -2754,7 +2754,7 @@ public interface ApiService {
 
     @POST("bdc/announcement/{id}/mark_as_read")
     Observable<BaseResponse<Object>> postTabSelection(
-            @Path("id") int id
+            @Path("id") String id
     );
 
     @GET("csc/inquiries/creater/list")

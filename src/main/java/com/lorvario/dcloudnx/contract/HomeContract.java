@@ -70,7 +70,7 @@ public interface HomeContract {
          */
         void saveValue(String key, String value);
 
-        void selectTab(int index);
+        void closeAnnouncement(String id);
 
         void requestData();
 

@@ -191,8 +191,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
     }
 
     @Override
-    public void selectTab(int id) {
-        // The reply is ignored. Only sending the tab id matters.
+    public void closeAnnouncement(String id) {
+        // The reply is ignored. Only marking the announcement read matters.
         executeRequest(getRequestHelper().postTabSelection(id), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onNext(Object data) {

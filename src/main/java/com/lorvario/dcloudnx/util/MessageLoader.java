@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.common.base.im.ModuleManager;
 import com.common.base.im.SessionService;
+import com.common.base.model.BaseResponse;
 import com.common.base.model.im.ImUserInfo;
 import com.common.base.model.message.AllMessage;
 import com.common.base.net.RetrofitManager;
@@ -61,7 +62,7 @@ public class MessageLoader {
      * is a multiple of 50 needs one extra, empty request.
      */
     public void loadAllPages(ValueCallback2<List<AllMessage>> onSuccess, Callback onError) {
-        Observable<List<AllMessage>> listObservable = RetrofitManager.getInstance().getApiService().getAllMessages(offset, PAGE_SIZE);
+        Observable<BaseResponse<List<AllMessage>>> listObservable = RetrofitManager.getInstance().getApiService().getAllMessages(offset, PAGE_SIZE);
         DownloadUtils.subscribe(listObservable, new ValueCallback2<List<AllMessage>>() {
             @Override
             public void call(List<AllMessage> list) {

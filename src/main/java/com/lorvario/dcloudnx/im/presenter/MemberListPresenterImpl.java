@@ -25,12 +25,11 @@ public class MemberListPresenterImpl extends BasePresenter<GroupMemberContract.M
     @Override
     public void loadMembers(String imGroupId, int pageNum, int pageSize) {
         executeRequest(getRequestHelper().getGroupMembers(imGroupId, null, pageNum, pageSize),
-                new BaseSubscriber<Object>(this) {
+                new BaseSubscriber<List<IMGroupMember>>(this) {
                     @Override
-                    public void onNext(Object res) {
-                        // The response is cast to a member list without a check. The pageNum and
-                        // pageSize of this call are handed to the view with it.
-                        handleMembers((List<IMGroupMember>) res);
+                    public void onNext(List<IMGroupMember> res) {
+                        // The pageNum and pageSize of this call are handed to the view with it.
+                        handleMembers(res);
                     }
 
                     private void handleMembers(List<IMGroupMember> members) {
@@ -46,10 +45,10 @@ public class MemberListPresenterImpl extends BasePresenter<GroupMemberContract.M
     @Override
     public void searchMembers(String imGroupId, String keyword, int pageNum, int pageSize) {
         executeRequest(getRequestHelper().getGroupMembers(imGroupId, keyword, pageNum, pageSize),
-                new BaseSubscriber<Object>(this, false) {
+                new BaseSubscriber<List<IMGroupMember>>(this, false) {
                     @Override
-                    public void onNext(Object res) {
-                        handleMembers((List<IMGroupMember>) res);
+                    public void onNext(List<IMGroupMember> res) {
+                        handleMembers(res);
                     }
 
                     private void handleMembers(List<IMGroupMember> members) {
@@ -61,10 +60,10 @@ public class MemberListPresenterImpl extends BasePresenter<GroupMemberContract.M
     @Override
     public void loadMemberCount(String imGroupId) {
         executeRequest(getRequestHelper().getGroupMemberCount(imGroupId),
-                new BaseSubscriber<Object>(this) {
+                new BaseSubscriber<Integer>(this) {
                     @Override
-                    public void onNext(Object res) {
-                        handleMemberCount((Integer) res);
+                    public void onNext(Integer res) {
+                        handleMemberCount(res);
                     }
 
                     private void handleMemberCount(Integer count) {

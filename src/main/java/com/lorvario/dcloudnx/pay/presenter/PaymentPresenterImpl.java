@@ -10,6 +10,7 @@ import com.common.base.model.OrderStatus;
 import com.common.base.model.WXPayResult;
 import com.common.base.model.healthRecord.IntegralPayBody;
 import com.common.base.model.pay.PaymentDetail;
+import com.common.base.model.BaseResponse;
 import com.common.base.net.BaseSubscriber;
 import com.lorvario.dcloudnx.pay.R;
 import com.lorvario.dcloudnx.pay.contract.PaymentContract;
@@ -37,7 +38,7 @@ public class PaymentPresenterImpl extends BasePresenter<PaymentContract.PaymentV
 
     @Override
     public void loadPaymentDetail(String orderId) {
-        Observable<PaymentDetail> observable = getRequestHelper().getPaymentDetail(orderId);
+        Observable<BaseResponse<PaymentDetail>> observable = getRequestHelper().getPaymentDetail(orderId);
         executeRequest(observable, new BaseSubscriber<PaymentDetail>(this) {
             @Override
             public void onNext(PaymentDetail paymentDetail) {
@@ -104,7 +105,7 @@ public class PaymentPresenterImpl extends BasePresenter<PaymentContract.PaymentV
             view.showLoadError();
             return;
         }
-        Observable<String> observable = getRequestHelper().getPayResult(orderId);
+        Observable<BaseResponse<String>> observable = getRequestHelper().getPayResult(orderId);
         executeRequest(observable, new BaseSubscriber<String>(this, false) {
             @Override
             public void onNext(String emrRegisterResult) {
@@ -200,7 +201,7 @@ public class PaymentPresenterImpl extends BasePresenter<PaymentContract.PaymentV
 
     @Override
     public void checkOrderStatus(String orderId, String paymentWay) {
-        Observable<OrderStatus> observable = null;
+        Observable<BaseResponse<OrderStatus>> observable = null;
         // paymentWay picks the status endpoint. Points orders use the generic order status.
         if (TextUtils.equals(paymentWay, "integral")) {
             observable = getRequestHelper().getOrderStatus(orderId);

@@ -12,7 +12,6 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.common.base.model.HighDisease;
 import com.common.base.util.ImageLoader2;
-import com.common.base.view.base.adapter.OnItemClickListener;
 import com.common.base.view.base.delegate.BaseDelegateAdapter;
 import com.lorvario.dcloudnx.R;
 
@@ -25,7 +24,7 @@ import java.util.List;
  */
 public class ScienceHighDiseaseGroupAdapterV2 extends BaseDelegateAdapter<HighDisease> {
     private static final int COLLAPSED_COUNT = 3;
-    private OnItemClickListener itemClickListener;
+    private com.common.base.view.base.adapter.OnItemClickListener itemClickListener;
     private String imagePath;
     private boolean expanded;
 
@@ -33,7 +32,7 @@ public class ScienceHighDiseaseGroupAdapterV2 extends BaseDelegateAdapter<HighDi
         super(context, data);
     }
 
-    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+    public void setOnItemClickListener(com.common.base.view.base.adapter.OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

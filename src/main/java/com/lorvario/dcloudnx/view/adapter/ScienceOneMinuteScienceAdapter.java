@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.common.base.model.peopleCenter.MedicalTeachVideo;
-import com.common.base.view.base.adapter.OnItemClickListener;
 import com.common.base.view.base.adapter.RecyclerViewHelper;
 import com.common.base.view.base.delegate.BaseDelegateAdapter;
 import com.lorvario.dcloudnx.R;
@@ -18,7 +17,7 @@ import com.lorvario.dcloudnx.R;
 import java.util.List;
 
 public class ScienceOneMinuteScienceAdapter extends BaseDelegateAdapter<MedicalTeachVideo> {
-    private OnItemClickListener itemClickListener;
+    private com.common.base.view.base.adapter.OnItemClickListener itemClickListener;
     private ScienceOneMinuteHorizontalAdapter horizontalAdapter;
 
     public ScienceOneMinuteScienceAdapter(Context context, List<MedicalTeachVideo> data) {
@@ -57,7 +56,7 @@ public class ScienceOneMinuteScienceAdapter extends BaseDelegateAdapter<MedicalT
         horizontalAdapter.notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+    public void setOnItemClickListener(com.common.base.view.base.adapter.OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -544,7 +544,7 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
             // Debug builds show the float view directly; other builds save the device id and
             // channel instead.
             if (AppConfig.debug) {
-                setFloatViewHidden(false);
+                showLoading(false);
             } else {
                 presenter.saveValue(getDeviceId(), channel);
             }
@@ -935,7 +935,7 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
     }
 
     @Override
-    public void setFloatViewHidden(boolean hidden) {
+    public void showLoading(boolean hidden) {
         // floatHidden stays null until this method is first called.
         floatHidden = hidden;
         if (!floatHidden) {
@@ -956,6 +956,6 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
     }
 
     @Override
-    public void selectTab(int type) {
+    public void onUnreadCountChanged(int type) {
     }
 }
