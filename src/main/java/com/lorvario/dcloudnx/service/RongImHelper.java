@@ -110,7 +110,7 @@ public class RongImHelper implements SessionService {
                         // already see it gone.
                         if (TextUtils.equals(systemMsg.name, "QUIT_GROUP")) {
                             // 删除本地群聊用户信息
-                            ConversationDbHelper.deleteUserInfo2(systemMsg.data);
+                            ConversationDbHelper.deleteUserInfo(systemMsg.data);
                         }
                         if (systemListeners.size() != 0) {
                             for (GroupListener item : systemListeners) {
@@ -147,7 +147,7 @@ public class RongImHelper implements SessionService {
                 // this code the target's local info is deleted and the message is not saved.
                 if (sentMessageErrorCode != null && sentMessageErrorCode.getValue() == 22406) {
                     // 该群已被解散
-                    ConversationDbHelper.deleteUserInfo2(message.getTargetId());
+                    ConversationDbHelper.deleteUserInfo(message.getTargetId());
                 } else {
                     ConversationDbHelper.saveMessage(message, true);
                 }

@@ -313,7 +313,7 @@ public class WebActivity extends WebActivity2 {
                     //发表产品报告
                     EventBus.getDefault().post(new AddProductFeedbackEvent());
                 } else if (WebCallbackSyn.USER_INFO_CHANGE.equals(webCallbackSyn.getType())) {
-                    UserInfoManager.getInstance().saveDoctorInfo(info -> onUserInfoChanged(info));
+                    UserInfoManager.getInstance().fetchDoctorInfo(info -> onUserInfoChanged(info));
                 } else if (WebCallbackSyn.HEALTH_CONSULTANT.equals(webCallbackSyn.getType())) {
                     //健管师签约成功
                     EventBus.getDefault().post(new SignedHealthyCounselorEvent());

@@ -95,7 +95,7 @@ public class MessageCenterActivityV2 extends BaseActivity implements Conversatio
     private boolean visible = true;
 
     @Override
-    public void onEmpty() {
+    public void onRetry() {
 
     }
 

@@ -20,7 +20,7 @@ public class TestFragment extends BaseMvpFragment implements HealthTableContract
     /**
      * Plain factory; no arguments are set.
      */
-    public static TestFragment showEmpty() {
+    public static TestFragment newInstance() {
         return new TestFragment();
     }
 

@@ -3,6 +3,7 @@ package com.lorvario.dcloudnx.im.view.activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 
 /**
  * Base of the chat screens: puts a head bar (back, title, right button) above the screen's own
- * layout. setTitle and setTitleText both write the head bar's title.
+ * layout; back calls onHeadLeftButtonClick, which closes the screen. setTitle and setTitleText both write the head bar's title.
  */
 public abstract class BaseImActivity extends AppCompatActivity {
     private TextView tvTitle;
@@ -32,7 +33,7 @@ public abstract class BaseImActivity extends AppCompatActivity {
         head.setGravity(Gravity.CENTER_VERTICAL);
         Button btnBack = new Button(this);
         btnBack.setText("<");
-        btnBack.setOnClickListener(v -> finish());
+        btnBack.setOnClickListener(this::onHeadLeftButtonClick);
         head.addView(btnBack, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tvTitle = new TextView(this);
         tvTitle.setGravity(Gravity.CENTER);
@@ -44,6 +45,10 @@ public abstract class BaseImActivity extends AppCompatActivity {
         root.addView(head);
         getLayoutInflater().inflate(layoutResID, root, true);
         super.setContentView(root);
+    }
+
+    public void onHeadLeftButtonClick(View v) {
+        finish();
     }
 
     public Button getHeadRightButton() {

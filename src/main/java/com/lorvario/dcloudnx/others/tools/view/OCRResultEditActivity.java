@@ -46,7 +46,7 @@ public class OCRResultEditActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        initHead();
+        initEditHead();
 
         Intent i = getIntent();
         String des = i.getStringExtra(EXTRA_CONTENT);
@@ -71,7 +71,7 @@ public class OCRResultEditActivity extends BaseActivity {
     }
 
 
-    private void initHead() {
+    private void initEditHead() {
         setHeadTitle(title, false);
         headLayout.setLeftText("", view -> onHeadBackClick());
 
