@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 /**
  * Base of the chat screens: puts a head bar (back, title, right button) above the screen's own
- * layout; back calls onHeadLeftButtonClick, which closes the screen. setTitle and setTitleText both write the head bar's title.
+ * layout; back calls onHeadLeftButtonClick, which closes the screen. setTitle and setTitleText
+ * both write the head bar's title.
  */
 public abstract class BaseImActivity extends AppCompatActivity {
     private TextView tvTitle;

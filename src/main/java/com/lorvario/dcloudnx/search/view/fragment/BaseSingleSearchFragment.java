@@ -140,6 +140,13 @@ public abstract class BaseSingleSearchFragment<E, V> extends BaseMvpFragment imp
         initData();
     }
 
+    /**
+     * Nothing has been searched yet, so the empty-result placeholder starts hidden.
+     */
+    private void setupBase() {
+        emptySearch.setVisibility(View.GONE);
+    }
+
     public void setSearchText(String str) {
         if (searchEditText != null) {
             searchEditText.getEditText().setText(str);

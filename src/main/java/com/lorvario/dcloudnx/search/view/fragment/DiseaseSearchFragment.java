@@ -32,30 +32,30 @@ public class DiseaseSearchFragment extends BaseSingleSearchFragment<Disease, Sea
     }
 
     @Override
-    protected void showEmpty(){
+    protected void initData(){
         if (getArguments()!=null){
             // A missing key yields "", and no search starts until the keyword is non-empty.
             keyword = getArguments().getString("searchKey", "");
             if (!StringFormatUtils.isEmptyOrNull(keyword)){
                 // The keyword is set before the request so the request uses it.
-                setKeyword(keyword);
-                requestSearch();
+                setSearchText(keyword);
+                startSearch(keyword);
             }
         }
     }
 
     @Override
-    protected int showNextStep() {
+    protected int getHintResId() {
         return R.string.search_disease_hint;
     }
 
     @Override
-    protected PagingDelegateAdapter<Disease> isLoadingVisible() {
+    protected PagingDelegateAdapter<Disease> createAdapter() {
         return new DiseaseSearchResultAdapter(getContext(), items);
     }
 
     @Override
-    protected BaseDelegateAdapter.OnItemClickListener hideLoadingPanel() {
+    protected BaseDelegateAdapter.OnItemClickListener createItemClickListener() {
         return (viewId, position) -> {
             onItemClick(viewId, position);
         };
@@ -70,7 +70,7 @@ public class DiseaseSearchFragment extends BaseSingleSearchFragment<Disease, Sea
     }
 
     @Override
-    protected io.reactivex.Observable<BaseResponse<SearchBody>> openSettings() {
+    protected io.reactivex.Observable<BaseResponse<SearchBody>> getSearchObservable() {
         String url = ApiConfig.getService().getBaseUrl() + "bff/global/search/";
         // The type is fixed to "DISEASE". Paging comes from pageIndex and pageSize.
         return ((ComprehensiveSearchContract.Presenter) presenter).getScheduler().search(url + keyword, "DISEASE", false, "ALL", "ALL", pageIndex, pageSize);

@@ -81,7 +81,7 @@ public class SearchDoctorFragment extends BaseMvpFragment implements DoctorSearc
     private int pageOffset = 0;
     private int pageSize = 10;
     /**
-     * This value goes up by one on every request. showDoctorList drops any response whose code is
+     * This value goes up by one on every request. showDoctors drops any response whose code is
      * not the current one, so only the latest search is shown.
      */
     private int requestCode = 16;
@@ -203,7 +203,7 @@ public class SearchDoctorFragment extends BaseMvpFragment implements DoctorSearc
     }
 
     @Override
-    public void showDoctorList(List<DoctorDetail> doctorList, int requestCode) {
+    public void showDoctors(List<DoctorDetail> doctorList, int requestCode) {
         // Responses from earlier requests are dropped.
         if (requestCode != this.requestCode) {
             return;
@@ -270,7 +270,7 @@ public class SearchDoctorFragment extends BaseMvpFragment implements DoctorSearc
 
 
         // The count is raised before sending so that responses to older requests fail the check in
-        // showDoctorList.
+        // showDoctors.
         requestCode++;
         String requestUrl = RetrofitManager.getBaseUrl() + "bdc/doctor/search/searchName";
         SearchDoctor searchDoctor = new SearchDoctor(searchFilter, category, keyword, pageOffset, pageSize);
