@@ -11,7 +11,7 @@ import com.common.base.view.base.BaseView;
 import java.util.List;
 
 public interface HomeContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showError(String message);
 
         void showEmpty();
@@ -48,7 +48,7 @@ public interface HomeContract {
         void showMessage(String message);
     }
 
-    interface Presenter extends com.common.base.view.base.Presenter<View> {
+    interface Presenter extends com.common.base.view.base.Presenter<View2> {
         void loadAnnouncements();
 
         void loadConfig();
@@ -70,7 +70,7 @@ public interface HomeContract {
          */
         void saveValue(String key, String value);
 
-        void selectTab(int index);
+        void closeAnnouncement(String id);
 
         void requestData();
 

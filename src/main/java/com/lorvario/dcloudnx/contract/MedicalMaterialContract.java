@@ -11,7 +11,7 @@ import java.util.List;
  * Contract for medical material screen.
  */
 public interface MedicalMaterialContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showDiseases(List<HighDisease> list);
 
         void showVideos(List<MedicalTeachVideo> videos);
@@ -21,7 +21,7 @@ public interface MedicalMaterialContract {
         void showError(String msg);
     }
 
-    interface Presenter extends com.common.base.view.base.Presenter<View> {
+    interface Presenter extends com.common.base.view.base.Presenter<View2> {
         void loadMaterials();
 
         /**

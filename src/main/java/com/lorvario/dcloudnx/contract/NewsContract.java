@@ -6,11 +6,11 @@ import com.common.base.view.base.BaseView;
 import java.util.List;
 
 public interface NewsContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showNews(List<News> newsList);
     }
 
-    interface Presenter extends com.common.base.view.base.Presenter<View> {
+    interface Presenter extends com.common.base.view.base.Presenter<View2> {
         /**
          * Page and column id are both int, so swapping them compiles silently.
          */

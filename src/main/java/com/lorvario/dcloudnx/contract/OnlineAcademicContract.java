@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface OnlineAcademicContract {
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showGroups(List<OnlineAcademicGroup> groups);
 
         void showAcademics(List<OnlineAcademicModel> academicList);
@@ -21,7 +21,7 @@ public interface OnlineAcademicContract {
         void showMessage(String message);
     }
 
-    interface Presenter extends com.common.base.view.base.Presenter<View> {
+    interface Presenter extends com.common.base.view.base.Presenter<View2> {
         void loadGroups();
 
         void loadAcademics(int currentType, int currentPage);

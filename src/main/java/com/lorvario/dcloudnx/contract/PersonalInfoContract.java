@@ -5,7 +5,7 @@ import com.common.base.model.healthRecord.PersonalInfo;
 import com.common.base.view.base.BaseView;
 
 public interface PersonalInfoContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showPersonalInfo(PersonalInfo info);
 
         void showDoctorInfo(DoctorInfo doctorInfo);
@@ -20,7 +20,7 @@ public interface PersonalInfoContract {
         void showStatus(int status);
     }
 
-    interface Presenter extends com.common.base.view.base.Presenter<View> {
+    interface Presenter extends com.common.base.view.base.Presenter<View2> {
         void loadInfo();
 
         void submit();

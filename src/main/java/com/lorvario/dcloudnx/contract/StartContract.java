@@ -3,7 +3,7 @@ package com.lorvario.dcloudnx.contract;
 import com.common.base.view.base.BaseView;
 
 public interface StartContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         /**
          * Boxed Integer, so the view must handle a null count.
          */
@@ -11,7 +11,7 @@ public interface StartContract {
         void showText(String text);
     }
 
-    interface Presenter extends com.common.base.view.base.Presenter<View> {
+    interface Presenter extends com.common.base.view.base.Presenter<View2> {
         void start();
 
         void stop();

@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.common.base.model.peopleCenter.MedicalTeachVideo;
-import com.common.base.view.base.adapter.OnItemClickListener;
 import com.common.base.view.base.adapter.RecyclerViewHelper;
 import com.common.base.view.base.delegate.BaseDelegateAdapter;
 import com.lorvario.dcloudnx.R;
@@ -18,7 +17,7 @@ import com.lorvario.dcloudnx.R;
 import java.util.List;
 
 public class ScienceOneMinuteScienceAdapter extends BaseDelegateAdapter<MedicalTeachVideo> {
-    private OnItemClickListener itemClickListener;
+    private com.common.base.view.base.adapter.OnItemClickListener itemClickListener;
     private ScienceOneMinuteHorizontalAdapter horizontalAdapter;
 
     public ScienceOneMinuteScienceAdapter(Context context, List<MedicalTeachVideo> data) {
@@ -53,11 +52,11 @@ public class ScienceOneMinuteScienceAdapter extends BaseDelegateAdapter<MedicalT
         return data.size() > 0 ? 1 : 0;
     }
 
-    public void refreshData() {
+    public void expandAll() {
         horizontalAdapter.notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+    public void setOnItemClickListener(com.common.base.view.base.adapter.OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
