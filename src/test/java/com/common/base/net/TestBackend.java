@@ -43,4 +43,10 @@ public class TestBackend extends ExternalResource {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
+
+    /** What the stand-in holds for the path (what the app wrote there), or null when nothing. */
+    public String stored(String path) throws IOException {
+        File file = new File(folder.getRoot(), path + ".json");
+        return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : null;
+    }
 }
