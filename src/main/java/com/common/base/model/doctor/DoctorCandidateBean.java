@@ -1,14 +1,18 @@
 package com.common.base.model.doctor;
 
-import java.io.Serializable;
+import com.common.base.model.ICommonDoctor;
 
-public class DoctorCandidateBean implements Serializable {
+import java.io.Serializable;
+import java.util.List;
+
+public class DoctorCandidateBean implements Serializable, ICommonDoctor {
     private String userId;
     private String profileImage;
     private String gender;
     private String distance;
     private String name;
     private String hospitalName;
+    private String jobTitle;
 
     public String getUserId() {
         return userId;
@@ -32,5 +36,55 @@ public class DoctorCandidateBean implements Serializable {
 
     public String getHospitalName() {
         return hospitalName;
+    }
+
+    @Override
+    public String getCommonId() {
+        return userId;
+    }
+
+    @Override
+    public String getCommonName() {
+        return name;
+    }
+
+    @Override
+    public String getCommonHospitalName() {
+        return hospitalName;
+    }
+
+    @Override
+    public String getCommonAbsProfileImage() {
+        return profileImage;
+    }
+
+    @Override
+    public List<String> getCommonSkilledDiseases() {
+        return null;
+    }
+
+    @Override
+    public List<String> getCommonMedicalSubjectNames() {
+        return null;
+    }
+
+    @Override
+    public Integer getInfluenceTotal() {
+        return null;
+    }
+
+    @Override
+    public boolean showChief() {
+        return false;
+    }
+
+    @Override
+    public List<String> getCommonTags() {
+        return null;
+    }
+
+    @Override
+    public String getJobTitle() {
+        return jobTitle;
     }
 }

@@ -12,7 +12,7 @@ public class QuestionSubmitResult implements Parcelable {
     public String answerAnalysis;
     public String answeredQuestion;
     public int rightQuestionCount;
-    public String paperId;
+    public long paperId;
 
     public QuestionSubmitResult() {
     }
@@ -24,7 +24,7 @@ public class QuestionSubmitResult implements Parcelable {
         this.answerAnalysis = in.readString();
         this.answeredQuestion = in.readString();
         this.rightQuestionCount = in.readInt();
-        this.paperId = in.readString();
+        this.paperId = in.readLong();
     }
 
     @Override
@@ -35,7 +35,7 @@ public class QuestionSubmitResult implements Parcelable {
         dest.writeString(this.answerAnalysis);
         dest.writeString(this.answeredQuestion);
         dest.writeInt(this.rightQuestionCount);
-        dest.writeString(this.paperId);
+        dest.writeLong(this.paperId);
     }
 
     @Override

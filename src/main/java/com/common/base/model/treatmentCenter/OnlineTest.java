@@ -6,7 +6,7 @@ public class OnlineTest implements Serializable {
     public ExaminationPaper examinationPaper;
 
     public static class ExaminationPaper implements Serializable {
-        public String paperId;
+        public long paperId;
         public String paperName;
         public String describe;
     }

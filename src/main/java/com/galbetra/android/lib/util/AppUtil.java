@@ -50,6 +50,18 @@ public class AppUtil {
     }
 
     /**
+     * Whether an app with this package name is installed.
+     */
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
      * Opens the system installer on the APK file.
      */
     public static void installApk(Context context, File apk) {
