@@ -14,6 +14,12 @@ public class HotArticle implements Serializable {
     public boolean purchased;
     public int price;
     public String productId;
+    public String articleSummary;
+    public String medicalSubject;
+    public String onlineDate;
+    public String creatorName;
+    public List<String> creatorTags;
+    public String hospitalName;
 
     public static class PublishedByBean implements Serializable {
         public String id;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class PayTreatment implements Serializable {
     public String disease;
-    public String moneyAmount;
+    public Double moneyAmount;
     public String status;
     public String createTime;
 }

@@ -22,6 +22,16 @@ public class ListUtils {
     }
 
     /**
+     * Replaces the items of to with those of from; a null list on either side changes nothing.
+     */
+    public static <T> void replaceAll(List<T> to, List<T> from) {
+        if (to != null && from != null) {
+            to.clear();
+            to.addAll(from);
+        }
+    }
+
+    /**
      * The item at index; null for a null list or an index out of range.
      */
     public static <T> T get(List<T> list, int index) {
