@@ -58,6 +58,34 @@ public class SearchHospital implements Parcelable {
         return area;
     }
 
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setDistrictCode(int districtCode) {
+        this.districtCode = String.valueOf(districtCode);
+    }
+
+    public void setCityCode(int cityCode) {
+        this.cityCode = String.valueOf(cityCode);
+    }
+
+    public void setProvinceCode(int provinceCode) {
+        this.provinceCode = String.valueOf(provinceCode);
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setArea(String area) {
+        this.area = area;
+    }
+
     public SearchHospital() {
     }
 

@@ -7,7 +7,7 @@ public class DrServiceCard implements Parcelable {
     public Double balance;
     public String name;
     public String cardNo;
-    public String amount;
+    public Double amount;
     public String overdueTime;
 
     public DrServiceCard() {
@@ -17,7 +17,7 @@ public class DrServiceCard implements Parcelable {
         this.balance = (Double) in.readValue(Double.class.getClassLoader());
         this.name = in.readString();
         this.cardNo = in.readString();
-        this.amount = in.readString();
+        this.amount = (Double) in.readValue(Double.class.getClassLoader());
         this.overdueTime = in.readString();
     }
 
@@ -26,7 +26,7 @@ public class DrServiceCard implements Parcelable {
         dest.writeValue(this.balance);
         dest.writeString(this.name);
         dest.writeString(this.cardNo);
-        dest.writeString(this.amount);
+        dest.writeValue(this.amount);
         dest.writeString(this.overdueTime);
     }
 

@@ -53,7 +53,7 @@ public class LiveAddressPresenter extends BasePresenter<LiveAddressContract.View
     private void requestLocation() {
         // Unregisters after the first non-null fix, so one request leads to one address lookup.
         // Null fixes keep the listener registered.
-        LocationUtils.register(2000L, 100L, new LocationUtils.OnLocationChangeListener() {
+        LocationUtils.register(2000L, 100L, new LocationUtils.OnLocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 if (location != null) {
@@ -153,12 +153,12 @@ public class LiveAddressPresenter extends BasePresenter<LiveAddressContract.View
             bean.addressId = liveAddress.id!=null ? ""+liveAddress.id : null;
             // Empty detail text is sent as null.
             bean.detailAddress = TextUtils.isEmpty(liveAddress.detailAddress)? null : liveAddress.detailAddress;
-            // Missing codes become 0 through toInt, so a null committeeCode is sent as 0.
+            // Missing codes become 0 through toInt and toLong, so a null committeeCode is sent as 0.
             bean.provinceCode = toInt(liveAddress.provinceCode);
             bean.cityCode = toInt(liveAddress.cityCode);
             bean.districtCode = toInt(liveAddress.districtCode);
             bean.streetCode = toInt(liveAddress.streetCode);
-            bean.committeeCode = toInt(liveAddress.committeeCode);
+            bean.committeeCode = toLong(liveAddress.committeeCode);
             bean.addressType = "LIVE_NOW_ADDRESS";
             request.userAddressCommand = bean;
         }

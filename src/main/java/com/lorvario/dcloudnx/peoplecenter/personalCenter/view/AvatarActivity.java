@@ -95,7 +95,7 @@ public class AvatarActivity extends BaseActivity implements AvatarContract.View 
     @Override
     public void showDoctorInfo(DoctorInfo doctorInfo) {
         this.doctorInfo = doctorInfo;
-        ImageLoader2.loadCircleAvatar(getContext(), doctorInfo.getProfileImage(), mRatioIvAvatar);
+        ImageLoader2.loadCircleAvatar(getContext(), doctorInfo.getProfileImage(), mRatioIvAvatar, R.drawable.common_doctor);
     }
 
     @Override

@@ -256,8 +256,8 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
     }
 
     @Override
-    public void onLoadFinished() {
-        super.onLoadFinished();
+    public void showLoading() {
+        super.showLoading();
         // Stops the pull-to-refresh spinner however the load ended.
         swipeLayout.setRefreshing(false);
     }

@@ -203,7 +203,7 @@ public class HelpDetailActivity extends BaseActivity implements HelpContract.Hel
         }
         // The same popup is reused until showReply clears it, so text typed before cancelling is
         // still there.
-        replyPopup.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        replyPopup.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
     /**

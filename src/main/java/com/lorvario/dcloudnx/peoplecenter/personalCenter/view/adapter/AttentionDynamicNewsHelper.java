@@ -83,7 +83,7 @@ public class AttentionDynamicNewsHelper extends BaseAdapter3<AttentionDynamicMod
      * The profile opened is createBy, not the displayed userName.
      */
     private void openUserProfile(AttentionDynamicModel model, View v) {
-        RouterHelper.getRouter().openUserProfile(context, model.createBy);
+        RouterHelper.getRouter().openUserHomepage(context, model.createBy);
     }
 
     /**

@@ -53,14 +53,14 @@ public class AttentionDynamicVideoHelper extends BaseAdapter3<AttentionDynamicMo
                 // Only an AttentionDynamicModel payload navigates; any other type is ignored.
                 if (object instanceof AttentionDynamicModel) {
                     AttentionDynamicModel attentionDynamicModel = (AttentionDynamicModel) object;
-                    // The avatar id opens the author's profile. Any other view id opens sourceId
-                    // as a route with no title.
+                    // The avatar id opens the author's profile. Any other view id opens the video detail of sourceId
+                    // with no centre id.
                     if (R.id.iv_head_img == id) {
                         // 头像点击
-                        RouterHelper.getRouter().openUserProfile(context, attentionDynamicModel.createBy);
+                        RouterHelper.getRouter().openUserHomepage(context, attentionDynamicModel.createBy);
                     } else {
                         // 打开详情
-                        RouterHelper.getRouter().openRouteWithTitle((Context) context, attentionDynamicModel.sourceId, (String) null);
+                        RouterHelper.getRouter().openVideoDetail((Context) context, attentionDynamicModel.sourceId, (String) null);
                     }
                 }
 
