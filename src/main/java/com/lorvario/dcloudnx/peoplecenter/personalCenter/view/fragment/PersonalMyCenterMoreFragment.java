@@ -333,7 +333,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
         } else if (id == R.id.rl_favourite) {
             RouterHelper.getRouter().openFavourite(getContext());
         } else if (id == R.id.rl_science) {//医学科普
-            WebNavigator.openWebLegacyAlt(getActivity(), ApiHostProvider.ScienceUrls.url, ApiHostProvider.ScienceUrls.title);
+            WebNavigator.openWebLegacyAlt(getActivity(), ApiHostProvider.ScienceUrls.title, ApiHostProvider.ScienceUrls.url);
         } else if (id == R.id.rl_subject_research) {
             WebNavigator.openWeb(getContext(), H5Urls.MiscH5Urls.SUBJECT_RESEARCH);
         } else if (id == R.id.rl_case_consultation) {
