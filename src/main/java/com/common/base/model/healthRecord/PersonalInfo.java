@@ -14,7 +14,7 @@ public class PersonalInfo implements Serializable {
     private String realNameStatus;
     private String idCardNoUnMask;
     private String idCardNo;
-    public String liveAddress;
+    public com.common.base.model.cases.LiveAddress liveAddress;
 
     public int getAge() {
         return age;

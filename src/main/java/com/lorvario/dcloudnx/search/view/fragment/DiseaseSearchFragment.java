@@ -77,7 +77,7 @@ public class DiseaseSearchFragment extends BaseSingleSearchFragment<Disease, Sea
     }
 
     @Override
-    public void onSearchResult(SearchBody searchBody, int pageIndex, int pageSize) {
+    public void showResults(SearchBody searchBody, int pageIndex, int pageSize) {
 
         showSearchResult(searchBody.getDISEASE(), pageIndex, pageSize);
         // Stops a pull-to-refresh spinner once the results are shown.

@@ -53,7 +53,7 @@ public class LiveVideoHolder extends HomeCardBase<HomeContentBean> {
 
 
     @Override
-    public void bind(HomeContentBean content) {
+    public void bindData(HomeContentBean content) {
         // Views are looked up on every bind because the holder is rebound with different content.
         this.content = content;
         tagText = findView(R.id.tag_text);

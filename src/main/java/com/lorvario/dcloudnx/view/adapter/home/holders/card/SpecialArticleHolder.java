@@ -57,7 +57,7 @@ public class SpecialArticleHolder extends HomeCardBase<HomeContentBean> {
     }
 
     @Override
-    public void bind(HomeContentBean content) {
+    public void bindData(HomeContentBean content) {
         this.content = content;
         tagText = findView(R.id.tag_text);
         // Top items hide the summary, the tags and the "more" button, leaving the title line with

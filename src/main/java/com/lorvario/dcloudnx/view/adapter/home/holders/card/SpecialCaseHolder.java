@@ -57,7 +57,7 @@ public class SpecialCaseHolder extends HomeCardBase<HomeContentBean> {
 
 
     @Override
-    public void bind(HomeContentBean content) {
+    public void bindData(HomeContentBean content) {
         this.content = content;
         tagText = findView(R.id.tag_text);
         SingeLineRoundPhotoView singeLineRoundPhotoView = findView(R.id.single_line_photo_view);

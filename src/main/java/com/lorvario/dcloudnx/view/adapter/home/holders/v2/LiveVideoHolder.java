@@ -163,7 +163,7 @@ public class LiveVideoHolder extends HomeCardBase<HomeContentBean> {
     private void onRefreshClick(HomeContentBean entity, View e) {
         if (null != entity.liveVideo) {
             toggleRotation(true);
-            listener.onRefreshItem(position, entity.resourceTypeTag, this);
+            listener.replaceItemByTag(position, entity.resourceTypeTag, this);
         }
     }
 

@@ -71,7 +71,7 @@ public class NewsHolder extends HomeCardBase<HomeContentBean> {
                 if (content.news != null) {
                     widget.setRotating(true);
                     if (null != listener) {
-                        listener.onRefreshItem(position, content.resourceTypeTag, NewsHolder.this);
+                        listener.replaceItemByTag(position, content.resourceTypeTag, NewsHolder.this);
                     }
                 }
             }

@@ -76,7 +76,7 @@ public class RecommendArticleHolder extends HomeCardBase<HomeContentBean> {
                 if (homeContent.article != null) {
                     actionHelper.setRotating(true);
                     if (listener != null)
-                        listener.onRefreshRequested(RecommendArticleHolder.this.position, homeContent.resourceTypeTag, RecommendArticleHolder.this);
+                        listener.replaceItemByTag(RecommendArticleHolder.this.position, homeContent.resourceTypeTag, RecommendArticleHolder.this);
                 }
             }
         });

@@ -89,7 +89,7 @@ public class RecommendCaseHolder extends HomeCardBase<HomeContentBean> {
                 if (homeContent.cas != null) {
                     actionHelper.setRotating(true);
                     if (listener != null)
-                        listener.onRefreshRequested(RecommendCaseHolder.this.position, homeContent.resourceTypeTag, RecommendCaseHolder.this);
+                        listener.replaceItemByTag(RecommendCaseHolder.this.position, homeContent.resourceTypeTag, RecommendCaseHolder.this);
                 }
             }
         });

@@ -81,7 +81,7 @@ public class RecommendVideoHolder extends HomeCardBase<HomeContentBean> {
                 if (homeContent.video != null) {
                     actionHelper.setRotating(true);
                     if (listener != null)
-                        listener.onRefreshRequested(RecommendVideoHolder.this.position, homeContent.resourceTypeTag, RecommendVideoHolder.this);
+                        listener.replaceItemByTag(RecommendVideoHolder.this.position, homeContent.resourceTypeTag, RecommendVideoHolder.this);
                 }
             }
         });

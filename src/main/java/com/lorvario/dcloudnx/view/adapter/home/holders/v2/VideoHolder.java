@@ -66,7 +66,7 @@ public class VideoHolder extends HomeCardBase<HomeContentBean> {
                 if (content.album != null) {
                     widget.setRotating(true);
                     if (null!=listener){
-                        listener.onRefreshItem(position, content.resourceTypeTag, VideoHolder.this);
+                        listener.replaceItemByTag(position, content.resourceTypeTag, VideoHolder.this);
                     }
                 }
             }
