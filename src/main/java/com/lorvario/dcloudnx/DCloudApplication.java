@@ -13,6 +13,7 @@ import com.common.base.im.ModuleManager;
 import com.common.base.im.SessionService;
 import com.common.base.view.widget.webview.WebViewHelper;
 import com.galbetra.android.lib.base.ProviderManager;
+import com.galbetra.android.lib.build.BuildInfo;
 import com.galbetra.android.lib.config.AppConfig;
 import com.galbetra.android.lib.config.BuildConfig;
 import com.galbetra.android.lib.config.BuildEnv;
@@ -20,6 +21,7 @@ import com.galbetra.android.lib.config.DebugConfig;
 import com.galbetra.android.lib.config.LibConfig;
 import com.galbetra.android.lib.util.AppUtil;
 import com.galbetra.android.lib.util.ChannelUtil;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.StartTimeRecorder;
 import com.galbetra.android.lib.util.Utils;
 import com.lorvario.dcloudnx.im.rong.CustomExtensionModule;
@@ -64,6 +66,8 @@ public class DCloudApplication extends Application {
         BuildEnv.isTestEnv = debug;
         DebugConfig.isDebug = debug;
         AppConfig.debug = debug;
+        BuildInfo.DEBUG = debug;
+        LogUtil.isDebug = debug;
 
         Utils.init(this);
         MMKV.initialize(this);

@@ -161,11 +161,11 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
         ((PatientInfoContract.PatientInfoPresenter) presenter).loadIndexInfo(patientId);
         ((PatientInfoContract.PatientInfoPresenter) presenter).loadDiseaseInfo(patientId);
         ((PatientInfoContract.PatientInfoPresenter) presenter).loadProductInfo(patientId);
-        ((PatientInfoContract.PatientInfoPresenter) presenter).loadHealthRisk(patientId);
+        ((PatientInfoContract.PatientInfoPresenter) presenter).loadSignedInfo(patientId);
     }
 
     private void loadInquiryCount() {
-        ((PatientInfoContract.PatientInfoPresenter) presenter).loadInquiryCount(patientId);
+        ((PatientInfoContract.PatientInfoPresenter) presenter).loadHealthRisk(patientId);
     }
 
     @OnClick(R2.id.remindViewOnlineCommunicate)
@@ -475,7 +475,7 @@ public class PatientInfoActivityV2 extends BaseActivity implements ConversationL
     }
 
     private void openWarningDisease(String diseaseName, PatientWarningDisease item) {
-        RouterHelper.getRouter().openDiseaseWarning(getContext(), patientId,
+        RouterHelper.getRouter().openSurveillanceReportDetail(getContext(), patientId,
                 diseaseName,
                 item.specId, item.specRevisionNumber);
     }

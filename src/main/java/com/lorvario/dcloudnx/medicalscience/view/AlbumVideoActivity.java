@@ -38,7 +38,7 @@ import com.lorvario.router.base.BaseActivity;
 import com.lorvario.router.base.RichTextWebView;
 import com.lorvario.router.navigation.RouterHelper;
 import com.galbetra.android.lib.util.DensityUtil;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * 专辑详情页面
  */
-public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContract.View2 {
+public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContract.View {
 
 
     /**
@@ -120,7 +120,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
 
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected AlbumDetailContract.Presenter createPresenter() {
         return buildPresenter();
     }
 
@@ -150,7 +150,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
             ((AlbumDetailContract.Presenter) presenter).loadAlbumDetail(albumId);
         } else {
             ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.common_toast_data_error));
-            LogUtils.e("需要参数id，key：id");
+            LogUtil.e("需要参数id，key：id");
         }
 
 
@@ -167,7 +167,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
     }
 
     private void onItemClick(int pos, View v) {
-        RouterHelper.getRouter().openVideo(getContext(), videos.get(pos).id + "", null);
+        RouterHelper.getRouter().openVideoDetail(getContext(), videos.get(pos).id + "", null);
     }
 
     private void isLoadingShowing() {
@@ -250,7 +250,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
             if (entries != null && entries.size() > 0) {
                 if (videoAdapter != null) {
                     videos = toVideos(entries);
-                    videoAdapter.updateItems(0, Integer.MAX_VALUE, videos);
+                    videoAdapter.updateData(0, Integer.MAX_VALUE, videos);
                 }
             }
         }
@@ -370,9 +370,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
         }
     }
 
-    @Override
     public void hideProgress() {
-        super.hideProgress();
         // Stops the pull-to-refresh spinner started by a swipe reload.
         refreshLayout.setRefreshing(false);
     }
@@ -399,6 +397,6 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
 
     @Override
     public void hideLoading() {
-
+        hideProgress();
     }
 }

@@ -61,7 +61,7 @@ import com.lorvario.router.navigation.WebNavigator;
 import com.galbetra.android.lib.util.DateUtil;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.gavin.com.smartpopupwindow.SmartPopupWindow;
 import com.umeng.socialize.UMShareAPI;
@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> implements LiveContract.View2 {
+public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> implements LiveContract.View {
 
     private final static int LOGIN_REQUEST_CODE = 100;
 
@@ -251,7 +251,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
             }
 
             @Override
-            public void onStreamFailed() {
+            public void onComplete() {
                 runOnUiThread(() -> handleStreamError());
             }
 
@@ -397,7 +397,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
         videoView.setCoverAndClickListener(live.bigImgUrl);
         if (TextUtils.equals("ARCHIVED", live.status)) {
             // An archived live is shown as a VOD detail, and this screen closes.
-            RouterHelper.getRouter().openVodDetail(getContext(), live.vodId+"",null);
+            RouterHelper.getRouter().openVideoDetail(getContext(), live.vodId+"",null);
             finish();
         } else if (TextUtils.equals("ONLINE", live.status) || TextUtils.equals("CREATED", live.status)) {
             if (waitingForStart) {
@@ -483,7 +483,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
 
             @Override
             public void onReady() {
-                LogUtils.debug("LiveActivity : onReady");
+                LogUtil.debug("LiveActivity : onReady");
                 // The login gate is checked again when the player is ready. An anonymous user on a
                 // needLogin live gets the dialog and no playback.
                 if (live.needLogin && !SessionStore.getInstance().isLoggedIn()) {
@@ -507,7 +507,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
 
             @Override
             public void onEnd() {
-                LogUtils.debug("LiveActivity : video play onEnd");
+                LogUtil.debug("LiveActivity : video play onEnd");
 
                 playing = false;
                 presenter.loadLiveStatus(liveId);
@@ -520,7 +520,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
 
             @Override
             public void onError(int errorCode, int i1, String s) {
-                LogUtils.debug("LiveActivity : video play error");
+                LogUtil.debug("LiveActivity : video play error");
                 // Only error 601 sets playbackFailed and offers the system date settings. After
                 // that, later errors no longer trigger a status check, and onDestroy skips the
                 // duration report.
@@ -652,14 +652,14 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
                 streamHelper.setStreams(mergeStream);
             }
         } else {
-            LogUtils.error("live stream is null");
+            LogUtil.error("live stream is null");
         }
     }
 
 
     @Override
     public void showLiveCurrentData(LiveCurrentData currentData) {
-        LogUtils.debug("LiveActivity : getCurrentDataSuccess");
+        LogUtil.debug("LiveActivity : getCurrentDataSuccess");
         if (live == null || currentData == null) {
             return;
         }
@@ -673,7 +673,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
         // Only STARTED↔PAUSED transitions are handled here. Any other change, ENDED included, is
         // left to the loadLiveStatus path.
         if (TextUtils.equals(live.status, "STARTED") && TextUtils.equals(currentData.status, "PAUSED")) {
-            LogUtils.debug("LiveActivity : STARTED --\u300b PAUSE");
+            LogUtil.debug("LiveActivity : STARTED --\u300b PAUSE");
 
             videoView.onStop();
             live.status = "PAUSED";
@@ -683,7 +683,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
             streamHelper.stopPolling();
 
         } else if (TextUtils.equals(live.status, "PAUSED") && TextUtils.equals(currentData.status, "STARTED")) {
-            LogUtils.debug("LiveActivity : PAUSE --\u300b STARTED");
+            LogUtil.debug("LiveActivity : PAUSE --\u300b STARTED");
             live.status = "STARTED";
             Live.PlayStreamsBean stream = live.playStreamInfo;
             if (stream != null) {
@@ -703,7 +703,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
 
     @Override
     public void showLiveStatus(LiveCurrentData currentData) {
-        LogUtils.debug("LiveActivity : getCurrentDataWhenVideoEndSuccess");
+        LogUtil.debug("LiveActivity : getCurrentDataWhenVideoEndSuccess");
         // Resets the flag set in onEnd. While playing is false, each poll also requests the live
         // status.
         playing = true;
@@ -763,7 +763,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
         if (bannerList.size() > 0) {
             ImageBanner banner = bannerList.get(0);
             if (banner != null) {
-                AnalyseTracker.getInstance().trackCaseVisit("109001", banner.dotType, banner.id, banner.position, liveId, "LIVE_VIDEO");
+                AnalyseTracker.getInstance().trackContributedVisit("109001", banner.dotType, banner.id, banner.position, liveId, "LIVE_VIDEO");
             }
         }
         bannerView.setBannerStyle(false);
@@ -780,7 +780,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
         if (bannerList != null && bannerList.size() > position && bannerList.get(position) != null && bannerList.get(position).id > 0) {
             ImageBanner banner = bannerList.get(position);
             if (banner != null) {
-                AnalyseTracker.getInstance().trackCaseVisit("109002", banner.dotType, banner.id, banner.position, liveId, "LIVE_VIDEO");
+                AnalyseTracker.getInstance().trackContributedVisit("109002", banner.dotType, banner.id, banner.position, liveId, "LIVE_VIDEO");
             }
         }
     }

@@ -62,7 +62,7 @@ import com.lorvario.router.navigation.CommentInputManager;
 import com.lorvario.router.navigation.RouterHelper;
 import com.lorvario.router.navigation.WebNavigator;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.PopupUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.WindowUtils;
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoDetailActivity extends BaseActivity implements VideoWatchContract.View2 {
+public class VideoDetailActivity extends BaseActivity implements VideoWatchContract.View {
     @BindView(R.layout.doctor_show_item_book)
     FrameLayout flVideoView;
     @BindView(com.lorvario.dcloudnx.medicalscience.R.layout.medical_science_item_healthy_education)
@@ -135,7 +135,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         // set up, and timingUtil stays null.
         if (videoId == null) {
             ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.medicalscience.R.string.common_toast_data_error));
-            LogUtils.e("需要参数id，key：id");
+            LogUtil.e("需要参数id，key：id");
             return;
         }
 
@@ -430,7 +430,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
             videoView.playOnReady(true);
             videoView.setPlaySourceAli(video.name, video.aliVideoId, video.playAuth);
         } else {
-            LogUtils.e("mVideoDetail 中没有 PlayAuth");
+            LogUtil.e("mVideoDetail 中没有 PlayAuth");
             if (video.aliVideoId == null) {
                 ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.medicalscience.R.string.common_toast_data_error_ali_null));
                 return;
@@ -451,13 +451,13 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
     }
 
     @Override
-    public void onLoadingFinished() {
-        super.onLoadingFinished();
+    public void hideLoading() {
+        super.hideLoading();
         mSwipeLayout.setRefreshing(false);
     }
 
     @Override
-    public void showContent() {
+    public void onProgressRecorded() {
     }
 
     @Override
@@ -515,7 +515,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         if (video == null || video.doctorDetail == null) {
             return;
         }
-        RouterHelper.getRouter().openDoctorHome(getContext(), this.video.doctorDetail.userId);
+        RouterHelper.getRouter().openUserHomepage(getContext(), this.video.doctorDetail.userId);
     }
 
     private void showLoginDialog() {
@@ -680,7 +680,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
                 if (bannerList.size() > 0) {
                     ImageBanner image = bannerList.get(0);
                     if (image != null) {
-                        AnalyseTracker.getInstance().trackCaseVisit("109001", image.dotType, image.id, image.position, videoId, "VIDEO");
+                        AnalyseTracker.getInstance().trackContributedVisit("109001", image.dotType, image.id, image.position, videoId, "VIDEO");
                     }
                 }
                 bannerView.setBannerStyle(false);
@@ -701,7 +701,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         if (bannerList != null && bannerList.size() > position &&  bannerList.get(position) != null && bannerList.get(position).id > 0) {
             ImageBanner image = bannerList.get(position);
             if (image != null) {
-                AnalyseTracker.getInstance().trackCaseVisit("109002", image.dotType, image.id, image.position, videoId, "VIDEO");
+                AnalyseTracker.getInstance().trackContributedVisit("109002", image.dotType, image.id, image.position, videoId, "VIDEO");
             }
         }
     }
@@ -895,7 +895,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         if (list == null || albumAdapter == null) {
             return;
         }
-        albumAdapter.updatePage(albumPageIndex, albumPageSize, list);
+        albumAdapter.updateData(albumPageIndex, albumPageSize, list);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
     private boolean isFirstShow = true;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected DoctorHomeContract.DoctorHomePresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -424,7 +424,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
         String name = doctorInfo != null ? doctorInfo.getName() : "";
         Share share = new Share(name + getString(R.string.doctor_show_home_page), null, doctorHomePageUrl, Share.ShareType.DOCTOR_DETAIL);
         ShareHelper shareHelper = new ShareHelper(getActivity());
-        shareHelper.share(share);
+        shareHelper.share2(share);
     }
 
     private void onRemoveBindingClick(View view) {
@@ -528,7 +528,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
         // Headers are added only while the adapter has none. Repeated detail loads from pull
         // refresh or events therefore rebind data instead of stacking headers. Whichever header
         // type was added first stays in the adapter.
-        if (dynamicAdapter.getHeaderLayoutCount() == 0) {
+        if (dynamicAdapter.getHeaderCount() == 0) {
             dynamicAdapter.addHeaderView(doctorInfoView);
             setHeaderView(doctorInfoView.headerView);
         }
@@ -540,7 +540,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
     }
 
     private void showPlainHeader() {
-        if (dynamicAdapter.getHeaderLayoutCount() == 0) {
+        if (dynamicAdapter.getHeaderCount() == 0) {
             dynamicAdapter.addHeaderView(plainUserInfoView);
             setHeaderView(plainUserInfoView.getCoverLayout());
         }
@@ -632,7 +632,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
     public void showDynamics(List<AttentionDynamicModel> data) {
         // A true result keeps the list and drops any empty view. A false result shows the "no
         // dynamics" view instead. That view is created once and reused on later empty results.
-        if (dynamicAdapter.setPageData(dynamicPage, pageSize, data)) {
+        if (dynamicAdapter.updateData(dynamicPage, pageSize, data)) {
             if (emptyView != null) {
                 dynamicAdapter.removeEmptyView(emptyView);
             }
@@ -896,9 +896,9 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
                 }
                 RouterHelper.getRouter().openFansList(getContext(), doctorInfo.getName(), doctorId);
             } else if (id == R.id.tv_more) {
-                RouterHelper.getRouter().openDoctorMore(getContext(), doctorId);
+                RouterHelper.getRouter().openUserBookList(getContext(), doctorId);
             } else if (id == R.id.tv_setting) {
-                RouterHelper.getRouter().openSetting(getContext());
+                RouterHelper.getRouter().openPersonalSettings(getContext());
             } else if (id == R.id.ll_follow_count) {
                 if (doctorId == null) {
                     return;
@@ -910,13 +910,13 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
                 }
                 RouterHelper.getRouter().openFansList(getContext(), doctorInfo.getName(), doctorId);
             } else if (id == R.id.ll_edit_brief) {
-                RouterHelper.getRouter().openEditInfo((Activity) getContext(), "brief");
+                RouterHelper.getRouter().openChangeText((Activity) getContext(), "brief");
             } else if (id == R.id.ll_edit_disease) {
                 // Non-clinical users edit their field as free text. Clinical users pick diseases
                 // from search, pre-filled with the current names, and the result returns under
                 // request code 998.
                 if (!doctorInfo.isClinical()) {
-                    RouterHelper.getRouter().openEditInfo((Activity) getContext(), "field");
+                    RouterHelper.getRouter().openChangeText((Activity) getContext(), "field");
                 } else {
                     Intent intent = RouterHelper.resolveRouteIntent(getContext(), "search/diseases");
                     if (doctorInfo != null) {

@@ -216,12 +216,12 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
     }
 
     @Override
-    public void onPhotoSelected(String selected) {
+    public void showText(String selected) {
         imagePicker.openOcrResult(selected);
     }
 
     @Override
-    public void onPersonalInfoLoaded(PersonalInfo data) {
+    public void showPersonalInfo(PersonalInfo data) {
         if (data != null) {
             // An age of 0 is treated as unset and leaves the field as it is. The cursor still
             // moves to the end of whatever text the field holds.
@@ -272,7 +272,7 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
         rlMain.requestFocus();
         KeyboardUtils.hideKeyboard(etAge, getContext());
         if (view.getId() == R.id.rl_hospital) {
-            RouterHelper.getRouter().openHospitalSearch(this, hospital, hospitalRequestCode);
+            RouterHelper.getRouter().startFragmentSearchHospital(this, hospital, hospitalRequestCode);
         } else if (view.getId() == R.id.tv_patient_age) {
             CaseSelectorPopup popup = new CaseSelectorPopup();
             popup.showAgeUnitPopup(getContext(), tvPatientAge, true);

@@ -423,10 +423,10 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
             KeyboardUtils.hideKeyboard(this);
             // When the patient is the user, no stored real-name or relation data is passed, so the
             // patient info screen opens empty.
-            RouterHelper.getRouter().openPatientInfo(getActivity(), isSelf ? null : realNameInfo, isSelf ? null : relationTypeBean, isSelf, isAgent, requestCodeRealName);
+            RouterHelper.getRouter().goPatientInfo(getActivity(), isSelf ? null : realNameInfo, isSelf ? null : relationTypeBean, isSelf, isAgent, requestCodeRealName);
         } else if (view.getId() == R.id.tv_select_hospital) {
             KeyboardUtils.hideKeyboard(this);
-            RouterHelper.getRouter().openSelectHospital(this, searchHospital, requestCodeHospital);
+            RouterHelper.getRouter().startFragmentSearchHospital(this, searchHospital, requestCodeHospital);
         } else if (view.getId() == R.id.ll_camera) {
             etInputTarget = etConditionDescription;
             photoPicker.openCamera();
@@ -581,7 +581,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
         // other listeners update before this screen closes.
         EventBus.getDefault().post(new HealthRecordEvent());
         EventBus.getDefault().post(new PathologicalSignsEvent());
-        RouterHelper.getRouter().openHealthInquiryDetail(getContext(), inquiriesShow.getHealthInquiryId(), "Noslipping");
+        RouterHelper.getRouter().openHealthyInquireDetail(getContext(), inquiriesShow.getHealthInquiryId(), "Noslipping");
         EventBus.getDefault().post(new FinishEvent());
         finishFragment();
     }
@@ -590,7 +590,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     private OcrPhotoHelper photoPicker;
 
     @Override
-    public void handlePhotoPath(String path) {
+    public void showText(String path) {
         photoPicker.openOcrResult(path);
     }
 
@@ -613,7 +613,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     }
 
     @Override
-    public void setAgent(boolean isAgent) {
+    public void showNeedPersonalInfo(boolean isAgent) {
         if (!isAgent) {                   //  非代理
             ((InquiryRecordContract.HealthRecordPresenter) presenter).loadPersonalInfoFields();     //  调用本人接口 展示本人信息
         }
@@ -640,7 +640,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
                     }
                     if (tempDiseases != null) {
                         diseases.addAll(tempDiseases);
-                        String name = DiseaseTagHelper.getDiseaseNames(diseases);
+                        String name = DiseaseTagHelper.joinDiseaseNames(diseases);
                         tvCaseName.setText(name);
                     }
                     break;
@@ -725,7 +725,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     }
 
     @Override
-    public void onHomeDoctorsLoaded(List<HomeDoctor> doctors) {
+    public void showHomeDoctors(List<HomeDoctor> doctors) {
     }
 
     @Override

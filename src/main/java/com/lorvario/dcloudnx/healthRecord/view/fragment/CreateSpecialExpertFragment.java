@@ -426,7 +426,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
 
         } else if (view.getId() == com.lorvario.dcloudnx.healthRecord.R.id.tv_select_hospital) {
             KeyboardUtils.hideKeyboard(this);
-            RouterHelper.getRouter().goSelectHospital(this, searchHospital, hospitalRequestCode);
+            RouterHelper.getRouter().startFragmentSearchHospital(this, searchHospital, hospitalRequestCode);
 
         } else if (view.getId() == com.lorvario.dcloudnx.healthRecord.R.id.ll_camera) {
             // The OCR result is written into whichever field inputEditText holds, so it must be
@@ -590,12 +590,12 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
     }
 
     @Override
-    public void onOcrRecognized(String result) {
+    public void showCaseText(String result) {
         ocrHelper.openOcrResult(result);
     }
 
     @Override
-    public void onPersonalInfoLoaded(PersonalInfo personalInfo) {
+    public void showPersonalInfo(PersonalInfo personalInfo) {
         // This is ignored in agent mode, so a loaded profile does not overwrite the chosen
         // patient.
         if (isSelf && personalInfo != null) {
@@ -612,7 +612,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
     }
 
     @Override
-    public void onSelfStatusChanged(boolean isSelf) {
+    public void setNeedPersonalInfo(boolean isSelf) {
         if (!isSelf) {
             ((InquiryContract.CasePresenter) presenter).loadPersonalInfo();
         }
@@ -620,7 +620,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
     }
 
     @Override
-    public void onDoctorLoaded(DoctorInfo doctorInfo) {
+    public void showDoctorInfo(DoctorInfo doctorInfo) {
         if (doctorInfo != null) {
             this.doctorInfo = doctorInfo;
             rlHealthConsultantCaseWill.setVisibility(View.VISIBLE);
@@ -819,11 +819,11 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
                             if (draft.assistantExamination != null && draft.assistantExamination.getAttachments() != null
                                     && draft.assistantExamination.getAttachments().size() != 0) {
                                 isLoadingVisible();
-                                selectImageViewReport.setImages(draft.assistantExamination.getAttachments(), true);
+                                selectImageViewReport.setImageList(draft.assistantExamination.getAttachments(), true);
                             }
                             if (draft.treatmentAttachments != null && draft.treatmentAttachments.size() != 0) {
                                 hideLoadingPanel();
-                                selectImageViewTreatment.setImages(draft.treatmentAttachments, true);
+                                selectImageViewTreatment.setImageList(draft.treatmentAttachments, true);
                             }
                             TextViewUtils.setTextOrEmpty(etQuestion, draft.doubt);
                         } else {
@@ -892,7 +892,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
 
 
     @Override
-    public void onCaseDetail(CaseSimpleDetail observal) {
+    public void showCaseDetail(CaseSimpleDetail observal) {
 
     }
 

@@ -315,7 +315,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
             TextViewUtils.setTextOrEmpty(tvPatientInfo, inquiriesShow.getCreator().getName());
         }
         List<Disease> diseasePartInfos = inquiriesShow.diseasePartInfos;
-        DiseaseTagHelper.setupDiseaseTags(getContext(), tagFlDiseaseName, diseasePartInfos);
+        DiseaseTagHelper.showDiseaseTags(getContext(), tagFlDiseaseName, diseasePartInfos);
 
         String infoStatus = StringFormatUtils.genderToLabel(patient.getPatientGender()) + "  "
                 + StringFormatUtils.ageText(patient.getPatientAge(), patient.getAgeUnit());
@@ -518,7 +518,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
     }
 
     @Override
-    public void showInquireDetail(int status, InquiriesShow inquiriesShow) {
+    public void showInquiry(int status, InquiriesShow inquiriesShow) {
         if (inquiriesShow == null) {
             ToastUtils.showMessage("get inquire show, result is null");
         } else {
@@ -586,7 +586,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
     }
 
     @Override
-    public void onSubmitResult(boolean success, InquiriesShow data) {
+    public void showSubmitted(boolean success, InquiriesShow data) {
         if (success) {
             if (data != null) {
                 ToastUtils.showToast(SessionStore.getInstance().getString(R.string.submit_success));
@@ -605,7 +605,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
 
 
     @Override
-    public void showAppendList(List<InquireAppendBean> list) {
+    public void showAppends(List<InquireAppendBean> list) {
         llAppendContent.removeAllViews();
         AddAppendView.addInquireAppendViews(getContext(), list, llAppendContent);
     }
@@ -709,7 +709,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
     }
 
     private void onClickDelegate(View v) {
-        RouterHelper.getRouter().openInquireAppend(getContext(), (List) null, healthInquiryId, "");
+        RouterHelper.getRouter().openBackLogs(getContext(), (List) null, healthInquiryId, "");
     }
 
     private void onContactDoctorClick(boolean canContact, String doctorIMId, String doctorName, View v) {
@@ -797,7 +797,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
     }
 
     private void onBackClick2(View v) {
-        RouterHelper.getRouter().openRouteForResult(getActivity(), healthInquiryId, STATUS_FEEDBACK);
+        RouterHelper.getRouter().openWriteInquiryFeedback(getActivity(), healthInquiryId, STATUS_FEEDBACK);
     }
 
     /**
@@ -924,11 +924,11 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
             }
 
             if ("solve".equals(event.actionType)) {
-                showInquireDetail(STATUS_SOLVE, inquiriesShow);
+                showInquiry(STATUS_SOLVE, inquiriesShow);
             } else if ("seek".equals(event.actionType)) {
-                showInquireDetail(STATUS_SEEK, inquiriesShow);
+                showInquiry(STATUS_SEEK, inquiriesShow);
             } else if ("feedBack".equals(event.actionType)) {
-                showInquireDetail(STATUS_FEEDBACK, inquiriesShow);
+                showInquiry(STATUS_FEEDBACK, inquiriesShow);
             }
         } else {
             ((InquiryRecordContract.InquiryPresenter) presenter).loadInquiryDetail(healthInquiryId, draftName);
@@ -943,7 +943,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
 
         }else if (view.getId() == R.id.tv_health_record_content) {
             // The record page URL template is filled with the current user's id.
-            WebNavigator.openWeb(getContext(), String.format(H5Urls.MiscH5Urls.HEALTH_RECORD, currentUserId));
+            WebNavigator.openWeb(getContext(), String.format(H5Urls.MiscH5Urls.PATIENT_INFO_DETAIL, currentUserId));
         }
     }
 

@@ -269,7 +269,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
                 .setLabels(SessionStore.getInstance().getString(R.string.common_high_pressure), SessionStore.getInstance().getString(R.string.common_low_pressure))
                 .setStartValue((float) highPressure)
                 .setEndValue(lowPressure)
-                .setCallback(new CircleDiskPopupBuilder.Callback() {
+                .setCallback(new CircleDiskPopupBuilder.EmptyCallback() {
                     @Override
                     public void onConfirm(float startValue, float endValue) {
                         // The cast truncates toward zero, so 119.7 is sent and shown as "119".
@@ -331,7 +331,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
                 .setScaleFloat(true)
                 .setUnit(getString(R.string.health_record_blood_sugar_unit))
                 .setStartValue(bloodSugar)
-                .setCallback(new CircleDiskPopupBuilder.Callback() {
+                .setCallback(new CircleDiskPopupBuilder.EmptyCallback() {
                     @Override
                     public void onConfirm(float startValue, float endValue) {
                         // The value is rounded to one decimal, and the same string is both sent
@@ -381,7 +381,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
                 .setValueFloat(true)
                 .setUnit(getString(R.string.health_record_temperature_unit))
                 .setStartValue(temperature)
-                .setCallback(new CircleDiskPopupBuilder.Callback() {
+                .setCallback(new CircleDiskPopupBuilder.EmptyCallback() {
                     @Override
                     public void onConfirm(float startValue, float endValue) {
                         // This is formatted to one decimal, so the saved and displayed temperature
@@ -431,7 +431,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
 
             @Override
             public void onEmpty() {
-                hideProgress();
+                hideLoading();
             }
         });
     }
@@ -498,7 +498,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i==R.id.tv_check_report_more) {
-            RouterHelper.getRouter().openCheckReportList(getContext());
+            RouterHelper.getRouter().openCheckReport(getContext());
         } else if (i==R.id.tv_check_report_add) {
             RouterHelper.getRouter().openAddCheckReport(getContext());
         } else if (i == R.id.tv_medical_product_more) {
@@ -506,7 +506,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         } else if (i == R.id.tv_medical_product_add) {
             WebNavigator.openWeb(getContext(), H5Urls.MiscH5Urls.MEDICAL_PRODUCT_ADD);
         } else if (i == R.id.tv_treatment_record_more) {
-            RouterHelper.getRouter().openTreatmentRecordList(getContext());
+            RouterHelper.getRouter().openMedicalTreatmentHistory(getContext());
         } else if (i == R.id.tv_treatment_record_add) {
             Intent intent  = RouterHelper.resolveRouteIntent(getContext(), "case/history/create");
             startActivity(intent);
@@ -572,7 +572,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
     }
 
     private void onCheckReportClick(CheckReport checkReport, View view) {
-        RouterHelper.getRouter().openCheckReportDetail(getContext(),checkReport);
+        RouterHelper.getRouter().openCheckReport(getContext(),checkReport);
     }
 
     /**
@@ -812,7 +812,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         hideLoadingPopup();
         EventBus.getDefault().post(new WebReloadEvent());
         if (reportId != null) {
-            WebNavigator.openWeb(getContext(), String.format(H5Urls.HealthUrls.HEALTH_ASSESS_REPORT, reportId.toString()));
+            WebNavigator.openWeb(getContext(), String.format(H5Urls.HealthUrls.TEST_RESULT, reportId.toString()));
         } else {
             ToastUtils.showMessage(getContext(),"id is null");
         }
