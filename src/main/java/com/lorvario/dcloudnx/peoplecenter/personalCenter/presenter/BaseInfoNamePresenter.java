@@ -14,7 +14,7 @@ public class BaseInfoNamePresenter extends BasePresenter<BaseInfoNameContract.Vi
      */
     @Override
     public void saveBaseInfoAndNotify(PersonalBaseInfo personalBaseInfo, final String name) {
-        addSubscription(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this) {
+        executeRequest(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
                 view.onNameSaved(name);

@@ -16,7 +16,7 @@ public class DoctorBaseInfoPresenter extends BasePresenter<PersonalCenterContrac
     @Override
     public void saveBaseInfo(PersonalBaseInfo personalBaseInfo) {
         // Reply ignored. On success the view only receives onBaseInfoSaved.
-        addSubscription(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this, false) {
+        executeRequest(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onNext(Object o) {
                 view.onSaveComplete();
@@ -26,7 +26,7 @@ public class DoctorBaseInfoPresenter extends BasePresenter<PersonalCenterContrac
 
     @Override
     public void loadDoctorInfo() {
-        addSubscription(getRequestHelper().getDoctorInfo(), new BaseSubscriber<DoctorInfo>(this, false) {
+        executeRequest(getRequestHelper().getDoctorInfo(), new BaseSubscriber<DoctorInfo>(this, false) {
 
             @Override
             public void onNext(DoctorInfo doctorInfo) {

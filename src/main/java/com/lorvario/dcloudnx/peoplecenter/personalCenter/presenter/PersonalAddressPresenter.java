@@ -23,7 +23,7 @@ public class PersonalAddressPresenter extends BasePresenter<PersonalCenterContra
      */
     @Override
     public void saveAddress(Address address) {
-        addSubscription(getRequestHelper().addAddress(address), new BaseSubscriber<Address>(this){
+        executeRequest(getRequestHelper().addAddress(address), new BaseSubscriber<Address>(this){
 
             @Override
             public void onNext(Address address1) {
@@ -54,7 +54,7 @@ public class PersonalAddressPresenter extends BasePresenter<PersonalCenterContra
         userAddressCommandBean.streetCode = address.getStreetCode();
         userAddressCommandBean.addressType = address.getAddressType();
         personalBaseInfo.userAddressCommand = userAddressCommandBean;
-        addSubscription(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this, false){
+        executeRequest(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this, false){
             @Override
             public void onNext(Object o) {
                 // Shows the address as it was sent, since the reply object is ignored.
@@ -65,7 +65,7 @@ public class PersonalAddressPresenter extends BasePresenter<PersonalCenterContra
 
     @Override
     public void loadStreets(int districtId) {
-        addSubscription(getRequestHelper().getAddressStreets(districtId), new BaseSubscriber<List<AddressStreet>>(this){
+        executeRequest(getRequestHelper().getAddressStreets(districtId), new BaseSubscriber<List<AddressStreet>>(this){
             @Override
             public void onNext(List<AddressStreet> addressStreets) {
                 handleStreets(addressStreets);
@@ -93,7 +93,7 @@ public class PersonalAddressPresenter extends BasePresenter<PersonalCenterContra
         userAddressCommandBean.streetCode = address.getStreetCode();
         userAddressCommandBean.addressType = address.getAddressType();
         personalBaseInfo.birthPlace = userAddressCommandBean;
-        addSubscription(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this, false){
+        executeRequest(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this, false){
             @Override
             public void onNext(Object o) {
                 view.onAddressUpdated(address);
@@ -115,7 +115,7 @@ public class PersonalAddressPresenter extends BasePresenter<PersonalCenterContra
         userAddressCommandBean.streetCode = address.getStreetCode();
         userAddressCommandBean.addressType = address.getAddressType();
         personalBaseInfo.birthPlace = userAddressCommandBean;
-        addSubscription(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this, false){
+        executeRequest(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this, false){
             @Override
             public void onNext(Object o) {
                 view.onAddressUpdated(address);

@@ -13,7 +13,7 @@ public class PersonalBaseInfoPresenter extends BasePresenter<PersonalCenterContr
     @Override
     public void saveBaseInfo(PersonalBaseInfo personalBaseInfo) {
         // The reply is discarded. The view is only told that the save succeeded.
-        addSubscription(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this) {
+        executeRequest(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
                 view.onSaveComplete();
@@ -23,7 +23,7 @@ public class PersonalBaseInfoPresenter extends BasePresenter<PersonalCenterContr
 
     @Override
     public void loadDoctorInfo() {
-        addSubscription(getRequestHelper().getDoctorInfo(), new BaseSubscriber<DoctorInfo>(this, false) {
+        executeRequest(getRequestHelper().getDoctorInfo(), new BaseSubscriber<DoctorInfo>(this, false) {
 
             @Override
             public void onNext(DoctorInfo doctorInfo) {

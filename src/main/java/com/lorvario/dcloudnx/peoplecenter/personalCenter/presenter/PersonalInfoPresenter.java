@@ -22,7 +22,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalCenterContract3
 
     @Override
     public void loadAddresses() {
-        addSubscription(getRequestHelper().getAddresses(), new BaseSubscriber<List<Address>>(this, false) {
+        executeRequest(getRequestHelper().getAddresses(), new BaseSubscriber<List<Address>>(this, false) {
             @Override
             public void onNext(List<Address> addresses) {
                 handleAddresses(addresses);
@@ -39,7 +39,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalCenterContract3
      */
     @Override
     public void saveAvatar(PersonalBaseInfo personalBaseInfo) {
-        addSubscription(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this) {
+        executeRequest(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
                 // Guards the profileImage read. If personalBaseInfo is null, nothing is shown.
@@ -62,7 +62,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalCenterContract3
 
     @Override
     public void loadDoctorInfo() {
-        addSubscription(getRequestHelper().getDoctorInfo(), new BaseSubscriber<DoctorInfo>(this) {
+        executeRequest(getRequestHelper().getDoctorInfo(), new BaseSubscriber<DoctorInfo>(this) {
             @Override
             public void onNext(DoctorInfo doctorInfo) {
                 handleDoctorInfo(doctorInfo);
@@ -80,7 +80,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalCenterContract3
      */
     @Override
     public void fetchSkillFields(boolean isShow) {
-        addSubscription(getRequestHelper().getSkillFields(), new BaseSubscriber<List<SkillField>>(this, false) {
+        executeRequest(getRequestHelper().getSkillFields(), new BaseSubscriber<List<SkillField>>(this, false) {
             @Override
             public void onNext(List<SkillField> skillFields) {
                 handleSkills(skillFields);
@@ -97,7 +97,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalCenterContract3
      */
     @Override
     public void loadPersonalInfo() {
-        addSubscription(getRequestHelper().getDoctorInfo2(), new BaseSubscriber<DoctorInfo2>(this, false) {
+        executeRequest(getRequestHelper().getDoctorInfo2(), new BaseSubscriber<DoctorInfo2>(this, false) {
             @Override
             public void onNext(DoctorInfo2 doctorInfo) {
                 handleDoctorInfo2(doctorInfo);
@@ -114,7 +114,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalCenterContract3
      */
     @Override
     public void savePersonalBaseInfo(PersonalBaseInfo personalBaseInfo) {
-        addSubscription(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this, false) {
+        executeRequest(getRequestHelper().updatePersonalBaseInfo(personalBaseInfo), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onNext(Object o) {
                 view.onBirthDateSaved();

@@ -14,7 +14,7 @@ public class PointsPresenter extends BasePresenter<MyCenterContract.MyCenterView
 
     @Override
     public void loadPoints() {
-        addSubscription(getRequestHelper().getPointModel(), new BaseSubscriber<PointModel>(this, false) {
+        executeRequest(getRequestHelper().getPointModel(), new BaseSubscriber<PointModel>(this, false) {
             @Override
             public void onNext(PointModel pointModel) {
                 showPoints(pointModel);
@@ -29,7 +29,7 @@ public class PointsPresenter extends BasePresenter<MyCenterContract.MyCenterView
     @Override
     public void loadPointCount() {
         // The count arrives as a boxed Integer and is passed on unchanged, null included.
-        addSubscription(getRequestHelper().getPointCount(), new BaseSubscriber<Integer>(this, false) {
+        executeRequest(getRequestHelper().getPointCount(), new BaseSubscriber<Integer>(this, false) {
             @Override
             public void onNext(Integer integer) {
                 showPointCount(integer);
@@ -43,7 +43,7 @@ public class PointsPresenter extends BasePresenter<MyCenterContract.MyCenterView
 
     @Override
     public void loadDoctorInfo() {
-        addSubscription(getRequestHelper().getDoctorInfo(), new BaseSubscriber<DoctorInfo>(this) {
+        executeRequest(getRequestHelper().getDoctorInfo(), new BaseSubscriber<DoctorInfo>(this) {
             @Override
             public void onNext(DoctorInfo doctorInfo) {
                 handleDoctorInfo(doctorInfo);
