@@ -53,7 +53,7 @@ public class LiveAddressPresenter extends BasePresenter<LiveAddressContract.View
     private void requestLocation() {
         // Unregisters after the first non-null fix, so one request leads to one address lookup.
         // Null fixes keep the listener registered.
-        LocationUtils.register(2000L, 100L, new LocationUtils.OnLocationChangeListener() {
+        LocationUtils.register(2000L, 100L, new LocationUtils.OnLocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 if (location != null) {
