@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /** The start: launcher intent, storage permission, the first-launch guide and the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class LaunchTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(STORAGE);
         LaunchAct launch = Robolectric.buildActivity(LaunchAct.class, launcherIntent()).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(launch.isFinishing());
         return shadowOf(launch).getNextStartedActivity();
     }
@@ -87,7 +87,7 @@ public class LaunchTest {
     public void deniedStoragePermissionClosesTheLaunchScreen() {
         ActivityController<LaunchAct> controller = Robolectric.buildActivity(LaunchAct.class, launcherIntent()).setup();
         LaunchAct launch = controller.get();
-        shadowOf(launch).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        shadowOf(launch.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         int requestCode = shadowOf(launch).getLastRequestedPermission().requestCode;
         launch.onRequestPermissionsResult(requestCode, STORAGE,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class StartRunner {
         while (intent != null && screen < 10) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             screen++;
             if (!activity.isFinishing()) {
                 report(activity, new File(out, screen + "-" + type.getSimpleName() + ".png"));
@@ -72,7 +72,7 @@ public class StartRunner {
             if (intent == null && click < clicks.length) {
                 int id = activity.getResources().getIdentifier(clicks[click++], "id", activity.getPackageName());
                 activity.findViewById(id).performClick();
-                ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
                 intent = shadowOf(activity).getNextStartedActivity();
             }
         }

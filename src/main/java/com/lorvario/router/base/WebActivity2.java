@@ -366,12 +366,12 @@ public class WebActivity2 extends BaseActivity {
 
         @Override
         public boolean onJsAlert(String url, String message, JsResult result) {
-            new AlertDialog.Builder(getContext()).setMessage(message).setTitle(SessionStore.getInstance().getString(R.string.tip)).setPositiveButton("OK", WebActivityCallback::onDialogClick).create().show();
+            new AlertDialog.Builder(getContext()).setMessage(message).setTitle(SessionStore.getInstance().getString(R.string.tip)).setPositiveButton("OK", this::onDialogClick).create().show();
             result.confirm();
             return true;
         }
 
-        private static void onDialogClick(DialogInterface dialog, int which) {
+        private void onDialogClick(DialogInterface dialog, int which) {
         }
     }
 

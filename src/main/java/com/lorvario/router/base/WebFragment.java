@@ -293,7 +293,7 @@ public class WebFragment extends BaseMvpFragment {
 
         @Override
         public boolean onJsAlert(String url, String message, JsResult result) {
-            new AlertDialog.Builder(getContext()).setMessage(message).setTitle(SessionStore.getInstance().getString(R.string.tip)).setPositiveButton("OK", WebFragment.WebCallback::onDialogClick).create().show();
+            new AlertDialog.Builder(getContext()).setMessage(message).setTitle(SessionStore.getInstance().getString(R.string.tip)).setPositiveButton("OK", this::onDialogClick).create().show();
             result.confirm();
             return true;
         }
@@ -358,7 +358,7 @@ public class WebFragment extends BaseMvpFragment {
             return WebFragment.this.shouldOverrideUrl(url, isRedirect);
         }
 
-        private static void onDialogClick(DialogInterface dialog, int which) {
+        private void onDialogClick(DialogInterface dialog, int which) {
         }
     }
 
