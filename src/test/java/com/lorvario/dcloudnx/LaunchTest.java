@@ -18,6 +18,7 @@ import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.view.activity.FlashAct;
 import com.lorvario.dcloudnx.view.activity.LaunchAct;
 import com.lorvario.dcloudnx.view.activity.MainActivity;
+import com.lorvario.dcloudnx.testing.Await;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 /** The start: launcher intent, storage permission, the first-launch guide and the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +49,7 @@ public class LaunchTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(STORAGE);
         LaunchAct launch = Robolectric.buildActivity(LaunchAct.class, launcherIntent()).setup().get();
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        assertTrue(launch.isFinishing());
+        Await.until(launch::isFinishing);
         return shadowOf(launch).getNextStartedActivity();
     }
 
