@@ -95,7 +95,11 @@ public class LaunchTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(launch.isFinishing());
-        assertEquals(null, shadowOf(launch).getNextStartedActivity());
+        // Only the system's permission request was started: neither the guide nor the main screen.
+        for (Intent started; (started = shadowOf(launch).getNextStartedActivity()) != null; ) {
+            assertEquals(null, started.getComponent());
+        }
     }
 }
