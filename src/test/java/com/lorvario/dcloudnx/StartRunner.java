@@ -63,7 +63,7 @@ public class StartRunner {
         while (intent != null && screen < 10) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            runMainLoop();
             screen++;
             if (!activity.isFinishing()) {
                 report(activity, new File(out, screen + "-" + type.getSimpleName() + ".png"));
@@ -72,11 +72,20 @@ public class StartRunner {
             if (intent == null && click < clicks.length) {
                 int id = activity.getResources().getIdentifier(clicks[click++], "id", activity.getPackageName());
                 activity.findViewById(id).performClick();
-                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+                runMainLoop();
                 intent = shadowOf(activity).getNextStartedActivity();
             }
         }
         server.stop();
+    }
+
+    /** Keeps the main loop turning for a second, as the device would, so answers and images arrive. */
+    private static void runMainLoop() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
     }
 
     private static void report(Activity activity, File png) throws Exception {
@@ -86,6 +95,9 @@ public class StartRunner {
         System.out.println("Screen: " + activity.getClass().getName());
         System.out.println("Texts: " + texts);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        // A first frame starts the views' animations (Glide's cross-fades); the second shows them done.
+        root.draw(new Canvas(bitmap));
+        runMainLoop();
         root.draw(new Canvas(bitmap));
         try (OutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
