@@ -1,0 +1,99 @@
+package com.lorvario.dcloudnx.healthRecord.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.common.base.app.SessionStore;
+import com.common.base.model.healthRecord.CheckReport;
+import com.common.base.net.TestBackend;
+import com.lorvario.dcloudnx.healthRecord.R;
+import com.lorvario.dcloudnx.healthRecord.Screens;
+import com.lorvario.dcloudnx.testing.Await;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** B3 check reports, B8 medical products, B10 treatment history: the record lists and where a tap leads. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordListTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Before
+    public void signIn() {
+        SessionStore.getInstance().setToken("t");
+    }
+
+    /** The row the list binds for a position, as it would show it. */
+    static View row(Activity screen, int position, int count) {
+        RecyclerView list = screen.findViewById(R.id.rv);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        Await.until(() -> adapter.getItemCount() >= count);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void checkReportListShowsReportsAndOpensTheTappedOne() throws Exception {
+        backend.serve("hrs/inspection_report", "[{\"id\": 4, \"container\": {\"name\": \"Blood count\"}, \"normal\": \"false\"},"
+                + " {\"id\": 5, \"container\": {\"name\": \"Liver function\"}, \"normal\": \"true\"}]");
+        Activity screen = Screens.start(Screens.route("healthRecord/checkReport"));
+
+        View first = row(screen, 0, 2);
+        View second = row(screen, 1, 2);
+        assertEquals("Blood count", text(first, R.id.tv_name));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_waring).getVisibility());
+        assertEquals(View.GONE, second.findViewById(R.id.iv_waring).getVisibility());
+        second.performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WriteCheckReportTableActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Long.valueOf(5), ((CheckReport) next.getParcelableExtra("checkReport")).id);
+    }
+
+    @Test
+    public void medicalProductsListAllGroupsAndOpenTheProductsPage() throws Exception {
+        backend.serve("bff/medicine/list", "{\"academicMedicines\": [{\"id\": 1, \"name\": \"Trial drug\", \"url\": \"http://x/a\"}],"
+                + " \"userMedicines\": [{\"userId\": \"u\", \"name\": \"Aspirin\"}]}");
+        Activity screen = Screens.start(Screens.route("healthRecord/medicalProduct/list"));
+
+        View aspirin = row(screen, 1, 2);
+        assertEquals("Trial drug", text(row(screen, 0, 2), R.id.tv_name));
+        assertEquals("Aspirin", text(aspirin, R.id.tv_name));
+        aspirin.findViewById(R.id.tv_join).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertTrue(next.getStringExtra("url").contains("Aspirin"));
+    }
+
+    @Test
+    public void treatmentHistoryShowsRecordsAndOpensAnInquiry() throws Exception {
+        backend.serve("csc/medicalJournal/list", "[{\"medicalResourceType\": \"INQUIRY\", \"medicalResourceId\": \"77\","
+                + " \"disease\": \"Migraine\", \"medicalTime\": \"2026-03-01\"}]");
+        Activity screen = Screens.start(Screens.route("healthyRecord/medicalTreatmentHistory"));
+
+        View first = row(screen, 0, 1);
+        assertEquals("Migraine", text(first, R.id.tv_name));
+        assertEquals("2026-03-01", text(first, R.id.tv_date));
+        first.performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HealthInquireShowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("77", next.getStringExtra("healthInquiryId"));
+    }
+}
