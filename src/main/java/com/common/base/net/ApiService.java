@@ -1980,7 +1980,7 @@ public interface ApiService {
     @DELETE("bdc/health_member_label/{name}")
     Observable<BaseResponse<Object>> deletePatientTag(@Path("name") String name);
 
-    @POST("bdc/health_member_label/{name}")
+    @DELETE("bdc/health_member_label/{name}")
     Observable<BaseResponse<Object>> submitPatientTag(@Path("name") String name);
 
     @GET("bff/global/material/diseases")
