@@ -21,7 +21,7 @@ public class SearchHospitalPresenter
     @Override
     public void searchHospitals(String keyword, final int page, final int s) {
         executeRequest(
-                getRequestHelper().searchHospitals(keyword, page, s),
+                getRequestHelper().searchHospitalsByUrl(keyword, page, s),
                 new BaseSubscriber<List<SearchHospital>>(this, false) {
                     @Override
                     public void onNext(List<SearchHospital> data) {
