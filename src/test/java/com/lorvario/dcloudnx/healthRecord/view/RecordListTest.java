@@ -36,7 +36,10 @@ public class RecordListTest {
 
     /** The row the list binds for a position, as it would show it. */
     static View row(Activity screen, int position, int count) {
-        RecyclerView list = screen.findViewById(R.id.rv);
+        return row((RecyclerView) screen.findViewById(R.id.rv), position, count);
+    }
+
+    static View row(RecyclerView list, int position, int count) {
         RecyclerView.Adapter adapter = list.getAdapter();
         Await.until(() -> adapter.getItemCount() >= count);
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));

@@ -1,0 +1,67 @@
+package com.lorvario.dcloudnx.healthRecord.view;
+
+import static com.lorvario.dcloudnx.healthRecord.view.RecordListTest.row;
+import static com.lorvario.dcloudnx.healthRecord.view.RecordListTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.common.base.app.SessionStore;
+import com.common.base.net.TestBackend;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorvario.dcloudnx.healthRecord.R;
+import com.lorvario.dcloudnx.healthRecord.Screens;
+import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.router.navigation.RouterHelper;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** After an inquiry or special case: B24 evaluating the service, B18 writing feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class InquiryAfterCareTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Before
+    public void signIn() {
+        SessionStore.getInstance().setToken("t");
+    }
+
+    @Test
+    public void evaluationSendsTheChosenOptionsForTheCase() throws Exception {
+        backend.serve("bdc/global_setting/case/comment_label", "[\"Kind\", \"Slow\", \"Clear\"]");
+        Activity caseScreen = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().toEvaluate(caseScreen, "c9");
+        Activity screen = Screens.start(shadowOf(caseScreen).getNextStartedActivity());
+
+        RecyclerView options = screen.findViewById(R.id.rv_evaluate);
+        assertEquals("Slow", text(row(options, 1, 3), R.id.tv_evaluate));
+        row(options, 0, 3).findViewById(R.id.tv_evaluate).performClick();
+        row(options, 2, 3).findViewById(R.id.tv_evaluate).performClick();
+        assertTrue(screen.findViewById(R.id.submit).isEnabled());
+        screen.findViewById(R.id.submit).performClick();
+
+        Await.until(() -> stored("csc/cases/service_assessment") != null);
+        JsonObject sent = stored("csc/cases/service_assessment");
+        assertEquals("Kind、Clear", sent.get("assessment").getAsString());
+        assertEquals("c9", sent.get("caseId").getAsString());
+    }
+
+    private JsonObject stored(String path) {
+        try {
+            String json = backend.stored(path);
+            return json == null ? null : new JsonParser().parse(json).getAsJsonArray().get(0).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
