@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.support.v7.widget.RecyclerView;
 
 import com.common.base.app.SessionStore;
@@ -54,6 +56,23 @@ public class InquiryAfterCareTest {
         JsonObject sent = stored("csc/cases/service_assessment");
         assertEquals("Kind、Clear", sent.get("assessment").getAsString());
         assertEquals("c9", sent.get("caseId").getAsString());
+    }
+
+    @Test
+    public void feedbackSendsTheEffectAndTheWordsForTheInquiry() throws Exception {
+        Activity inquiry = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openWriteInquiryFeedback(inquiry, "i5", 3);
+        Activity screen = Screens.start(shadowOf(inquiry).getNextStartedActivityForResult().intent);
+
+        ((RadioGroup) screen.findViewById(R.id.rg_response)).check(R.id.tv_patient_response_ok);
+        ((EditText) screen.findViewById(R.id.et_feedback_reason)).setText(" Much better now ");
+        screen.findViewById(R.id.tv_feedback_submit).performClick();
+
+        Await.until(() -> screen.isFinishing());
+        JsonObject sent = stored("csc/inquiries/i5/place_feedback");
+        JsonObject feedback = sent.getAsJsonObject("feedback");
+        assertTrue(feedback.get("effective").getAsBoolean());
+        assertEquals("Much better now", feedback.get("reaction").getAsString());
     }
 
     private JsonObject stored(String path) {
