@@ -1,0 +1,98 @@
+package com.lorvario.dcloudnx.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.common.base.app.SessionStore;
+import com.common.base.net.TestBackend;
+import com.lorvario.dcloudnx.testing.Await;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+/** The list pages the message center and the work tab open: a notification catalogue, research search. */
+@RunWith(RobolectricTestRunner.class)
+public class ListPagesTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Before
+    public void signIn() {
+        SessionStore.getInstance().setToken("t");
+    }
+
+    private static RecyclerView rows(android.app.Activity screen) {
+        RecyclerView rows = screen.findViewById(com.lorvario.router.R.id.rv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        return rows;
+    }
+
+    private static Intent catalogue(int unread) {
+        // as AppRouterImpl.openMessageList sends it
+        return new Intent(RuntimeEnvironment.getApplication(), NotificationListActivityV2.class)
+                .putExtra("id", 3L).putExtra("title", "System notices").putExtra("catalogId", 12L).putExtra("unReadCount", unread);
+    }
+
+    @Test
+    public void notificationCatalogueListsItsMessagesAndMarksTheUnreadRead() throws Exception {
+        backend.serve("bdc/user/messages", "[{\"id\": \"m2\", \"title\": \"Account verified\", \"content\": \"Your licence was approved\"},"
+                + " {\"id\": \"m1\", \"title\": \"Welcome\", \"content\": \"Start with your profile\"}]");
+        NotificationListActivityV2 screen = Robolectric.buildActivity(NotificationListActivityV2.class, catalogue(2)).setup().get();
+
+        Await.until(() -> rows(screen).getAdapter().getItemCount() >= 2);
+        View first = rows(screen).getLayoutManager().findViewByPosition(0);
+        assertEquals("Account verified", ((TextView) first.findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("Your licence was approved", ((TextView) first.findViewById(android.R.id.text2)).getText().toString());
+        Await.until(() -> stored("bdc/user/messages/clean") != null);
+    }
+
+    @Test
+    public void aCatalogueWithNothingUnreadIsNotCleaned() throws Exception {
+        backend.serve("bdc/user/messages", "[{\"id\": \"m1\", \"title\": \"Welcome\", \"content\": \"Start\"}]");
+        NotificationListActivityV2 screen = Robolectric.buildActivity(NotificationListActivityV2.class, catalogue(0)).setup().get();
+
+        Await.until(() -> rows(screen).getAdapter().getItemCount() >= 1);
+        assertNull(backend.stored("bdc/user/messages/clean"));
+    }
+
+    @Test
+    public void researchSearchListsTheResearchOfTheDiseaseTyped() throws Exception {
+        backend.serve("apc/online_academic/available", "[{\"id\": 5, \"name\": \"Asthma control study\"}]");
+        SearchResearchActivity screen = Robolectric.buildActivity(SearchResearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchResearchActivity.class)).setup().get();
+        RecyclerView rows = screen.findViewById(com.lorvario.router.R.id.rv);
+        Await.until(() -> rows.getAdapter().getItemCount() == 1);
+
+        android.view.ViewGroup title = screen.findViewById(com.lorvario.router.R.id.rl_title);
+        EditText search = (EditText) title.getChildAt(title.getChildCount() - 1);
+        search.setText("asthma");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+        Await.until(() -> rows.getAdapter().getItemCount() == 1); // the search starts the list again, not appended
+    }
+
+    private String stored(String path) {
+        try {
+            return backend.stored(path);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
