@@ -21,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.time.Duration;
 
 /** The list pages the message center and the work tab open: a notification catalogue, research search. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +81,6 @@ public class ListPagesTest {
         EditText search = (EditText) title.getChildAt(title.getChildCount() - 1);
         search.setText("asthma");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ShadowLooper.idleMainLooper(Duration.ofMillis(500));
         Await.until(() -> rows.getAdapter().getItemCount() == 1); // the search starts the list again, not appended
     }
 
