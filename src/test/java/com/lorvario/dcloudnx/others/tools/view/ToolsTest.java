@@ -1,11 +1,14 @@
 package com.lorvario.dcloudnx.others.tools.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -13,12 +16,15 @@ import android.widget.TextView;
 
 import com.common.base.model.cases.IListModel;
 import com.lorvario.dcloudnx.others.R;
+import com.lorvario.dcloudnx.testing.Await;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -72,6 +78,7 @@ public class ToolsTest {
         OCRResultEditActivity edit = Robolectric.buildActivity(OCRResultEditActivity.class,
                 intent(OCRResultEditActivity.class).putExtra(OCRResultEditActivity.EXTRA_CONTENT, "text")).setup().get();
         edit.findViewById(R.id.ll_retake_photo).performClick();
+        ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again
 
         assertEquals(OCRResultEditActivity.EXTRA_RETAKE_PHOTO,
                 shadowOf(edit).getResultIntent().getStringExtra(OCRResultEditActivity.EXTRA_CONTENT));
@@ -97,5 +104,31 @@ public class ToolsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals("Riverside Clinic", ((Hospital) shadowOf(list).getResultIntent()
                 .getSerializableExtra(CustomListActivity.EXTRA_RESULT_ITEM)).getItemName());
+    }
+
+    @Test
+    public void cropRechooseReturnsNoImage() {
+        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, intent(ImageCropActivity.class)
+                .setData(Uri.parse("file:///sdcard/photo.jpg"))).setup().get();
+        crop.findViewById(R.id.btn_rechrose).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        assertNull(shadowOf(crop).getResultIntent().getData());
+    }
+
+    @Test
+    public void cropWithNoImageShownFailsAndKeepsThePageOpen() {
+        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, intent(ImageCropActivity.class)
+                .setData(Uri.parse("file:///sdcard/missing.jpg"))).setup().get();
+        Await.until(() -> shadowOf(crop.getMainLooper()).isIdle());
+        crop.findViewById(R.id.btn_ok).performClick();
+        assertFalse(crop.findViewById(R.id.btn_ok).isEnabled());
+
+        Await.until(() -> crop.findViewById(R.id.btn_ok).isEnabled());
+        assertFalse(crop.isFinishing());
+        Await.until(() -> ShadowToast.getLatestToast() != null);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.galbetra.android.lib.R.id.toast_text);
+        assertEquals(crop.getString(R.string.interception_failure), toast.getText().toString());
     }
 }
