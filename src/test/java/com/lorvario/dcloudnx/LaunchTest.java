@@ -18,6 +18,7 @@ import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.view.activity.FlashAct;
 import com.lorvario.dcloudnx.view.activity.LaunchAct;
 import com.lorvario.dcloudnx.view.activity.MainActivity;
+import com.lorvario.dcloudnx.testing.Await;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 
 /** The start: launcher intent, storage permission, the first-launch guide and the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +49,7 @@ public class LaunchTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(STORAGE);
         LaunchAct launch = Robolectric.buildActivity(LaunchAct.class, launcherIntent()).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(200));
-        assertTrue(launch.isFinishing());
+        Await.until(launch::isFinishing);
         return shadowOf(launch).getNextStartedActivity();
     }
 
@@ -87,7 +86,7 @@ public class LaunchTest {
     public void deniedStoragePermissionClosesTheLaunchScreen() {
         ActivityController<LaunchAct> controller = Robolectric.buildActivity(LaunchAct.class, launcherIntent()).setup();
         LaunchAct launch = controller.get();
-        shadowOf(launch).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        shadowOf(launch.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         int requestCode = shadowOf(launch).getLastRequestedPermission().requestCode;
         launch.onRequestPermissionsResult(requestCode, STORAGE,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
@@ -96,7 +95,11 @@ public class LaunchTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(launch.isFinishing());
-        assertEquals(null, shadowOf(launch).getNextStartedActivity());
+        // Only the system's permission request was started: neither the guide nor the main screen.
+        for (Intent started; (started = shadowOf(launch).getNextStartedActivity()) != null; ) {
+            assertEquals(null, started.getComponent());
+        }
     }
 }
