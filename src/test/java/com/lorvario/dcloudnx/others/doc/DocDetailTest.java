@@ -1,12 +1,14 @@
 package com.lorvario.dcloudnx.others.doc;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lorvario.dcloudnx.others.R;
+import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,15 +21,15 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Viewing a document the app holds (openLocalFile: extras path and name). */
+/** Viewing a document the app holds (route doc/detail through openLocalFile). */
 @RunWith(RobolectricTestRunner.class)
 public class DocDetailTest {
 
     private static DocDetailActivity open(String name, String content) throws Exception {
         File source = new File(RuntimeEnvironment.getApplication().getFilesDir(), "source-" + name);
         Files.write(source.toPath(), content.getBytes(StandardCharsets.ISO_8859_1));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocDetailActivity.class)
-                .putExtra("path", source.getPath()).putExtra("name", name);
+        RouterHelper.getRouter().openLocalFile(RuntimeEnvironment.getApplication(), source.getPath(), name);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         DocDetailActivity screen = Robolectric.buildActivity(DocDetailActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return screen;

@@ -2,6 +2,7 @@ package com.lorvario.dcloudnx.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,9 +44,8 @@ public class ListPagesTest {
     }
 
     private static Intent catalogue(int unread) {
-        // as AppRouterImpl.openMessageList sends it
-        return new Intent(RuntimeEnvironment.getApplication(), NotificationListActivityV2.class)
-                .putExtra("id", 3L).putExtra("title", "System notices").putExtra("catalogId", 12L).putExtra("unReadCount", unread);
+        RouterHelper.getRouter().openMessageList(RuntimeEnvironment.getApplication(), 3, "System notices", 12, unread);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -73,7 +74,7 @@ public class ListPagesTest {
     public void researchSearchListsTheResearchOfTheDiseaseTyped() throws Exception {
         backend.serve("apc/online_academic/available", "[{\"id\": 5, \"name\": \"Asthma control study\"}]");
         SearchResearchActivity screen = Robolectric.buildActivity(SearchResearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchResearchActivity.class)).setup().get();
+                RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "search/research")).setup().get();
         RecyclerView rows = screen.findViewById(com.lorvario.router.R.id.rv);
         Await.until(() -> rows.getAdapter().getItemCount() == 1);
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lorvario.dcloudnx.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ public class ToolPagesTest {
 
     @Test
     public void confirmingACropWithNoImageShownReportsTheFailure() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageCropUtilActivity.class)
+        Intent intent = RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "imageCropUtil")
                 .setData(Uri.parse("file:///sdcard/missing.jpg"));
         ImageCropUtilActivity crop = Robolectric.buildActivity(ImageCropUtilActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();

@@ -17,7 +17,11 @@ import android.widget.TextView;
 import com.common.base.model.cases.IListModel;
 import com.lorvario.dcloudnx.others.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.router.navigation.RouterHelper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -47,8 +52,16 @@ public class ToolsTest {
         }
     }
 
-    private static Intent intent(Class<? extends Activity> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    /** ButterKnife takes no click until a task it posts runs; a test that ended before that leaves it shut. */
+    @Before
+    public void letButterKnifeTakeClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    private static Intent route(String key) {
+        return RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), key);
     }
 
     static void layOut(View view) {
@@ -60,7 +73,7 @@ public class ToolsTest {
     @Test
     public void editedOcrTextComesBackOnComplete() {
         OCRResultEditActivity edit = Robolectric.buildActivity(OCRResultEditActivity.class,
-                intent(OCRResultEditActivity.class).putExtra(OCRResultEditActivity.EXTRA_CONTENT, "Blood pressur 120/80")).setup().get();
+                route("OCRResultEdit").putExtra(OCRResultEditActivity.EXTRA_CONTENT, "Blood pressur 120/80")).setup().get();
         EditText content = edit.findViewById(R.id.et_content);
         assertEquals("Blood pressur 120/80", content.getText().toString());
 
@@ -76,9 +89,8 @@ public class ToolsTest {
     @Test
     public void retakeAnswersTheRetakeMarkerInsteadOfTheText() {
         OCRResultEditActivity edit = Robolectric.buildActivity(OCRResultEditActivity.class,
-                intent(OCRResultEditActivity.class).putExtra(OCRResultEditActivity.EXTRA_CONTENT, "text")).setup().get();
+                route("OCRResultEdit").putExtra(OCRResultEditActivity.EXTRA_CONTENT, "text")).setup().get();
         edit.findViewById(R.id.ll_retake_photo).performClick();
-        ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again
 
         assertEquals(OCRResultEditActivity.EXTRA_RETAKE_PHOTO,
                 shadowOf(edit).getResultIntent().getStringExtra(OCRResultEditActivity.EXTRA_CONTENT));
@@ -87,7 +99,7 @@ public class ToolsTest {
     @Test
     public void customListShowsTheItemsAndReturnsTheTappedOne() {
         ArrayList<Hospital> hospitals = new ArrayList<>(Arrays.asList(new Hospital("City Hospital"), new Hospital("Riverside Clinic")));
-        CustomListActivity list = Robolectric.buildActivity(CustomListActivity.class, intent(CustomListActivity.class)
+        CustomListActivity list = Robolectric.buildActivity(CustomListActivity.class, route("SelectCustomList")
                 .putExtra(CustomListActivity.EXTRA_TITLE, "Hospitals")
                 .putExtra(CustomListActivity.EXTRA_DATA, hospitals)).setup().get();
         RecyclerView rows = list.findViewById(com.lorvario.dcloudnx.R.id.rv);
@@ -108,7 +120,7 @@ public class ToolsTest {
 
     @Test
     public void cropRechooseReturnsNoImage() {
-        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, intent(ImageCropActivity.class)
+        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, route("ImageCrop")
                 .setData(Uri.parse("file:///sdcard/photo.jpg"))).setup().get();
         crop.findViewById(R.id.btn_rechrose).performClick();
         ShadowLooper.idleMainLooper();
@@ -119,7 +131,7 @@ public class ToolsTest {
 
     @Test
     public void cropWithNoImageShownFailsAndKeepsThePageOpen() {
-        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, intent(ImageCropActivity.class)
+        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, route("ImageCrop")
                 .setData(Uri.parse("file:///sdcard/missing.jpg"))).setup().get();
         Await.until(() -> shadowOf(crop.getMainLooper()).isIdle());
         crop.findViewById(R.id.btn_ok).performClick();
