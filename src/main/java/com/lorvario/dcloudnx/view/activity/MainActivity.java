@@ -108,7 +108,9 @@ public class MainActivity extends BaseActivity implements ImListener {
 
     private void openLink(String link) {
         if (!TextUtils.isEmpty(link)) {
-            DeepLinkHelper.openLinkOrWeb(this, link);
+            // Push links come in the dcloudnx scheme; the app's own pages open under lorvario.
+            DeepLinkHelper.openLinkOrWeb(this, link.startsWith(DeepLinkHelper.CLOUD_SCHEME)
+                    ? DeepLinkHelper.APP_SCHEME + link.substring(DeepLinkHelper.CLOUD_SCHEME.length()) : link);
         }
     }
 
