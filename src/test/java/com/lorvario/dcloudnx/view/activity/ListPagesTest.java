@@ -12,7 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
+import com.common.base.model.treatmentCenter.OnlineTest;
 import com.common.base.net.TestBackend;
+import com.galdalix.expert.re.view.EvaluationDeclareActivity;
 import com.lorvario.dcloudnx.testing.Await;
 import com.lorvario.router.navigation.RouterHelper;
 
@@ -24,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The list pages the message center and the work tab open: a notification catalogue, research search. */
+/** List pages: a notification catalogue, research search, online tests. */
 @RunWith(RobolectricTestRunner.class)
 public class ListPagesTest {
     @Rule
@@ -83,6 +85,23 @@ public class ListPagesTest {
         search.setText("asthma");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Await.until(() -> rows.getAdapter().getItemCount() == 1); // the search starts the list again, not appended
+    }
+
+    @Test
+    public void onlineTestsAreListedAndATapOpensTheTestsDeclaration() throws Exception {
+        backend.serve("tsc/examination_paper/visible/list",
+                "[{\"examinationPaper\": {\"paperId\": 4, \"paperName\": \"Sleep quality\", \"describe\": \"Ten questions\"}}]");
+        OnlineTestActivity screen = Robolectric.buildActivity(OnlineTestActivity.class,
+                RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "treatmentCenter/onlineTest")).setup().get();
+        Await.until(() -> rows(screen).getAdapter().getItemCount() >= 1);
+
+        View row = rows(screen).getLayoutManager().findViewByPosition(0);
+        assertEquals("Sleep quality", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("Ten questions", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
+        row.performClick();
+        Intent declare = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EvaluationDeclareActivity.class.getName(), declare.getComponent().getClassName());
+        assertEquals(4, ((OnlineTest) declare.getSerializableExtra("onlineTest")).examinationPaper.paperId);
     }
 
     private String stored(String path) {
