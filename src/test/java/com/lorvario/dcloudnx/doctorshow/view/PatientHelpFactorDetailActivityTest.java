@@ -1,0 +1,74 @@
+package com.lorvario.dcloudnx.doctorshow.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.common.base.app.SessionStore;
+import com.common.base.net.TestBackend;
+import com.lorvario.dcloudnx.doctorshow.R;
+import com.lorvario.dcloudnx.testing.Await;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** C7: a patient's surveillance report for one disease. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientHelpFactorDetailActivityTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Test
+    public void showsTheWarningsAndReportsThatHaveDataUnderTheirHeadings() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        backend.serve("hrs/disease_tip_hints", "[{\"patientId\": \"p2\", \"healthDailyHints\": [{\"dataValue\": [\"Other\"]}]},"
+                + "{\"patientId\": \"p1\", \"healthDailyHints\": [{\"dataValue\": [\"Cough\", \"Fever\"]}, {\"dataValue\": []}],"
+                + " \"relatedReportHints\": [{\"name\": \"Chest X-ray\", \"attachments\": [\"x.png\"]}, {\"name\": \"Empty scan\"}]}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientHelpFactorDetailActivity.class)
+                .putExtra("userId", "p1").putExtra("diseaseName", "Diabetes").putExtra("specId", "s1")
+                .putExtra("specRevisionNumber", Long.valueOf(3));
+        PatientHelpFactorDetailActivity activity = Robolectric.buildActivity(PatientHelpFactorDetailActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rv);
+        Await.until(() -> rows.getAdapter().getItemCount() > 0);
+
+        // The report's own row (an image) is left unread: images wait on the Glide module (see the report).
+        assertEquals(4, rows.getAdapter().getItemCount());
+        assertEquals(Arrays.asList(activity.getString(R.string.doctor_show_symptoms_warn), "Cough，Fever",
+                activity.getString(R.string.doctor_show_related_report)), rowTexts(rows, 3));
+    }
+
+    /** The texts of the first rows, scrolled into view one by one (a row fills the list's height). */
+    private static List<String> rowTexts(RecyclerView rows, int count) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            rows.scrollToPosition(i);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            collect(rows.findViewHolderForAdapterPosition(i).itemView, texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
