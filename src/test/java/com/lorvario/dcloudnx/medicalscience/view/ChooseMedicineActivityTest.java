@@ -1,0 +1,78 @@
+package com.lorvario.dcloudnx.medicalscience.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.common.base.app.SessionStore;
+import com.common.base.model.search.Medicinal;
+import com.common.base.net.TestBackend;
+import com.lorvario.dcloudnx.medicalscience.R;
+import com.lorvario.dcloudnx.testing.Await;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import mabbas007.tagsedittext.TagsEditText;
+
+/** E5: picking medicines by name for the screen that asked. */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseMedicineActivityTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Test
+    public void pickedSearchResultsAreReturnedInOrderAndNotOfferedAgain() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        backend.serve("bdc/medicinal/search/name/list", "[{\"name\": \"Aspirin\"}, {\"name\": \"Ibuprofen\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseMedicineActivity.class);
+        ChooseMedicineActivity activity = Robolectric.buildActivity(ChooseMedicineActivity.class, intent).setup().get();
+        TagsEditText input = activity.findViewById(R.id.et_input);
+        RecyclerView rows = activity.findViewById(R.id.rv);
+
+        input.setText("a");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Await.until(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        assertEquals("Aspirin ", input.getText().toString());
+
+        input.append("Ibu");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Await.until(() -> "Ibuprofen".equals(firstRow(rows)));
+        rows.getChildAt(0).performClick();
+
+        clickText(activity.findViewById(R.id.xi_head), activity.getString(R.string.common_save));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        List<Medicinal> chosen = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("medicineList");
+        assertEquals(Arrays.asList("Aspirin", "Ibuprofen"), Arrays.asList(chosen.get(0).getName(), chosen.get(1).getName()));
+        assertEquals(2, chosen.size());
+    }
+
+    private static String firstRow(RecyclerView rows) {
+        return rows.getChildCount() == 0 ? null : ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
