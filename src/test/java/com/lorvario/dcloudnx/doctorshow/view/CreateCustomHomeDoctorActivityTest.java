@@ -19,12 +19,14 @@ import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.doctorshow.R;
 import com.lorvario.dcloudnx.testing.Await;
 
+import android.app.Activity;
+import com.lorvario.router.navigation.RouterHelper;
+import static org.robolectric.Shadows.shadowOf;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** C11: submitting a home doctor by name, gender and a suggested hospital. */
@@ -37,8 +39,9 @@ public class CreateCustomHomeDoctorActivityTest {
     public void submitsTheDoctorWithTheChosenGenderAndSuggestedHospital() throws Exception {
         SessionStore.getInstance().setToken("t");
         backend.serve("bdc/hospital/search/Union", "[{\"name\": \"Union Hospital\"}, {\"name\": \"Union Clinic\"}]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateCustomHomeDoctorActivity.class)
-                .putExtra("doctorName", "Li Wei");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openCreateHomeDoctor(caller, "Li Wei");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
         CreateCustomHomeDoctorActivity activity = Robolectric.buildActivity(CreateCustomHomeDoctorActivity.class, intent).setup().get();
         TextView submit = activity.findViewById(R.id.tv_submit);
 

@@ -13,12 +13,14 @@ import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.doctorshow.R;
 import com.lorvario.dcloudnx.testing.Await;
 
+import android.app.Activity;
+import com.lorvario.router.navigation.RouterHelper;
+import static org.robolectric.Shadows.shadowOf;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -38,9 +40,9 @@ public class PatientHelpFactorDetailActivityTest {
         backend.serve("hrs/disease_tip_hints", "[{\"patientId\": \"p2\", \"healthDailyHints\": [{\"dataValue\": [\"Other\"]}]},"
                 + "{\"patientId\": \"p1\", \"healthDailyHints\": [{\"dataValue\": [\"Cough\", \"Fever\"]}, {\"dataValue\": []}],"
                 + " \"relatedReportHints\": [{\"name\": \"Chest X-ray\", \"attachments\": [\"x.png\"]}, {\"name\": \"Empty scan\"}]}]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientHelpFactorDetailActivity.class)
-                .putExtra("userId", "p1").putExtra("diseaseName", "Diabetes").putExtra("specId", "s1")
-                .putExtra("specRevisionNumber", Long.valueOf(3));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openSurveillanceReportDetail(caller, "p1", "Diabetes", "s1", 3L);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
         PatientHelpFactorDetailActivity activity = Robolectric.buildActivity(PatientHelpFactorDetailActivity.class, intent).setup().get();
         RecyclerView rows = activity.findViewById(R.id.rv);
         Await.until(() -> rows.getAdapter().getItemCount() > 0);

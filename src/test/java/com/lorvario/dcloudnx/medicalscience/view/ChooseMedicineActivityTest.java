@@ -17,12 +17,13 @@ import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.medicalscience.R;
 import com.lorvario.dcloudnx.testing.Await;
 
+import java.util.ArrayList;
+import com.lorvario.router.navigation.RouterHelper;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -39,7 +40,9 @@ public class ChooseMedicineActivityTest {
     public void pickedSearchResultsAreReturnedInOrderAndNotOfferedAgain() throws Exception {
         SessionStore.getInstance().setToken("t");
         backend.serve("bdc/medicinal/search/name/list", "[{\"name\": \"Aspirin\"}, {\"name\": \"Ibuprofen\"}]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseMedicineActivity.class);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().startMedicinalSearch(caller, new ArrayList<>(), 7);
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
         ChooseMedicineActivity activity = Robolectric.buildActivity(ChooseMedicineActivity.class, intent).setup().get();
         TagsEditText input = activity.findViewById(R.id.et_input);
         RecyclerView rows = activity.findViewById(R.id.rv);

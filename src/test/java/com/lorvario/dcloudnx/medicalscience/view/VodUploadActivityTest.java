@@ -17,13 +17,13 @@ import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.medicalscience.R;
 import com.lorvario.dcloudnx.testing.Await;
 
+import com.lorvario.router.navigation.RouterHelper;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,8 +37,9 @@ public class VodUploadActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private static VodUploadActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodUploadActivity.class)
-                .putExtra("title", "Knee exam").putExtra("companyId", "c1");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openVodUpload(caller, "Knee exam", "c1", "d1", "Dr Li");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
         return Robolectric.buildActivity(VodUploadActivity.class, intent).setup().get();
     }
 
