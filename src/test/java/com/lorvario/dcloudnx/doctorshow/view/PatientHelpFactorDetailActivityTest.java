@@ -47,16 +47,14 @@ public class PatientHelpFactorDetailActivityTest {
         RecyclerView rows = activity.findViewById(R.id.rv);
         Await.until(() -> rows.getAdapter().getItemCount() > 0);
 
-        // The report's own row (an image) is left unread: images wait on the Glide module (see the report).
-        assertEquals(4, rows.getAdapter().getItemCount());
         assertEquals(Arrays.asList(activity.getString(R.string.doctor_show_symptoms_warn), "Cough，Fever",
-                activity.getString(R.string.doctor_show_related_report)), rowTexts(rows, 3));
+                activity.getString(R.string.doctor_show_related_report), "Chest X-ray"), rowTexts(rows));
     }
 
-    /** The texts of the first rows, scrolled into view one by one (a row fills the list's height). */
-    private static List<String> rowTexts(RecyclerView rows, int count) {
+    /** The texts of every row, scrolled into view one by one (a row fills the list's height). */
+    private static List<String> rowTexts(RecyclerView rows) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             rows.scrollToPosition(i);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             collect(rows.findViewHolderForAdapterPosition(i).itemView, texts);
