@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,10 +15,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.doctorshow.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 
-import android.app.Activity;
 import com.lorvario.router.navigation.RouterHelper;
-import static org.robolectric.Shadows.shadowOf;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,15 +35,13 @@ public class CreateCustomHomeDoctorActivityTest {
     public void submitsTheDoctorWithTheChosenGenderAndSuggestedHospital() throws Exception {
         SessionStore.getInstance().setToken("t");
         backend.serve("bdc/hospital/search/Union", "[{\"name\": \"Union Hospital\"}, {\"name\": \"Union Clinic\"}]");
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        RouterHelper.getRouter().openCreateHomeDoctor(caller, "Li Wei");
-        Intent intent = shadowOf(caller).getNextStartedActivity();
+        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openCreateHomeDoctor(caller, "Li Wei"));
         CreateCustomHomeDoctorActivity activity = Robolectric.buildActivity(CreateCustomHomeDoctorActivity.class, intent).setup().get();
         TextView submit = activity.findViewById(R.id.tv_submit);
 
         activity.findViewById(R.id.ll_gender).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        click(picker.getWindow().getDecorView(), activity.getString(android.R.string.ok));
+        Views.clickText(picker.getWindow().getDecorView(), activity.getString(android.R.string.ok));
         ((EditText) activity.findViewById(R.id.et_hospital)).setText("Union");
         RecyclerView rows = activity.findViewById(R.id.rv);
         Await.until(() -> rows.getChildCount() > 0);
@@ -63,15 +57,5 @@ public class CreateCustomHomeDoctorActivityTest {
         assertEquals("Li Wei", information.get("name").getAsString());
         assertEquals("MALE", information.get("gender").getAsString());
         assertEquals("Union Hospital", information.get("hospitalName").getAsString());
-    }
-
-    private static void click(View root, String text) {
-        if (root instanceof Button && text.contentEquals(((Button) root).getText())) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                click(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -16,6 +14,7 @@ import com.common.base.model.search.Medicinal;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.medicalscience.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 
 import java.util.ArrayList;
 import com.lorvario.router.navigation.RouterHelper;
@@ -58,7 +57,7 @@ public class ChooseMedicineActivityTest {
         Await.until(() -> "Ibuprofen".equals(firstRow(rows)));
         rows.getChildAt(0).performClick();
 
-        clickText(activity.findViewById(R.id.xi_head), activity.getString(R.string.common_save));
+        Views.clickText(activity.findViewById(R.id.xi_head), activity.getString(R.string.common_save));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         List<Medicinal> chosen = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("medicineList");
         assertEquals(Arrays.asList("Aspirin", "Ibuprofen"), Arrays.asList(chosen.get(0).getName(), chosen.get(1).getName()));
@@ -67,15 +66,5 @@ public class ChooseMedicineActivityTest {
 
     private static String firstRow(RecyclerView rows) {
         return rows.getChildCount() == 0 ? null : ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString();
-    }
-
-    private static void clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 }

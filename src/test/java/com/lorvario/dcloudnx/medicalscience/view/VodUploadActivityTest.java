@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.medicalscience.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 
 import com.lorvario.router.navigation.RouterHelper;
 import org.junit.Rule;
@@ -37,9 +38,7 @@ public class VodUploadActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private static VodUploadActivity open() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        RouterHelper.getRouter().openVodUpload(caller, "Knee exam", "c1", "d1", "Dr Li");
-        Intent intent = shadowOf(caller).getNextStartedActivity();
+        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openVodUpload(caller, "Knee exam", "c1", "d1", "Dr Li"));
         return Robolectric.buildActivity(VodUploadActivity.class, intent).setup().get();
     }
 

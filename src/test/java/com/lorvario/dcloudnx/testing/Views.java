@@ -1,0 +1,85 @@
+package com.lorvario.dcloudnx.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+/** What a test does with screens as the user and the calling screen would: open, read, tap. */
+public final class Views {
+    private Views() {
+    }
+
+    /** The intent that a calling screen sends when it runs the given router call. */
+    public static Intent routed(Consumer<Activity> call) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        call.accept(caller);
+        return shadowOf(caller).getNextStartedActivity();
+    }
+
+    /** The non-empty texts shown under the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    /** Taps the shown text view (or button) under root whose text is the given one. */
+    public static void clickText(View root, String text) {
+        for (View view : shown(root)) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    /** The texts of every row, scrolled into view one by one (a row may fill the list's height). */
+    public static List<String> rowTexts(RecyclerView rows) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+            if (holder != null) {
+                collect(holder.itemView, texts);
+            }
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        for (View shown : shown(view)) {
+            if (shown instanceof TextView && ((TextView) shown).getText().length() > 0) {
+                texts.add(((TextView) shown).getText().toString());
+            }
+        }
+    }
+
+    private static List<View> shown(View view) {
+        List<View> views = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return views;
+        }
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views.addAll(shown(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return views;
+    }
+}
