@@ -36,11 +36,15 @@ public final class Views {
         return texts;
     }
 
-    /** Taps the shown text view (or button) under root whose text is the given one. */
+    /** Taps the shown text under root whose text is the given one, as a finger would: the tap goes to the nearest clickable view. */
     public static void clickText(View root, String text) {
         for (View view : shown(root)) {
             if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-                view.performClick();
+                View target = view;
+                while (!target.isClickable() && target != root && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
                 return;
             }
         }

@@ -38,7 +38,7 @@ public class DoctorAdapter<T extends ICommonDoctor> extends LoadMoreAdapter<T> {
         ICommonDoctor doctor = data.get(position);
         BaseDoctorView doctorView = (BaseDoctorView) viewHolder.itemView;
         doctorView.setData(doctor, enabled);
-        bindItemClick(position);
+        bindItemClick(position, viewHolder.itemView);
     }
 
     public void setEnabled(boolean enabled) {
