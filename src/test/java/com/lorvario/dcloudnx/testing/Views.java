@@ -29,6 +29,15 @@ public final class Views {
         return shadowOf(caller).getNextStartedActivity();
     }
 
+    /**
+     * Taps the view and lets the main looper run: ButterKnife's click listeners ignore every tap
+     * until a runnable they post has run, and that flag outlives the test.
+     */
+    public static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The non-empty texts shown under the view, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
@@ -44,7 +53,7 @@ public final class Views {
                 while (!target.isClickable() && target != root && target.getParent() instanceof View) {
                     target = (View) target.getParent();
                 }
-                target.performClick();
+                tap(target);
                 return;
             }
         }

@@ -39,7 +39,7 @@ public class CreateCustomHomeDoctorActivityTest {
         CreateCustomHomeDoctorActivity activity = Robolectric.buildActivity(CreateCustomHomeDoctorActivity.class, intent).setup().get();
         TextView submit = activity.findViewById(R.id.tv_submit);
 
-        activity.findViewById(R.id.ll_gender).performClick();
+        Views.tap(activity.findViewById(R.id.ll_gender));
         Dialog picker = ShadowDialog.getLatestDialog();
         Views.clickText(picker.getWindow().getDecorView(), activity.getString(android.R.string.ok));
         ((EditText) activity.findViewById(R.id.et_hospital)).setText("Union");
@@ -49,7 +49,7 @@ public class CreateCustomHomeDoctorActivityTest {
         assertEquals("Union Hospital", ((EditText) activity.findViewById(R.id.et_hospital)).getText().toString());
         assertTrue(submit.isEnabled());
 
-        submit.performClick();
+        Views.tap(submit);
         Await.until(activity::isFinishing);
         JsonObject saved = new JsonParser().parse(backend.stored("asc/information_collection")).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("HOME_DOCTOR", saved.get("type").getAsString());

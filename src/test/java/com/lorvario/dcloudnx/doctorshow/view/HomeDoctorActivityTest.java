@@ -1,0 +1,65 @@
+package com.lorvario.dcloudnx.doctorshow.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.common.base.app.SessionStore;
+import com.common.base.net.TestBackend;
+import com.lorvario.dcloudnx.doctorshow.R;
+import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
+import com.lorvario.router.navigation.RouterHelper;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** C8: my home doctor, signed or submitted by me, and a case inquiry to them. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDoctorActivityTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Before
+    public void signIn() {
+        SessionStore.getInstance().setToken("t");
+    }
+
+    private static Activity open() {
+        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openHomeDoctor(caller, false));
+        return Robolectric.buildActivity(HomeDoctorActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theSignedDoctorIsShownAndGetsTheCaseInquiry() throws Exception {
+        backend.serve("bdc/home_doctor/my/doctors", "[{\"name\": \"Gao Yan\", \"consultantId\": \"k1\", \"hospitalName\": \"Union Hospital\"}]");
+        Activity activity = open();
+        TextView name = activity.findViewById(R.id.tv_name);
+        Await.until(() -> "Gao Yan".contentEquals(name.getText()));
+        assertEquals("Union Hospital", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
+
+        Views.tap(activity.findViewById(R.id.ll_case_inquire));
+        assertEquals("k1", shadowOf(activity).getNextStartedActivity().getStringExtra("homeDoctorId"));
+    }
+
+    @Test
+    public void withoutASignedDoctorTheSubmittedOneIsShownButNotAddressed() throws Exception {
+        backend.serve("asc/information_collection/my_submited", "{\"consultantId\": \"k2\", \"information\": {\"name\": \"Li Wei\", \"hospitalName\": \"Union Clinic\"}}");
+        Activity activity = open();
+        TextView name = activity.findViewById(R.id.tv_name);
+        Await.until(() -> "Li Wei".contentEquals(name.getText()));
+        assertEquals("Union Clinic", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
+
+        Views.tap(activity.findViewById(R.id.ll_case_inquire));
+        Intent inquiry = shadowOf(activity).getNextStartedActivity();
+        assertNull(inquiry.getStringExtra("homeDoctorId"));
+    }
+}
