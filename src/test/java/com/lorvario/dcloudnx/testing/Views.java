@@ -38,8 +38,9 @@ public final class Views {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The non-empty texts shown under the view, in layout order. */
+    /** The non-empty texts shown under the view, in layout order, once the next frame is laid out. */
     public static List<String> texts(View view) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
