@@ -1359,7 +1359,7 @@ public interface ApiService {
     @POST("idp/user/update_image")
     Observable<BaseResponse<Boolean>> updateAvatar(@Body AvatarBody body);
 
-    @POST("idp/user/cellphone/reset_password")
+    @POST("idp/user/cellphone/change")
     Observable<BaseResponse<Object>> verifyPhone(@Body ChangePhoneBody body);
 
     @POST("bdc/personal_settings/do_not_disturb")
@@ -2256,7 +2256,7 @@ public interface ApiService {
     @POST("bff/collection/cancel")
     Observable<BaseResponse<Object>> cancelCollection(@Body CollectionBody collectionBody);
 
-    @POST("idp/user/cellphone/change")
+    @POST("idp/user/cellphone/reset_password")
     Observable<BaseResponse<Object>> changePhone(@Body ChangePhoneBody body);
 
     /**
