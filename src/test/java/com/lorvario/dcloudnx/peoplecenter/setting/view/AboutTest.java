@@ -1,0 +1,46 @@
+package com.lorvario.dcloudnx.peoplecenter.setting.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.common.base.app.SessionStore;
+import com.lorvario.dcloudnx.peoplecenter.R;
+import com.lorvario.dcloudnx.testing.Await;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** D2 about: the version shown, and the channel revealed by the fifth tap on the logo. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutTest {
+
+    @Test
+    public void showsTheVersionAndTheFifthLogoTapShowsTheChannel() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class);
+        Activity screen = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
+        String version = ((TextView) screen.findViewById(R.id.set_version)).getText().toString();
+        assertTrue(version, version.startsWith(screen.getString(R.string.version_code) + " "));
+        assertTrue(version, version.endsWith(" )"));
+
+        for (int tap = 1; tap <= 4; tap++) {
+            screen.findViewById(R.id.about_log).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowToast.getLatestToast());
+        screen.findViewById(R.id.about_log).performClick();
+        Await.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("channel : " + SessionStore.getInstance().getChannel(),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+    }
+}
