@@ -3,6 +3,7 @@ package com.lorvario.dcloudnx.peoplecenter.setting.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.common.base.app.SessionStore;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,8 @@ public class AboutTest {
 
     @Test
     public void showsTheVersionAndTheFifthLogoTapShowsTheChannel() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class);
+        RouterHelper.getRouter().openAboutPage(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
         String version = ((TextView) screen.findViewById(R.id.set_version)).getText().toString();
         assertTrue(version, version.startsWith(screen.getString(R.string.version_code) + " "));

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,8 +42,9 @@ public class AccountSecurityTest {
         UserInfoManager.getInstance().saveDoctorInfo(doctor);
     }
 
-    private static Activity open(Class<? extends Activity> screen) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+    private static Activity open(String route) throws Exception {
+        Intent intent = RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), route);
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
@@ -61,7 +63,7 @@ public class AccountSecurityTest {
 
     @Test
     public void newPhoneWithItsCodeAndPasswordIsSavedAndTheScreenCloses() throws Exception {
-        Activity screen = open(ChangePhoneActivity.class);
+        Activity screen = open("peopleCenter/setting/changePhone");
         type(screen, R.id.et_phone, "13912345678");
         type(screen, R.id.et_code, "1234");
         type(screen, R.id.et_pwd, "secret1");
@@ -76,7 +78,7 @@ public class AccountSecurityTest {
 
     @Test
     public void aWrongPhoneNumberIsRefusedBeforeAnythingIsSent() throws Exception {
-        Activity screen = open(ChangePhoneActivity.class);
+        Activity screen = open("peopleCenter/setting/changePhone");
         type(screen, R.id.et_phone, "12345");
         screen.findViewById(R.id.btn_get_code).performClick();
 
@@ -87,7 +89,7 @@ public class AccountSecurityTest {
 
     @Test
     public void newPasswordIsSavedWithTheCodeAndTheScreenCloses() throws Exception {
-        Activity screen = open(ChangePassWordActivity.class);
+        Activity screen = open("peopleCenter/setting/changePassWord");
         type(screen, R.id.et_code, "4321");
         type(screen, R.id.et_new_pwd, "newpass1");
         type(screen, R.id.et_new_pwd2, "newpass1");
@@ -101,7 +103,7 @@ public class AccountSecurityTest {
 
     @Test
     public void passwordsThatDifferOrAreTooShortAreRefused() throws Exception {
-        Activity screen = open(ChangePassWordActivity.class);
+        Activity screen = open("peopleCenter/setting/changePassWord");
         type(screen, R.id.et_code, "4321");
         type(screen, R.id.et_new_pwd, "  abc12  ");
         type(screen, R.id.et_new_pwd2, "abc12");

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,8 +39,9 @@ public class WriteHelpAndFeedbackTest {
         SessionStore.getInstance().setToken("t");
     }
 
-    private static Activity open(Class<? extends Activity> screen) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+    private static Activity open(String route) throws Exception {
+        Intent intent = RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), route);
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
@@ -64,7 +66,7 @@ public class WriteHelpAndFeedbackTest {
 
     @Test
     public void aQuestionIsSentWithItsTitleAndTheCallerHearsItSucceeded() throws Exception {
-        Activity screen = open(WriteQuestionActivity.class);
+        Activity screen = open("personalCenter/writeQuestion");
         typeInto(screen, R.id.et_question, "   ");
         assertFalse(screen.findViewById(R.id.tv_submit).isEnabled());
         typeInto(screen, R.id.et_question, "  How do I export a case?  ");
@@ -84,7 +86,7 @@ public class WriteHelpAndFeedbackTest {
 
     @Test
     public void feedbackIsSentTrimmedAndHandedBackToTheCaller() throws Exception {
-        Activity screen = open(WriteFeedbackActivity.class);
+        Activity screen = open("writeFeedback");
         typeInto(screen, R.id.et_feedback, "   ");
         assertFalse(screen.findViewById(R.id.tv_submit).isEnabled());
         typeInto(screen, R.id.et_feedback, " The list is slow ");
