@@ -211,7 +211,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
             hideLoading2();
         } else if (PaymentStatusChecker.isOverdueOrCancelled(orderStatus)) {
             ToastUtils.showToast(SessionStore.getInstance().getString(R.string.order_already_cancel));
-        } else if (PaymentStatusChecker.isOverdueOrCancelled(orderStatus)) {
+        } else if (PaymentStatusChecker.isRefund(orderStatus)) {
             ToastUtils.showToast(SessionStore.getInstance().getString(R.string.order_already_refund));
         }else {
             ToastUtils.showMessage(SessionStore.getInstance().getString(R.string.common_unknow_type));
