@@ -1,0 +1,105 @@
+package com.lorvario.dcloudnx.peoplecenter.setting.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.common.base.app.SessionStore;
+import com.common.base.event.ChangeEvent;
+import com.common.base.model.doctor.DoctorInfo;
+import com.common.base.net.TestBackend;
+import com.common.base.util.session.UserInfoManager;
+import com.lorvario.dcloudnx.peoplecenter.R;
+import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.router.navigation.RouterHelper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** D1 settings (account, logout) and D3 bind phone. */
+@RunWith(RobolectricTestRunner.class)
+public class BasicSettingTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() {
+        SessionStore.getInstance().setToken("t");
+        DoctorInfo doctor = new DoctorInfo();
+        doctor.phoneNumber = "13800000000";
+        UserInfoManager.getInstance().saveDoctorInfo(doctor);
+    }
+
+    private Activity open(String route) throws Exception {
+        Intent intent = RouterHelper.resolveRouteIntent(app, route);
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheAccountAndLoggingOutSwitchesToTheSignInPanel() throws Exception {
+        backend.serve("bdc/users/work_status", "{\"status\": \"WORKING\"}");
+        Activity screen = open("peopleCenter/setting");
+        assertEquals("13800000000", text(screen, R.id.tv_account));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_register_login).getVisibility());
+
+        screen.findViewById(R.id.rl_exit).performClick();
+        Await.until(() -> shadowOf(app).getLatestPopupWindow() != null);
+        PopupWindow confirm = shadowOf(app).getLatestPopupWindow();
+        assertEquals(app.getString(R.string.people_center_logout_hint),
+                ((TextView) confirm.getContentView().findViewById(R.id.message_content)).getText().toString());
+        confirm.getContentView().findViewById(R.id.rightBtn).performClick();
+
+        Await.until(() -> !SessionStore.getInstance().isLoggedIn());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_register_login).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.rl_exit).getVisibility());
+    }
+
+    @Test
+    public void aChangedPhoneIsShownMaskedAndTheBoundPhoneLeadsToTheChange() throws Exception {
+        Activity settings = open("peopleCenter/setting");
+        EventBus.getDefault().post(phoneChangedTo("13912345678"));
+        assertEquals("139****5678", text(settings, R.id.phone_number));
+
+        settings.findViewById(R.id.rl_bind_phone).performClick();
+        Intent bind = shadowOf(settings).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        Activity bindPhone = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
+        assertTrue(text(bindPhone, R.id.tv_phone).endsWith("13800000000"));
+        bindPhone.findViewById(R.id.btn_change_phone).performClick();
+        assertEquals(ChangePhoneActivity.class.getName(),
+                shadowOf(bindPhone).getNextStartedActivity().getComponent().getClassName());
+
+        EventBus.getDefault().post(phoneChangedTo("13912345678"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(bindPhone.isFinishing());
+        assertFalse(settings.isFinishing());
+    }
+
+    private static ChangeEvent phoneChangedTo(String phone) {
+        ChangeEvent event = new ChangeEvent();
+        event.phone = phone;
+        return event;
+    }
+}
