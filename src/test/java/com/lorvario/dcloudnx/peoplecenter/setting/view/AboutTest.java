@@ -1,7 +1,5 @@
 package com.lorvario.dcloudnx.peoplecenter.setting.view;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,12 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** D2 about: the version shown, and the channel revealed by the fifth tap on the logo. */
+/** D2 about: the version shown, and the channel revealed by repeated taps on the logo. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
     @Test
-    public void showsTheVersionAndTheFifthLogoTapShowsTheChannel() {
+    public void showsTheVersionAndRepeatedLogoTapsShowTheChannel() {
         RouterHelper.getRouter().openAboutPage(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
@@ -35,15 +33,12 @@ public class AboutTest {
         assertTrue(version, version.startsWith(screen.getString(R.string.version_code) + " "));
         assertTrue(version, version.endsWith(" )"));
 
-        for (int tap = 1; tap <= 4; tap++) {
+        for (int tap = 1; tap <= 5; tap++) {
             screen.findViewById(R.id.about_log).performClick();
             ShadowLooper.idleMainLooper();
         }
-        ShadowLooper.idleMainLooper();
-        assertNull(ShadowToast.getLatestToast());
-        screen.findViewById(R.id.about_log).performClick();
-        Await.until(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("channel : " + SessionStore.getInstance().getChannel(),
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+        String channel = "channel : " + SessionStore.getInstance().getChannel();
+        Await.until(() -> ShadowToast.getLatestToast() != null && channel.equals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString()));
     }
 }

@@ -61,6 +61,8 @@ public class HelpAndFeedbackTest {
         ShadowLooper.idleMainLooper();
         hub.findViewById(R.id.ll_feedback).performClick();
         assertEquals(FeedBackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // ButterKnife takes clicks again only once the main looper has run after one.
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
