@@ -35,7 +35,7 @@ public class EvaluationDeclareActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        onlineTest = getIntent().getParcelableExtra("onlineTest");
+        onlineTest = (OnlineTest) getIntent().getSerializableExtra("onlineTest");
         setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.evaluation_declare));
 
 
