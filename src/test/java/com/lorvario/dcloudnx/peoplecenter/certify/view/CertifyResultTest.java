@@ -1,0 +1,59 @@
+package com.lorvario.dcloudnx.peoplecenter.certify.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.common.base.app.SessionStore;
+import com.common.base.model.doctor.DoctorInfo;
+import com.common.base.net.TestBackend;
+import com.common.base.util.session.UserInfoManager;
+import com.lorvario.dcloudnx.peoplecenter.R;
+import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.router.navigation.RouterHelper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** D11 certification results: a rejected doctor certification shows why and leads to a new one. */
+@RunWith(RobolectricTestRunner.class)
+public class CertifyResultTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void aRejectedCertificationShowsTheReasonAndCertifiesAgain() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        DoctorInfo doctor = new DoctorInfo();
+        doctor.setCertifyStatus("REJECTED");
+        doctor.realNameIdentifyStatus = "CERTIFIED";
+        UserInfoManager.getInstance().saveDoctorInfo(doctor);
+        backend.serve("bdc/users/certify_info", "{\"hospital\": \"City Hospital\", \"jobTitle\": \"Attending\", "
+                + "\"rejectedReason\": \"Certificate unreadable\"}");
+
+        Intent intent = RouterHelper.resolveRouteIntent(app, "certify/doctor/show");
+        Activity screen = Robolectric.buildActivity(DoctorCertifyShowActivity.class, intent).setup().get();
+        TextView reason = screen.findViewById(R.id.tv_reject_reason);
+        Await.until(() -> "Certificate unreadable".equals(reason.getText().toString()));
+        assertEquals("City Hospital", ((TextView) screen.findViewById(R.id.tv_hospital)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_reject_reason).getVisibility());
+
+        screen.findViewById(R.id.btn_next).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(DoctorCertifyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+}
