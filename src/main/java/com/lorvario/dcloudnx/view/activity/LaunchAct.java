@@ -148,7 +148,7 @@ public class LaunchAct extends BaseActivity {
         public void run() {
             DeviceIdStore.saveDeviceId();
             Context context = Utils.getApp().getApplicationContext();
-            AnalyseTracker.getInstance().initSession("101001", DeviceUtil.getDeviceName(), AppUtil.getAppVersion(context), DeviceUtil.getOsVersion(), ScreenUtils.getScreenSize(context), NetworkUtil.getNetworkType(context).toString(), ChannelUtil.getChannel(Utils.getApp()));
+            AnalyseTracker.getInstance().initSession("101001", DeviceUtil.getOsVersion(), AppUtil.getAppVersion(context), DeviceUtil.getDeviceName(), ScreenUtils.getScreenSize(context), NetworkUtil.getNetworkType(context).toString(), ChannelUtil.getChannel(Utils.getApp()));
         }
     }
 
