@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.common.base.event.HomeDoctorSignEvent;
 import com.common.base.event.PraiseEvent;
+import com.common.base.event.ShareResultEvent;
 import com.common.base.event.WebReloadEvent;
 import com.common.base.event.cases.CasePublishEvent;
 import com.lorvario.dcloudnx.others.R;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +160,15 @@ public class WebActivityBridgeTest {
         ShadowLooper.idleMainLooper();
         find(page.getWindow().getDecorView(), TextView.class, "Help").performClick();
         assertEquals("https://h5.example/help", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void shareOpensTheBoardAndTheShareResultGoesToThePagesCallback() {
+        appJs.share("{\"params\":{\"title\":\"Talk\",\"url\":\"https://h5.example/talk\",\"resourceType\":\"ARTICLE\"},\"callback\":\"onShared\"}");
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
+        EventBus.getDefault().post(new ShareResultEvent(0)); // as WeChat's callback reports it
+        assertEquals("javascript:onShared('{\"result\":\"true\"}')", lastJs());
     }
 
     @Test
