@@ -1,0 +1,103 @@
+package com.lorvario.router.navigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.common.base.app.SessionStore;
+import com.common.base.model.ChildComment;
+import com.common.base.net.TestBackend;
+import com.common.base.view.widget.business.comment.CommentBottomRequestView;
+import com.common.base.view.widget.business.comment.CommentRequestRecyclerView;
+import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.router.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Commenting on and liking a resource through the comment list and the bottom bar. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentInputManagerTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private Activity activity;
+    private CommentRequestRecyclerView list;
+    private CommentBottomRequestView bottom;
+    private CommentInputManager manager;
+
+    private void openResource() {
+        SessionStore.getInstance().setToken("t");
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout page = new LinearLayout(activity);
+        list = new CommentRequestRecyclerView(activity);
+        bottom = new CommentBottomRequestView(activity);
+        page.addView(list);
+        page.addView(bottom);
+        activity.setContentView(page);
+        manager = CommentInputManager.create(activity, page)
+                .bindCommentRequestListView(list)
+                .bindBottomRequestView(bottom)
+                .showInputPopup();
+        manager.setSource("v1", "VIDEO"); // as the video page does once its video is loaded
+    }
+
+    @Test
+    public void aCommentFromTheBottomBarIsPostedAndAddedToTheList() throws Exception {
+        openResource();
+        ChildComment[] posted = {null};
+        manager.setResultListener(new CommentInputManager.CommentResultListener() {
+            @Override
+            public void onCommentResult(boolean result, ChildComment comment) {
+                posted[0] = result ? comment : null;
+            }
+
+            @Override
+            public void onReplyResult(boolean result, ChildComment comment, int position) {
+            }
+
+            @Override
+            public void onBottomEvent(boolean isCollect, long collectCount) {
+            }
+        });
+        int rowsBefore = list.getAdapter().getItemCount();
+
+        bottom.findViewById(com.common.base.R.id.tv_comment).performClick();
+        PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(input.isShowing());
+        ((EditText) input.getContentView().findViewById(R.id.et_content)).setText("Clear and useful");
+        input.getContentView().findViewById(R.id.tv_send).performClick();
+        Await.until(() -> posted[0] != null);
+
+        assertEquals("Clear and useful", posted[0].content);
+        assertTrue(backend.stored("bff/comment").contains("Clear and useful"));
+        assertEquals(rowsBefore + 1, list.getAdapter().getItemCount());
+        assertFalse(input.isShowing());
+    }
+
+    @Test
+    public void aLikeIsSentAndTheCountGoesUpByOne() throws Exception {
+        backend.serve("bff/vote/v1/VIDEO/count", "12");
+        backend.serve("bff/vote/v1/VIDEO/is_vote", "false");
+        openResource();
+        TextView likeCount = bottom.findViewById(com.common.base.R.id.tv_like_count);
+        Await.until(() -> "12".equals(likeCount.getText().toString()));
+
+        bottom.findViewById(com.common.base.R.id.iv_like).performClick();
+        Await.until(() -> "13".equals(likeCount.getText().toString()));
+        assertNotNull(backend.stored("bff/vote"));
+        assertTrue(backend.stored("bff/vote").contains("v1"));
+    }
+}
