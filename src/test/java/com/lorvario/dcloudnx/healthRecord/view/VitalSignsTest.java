@@ -1,0 +1,66 @@
+package com.lorvario.dcloudnx.healthRecord.view;
+
+import static com.lorvario.dcloudnx.healthRecord.view.RecordListTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.common.base.app.SessionStore;
+import com.common.base.model.healthRecord.PathologicalSigns;
+import com.common.base.net.TestBackend;
+import com.lorvario.dcloudnx.healthRecord.R;
+import com.lorvario.dcloudnx.healthRecord.Screens;
+import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.router.navigation.RouterHelper;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** B7 vital signs: one record shown by its id, and a record the server lacks reported as such. */
+@RunWith(RobolectricTestRunner.class)
+public class VitalSignsTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Before
+    public void signIn() {
+        SessionStore.getInstance().setToken("t");
+    }
+
+    private Activity openRecord(String id) {
+        Activity history = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openPathologicalSigns(history, id, (PathologicalSigns) null);
+        return Screens.start(shadowOf(history).getNextStartedActivity());
+    }
+
+    @Test
+    public void recordFetchedByIdShowsItsValues() throws Exception {
+        backend.serve("csc/medicalJournal/body_detail", "[{\"id\": \"s3\", \"bodyTemperature\": \"37.2\", \"pulseRate\": \"72\","
+                + " \"breathRate\": \"16\", \"maxBloodPressure\": \"120\", \"minBloodPressure\": \"80\"}]");
+        Activity screen = openRecord("s3");
+        View root = screen.getWindow().getDecorView();
+
+        Await.until(() -> text(root, R.id.tv_pulse).length() > 0);
+        assertEquals("37.2", text(root, R.id.tv_temperature));
+        assertEquals("16", text(root, R.id.tv_breathing));
+        assertEquals("120／80", text(root, R.id.tv_blood_pressure));
+    }
+
+    @Test
+    public void recordTheServerLacksShowsTheFailure() throws Exception {
+        backend.serve("csc/medicalJournal/body_detail", "[]");
+        Activity screen = openRecord("s4");
+
+        String failed = screen.getString(R.string.health_record_request_pathological_signs_failed);
+        Await.until(() -> ShadowToast.getLatestToast() != null
+                && failed.equals(text(ShadowToast.getLatestToast().getView(), R.id.toast_text)));
+        assertEquals("", text(screen.getWindow().getDecorView(), R.id.tv_pulse));
+    }
+}
