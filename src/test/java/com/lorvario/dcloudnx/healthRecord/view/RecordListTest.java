@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B3 check reports, B8 medical products, B10 treatment history: the record lists and where a tap leads. */
+/** B3 check reports, B8 medical products, B10 treatment history, B38 social questionnaires: the record lists and where a tap leads. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordListTest {
     @Rule
@@ -49,6 +49,31 @@ public class RecordListTest {
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void socialQuestionnairesListTheCommittedOnesAndOpenTheSample() throws Exception {
+        backend.serve("apc/online_academic_data/my/committed", "[{\"sampleId\": 12, \"templateCode\": \"T1\", \"onlineAcademicName\": \"Sleep survey\"}]");
+        Activity screen = Screens.start(new Intent(screen(), SocialQuestionListActivity.class));
+
+        View first = row(screen, 0, 1);
+        assertTrue(texts(first).contains("Sleep survey"));
+        first.performClick();
+
+        assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("url").endsWith("research/sample/detail/12?templateCode=T1"));
+    }
+
+    private static android.content.Context screen() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 
     @Test
