@@ -1,0 +1,62 @@
+package com.lorvario.dcloudnx.healthRecord.view;
+
+import static com.lorvario.dcloudnx.healthRecord.view.RecordListTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.common.base.app.SessionStore;
+import com.common.base.net.TestBackend;
+import com.lorvario.dcloudnx.healthRecord.R;
+import com.lorvario.dcloudnx.healthRecord.Screens;
+import com.lorvario.dcloudnx.testing.Await;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** B30 family-member binding: find a member by name and phone, then ask to bind. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyMemberTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Before
+    public void signIn() {
+        SessionStore.getInstance().setToken("t");
+    }
+
+    private String stored(String path) {
+        try {
+            return backend.stored(path);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void memberFoundByNameAndPhoneCanBeAskedToBind() throws Exception {
+        backend.serve("bdc/users/relation/info", "{\"userDTO\": {\"name\": \"Mia Sun\", \"phoneNumber\": \"13800138000\", \"userId\": \"u7\"},"
+                + " \"relatedStatus\": \"NO_RELATED\"}");
+        Activity screen = Screens.start(Screens.route("healthyRecord/relationMember"));
+        View root = screen.getWindow().getDecorView();
+
+        ((EditText) screen.findViewById(R.id.et_user_name)).setText("Mia Sun");
+        ((EditText) screen.findViewById(R.id.et_user_phone)).setText("13800138000");
+        assertTrue(screen.findViewById(R.id.btn_search_member).isEnabled());
+        screen.findViewById(R.id.btn_search_member).performClick();
+
+        Await.until(() -> text(root, R.id.tv_member_name).equals("Mia Sun"));
+        assertEquals(screen.getString(R.string.common_bind), text(root, R.id.tv_relation_member_state_else));
+        screen.findViewById(R.id.tv_relation_member_state_else).performClick();
+
+        // The stand-in keeps a request whose body is a bare string as that string, and answers it
+        // back, so the screen's "binding" state can't be reached here: the request itself is checked.
+        Await.until(() -> stored("bdc/users/relation") != null);
+    }
+}
