@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B32 counselor list and B35 home-doctor list: paged doctor pickers that hand the tapped one back. */
+/** B32 counselor list and B35 home-doctor list (pickers that hand the tapped one back), B34 binding a counselor. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorPickerListTest {
     @Rule
@@ -73,5 +73,21 @@ public class DoctorPickerListTest {
 
         HomeDoctor chosen = (HomeDoctor) shadowOf(screen).getResultIntent().getSerializableExtra(HomeDoctorFragment.EXTRA_HOME_DOCTOR);
         assertEquals("Dr Wu", chosen.getCommonName());
+    }
+
+    @Test
+    public void bindingACounselorSendsTheChosenOneAndCloses() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        backend.serve("bdc/healthconsultant/available", "[{\"consultantId\": \"c1\", \"name\": \"Ann Lee\"}, {\"consultantId\": \"c2\", \"name\": \"Bo Chen\"}]");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openHealthCounselorRelateList(caller, null);
+        Activity screen = Screens.start(shadowOf(caller).getNextStartedActivity());
+
+        View second = RecordListTest.row(screen, 1, 2);
+        assertEquals("Bo Chen", ((TextView) second.findViewById(R.id.tv_name)).getText().toString());
+        second.findViewById(R.id.tv_center_chief).performClick();
+
+        Await.until(screen::isFinishing);
+        assertTrue(backend.stored("bdc/healthconsultant/relation").matches("(?s).*\"consultantId\":\\s*\"c2\".*"));
     }
 }
