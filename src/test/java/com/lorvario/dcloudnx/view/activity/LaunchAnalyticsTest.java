@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.common.base.net.TestBackend;
+import com.common.base.util.analyse.AnalyseTracker;
+import com.common.base.util.analyse.AnalyticsApiHolder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.testing.Await;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 /** The launch's analytics session: the tracker uploads the device's fields under their own names. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +37,16 @@ public class LaunchAnalyticsTest {
             return backend.stored("analytic/event_track");
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** A fresh process: the tracker and its client are built after the launch saves the device id. */
+    @Before
+    public void freshProcess() throws Exception {
+        for (Class<?> type : new Class<?>[]{AnalyseTracker.class, AnalyticsApiHolder.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
         }
     }
 
