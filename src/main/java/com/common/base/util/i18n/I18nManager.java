@@ -33,7 +33,7 @@ public class I18nManager implements I18nRepository {
 
     @Override
     public void syncTypes(String types, final Callback onSuccess, final Callback onError) {
-        requestSync(new String[] {  }, onSuccess, onError);
+        requestSync(types.split(","), onSuccess, onError);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class I18nManager implements I18nRepository {
             realm.executeTransaction(it -> replaceRealmList(results, data, it));
         }
         realm.close();
-        e.onNext(null);
+        e.onNext(true);
     }
 
     // 清空该类型的旧数据后写入新数据
