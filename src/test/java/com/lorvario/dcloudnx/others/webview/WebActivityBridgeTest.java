@@ -104,6 +104,15 @@ public class WebActivityBridgeTest {
     }
 
     @Test
+    public void checkDownloadedResTellsWhetherTheFileIsCached() throws Exception {
+        new java.io.File(page.getExternalCacheDir(), "guide.pdf").createNewFile();
+        appJs.checkDownloadedRes("{\"params\":{\"url\":\"https://h5.example/docs/guide.pdf?v2\"},\"callback\":\"onRes\"}");
+        assertEquals("javascript:onRes('{\"exist\":true,\"url\":\"https://h5.example/docs/guide.pdf?v2\"}')", lastJs());
+        appJs.checkDownloadedRes("{\"params\":{\"url\":\"https://h5.example/docs/other.pdf\"},\"callback\":\"onRes\"}");
+        assertEquals("javascript:onRes('{\"exist\":false,\"url\":\"https://h5.example/docs/other.pdf\"}')", lastJs());
+    }
+
+    @Test
     public void finishWebAndCloseWebViewCloseThePage() {
         appJs.informNativeExecuteFunction("{\"params\":{\"type\":\"unknownType\"}}");
         ShadowLooper.idleMainLooper();
