@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +49,7 @@ import java.util.List;
 public class WebActivityBridgeTest {
     private static final String PAGE = "https://h5.example/page";
 
+    private ActivityController<WebActivity> controller;
     private WebActivity page;
     private WebView web;
     private WebJsApi appJs;
@@ -55,8 +57,9 @@ public class WebActivityBridgeTest {
 
     @Before
     public void openPage() {
-        page = Robolectric.buildActivity(WebActivity.class,
-                WebNavigator.buildWebIntent(RuntimeEnvironment.getApplication(), PAGE)).setup().get();
+        controller = Robolectric.buildActivity(WebActivity.class,
+                WebNavigator.buildWebIntent(RuntimeEnvironment.getApplication(), PAGE)).setup();
+        page = controller.get();
         web = find(page.getWindow().getDecorView(), WebView.class, null);
         appJs = (WebJsApi) shadowOf(web).getJavascriptInterface("appJs");
         EventBus.getDefault().register(this);
@@ -101,6 +104,16 @@ public class WebActivityBridgeTest {
         assertEquals("javascript:onApp('{\"result\":\"true\"}')", lastJs());
         appJs.checkInstalledApp("{\"params\":{\"key\":\"com.absent.app\"},\"callback\":\"onApp\"}");
         assertEquals("javascript:onApp('{\"result\":\"false\"}')", lastJs());
+    }
+
+    @Test
+    public void aPageThatAsksForReloadIsReloadedWhenTheUserComesBack() {
+        controller.pause().resume();
+        assertEquals(0, shadowOf(web).getReloadInvocations());
+        appJs.needReload("{\"params\":{\"reload\":true}}");
+        ShadowLooper.idleMainLooper();
+        controller.pause().resume();
+        assertEquals(1, shadowOf(web).getReloadInvocations());
     }
 
     @Test
