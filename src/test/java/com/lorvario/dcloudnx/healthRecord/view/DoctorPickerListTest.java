@@ -26,8 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/** B32 counselor list and B35 home-doctor list (pickers that hand the tapped one back), B34 binding a counselor. */
+/** B32 counselor list and B35 home-doctor list (pickers that hand the tapped one back), B33 my counselors, B34 binding a counselor. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorPickerListTest {
     @Rule
@@ -89,5 +90,16 @@ public class DoctorPickerListTest {
 
         Await.until(screen::isFinishing);
         assertTrue(backend.stored("bdc/healthconsultant/relation").matches("(?s).*\"consultantId\":\\s*\"c2\".*"));
+    }
+
+    @Test
+    public void myCounselorsPageOpensTheOnlineLinkForTheCounselor() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openMyHealthConsultantFor(caller, "c5");
+        Activity screen = Screens.start(shadowOf(caller).getNextStartedActivity());
+
+        screen.findViewById(R.id.rl_online).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("url").endsWith("online/associate/healthConsultant?consultantId=c5"));
     }
 }
