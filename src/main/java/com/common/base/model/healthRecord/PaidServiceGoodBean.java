@@ -5,5 +5,5 @@ import java.io.Serializable;
 public class PaidServiceGoodBean implements Serializable {
     public String serviceLevel;
     public long id;
-    public String price;
+    public Double price;
 }
