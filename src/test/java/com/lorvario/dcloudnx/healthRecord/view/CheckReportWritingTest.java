@@ -2,11 +2,14 @@ package com.lorvario.dcloudnx.healthRecord.view;
 
 import static com.lorvario.dcloudnx.healthRecord.view.RecordListTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.healthRecord.CheckReport;
@@ -14,14 +17,17 @@ import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** B4 choosing a report type, then writing the report on its template. */
+/** B4 choosing a report type, B5 writing a report on its template, within the template's limits. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckReportWritingTest {
     @Rule
@@ -45,5 +51,45 @@ public class CheckReportWritingTest {
         Intent write = shadowOf(screen).getNextStartedActivity();
         assertEquals(WriteCheckReportTableActivity.class.getName(), write.getComponent().getClassName());
         assertEquals("LF", ((CheckReport) write.getParcelableExtra("checkReport")).containerCode);
+    }
+
+    private static final String REPORT = "[{\"id\": 4, \"containerCode\": \"LF\", \"reportDate\": \"2026-03-01\", \"reportResult\": {\"alt\": \"40\"},"
+            + " \"container\": {\"code\": \"LF\", \"name\": \"Liver function\", \"elements\": [{\"code\": \"alt\", \"nameDesc\": \"ALT\","
+            + " \"constraintType\": \"BETWEEN\", \"constraintValue\": \"{\\\"max\\\": \\\"100\\\", \\\"min\\\": \\\"0\\\"}\", \"uiMetaData\": {\"widget\": \"TEXT\"}}]}}]";
+
+    /** Opens report 4 as the report list does, and enters a value for its one element. */
+    private Activity editReport(String value) throws Exception {
+        backend.serve("hrs/inspection_report", REPORT);
+        CheckReport report = new CheckReport();
+        report.id = 4L;
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openCheckReport(list, report);
+        Activity screen = Screens.start(shadowOf(list).getNextStartedActivity());
+        ViewGroup table = screen.findViewById(R.id.ll_table);
+
+        Await.until(() -> table.getChildCount() == 1);
+        EditText alt = table.getChildAt(0).findViewById(R.id.tv_content);
+        assertEquals("40", alt.getText().toString());
+        alt.setText(value);
+        screen.findViewById(R.id.item_head_tv_right_text).performClick();
+        return screen;
+    }
+
+    @Test
+    public void editedReportIsSavedWithTheNewValue() throws Exception {
+        Activity screen = editReport("55");
+
+        Await.until(screen::isFinishing);
+        assertTrue(backend.stored("hrs/inspection_report").matches("(?s).*\"alt\":\\s*\"55\".*"));
+    }
+
+    @Test
+    public void valueAboveTheTemplatesLimitIsRefusedAndNotSaved() throws Exception {
+        Activity screen = editReport("150");
+
+        Await.until(() -> ShadowToast.getLatestToast() != null
+                && texts(ShadowToast.getLatestToast().getView()).contains("100"));
+        assertFalse(screen.isFinishing());
+        assertTrue(backend.stored("hrs/inspection_report").matches("(?s).*\"alt\":\\s*\"40\".*"));
     }
 }
