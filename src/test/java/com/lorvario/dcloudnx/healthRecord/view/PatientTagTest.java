@@ -13,20 +13,26 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import java.util.ArrayList;
+
 import com.common.base.app.SessionStore;
+import com.common.base.model.doctorShow.SignedPatientInfo;
 import com.common.base.net.TestBackend;
 import com.common.base.view.base.adapter.LoadMoreAdapter;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/** B26 patient groups list, B27 a group's editor, B28 tags on one patient. */
+/** B26 patient groups list, B25 picking the patients of a group. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientTagTest {
     @Rule
@@ -56,5 +62,24 @@ public class PatientTagTest {
         RecyclerView list = screen.findViewById(R.id.rv);
         Await.until(() -> ((LoadMoreAdapter<?>) list.getAdapter()).getDataCount() == 1);
         assertFalse(backend.stored("bdc/health_member_label").contains("Asthma"));
+    }
+
+    @Test
+    public void pickedPatientsGoBackToTheGroupEditor() throws Exception {
+        backend.serve("bdc/healthconsultant/consultant/relation", "[{\"userId\": \"p1\", \"name\": \"Wang\"}, {\"userId\": \"p2\", \"name\": \"Zhao\"}]");
+        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openAddTagMember(editor, null, "Diabetes", new ArrayList<>(), new ArrayList<>(), 9);
+        Activity screen = Screens.start(shadowOf(editor).getNextStartedActivityForResult().intent);
+
+        View zhao = row(screen, 1, 2);
+        assertEquals("Zhao", text(zhao, R.id.tv_name));
+        zhao.performClick();
+        screen.findViewById(R.id.tv_complete).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(screen.isFinishing());
+        ArrayList<SignedPatientInfo> picked = shadowOf(screen).getResultIntent().getParcelableArrayListExtra("resultSelectedMemberList");
+        assertEquals(1, picked.size());
+        assertEquals("p2", picked.get(0).userId);
     }
 }
