@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B26 patient groups list, B25 picking the patients of a group. */
+/** B26 patient groups list, B25 picking the patients of a group, B27 creating a group. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientTagTest {
     @Rule
@@ -81,5 +82,32 @@ public class PatientTagTest {
         ArrayList<SignedPatientInfo> picked = shadowOf(screen).getResultIntent().getParcelableArrayListExtra("resultSelectedMemberList");
         assertEquals(1, picked.size());
         assertEquals("p2", picked.get(0).userId);
+    }
+
+    @Test
+    public void newGroupIsCreatedWithItsNameAndPickedMembers() throws Exception {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openPatientTag(list, null);
+        Activity screen = Screens.start(shadowOf(list).getNextStartedActivity());
+
+        ((EditText) screen.findViewById(R.id.et_tag_name)).setText("Asthma");
+        screen.findViewById(R.id.ll_create_tag).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        SignedPatientInfo zhao = new SignedPatientInfo();
+        zhao.userId = "p2";
+        zhao.name = "Zhao";
+        ArrayList<SignedPatientInfo> added = new ArrayList<>();
+        added.add(zhao);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra("resultAddMemberList", added)
+                .putParcelableArrayListExtra("resultDeleteMemberList", new ArrayList<SignedPatientInfo>()));
+        assertTrue(screen.findViewById(R.id.tv_complete).isEnabled());
+        screen.findViewById(R.id.tv_complete).performClick();
+
+        Await.until(screen::isFinishing);
+        String sent = backend.stored("bdc/health_member_label/members/put_label");
+        assertTrue(sent.contains("Asthma"));
+        assertTrue(sent.contains("p2"));
     }
 }
