@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B26 patient groups list, B25 picking the patients of a group, B27 creating a group. */
+/** B26 patient groups list, B25 picking the patients of a group, B27 creating a group, B28 setting a patient's tags. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientTagTest {
     @Rule
@@ -109,5 +109,23 @@ public class PatientTagTest {
         String sent = backend.stored("bdc/health_member_label/members/put_label");
         assertTrue(sent.contains("Asthma"));
         assertTrue(sent.contains("p2"));
+    }
+
+    @Test
+    public void patientsTagsAreSavedWithTheOneTappedAdded() throws Exception {
+        backend.serve("bdc/health_member_label", "[{\"id\": \"Diabetes\", \"name\": \"Diabetes\"}, {\"id\": \"Asthma\", \"name\": \"Asthma\"}]");
+        Activity patient = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openSetPatientTag(patient, "p2", new ArrayList<>(java.util.Collections.singletonList("Diabetes")));
+        Activity screen = Screens.start(shadowOf(patient).getNextStartedActivity());
+        android.view.ViewGroup tags = screen.findViewById(R.id.flow_layout);
+
+        Await.until(() -> tags.getChildCount() == 2);
+        tags.getChildAt(1).performClick();
+        screen.findViewById(R.id.tv_complete).performClick();
+
+        Await.until(screen::isFinishing);
+        String sent = backend.stored("bdc/health_member_label/member/put_labels");
+        assertTrue(sent.matches("(?s).*\"memberId\":\\s*\"p2\".*"));
+        assertTrue(sent.matches("(?s).*\"Diabetes\",\\s*\"Asthma\".*"));
     }
 }
