@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.support.v7.widget.RecyclerView;
 
 import com.common.base.app.SessionStore;
@@ -64,7 +63,7 @@ public class InquiryAfterCareTest {
         RouterHelper.getRouter().openWriteInquiryFeedback(inquiry, "i5", 3);
         Activity screen = Screens.start(shadowOf(inquiry).getNextStartedActivityForResult().intent);
 
-        ((RadioGroup) screen.findViewById(R.id.rg_response)).check(R.id.tv_patient_response_ok);
+        screen.findViewById(R.id.tv_patient_response_ok).performClick();
         ((EditText) screen.findViewById(R.id.et_feedback_reason)).setText(" Much better now ");
         screen.findViewById(R.id.tv_feedback_submit).performClick();
 
