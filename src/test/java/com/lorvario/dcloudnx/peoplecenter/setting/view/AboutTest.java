@@ -1,0 +1,44 @@
+package com.lorvario.dcloudnx.peoplecenter.setting.view;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.common.base.app.SessionStore;
+import com.lorvario.dcloudnx.peoplecenter.R;
+import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.router.navigation.RouterHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** D2 about: the version shown, and the channel revealed by repeated taps on the logo. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutTest {
+
+    @Test
+    public void showsTheVersionAndRepeatedLogoTapsShowTheChannel() {
+        RouterHelper.getRouter().openAboutPage(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
+        String version = ((TextView) screen.findViewById(R.id.set_version)).getText().toString();
+        assertTrue(version, version.startsWith(screen.getString(R.string.version_code) + " "));
+        assertTrue(version, version.endsWith(" )"));
+
+        for (int tap = 1; tap <= 5; tap++) {
+            screen.findViewById(R.id.about_log).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        String channel = "channel : " + SessionStore.getInstance().getChannel();
+        Await.until(() -> ShadowToast.getLatestToast() != null && channel.equals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString()));
+    }
+}
