@@ -91,6 +91,7 @@ public class ToolsTest {
         OCRResultEditActivity edit = Robolectric.buildActivity(OCRResultEditActivity.class,
                 route("OCRResultEdit").putExtra(OCRResultEditActivity.EXTRA_CONTENT, "text")).setup().get();
         edit.findViewById(R.id.ll_retake_photo).performClick();
+        ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again
 
         assertEquals(OCRResultEditActivity.EXTRA_RETAKE_PHOTO,
                 shadowOf(edit).getResultIntent().getStringExtra(OCRResultEditActivity.EXTRA_CONTENT));
