@@ -1,6 +1,8 @@
 package com.lorvario.dcloudnx.im.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -39,5 +41,16 @@ public class IMNotificationTest {
         assertEquals(ConversationActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("private", opened.getStringExtra("conversationType"));
         assertEquals("doctor-42", opened.getStringExtra("targetId"));
+    }
+
+    @Test
+    public void inDebugModeTheClickIsLeftToThePushSdk() {
+        SessionStore.getInstance().setDebugMode(true);
+        Application app = RuntimeEnvironment.getApplication();
+        boolean handled = new IMNotificationReceiver().onNotificationMessageClicked(app,
+                new PushNotificationMessage(Conversation.ConversationType.PRIVATE, "doctor-42"));
+
+        assertFalse(handled);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

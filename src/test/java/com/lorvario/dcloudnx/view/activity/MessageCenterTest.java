@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
+import com.common.base.constant.H5Urls;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.R;
+import com.lorvario.dcloudnx.others.webview.WebActivity;
 import com.lorvario.dcloudnx.testing.Await;
 import com.lorvario.router.navigation.RouterHelper;
 
@@ -21,14 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The message center (route message): catalogues with their unread counts, opening one. */
+/** The message center (route message): catalogues with their unread counts, opening one, and the app notices row. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
     @Test
-    public void listsTheCataloguesAndOpensTheOneTapped() throws Exception {
+    public void listsTheCataloguesAndOpensTheOneTappedOrTheNotices() throws Exception {
         SessionStore.getInstance().setToken("t");
         backend.serve("bdc/message_catalog/list/v2",
                 "[{\"id\": 12, \"type\": \"NOTIFICATION\", \"name\": \"System notices\", \"unReadCount\": 2}]");
@@ -49,5 +51,12 @@ public class MessageCenterTest {
         assertEquals(NotificationListActivityV2.class.getName(), opened.getComponent().getClassName());
         assertEquals(12L, opened.getLongExtra("catalogId", 0));
         assertEquals("System notices", opened.getStringExtra("title"));
+
+        rows.scrollToPosition(1);
+        rows.layout(0, 0, 1080, 4000);
+        rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.rl_notification).performClick();
+        Intent notices = shadowOf(center).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), notices.getComponent().getClassName());
+        assertEquals(H5Urls.MiscH5Urls.NOTICE_URL, notices.getStringExtra("url"));
     }
 }
