@@ -4,6 +4,7 @@ import com.common.base.app.SessionStore;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,6 +34,9 @@ public class TestBackend extends ExternalResource {
 
     @Override
     protected void after() {
+        // Lets what the test left queued on the main looper run (ButterKnife re-enables clicks
+        // there), so the next test in the same sandbox starts with clicks working.
+        ShadowLooper.idleMainLooper();
         server.stop();
         folder.delete();
     }
