@@ -63,8 +63,13 @@ public abstract class BaseAdapter2 extends RecyclerView.Adapter {
 
     private void dispatchItemClick(RecyclerView.ViewHolder holder, View target) {
         // Reads the adapter position at click time, so it stays correct after inserts and
-        // removals.
-        itemClickListener.onItemClick(holder.getAdapterPosition(), target);
+        // removals; the header rows are taken off.
+        itemClickListener.onItemClick(holder.getAdapterPosition() - getHeaderCount(), target);
+    }
+
+    /** Rows above the data; item clicks report positions in the data, as bindItemClick does. */
+    public int getHeaderCount() {
+        return 0;
     }
 
     /**
