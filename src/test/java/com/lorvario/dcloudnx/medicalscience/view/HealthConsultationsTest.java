@@ -20,25 +20,41 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E7: the health consultations I have resolved, each opening its detail. */
+/** E6 and E7: the health consultations I have to answer and those I have resolved, each opening its detail. */
 @RunWith(RobolectricTestRunner.class)
-public class HealthyInquireResolvedActivityTest {
+public class HealthConsultationsTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
-    @Test
-    public void aResolvedConsultationShowsItsPatientAndDiseasesAndOpensItsDetail() throws Exception {
+    private void serveOne() throws Exception {
         SessionStore.getInstance().setToken("t");
         backend.serve("csc/inquiries/received/list", "[{\"healthInquiryId\": \"h1\", \"caseDiseaseNames\": [\"Asthma\", \"Rhinitis\"],"
                 + " \"patient\": {\"patientGender\": \"FEMALE\"}}]");
-        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openResolvedInquiries(caller));
-        Activity activity = Robolectric.buildActivity(HealthyInquireResolvedActivity.class, intent).setup().get();
+    }
+
+    /** Opens the screen, waits for the consultation and taps it; answers the detail screen's intent. */
+    private static Intent tapTheConsultation(Activity activity) {
         View screen = activity.getWindow().getDecorView();
         Await.until(() -> Views.texts(screen).contains("Asthma,Rhinitis"));
         assertTrue(Views.texts(screen).contains("女"));
-
         Views.clickText(screen, "Asthma,Rhinitis");
-        Intent detail = shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aConsultationToAnswerOpensItsDetailForAnswering() throws Exception {
+        serveOne();
+        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openAnswerQuestion(caller));
+        Intent detail = tapTheConsultation(Robolectric.buildActivity(HealthyInquireActivity.class, intent).setup().get());
+        assertEquals("h1", detail.getStringExtra("healthInquiryId"));
+        assertEquals("slipping", detail.getStringExtra("slipping"));
+    }
+
+    @Test
+    public void aResolvedConsultationShowsItsPatientAndDiseasesAndOpensItsDetail() throws Exception {
+        serveOne();
+        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openResolvedInquiries(caller));
+        Intent detail = tapTheConsultation(Robolectric.buildActivity(HealthyInquireResolvedActivity.class, intent).setup().get());
         assertEquals("h1", detail.getStringExtra("healthInquiryId"));
         assertEquals("Noslipping", detail.getStringExtra("slipping"));
     }
