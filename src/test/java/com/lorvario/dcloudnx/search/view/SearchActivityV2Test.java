@@ -1,0 +1,51 @@
+package com.lorvario.dcloudnx.search.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.common.base.app.SessionStore;
+import com.common.base.net.TestBackend;
+import com.lorvario.dcloudnx.medicalscience.view.VideoDetailActivity;
+import com.lorvario.dcloudnx.search.R;
+import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
+import com.lorvario.router.navigation.RouterHelper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** F1: the global search, opened on one type's tab, a typed keyword's result opening its page. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityV2Test {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Test
+    public void aKeywordSearchedOnTheVideoTabOpensTheFoundVideo() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        backend.serve("bff/global/search/heart", "{\"VIDEO\": [{\"id\": 8, \"title\": \"Heart sounds\"}]}");
+        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openSearch(caller, "VIDEO"));
+        Activity activity = Robolectric.buildActivity(SearchActivityV2.class, intent).setup().get();
+        ViewPager pages = activity.findViewById(R.id.cvp);
+        assertEquals(3, pages.getCurrentItem());
+
+        EditText input = activity.findViewById(R.id.et_search);
+        input.setText("heart");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Await.until(() -> Views.texts(pages).contains("Heart sounds"));
+        Views.clickText(pages, "Heart sounds");
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("8", video.getStringExtra("videoId"));
+    }
+}
