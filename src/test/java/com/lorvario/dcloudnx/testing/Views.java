@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -30,10 +31,18 @@ public final class Views {
     }
 
     /**
-     * Taps the view and lets the main looper run: ButterKnife's click listeners ignore every tap
-     * until a runnable they post has run, and that flag outlives the test.
+     * Taps the view as a user would, some time after any earlier tap: ButterKnife's click listeners
+     * ignore taps until a runnable they post has run, and when a test ends before it runs, that
+     * static flag stays down for every later test, so it is raised first.
      */
     public static void tap(View view) {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
