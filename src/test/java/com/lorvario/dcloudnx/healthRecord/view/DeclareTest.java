@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B15 a declaration page: its text from the server, then on to the page it guards. */
+/** B15 a declaration page (its text from the server, then on to the page it guards); B12 the record settings page. */
 @RunWith(RobolectricTestRunner.class)
 public class DeclareTest {
     @Rule
@@ -50,5 +50,16 @@ public class DeclareTest {
         assertEquals(InspectionFactorActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertTrue(DeclareStore.getInstance().isDeclared(screen, "INSPECTION_FACTOR"));
+    }
+
+    @Test
+    public void healthSettingsPageOpensUnderItsTitle() throws Exception {
+        backend.serve("bdc/health_record/config/personal", "{\"menstruationSwitch\": \"ON\"}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openHealthSetting(caller);
+        Activity screen = Screens.start(shadowOf(caller).getNextStartedActivity());
+
+        assertEquals(HealthRecordHealthSettingActivity.class, screen.getClass());
+        assertEquals(screen.getString(R.string.health_record_health_set), text(screen.getWindow().getDecorView(), R.id.item_head_tv_title));
     }
 }
