@@ -3,24 +3,30 @@ package com.lorvario.dcloudnx.healthRecord.view;
 import static com.lorvario.dcloudnx.healthRecord.view.RecordListTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.common.base.app.SessionStore;
+import com.common.base.model.healthRecord.RealNameInfo;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
+import com.lorvario.dcloudnx.healthRecord.view.fragment.PatientInfoFragment;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B30 family-member binding: find a member by name and phone, then ask to bind. */
+/** B30 family-member binding (find a member by name and phone, then ask to bind); B29 choosing the patient among one's relations. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyMemberTest {
     @Rule
@@ -58,5 +64,24 @@ public class FamilyMemberTest {
         // The stand-in keeps a request whose body is a bare string as that string, and answers it
         // back, so the screen's "binding" state can't be reached here: the request itself is checked.
         Await.until(() -> stored("bdc/users/relation") != null);
+    }
+
+    @Test
+    public void relationTappedIsHandedBackAsThePatient() throws Exception {
+        backend.serve("bdc/users/relation/all", "{\"userName\": \"Me Self\", \"userId\": \"u1\", \"relations\": [{\"relateUserId\": \"r1\","
+                + " \"userName\": \"Mei\", \"typeDisplayName\": \"Mother\", \"type\": \"MOTHER\", \"age\": \"61\"}]}");
+        Activity form = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().goPatientInfo(form, null, null, false, false, 4);
+        Activity screen = Screens.start(shadowOf(form).getNextStartedActivityForResult().intent);
+        ViewGroup people = screen.findViewById(R.id.ll_select_patient_list);
+
+        Await.until(() -> people.getChildCount() == 2);
+        assertTrue(RecordListTest.texts(people.getChildAt(1)).contains("Mei"));
+        people.getChildAt(1).performClick();
+
+        assertTrue(screen.isFinishing());
+        RealNameInfo patient = shadowOf(screen).getResultIntent().getParcelableExtra(PatientInfoFragment.KEY_REAL_NAME_INFO_VALUE);
+        assertEquals("Mei", patient.getName());
+        assertEquals("r1", patient.getUserId());
     }
 }
