@@ -1,0 +1,55 @@
+package com.lorvario.dcloudnx.healthRecord.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.common.base.app.SessionStore;
+import com.common.base.model.doctor.DoctorInfo;
+import com.common.base.model.healthRecord.CheckReport;
+import com.common.base.net.TestBackend;
+import com.common.base.util.session.UserInfoManager;
+import com.lorvario.dcloudnx.healthRecord.R;
+import com.lorvario.dcloudnx.healthRecord.Screens;
+import com.lorvario.dcloudnx.testing.Await;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** B2 the inspection-factor hub: the latest reports, each opening its report, and the way to the treatment history. */
+@RunWith(RobolectricTestRunner.class)
+public class InspectionFactorTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Before
+    public void signIn() {
+        SessionStore.getInstance().setToken("t");
+        DoctorInfo info = new DoctorInfo();
+        info.gender = "MALE";
+        info.birthday = "1980-01-01";
+        UserInfoManager.getInstance().saveDoctorInfo(info);
+    }
+
+    @Test
+    public void hubShowsTheReportsAndOpensTheTappedOne() throws Exception {
+        backend.serve("hrs/inspection_report", "[{\"id\": 4, \"container\": {\"name\": \"Blood count\"}}]");
+        Activity screen = Screens.start(Screens.route("healthRecord/inspectionFactor"));
+        ViewGroup reports = screen.findViewById(R.id.cgl_check_report);
+
+        Await.until(() -> RecordListTest.texts(reports).contains("Blood count"));
+        reports.getChildAt(0).performClick();
+        Intent report = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WriteCheckReportTableActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(Long.valueOf(4), ((CheckReport) report.getParcelableExtra("checkReport")).id);
+
+        screen.findViewById(R.id.tv_treatment_record_more).performClick();
+        assertEquals(TreatmentRecordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
