@@ -1,6 +1,8 @@
 package com.lorvario.dcloudnx.healthRecord.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,8 +23,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/** B2 the inspection-factor hub: the latest reports, each opening its report, and the way to the treatment history. */
+/** B2 the inspection-factor hub (the latest reports, each opening its report, and the way to the treatment history); B1 the archive manager's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionFactorTest {
     @Rule
@@ -51,5 +54,19 @@ public class InspectionFactorTest {
 
         screen.findViewById(R.id.tv_treatment_record_more).performClick();
         assertEquals(TreatmentRecordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void archiveManagerOpensOnTheDailyTabAndSwitchesToTheFactors() throws Exception {
+        backend.serve("hrs/inspection_report", "[{\"id\": 4, \"container\": {\"name\": \"Blood count\"}}]");
+        Activity screen = Screens.start(Screens.route("healthyRecord/manager"));
+        assertTrue(screen.findViewById(R.id.btv_everyday_record).isSelected());
+        assertNull(screen.findViewById(R.id.cgl_check_report));
+
+        screen.findViewById(R.id.btv_diagnostic_factor).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.findViewById(R.id.btv_diagnostic_factor).isSelected());
+        ViewGroup reports = screen.findViewById(R.id.cgl_check_report);
+        Await.until(() -> RecordListTest.texts(reports).contains("Blood count"));
     }
 }
