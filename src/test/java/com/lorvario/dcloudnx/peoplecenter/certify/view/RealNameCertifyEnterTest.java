@@ -1,0 +1,45 @@
+package com.lorvario.dcloudnx.peoplecenter.certify.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.common.base.event.RealNameCertifyEvent;
+import com.lorvario.dcloudnx.peoplecenter.R;
+import com.lorvario.router.navigation.RouterHelper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** D14 choose how to certify the real name: quick or by photo; a finished certification closes the choice. */
+@RunWith(RobolectricTestRunner.class)
+public class RealNameCertifyEnterTest {
+
+    @Test
+    public void eachWayOpensItsScreenAndACertificationClosesTheChoice() {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterHelper.getRouter().openCertifyChoose(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity choice = Robolectric.buildActivity(RealNameCertifyEnterActivity.class, intent).setup().get();
+
+        choice.findViewById(R.id.rl_certify_quick).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(RealNameCertifyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        choice.findViewById(R.id.rl_certify).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(RealNameCertifyByPhotoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        EventBus.getDefault().post(new RealNameCertifyEvent());
+        ShadowLooper.idleMainLooper();
+        assertTrue(choice.isFinishing());
+    }
+}
