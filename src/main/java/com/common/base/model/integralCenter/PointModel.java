@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class PointModel implements Serializable {
     private Float activePoint;
-    private String totalPoint;
+    private Double totalPoint;
 
     public Float getActivePoint() {
         return activePoint;
     }
 
-    public String getTotalPoint() {
+    public Double getTotalPoint() {
         return totalPoint;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.common.base.view.widget.MenuItemView;
@@ -14,7 +15,7 @@ import com.common.base.view.widget.VpSwipeRefreshLayout;
 import com.lorvario.dcloudnx.peoplecenter.R;
 
 /**
- * Binds PersonalMyCenterMoreFragment's views by R.id; unbind() clears them again.
+ * Binds PersonalMyCenterMoreFragment's views by R.id and its rows' clicks to onclick; unbind() clears the views again.
  */
 public class PersonalMyCenterMoreFragment_ViewBinding implements Unbinder {
   private PersonalMyCenterMoreFragment target;
@@ -50,6 +51,17 @@ public class PersonalMyCenterMoreFragment_ViewBinding implements Unbinder {
     target.rlMyOrder = Utils.findRequiredViewAsType(source, R.id.rl_my_order, "field 'rlMyOrder'", MenuItemView.class);
     target.rlConsumptionRecord = Utils.findRequiredViewAsType(source, R.id.rl_consumption_record, "field 'rlConsumptionRecord'", MenuItemView.class);
     target.mOperatorCenter = Utils.findRequiredViewAsType(source, R.id.rl_operator_center, "field 'mOperatorCenter'", MenuItemView.class);
+    int[] clickIds = {R.id.rl_click_score, R.id.rl_integral, R.id.rl_card_coupons, R.id.rl_case_history, R.id.rl_medical_inquire,
+        R.id.rl_case_learning, R.id.rl_video, R.id.rl_science, R.id.rl_subject_research, R.id.rl_case_consultation,
+        R.id.rl_my_order, R.id.rl_consumption_record, R.id.rl_feedback, R.id.rl_favourite, R.id.rl_operator_center};
+    for (int id : clickIds) {
+      source.findViewById(id).setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onclick(p0);
+        }
+      });
+    }
   }
 
   @Override
