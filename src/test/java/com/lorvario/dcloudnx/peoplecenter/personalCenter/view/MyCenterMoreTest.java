@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** D21 the "more" page of my center: my points and coupons, and its entries. */
@@ -42,7 +43,8 @@ public class MyCenterMoreTest {
         backend.serve("bdc/users/point/v2", "{\"totalPoint\": 1200, \"activePoint\": 30}");
         backend.serve("eshop/promotion/received/count", "3");
         Intent intent = RouterHelper.resolveRouteIntent(app, "myMore");
-        Activity screen = Robolectric.buildActivity(PersonalMyCenterMoreActivity.class, intent).setup().get();
+        ActivityController<PersonalMyCenterMoreActivity> controller = Robolectric.buildActivity(PersonalMyCenterMoreActivity.class, intent).setup();
+        Activity screen = controller.get();
         TextView coupons = screen.findViewById(R.id.tv_card_coupons_number);
         Await.until(() -> "3".equals(coupons.getText().toString()) && "1200".equals(((TextView) screen.findViewById(R.id.tv_integral_number)).getText().toString()));
         assertEquals("1200", ((TextView) screen.findViewById(R.id.tv_integral_number)).getText().toString());
@@ -51,5 +53,7 @@ public class MyCenterMoreTest {
         screen.findViewById(R.id.rl_feedback).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(FeedBackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // Closed, the page stops listening for sign-ins, which would otherwise reach it in later tests.
+        controller.pause().stop().destroy();
     }
 }
