@@ -6,7 +6,8 @@ public class City extends RealmObject {
     public int place_code;
     public String place_name;
     public int parent_code;
-    public int level;
+    /** PROVINCE, CITY or DISTRICT, as the division list gives it; CityRealmQuery filters on it. */
+    public String cityLevel;
 
     public int getPlace_code() {
         return place_code;
@@ -28,8 +29,8 @@ public class City extends RealmObject {
         this.place_code = place_code;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setLevel(String level) {
+        this.cityLevel = level;
     }
 
     public void setParent_code(int parent_code) {

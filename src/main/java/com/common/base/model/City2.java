@@ -6,7 +6,7 @@ import java.util.List;
 public class City2 implements Serializable {
     public String name;
     public int code;
-    public int level;
+    public String level;
     public int parentCode;
     public List<City2> subDivisions;
 }

@@ -24,10 +24,10 @@ public class CityManagerTest {
     @Test
     public void aNewerVersionReplacesTheLocalCitiesProvinceFirst() throws Exception {
         backend.serve("bdc/division/version", "\"12\"");
-        backend.serve("bdc/division/provinces", "[{\"name\": \"North\", \"code\": 1, \"level\": 1, \"subDivisions\": ["
-                + "{\"name\": \"Harbour\", \"code\": 11, \"level\": 2, \"parentCode\": 1, \"subDivisions\": ["
-                + "{\"name\": \"Old Town\", \"code\": 111, \"level\": 3, \"parentCode\": 11}]}]},"
-                + "{\"name\": \"South\", \"code\": 2, \"level\": 1}]");
+        backend.serve("bdc/division/provinces", "[{\"name\": \"North\", \"code\": 1, \"level\": \"PROVINCE\", \"subDivisions\": ["
+                + "{\"name\": \"Harbour\", \"code\": 11, \"level\": \"CITY\", \"parentCode\": 1, \"subDivisions\": ["
+                + "{\"name\": \"Old Town\", \"code\": 111, \"level\": \"DISTRICT\", \"parentCode\": 11}]}]},"
+                + "{\"name\": \"South\", \"code\": 2, \"level\": \"PROVINCE\"}]");
         CityManager cities = CityManager.create();
         cities.saveVersion(11);
 
