@@ -23,8 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/** B22 confirming a paid case: the case shown, then on to paying its order. */
+/** B22 confirming a paid case (the case shown, then on to paying its order); B21 the special case's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCaseTest {
     @Rule
@@ -53,5 +54,25 @@ public class PayCaseTest {
 
         Intent pay = shadowOf(screen).getNextStartedActivity();
         assertEquals("p7", pay.getStringExtra("paymentOrderId"));
+    }
+
+    @Test
+    public void specialCaseDetailLeadsToItsEvaluation() throws Exception {
+        backend.serve("csc/cases", "[{\"id\": \"k3\", \"status\": \"ANSWER_ACCEPTED\", \"symptoms\": \"Rash\"}]");
+        Activity cases = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openCaseDetail(cases, "k3");
+        Activity screen = Screens.start(shadowOf(cases).getNextStartedActivity());
+
+        screen.findViewById(R.id.tv_to_evaluate).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent evaluate = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SpecialInquireEvaluateActivity.class.getName(), evaluate.getComponent().getClassName());
+        assertEquals("k3", evaluate.getStringExtra("caseId"));
+    }
+
+    @Test
+    public void specialCaseDetailWithoutACaseClosesAtOnce() {
+        Activity screen = Screens.start(Screens.route("case/detail"));
+        assertTrue(screen.isFinishing());
     }
 }
