@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B22 confirming a paid case (the case shown, then on to paying its order); B21 the special case's detail. */
+/** B22 confirming a paid case (the case shown, then on to paying its order); B21 the special case's detail, B23 adding to it. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCaseTest {
     @Rule
@@ -74,5 +74,20 @@ public class PayCaseTest {
     public void specialCaseDetailWithoutACaseClosesAtOnce() {
         Activity screen = Screens.start(Screens.route("case/detail"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void appendedWordsAreAddedToTheCase() throws Exception {
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openBackLogs(detail, null, "k3", "SMO");
+        Activity screen = Screens.start(shadowOf(detail).getNextStartedActivity());
+
+        ((android.widget.EditText) screen.findViewById(R.id.et_add_diagnosis)).setText("Fever came back on Friday");
+        screen.findViewById(R.id.tv_add_content).performClick();
+
+        Await.until(screen::isFinishing);
+        String sent = backend.stored("csc/cases/append");
+        assertTrue(sent.contains("Fever came back on Friday"));
+        assertTrue(sent.contains("k3"));
     }
 }
