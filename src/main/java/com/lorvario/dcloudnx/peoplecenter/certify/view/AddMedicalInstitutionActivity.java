@@ -100,6 +100,7 @@ public class AddMedicalInstitutionActivity extends BaseActivity implements CityP
         int view_id = view.getId();
         if (view_id == R.id.rl_area) {
             addressPicker.dismissPicker();
+            addressPicker.showPicker();
         } else if (view_id == R.id.tv_check) {
             String address = tvAddress.getText().toString().trim();
             String medicalName = tvMedicalName.getText().toString().trim();

@@ -227,6 +227,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
         } else {
             addressPicker.resetSelection();
         }
+        addressPicker.showPicker();
     }
 
     /**

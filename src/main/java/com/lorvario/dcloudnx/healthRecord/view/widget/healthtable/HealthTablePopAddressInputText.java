@@ -54,6 +54,7 @@ public class HealthTablePopAddressInputText extends HealthBaseTableView<List<Str
         } else {
             addressPicker.setSelectedCodes(address.getProvinceCode(), address.getCityCode(), address.getDistrictCode());
         }
+        addressPicker.showPicker();
     }
 
 

@@ -250,6 +250,7 @@ public class PersonalChangeAddressFragment extends BaseMvpFragment implements Pe
             } else {
                 addressPicker.resetSelection();
             }
+            addressPicker.showPicker();
         } else if (id == R.id.rl_personal_address_street) {
             // 选择街道
 
