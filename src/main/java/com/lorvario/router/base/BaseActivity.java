@@ -75,6 +75,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
         adaptScreen(savedInstanceState);
         if (getLayoutId() != 0) {
             setContentView(getLayoutId());
+            initHead();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (immersive) {
