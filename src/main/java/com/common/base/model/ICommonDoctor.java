@@ -14,15 +14,26 @@ public interface ICommonDoctor {
 
     String getCommonAbsProfileImage();
 
-    List<String> getCommonSkilledDiseases();
+    /** The lists and marks below are left out (null, false) by the beans that don't carry them. */
+    default List<String> getCommonSkilledDiseases() {
+        return null;
+    }
 
-    List<String> getCommonMedicalSubjectNames();
+    default List<String> getCommonMedicalSubjectNames() {
+        return null;
+    }
 
-    Integer getInfluenceTotal();
+    default Integer getInfluenceTotal() {
+        return null;
+    }
 
-    boolean showChief();
+    default boolean showChief() {
+        return false;
+    }
 
-    List<String> getCommonTags();
+    default List<String> getCommonTags() {
+        return null;
+    }
 
     String getJobTitle();
 }

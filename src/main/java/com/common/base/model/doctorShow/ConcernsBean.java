@@ -3,7 +3,6 @@ package com.common.base.model.doctorShow;
 import com.common.base.model.ICommonDoctor;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class ConcernsBean implements Serializable, ICommonDoctor {
     public String name;
@@ -30,31 +29,6 @@ public class ConcernsBean implements Serializable, ICommonDoctor {
     @Override
     public String getCommonAbsProfileImage() {
         return profileImage;
-    }
-
-    @Override
-    public List<String> getCommonSkilledDiseases() {
-        return null;
-    }
-
-    @Override
-    public List<String> getCommonMedicalSubjectNames() {
-        return null;
-    }
-
-    @Override
-    public Integer getInfluenceTotal() {
-        return null;
-    }
-
-    @Override
-    public boolean showChief() {
-        return false;
-    }
-
-    @Override
-    public List<String> getCommonTags() {
-        return null;
     }
 
     @Override

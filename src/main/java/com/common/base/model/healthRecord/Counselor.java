@@ -3,7 +3,6 @@ package com.common.base.model.healthRecord;
 import com.common.base.model.ICommonDoctor;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class Counselor implements Serializable, ICommonDoctor {
     private String consultantId;
@@ -63,28 +62,4 @@ public class Counselor implements Serializable, ICommonDoctor {
         return profileImage;
     }
 
-    @Override
-    public List<String> getCommonSkilledDiseases() {
-        return null;
-    }
-
-    @Override
-    public List<String> getCommonMedicalSubjectNames() {
-        return null;
-    }
-
-    @Override
-    public Integer getInfluenceTotal() {
-        return null;
-    }
-
-    @Override
-    public boolean showChief() {
-        return false;
-    }
-
-    @Override
-    public List<String> getCommonTags() {
-        return null;
-    }
 }

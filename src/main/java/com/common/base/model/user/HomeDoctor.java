@@ -3,7 +3,6 @@ package com.common.base.model.user;
 import com.common.base.model.ICommonDoctor;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class HomeDoctor implements Serializable, ICommonDoctor {
     public boolean custom;
@@ -42,31 +41,6 @@ public class HomeDoctor implements Serializable, ICommonDoctor {
     @Override
     public String getCommonAbsProfileImage() {
         return profileImage;
-    }
-
-    @Override
-    public List<String> getCommonSkilledDiseases() {
-        return null;
-    }
-
-    @Override
-    public List<String> getCommonMedicalSubjectNames() {
-        return null;
-    }
-
-    @Override
-    public Integer getInfluenceTotal() {
-        return null;
-    }
-
-    @Override
-    public boolean showChief() {
-        return false;
-    }
-
-    @Override
-    public List<String> getCommonTags() {
-        return null;
     }
 
     @Override
