@@ -1,0 +1,74 @@
+package com.lorvario.dcloudnx.healthRecord.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.common.base.app.SessionStore;
+import com.common.base.model.doctor.DoctorInfo;
+import com.common.base.net.TestBackend;
+import com.common.base.util.session.UserInfoManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorvario.dcloudnx.healthRecord.R;
+import com.lorvario.dcloudnx.healthRecord.Screens;
+import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** B11 the health self-test: the user's own test is sent for assessment and its result page opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthSelfTestTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Before
+    public void signIn() {
+        SessionStore.getInstance().setToken("t");
+        DoctorInfo me = new DoctorInfo();
+        me.userId = "u1";
+        me.name = "Ann";
+        UserInfoManager.getInstance().saveDoctorInfo(me);
+    }
+
+    @Test
+    public void freeTestIsSentForTheUserAndOpensItsResult() throws Exception {
+        backend.serve("hrs/global_setting", "{\"diseaseSurveillanceActivePointPrice\":0}");
+        backend.serve("bdc/users/point/v2", "{\"activePoint\":5}");
+        Activity screen = Screens.start(Screens.route("healthyRecord/healthyTest"));
+        assertTrue(Views.texts(screen.findViewById(R.id.tv_select_name)).get(0).startsWith("Ann"));
+
+        Views.tap(screen.findViewById(R.id.tv_submit));
+        Await.until(() -> sent() != null);
+        assertEquals("u1", sent().get("userId").getAsString());
+        Await.until(() -> shadowOf(screen.getApplication()).peekNextStartedActivity() != null);
+        Intent result = shadowOf(screen.getApplication()).getNextStartedActivity();
+        assertTrue(result.getStringExtra("url"), result.getStringExtra("url").contains("health/health-analyze-running/"));
+    }
+
+    private JsonObject sent() {
+        try {
+            String json = backend.stored("hrs/disease_surveillance_exec_instance/new");
+            // The screen opens by asking this path for new instance ids (empty posts); the assessment names its user.
+            JsonArray posts = json == null ? new JsonArray() : new JsonParser().parse(json).getAsJsonArray();
+            for (JsonElement post : posts) {
+                if (post.getAsJsonObject().has("userId")) {
+                    return post.getAsJsonObject();
+                }
+            }
+            return null;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
