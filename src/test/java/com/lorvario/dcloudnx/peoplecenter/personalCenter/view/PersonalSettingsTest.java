@@ -26,23 +26,27 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** D17 edit doctor profile: the fetched profile and body data are shown, and a text row opens its editor. */
+/** D17 edit doctor profile: the fetched profile, body data and live address are shown, and a text row opens its editor. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingsTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
     @Test
-    public void showsTheProfileAndTheBriefRowOpensItsEditor() throws Exception {
+    public void showsTheProfileAndAddressAndTheBriefRowOpensItsEditor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SessionStore.getInstance().setToken("t");
         UserInfoManager.getInstance().saveDoctorInfo(new DoctorInfo());
         backend.serve("bdc/users/current", "{\"userId\": \"u1\", \"brief\": \"Heart surgeon\"}");
         backend.serve("bdc/users/health_extension_info", "{\"height\": \"172\", \"bloodType\": \"AB\"}");
+        backend.serve("bdc/users/address", "[{\"addressType\": \"LIVE_NOW_ADDRESS\", \"districtCode\": 111,"
+                + " \"streetName\": \"Elm Street \", \"detailAddress\": \"No. 5\"}]");
         Intent intent = RouterHelper.resolveRouteIntent(app, "personalCenter/settings");
         Activity screen = Robolectric.buildActivity(PersonalSettingsActivity.class, intent).setup().get();
         TextView brief = screen.findViewById(R.id.tv_personal_profile);
         Await.until(() -> "Heart surgeon".equals(brief.getText().toString()));
+        TextView address = screen.findViewById(R.id.tv_personal_contact_address);
+        Await.until(() -> "Elm Street No. 5".equals(address.getText().toString()));
         Await.until(() -> Views.texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList("172 cm", "AB")));
 
         Views.tap(screen.findViewById(R.id.rl_personal_profile));

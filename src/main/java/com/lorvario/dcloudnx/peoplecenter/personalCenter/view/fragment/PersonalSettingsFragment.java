@@ -204,10 +204,12 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
         // re-reads the cached doctor info and re-renders.
         EventBus.getDefault().register(this);
         // The cached doctor info is shown at once. The presenter loads fresh doctor and personal
-        // info, which arrive later through showDoctorInfo and showPersonalInfo.
+        // info and the addresses, which arrive later through showDoctorInfo, showPersonalInfo and
+        // showAddresses.
         doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
         ((PersonalCenterContract3.PersonalSettingsPresenter) presenter).loadDoctorInfo();
         ((PersonalCenterContract3.PersonalSettingsPresenter) presenter).loadPersonalInfo();
+        ((PersonalCenterContract3.PersonalSettingsPresenter) presenter).loadAddresses();
         showDoctorInfo(doctorInfo);
     }
 
