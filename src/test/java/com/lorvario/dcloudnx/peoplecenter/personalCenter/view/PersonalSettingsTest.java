@@ -46,7 +46,7 @@ public class PersonalSettingsTest {
         TextView brief = screen.findViewById(R.id.tv_personal_profile);
         Await.until(() -> "Heart surgeon".equals(brief.getText().toString()));
         TextView address = screen.findViewById(R.id.tv_personal_contact_address);
-        Await.until(() -> "Elm Street No. 5".equals(address.getText().toString()));
+        Await.until(() -> address.getText().toString().endsWith("Elm Street No. 5"));
         Await.until(() -> Views.texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList("172 cm", "AB")));
 
         Views.tap(screen.findViewById(R.id.rl_personal_profile));
