@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public final class Views {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The non-empty texts shown under the view, in layout order, once the next frame is laid out. */
+    /** The non-empty texts a user sees under the view, in layout order, once the next frame is laid out. */
     public static List<String> texts(View view) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         List<String> texts = new ArrayList<>();
@@ -92,9 +93,10 @@ public final class Views {
         }
     }
 
+    /** The views under view that a user can see: shown, with a non-empty visible rectangle inside the window. */
     private static List<View> shown(View view) {
         List<View> views = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return views;
         }
         views.add(view);
