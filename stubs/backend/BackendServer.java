@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's backend, which can't be had here: an HTTP server on loopback that
@@ -45,6 +46,8 @@ public final class BackendServer {
     private final HttpServer server;
     private final DocumentStore store;
     private final Endpoints endpoints;
+    private final AtomicInteger answering = new AtomicInteger();
+    private volatile long lastAnswered;
 
     /** Starts on the loopback address; port 0 takes a free one. */
     public BackendServer(int port, File dataFolder) throws IOException, ClassNotFoundException {
@@ -62,6 +65,11 @@ public final class BackendServer {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** Whether no request is being answered and none was answered in the last millis. */
+    public boolean quiet(long millis) {
+        return answering.get() == 0 && System.currentTimeMillis() - lastAnswered >= millis;
     }
 
     public void stop() {
@@ -85,6 +93,16 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        answering.incrementAndGet();
+        try {
+            respond(exchange);
+        } finally {
+            lastAnswered = System.currentTimeMillis();
+            answering.decrementAndGet();
+        }
+    }
+
+    private void respond(HttpExchange exchange) throws IOException {
         JsonObject response = new JsonObject();
         try {
             JsonElement data = answer(exchange.getRequestMethod(), Endpoints.segments(exchange.getRequestURI().getPath()),

@@ -13,6 +13,7 @@ import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
@@ -114,8 +115,11 @@ final class DocumentStore {
             return;
         }
         file.getParentFile().mkdirs();
-        try (Writer writer = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
+        // Written beside the file, then moved over it, so that a reader sees the old or the new document whole.
+        File written = File.createTempFile(file.getName(), ".part", file.getParentFile());
+        try (Writer writer = Files.newBufferedWriter(written.toPath(), StandardCharsets.UTF_8)) {
             GSON.toJson(document, writer);
         }
+        Files.move(written.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
     }
 }

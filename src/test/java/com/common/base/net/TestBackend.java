@@ -34,8 +34,20 @@ public class TestBackend extends ExternalResource {
 
     @Override
     protected void after() {
-        // Lets what the test left queued on the main looper run (ButterKnife re-enables clicks
-        // there), so the next test in the same sandbox starts with clicks working.
+        // Waits until the stand-in has answered what the test asked and the answers have reached
+        // the main looper, so that no late answer shows its toast in the next test; then lets what
+        // the test left queued there run (ButterKnife re-enables clicks there), so the next test in
+        // the same sandbox starts with clicks working.
+        long end = System.currentTimeMillis() + 3000;
+        do {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        } while (!server.quiet(100) && System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
         server.stop();
         folder.delete();
