@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
@@ -60,6 +62,13 @@ public class FollowListsTest {
         View pages = activity.findViewById(R.id.cvp);
         Await.until(() -> Views.texts(pages).contains("Li Si"));
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        Await.until(() -> Views.texts(pages).contains("Heart Foundation"));
+        Await.until(() -> drawnFrame(activity) && Views.texts(pages).contains("Heart Foundation"));
+    }
+
+    /** Draws the screen as the device does each frame; the pager scrolls to the selected tab as it is drawn. */
+    private static boolean drawnFrame(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
     }
 }
