@@ -1,10 +1,17 @@
 package com.lorvario.dcloudnx.doctorshow.view;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
+import com.common.base.model.doctor.DoctorInfo;
+import com.common.base.util.session.UserInfoManager;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.doctorshow.R;
 import com.lorvario.dcloudnx.testing.Await;
@@ -16,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /** C1: a user's homepage, seen by another user. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +40,37 @@ public class DoctorInfoActivityTest {
         Activity activity = Robolectric.buildActivity(DoctorInfoActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.tv_title);
         Await.until(() -> ("Li Wei" + activity.getString(R.string.doctor_show_home_page)).contentEquals(title.getText()));
+    }
+
+    @Test
+    public void aDoctorsHomepageShowsTheirDynamicsAndIsFollowedFromItsHeader() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        DoctorInfo me = new DoctorInfo();
+        me.userId = "u1";
+        UserInfoManager.getInstance().saveDoctorInfo(me);
+        backend.serve("bdc/doctor/d2/detail", "{\"userId\": \"d2\", \"name\": \"Wang Fang\", \"userType\": \"CERTIFIED_DOCTOR\","
+                + " \"hospitalName\": \"Union Hospital\", \"tags\": [], \"brief\": \"Heart surgeon\"}");
+        backend.serve("fsc/user_attention/followed_count", "12");
+        backend.serve("fsc/user_attention/follow_count", "3");
+        backend.serve("bdc/expert_doctor/is_signed/d2/u1", "false");
+        backend.serve("fsc/user_followed_feeds/d2", "[{\"sourceType\": \"NEWS\", \"news\": {\"newsTitle\": \"Clinic opens\"}},"
+                + " {\"sourceType\": \"NEWS\", \"news\": {\"newsTitle\": \"New ward\"}}]");
+        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openUserHomepage(caller, "d2"));
+        Activity activity = Robolectric.buildActivity(DoctorInfoActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rv);
+        Await.until(() -> Views.rowTexts(rows).containsAll(Arrays.asList("Wang Fang", "Union Hospital", "Clinic opens", "New ward")));
+        rows.scrollToPosition(0);
+        String fans = activity.getString(R.string.doctor_show_fans_and_sign);
+        Await.until(() -> Views.texts(rows).contains(fans + 12));
+
+        Views.clickText(rows, activity.getString(R.string.doctor_show_add_follow_string));
+        Await.until(() -> Views.texts(rows).contains(fans + 13));
+        assertTrue(Views.texts(rows).contains(activity.getString(R.string.rc_pub_service_info_unfollow)));
+        assertTrue(backend.stored("fsc/user_attention/follow").contains("d2"));
+
+        Views.clickText(rows, fans + 13);
+        Intent followers = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FansListActivity.class.getName(), followers.getComponent().getClassName());
+        assertEquals("d2", followers.getStringExtra("userId"));
     }
 }

@@ -19,6 +19,7 @@ import com.common.base.util.ImageLoader2;
 import com.common.base.util.StringFormatUtils;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.support.DoctorStatusUtil;
+import com.common.base.util.session.UserInfoManager;
 import com.lorvario.dcloudnx.doctorshow.R;
 import com.lorvario.dcloudnx.doctorshow.click.DoctorShowClickListener;
 import com.lorvario.router.navigation.WebNavigator;
@@ -344,11 +345,11 @@ public class BaseDoctorInfoViewV1 extends LinearLayout {
 
     //关注后数字加一
     public void onFollowed(boolean followed) {
-        // Reads the current count from fansView after its first three characters, so the fans
-        // prefix string must be exactly three characters long. setFansCount must have run first,
-        // or parseInt throws NumberFormatException. With a suffix of "12", the result is 13.
+        // Reads the current count from fansView after the fans prefix string. setFansCount must
+        // have run first, or parseInt throws NumberFormatException. With a suffix of "12", the
+        // result is 13.
         setFollow(followed);
-        String s = fansView.getText().toString().substring(3);
+        String s = fansView.getText().toString().substring(getContext().getString(R.string.doctor_show_fans_and_sign).length());
         int fansCount = Integer.parseInt(s) + 1;
         TextViewUtils.setTextOrEmpty(fansView, getContext().getString(R.string.doctor_show_fans_and_sign) + fansCount);
     }
@@ -358,7 +359,7 @@ public class BaseDoctorInfoViewV1 extends LinearLayout {
         // Passes the negated flag, so onUnfollowed(true) records "not followed". The count suffix
         // is parsed the same way as in onFollowed and lowered by one.
         setFollow(!followed);
-        String s = fansView.getText().toString().substring(3);
+        String s = fansView.getText().toString().substring(getContext().getString(R.string.doctor_show_fans_and_sign).length());
         int fansCount = Integer.parseInt(s) - 1;
         TextViewUtils.setTextOrEmpty(fansView, getContext().getString(R.string.doctor_show_fans_and_sign) + fansCount);
     }
@@ -376,8 +377,15 @@ public class BaseDoctorInfoViewV1 extends LinearLayout {
     //检查是否有userId
     protected void checkUserId() {
         // The missing-userId warning is only shown in debug builds; release builds say nothing.
-        if (this.userId == null && BuildConfig.DEBUG) {
-            ToastUtils.showToast(getContext(), getContext().getString(R.string.doctor_show_need_set_userid));
+        // With a user id, the follow button shows when asked for on another user's page, labelled
+        // with the follow state.
+        if (this.userId == null) {
+            if (BuildConfig.DEBUG) {
+                ToastUtils.showToast(getContext(), getContext().getString(R.string.doctor_show_need_set_userid));
+            }
+        } else {
+            followLayout.setVisibility(showFollow && !TextUtils.equals(userId, UserInfoManager.getInstance().getUserId()) ? VISIBLE : GONE);
+            setFollowUnFollow(isFollow);
         }
     }
 
