@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /** C6: a signed patient's detail, seen by their doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientInfoActivityV2Test {
@@ -26,14 +29,17 @@ public class PatientInfoActivityV2Test {
     public TestBackend backend = new TestBackend();
 
     @Test
-    public void theSignedPatientIsShownWithGenderAndAge() throws Exception {
+    public void theSignedPatientIsShownWithTagsAndDiseases() throws Exception {
         SessionStore.getInstance().setToken("t");
         backend.serve("bdc/healthconsultant/user/info", "{\"name\": \"Sun Li\", \"gender\": \"FEMALE\", \"age\": \"34\"}");
+        backend.serve("bdc/health_member_label/member/p1/labels", "[\"Diabetic\", \"Smoker\"]");
+        backend.serve("bff/user/p1/disease", "{\"historyDisease\": [{\"diseaseName\": \"Asthma\"}, {\"diseaseName\": \"Gout\"}]}");
         Intent intent = Views.routed(caller -> RouterHelper.getRouter().openPatientInfo(caller, "p1"));
         Activity activity = Robolectric.buildActivity(PatientInfoActivityV2.class, intent).setup().get();
-        TextView name = activity.findViewById(R.id.tvName);
-        Await.until(() -> "Sun Li".contentEquals(name.getText()));
+        View screen = activity.findViewById(android.R.id.content);
+        Await.until(() -> Views.texts(screen).containsAll(Arrays.asList("Sun Li", "Diabetic", "Smoker")));
         String genderAge = ((TextView) activity.findViewById(R.id.tvGenderAgeMarriage)).getText().toString();
         assertTrue(genderAge, genderAge.startsWith("女") && genderAge.contains("34"));
+        Await.until(() -> Views.texts(screen).contains("Asthma|Gout"));
     }
 }
