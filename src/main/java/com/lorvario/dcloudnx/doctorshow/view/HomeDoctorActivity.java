@@ -377,7 +377,7 @@ public class HomeDoctorActivity extends BaseActivity implements ProductSuggestio
             return;
         }
         clDoctorAdvice.setVisibility(View.VISIBLE);
-        TextViewUtils.setTextOrEmpty(tvEatName, StringFormatUtils.isBlank(productSuggestion.getProductName()));
+        TextViewUtils.setTextOrEmpty(tvEatName, StringFormatUtils.isBlank(productSuggestion.getProductName()) ? "" : productSuggestion.getProductName());
         TextViewUtils.setTextOrEmpty(tvAdviceDetail, productSuggestion.getAdviceInstructions());
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /** C8: my home doctor, signed or submitted by me, and a case inquiry to them. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +44,12 @@ public class HomeDoctorActivityTest {
     @Test
     public void theSignedDoctorIsShownAndGetsTheCaseInquiry() throws Exception {
         backend.serve("bdc/home_doctor/my/doctors", "[{\"name\": \"Gao Yan\", \"consultantId\": \"k1\", \"hospitalName\": \"Union Hospital\"}]");
+        backend.serve("bff/product/suggestion/user/list", "[{\"id\": \"s1\", \"productName\": \"Aspirin\", \"adviceInstructions\": \"Once a day\"},"
+                + " {\"id\": \"s2\", \"productName\": \"Metformin\"}]");
         Activity activity = open();
-        TextView name = activity.findViewById(R.id.tv_name);
-        Await.until(() -> "Gao Yan".contentEquals(name.getText()));
-        assertEquals("Union Hospital", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
+        View screen = activity.findViewById(android.R.id.content);
+        Await.until(() -> Views.texts(screen).containsAll(Arrays.asList("Gao Yan", "Union Hospital", "Aspirin", "Once a day",
+                activity.getString(R.string.doctor_show_all))));
 
         Views.tap(activity.findViewById(R.id.ll_case_inquire));
         assertEquals("k1", shadowOf(activity).getNextStartedActivity().getStringExtra("homeDoctorId"));
