@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /** C10: recommended home doctors, each opening its homepage, and a way to submit one not listed. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHomeDoctorActivityTest {
@@ -30,11 +32,12 @@ public class SearchHomeDoctorActivityTest {
     @Test
     public void aRecommendedDoctorOpensTheirHomepageAndTheFooterOffersSubmittingOne() throws Exception {
         SessionStore.getInstance().setToken("t");
-        backend.serve("bdc/home_doctor/recommendation", "[{\"name\": \"Gao Yan\", \"consultantId\": \"k1\", \"hospitalName\": \"Union Hospital\"}]");
+        backend.serve("bdc/home_doctor/recommendation", "[{\"name\": \"Gao Yan\", \"consultantId\": \"k1\", \"hospitalName\": \"Union Hospital\"},"
+                + " {\"name\": \"Li Wei\", \"consultantId\": \"k2\"}]");
         Intent intent = Views.routed(caller -> RouterHelper.getRouter().openHomeDoctorSearch(caller));
         Activity activity = Robolectric.buildActivity(SearchHomeDoctorActivity.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
-        Await.until(() -> Views.texts(screen).contains("Gao Yan"));
+        Await.until(() -> Views.texts(screen).containsAll(Arrays.asList("Gao Yan", "Union Hospital", "Li Wei")));
 
         Views.clickText(screen, "Gao Yan");
         Intent home = shadowOf(activity).getNextStartedActivity();
