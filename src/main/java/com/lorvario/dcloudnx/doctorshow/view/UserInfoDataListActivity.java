@@ -11,13 +11,13 @@ import com.lorvario.dcloudnx.doctorshow.view.fragment.DoctorShowVideoListFragmen
 import com.lorvario.router.base.BaseActivity;
 
 /**
- * A user's articles (type 1), cases (type 2) or videos (type 4), from the "userId", "userName"
- * and int "type" intent extras.
+ * A user's cases (type 1), videos (type 2) or articles (type 4, and any other), from the "userId",
+ * "userName" and int "type" intent extras, as the doctor header's counts send them.
  */
 public class UserInfoDataListActivity extends BaseActivity {
-    private static final int TYPE_ACADEMIC = 1;
-    private static final int TYPE_CASE = 2;
-    private static final int TYPE_VIDEO = 4;
+    private static final int TYPE_ACADEMIC = 4;
+    private static final int TYPE_CASE = 1;
+    private static final int TYPE_VIDEO = 2;
 
     @Override
     protected Presenter createPresenter() {

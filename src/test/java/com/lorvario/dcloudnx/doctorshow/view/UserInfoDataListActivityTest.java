@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.common.base.app.SessionStore;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /** C5: a user's content of one type (here videos), each opening its page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoDataListActivityTest {
@@ -31,13 +34,15 @@ public class UserInfoDataListActivityTest {
     @Test
     public void theUsersVideosAreListedUnderTheirNameAndOpenThePlayer() throws Exception {
         SessionStore.getInstance().setToken("t");
-        backend.serve("blobstore/video/list/u9/v2", "[{\"id\": 31, \"title\": \"Knee exam\"}]");
-        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openUserContentList(caller, "u9", "Dr Wang", 4));
+        backend.serve("blobstore/video/list/u9/v2", "[{\"id\": 31, \"title\": \"Knee exam\"}, {\"id\": 32, \"title\": \"Hip exam\"}]");
+        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openUserContentList(caller, "u9", "Dr Wang", 2));
         Activity activity = Robolectric.buildActivity(UserInfoDataListActivity.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
         assertTrue(Views.texts(screen).contains("Dr Wang" + activity.getString(R.string.doctor_show_de_video)));
-        Await.until(() -> Views.texts(screen).contains("Knee exam"));
-
+        RecyclerView rows = activity.findViewById(R.id.rv);
+        Await.until(() -> Views.rowTexts(rows).containsAll(Arrays.asList("Knee exam", "Hip exam")));
+        rows.scrollToPosition(0);
+        Await.until(() -> Views.texts(rows).contains("Knee exam"));
         Views.clickText(screen, "Knee exam");
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
