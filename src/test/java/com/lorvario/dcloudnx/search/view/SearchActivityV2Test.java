@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /** F1: the global search, opened on one type's tab, a typed keyword's result opening its page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityV2Test {
@@ -47,5 +49,20 @@ public class SearchActivityV2Test {
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("8", video.getStringExtra("videoId"));
+    }
+
+    @Test
+    public void theDiseaseTabOffersDepartmentsAndATappedOneIsSearched() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        backend.serve("bff/global/material/department", "[{\"department\": \"Cardiology\"}, {\"department\": \"Neurology\"}]");
+        backend.serve("bff/global/search/Neurology", "{\"DISEASE\": [{\"id\": 5, \"diseaseNameHighLight\": \"Migraine\"}, {\"id\": 6, \"diseaseNameHighLight\": \"Epilepsy\"}]}");
+        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openSearch(caller, "DISEASE"));
+        Activity activity = Robolectric.buildActivity(SearchActivityV2.class, intent).setup().get();
+        View screen = activity.findViewById(android.R.id.content);
+        Await.until(() -> Views.texts(screen).containsAll(Arrays.asList("Cardiology", "Neurology")));
+
+        Views.clickText(screen, "Neurology");
+        Await.until(() -> Views.texts(screen).containsAll(Arrays.asList("Migraine", "Epilepsy")));
+        assertEquals("Neurology", ((EditText) activity.findViewById(R.id.et_search)).getText().toString());
     }
 }

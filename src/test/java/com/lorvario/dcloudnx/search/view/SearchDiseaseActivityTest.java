@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /** F3: searching diseases by the given keyword, a result opening its encyclopedia page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDiseaseActivityTest {
@@ -28,11 +30,12 @@ public class SearchDiseaseActivityTest {
     @Test
     public void theKeywordIsSearchedAndAFoundDiseaseOpensItsPage() throws Exception {
         SessionStore.getInstance().setToken("t");
-        backend.serve("bff/global/search/Asthma", "{\"DISEASE\": [{\"id\": 12, \"diseaseNameHighLight\": \"Bronchial asthma\"}]}");
+        backend.serve("bff/global/search/Asthma", "{\"DISEASE\": [{\"id\": 12, \"diseaseNameHighLight\": \"Bronchial asthma\"},"
+                + " {\"id\": 13, \"diseaseNameHighLight\": \"Cardiac asthma\"}]}");
         Intent intent = Views.routed(caller -> RouterHelper.getRouter().openDiseaseSearch(caller, "Asthma"));
         Activity activity = Robolectric.buildActivity(SearchDiseaseActivity.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
-        Await.until(() -> Views.texts(screen).contains("Bronchial asthma"));
+        Await.until(() -> Views.texts(screen).containsAll(Arrays.asList("Bronchial asthma", "Cardiac asthma")));
 
         Views.clickText(screen, "Bronchial asthma");
         String url = shadowOf(activity).getNextStartedActivity().getStringExtra("url");
