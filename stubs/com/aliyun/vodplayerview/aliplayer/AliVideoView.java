@@ -16,10 +16,11 @@ import java.util.List;
 /**
  * Stand-in for the Aliyun VOD player UI module's AliVideoView (the player decodes video
  * natively, which can't run here): a plain view that holds its source, its ads and its play state
- * and tells its listener what a viewer would see. A source becomes ready at once; it plays when
- * auto-play or playOnReady is set or the cover is clicked; stopping pauses it (showing the image
- * ads) and posts the watch position; resuming plays on. Begin and end ads are reported as played
- * through. The tip text is shown in a TextView.
+ * and tells its listener what a viewer would see. Before it has a source, the view is prepared and
+ * reports ready to its listener once auto-play is switched on or the cover is tapped, so that the
+ * app gives it the source; a source plays when auto-play or playOnReady is set or the cover is
+ * clicked; stopping pauses it (showing the image ads) and posts the watch position; resuming plays
+ * on. Begin and end ads are reported as played through. The tip text is shown in a TextView.
  */
 public class AliVideoView extends FrameLayout {
     public interface OnPlayVideoListener {
@@ -65,7 +66,6 @@ public class AliVideoView extends FrameLayout {
     private String cover;
     private boolean autoPlay;
     private boolean playWhenReady;
-    private boolean live;
     private long historyTime;
     private boolean seekToHistory;
     private List<AliAdModel> beginAds = new ArrayList<>();
@@ -103,9 +103,6 @@ public class AliVideoView extends FrameLayout {
     private void setSource(String source) {
         this.source = source;
         state = State.READY;
-        if (playListener != null) {
-            playListener.onReady();
-        }
         if (autoPlay || playWhenReady) {
             play();
         }
@@ -113,6 +110,16 @@ public class AliVideoView extends FrameLayout {
 
     public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
+        if (autoPlay) {
+            reportReady();
+        }
+    }
+
+    /** The prepared view waits for its source: it tells the listener it is ready for one. */
+    private void reportReady() {
+        if (state == State.IDLE && playListener != null) {
+            playListener.onReady();
+        }
     }
 
     public void playOnReady(boolean play) {
@@ -129,6 +136,8 @@ public class AliVideoView extends FrameLayout {
     public void setCoverClicked(boolean clicked) {
         if (clicked && state == State.READY) {
             play();
+        } else if (clicked) {
+            reportReady();
         }
     }
 
@@ -184,7 +193,6 @@ public class AliVideoView extends FrameLayout {
     }
 
     public void setIsLive(boolean live) {
-        this.live = live;
     }
 
     // ----- watch history -----
@@ -203,7 +211,7 @@ public class AliVideoView extends FrameLayout {
 
     @SuppressWarnings("unchecked")
     private void postHistory() {
-        if (historyCallback != null && !live) {
+        if (historyCallback != null) {
             historyCallback.call((int) (seekToHistory ? historyTime : 0));
         }
     }

@@ -1,0 +1,53 @@
+package com.lorvario.dcloudnx.medicalscience.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.common.base.app.SessionStore;
+import com.common.base.net.TestBackend;
+import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
+import com.lorvario.router.navigation.RouterHelper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+/** E1: a video plays through the player once its detail and play auth are in. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailActivityTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Test
+    public void theVideoPlaysAndItsWatchIsTraced() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        backend.serve("blobstore/video", "[{\"id\": 8, \"name\": \"Heart sounds\", \"aliVideoId\": \"a8\", \"playAuth\": \"p8\","
+                + " \"ownerDetail\": {\"name\": \"Dr Wang\"}}]");
+        backend.serve("blobstore/video/album_videos/8", "[{\"id\": 8, \"name\": \"Heart sounds\"}, {\"id\": 9, \"name\": \"Lung sounds\"}]");
+        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openVideoDetail(caller, "8", null));
+        ActivityController<VideoDetailActivity> controller = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
+        View screen = controller.get().findViewById(android.R.id.content);
+        Await.until(() -> Views.texts(screen).contains("Heart sounds"));
+
+        // On a mobile network the video waits for a tap on its cover.
+        Views.tap(controller.get().findViewById(com.lorvario.dcloudnx.medicalscience.R.id.video_view));
+        controller.pause();
+        Await.until(() -> traced().replace(" ", "").contains("\"videoId\":8"));
+    }
+
+    private String traced() {
+        try {
+            String trace = backend.stored("blobstore/video_live_video_watch/trace_video");
+            return trace == null ? "" : trace;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
