@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /** E2: a video album, its videos opening the player. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumVideoActivityTest {
@@ -31,14 +33,14 @@ public class AlbumVideoActivityTest {
     public void anAlbumListsItsVideosAndOpensTheChosenOne() throws Exception {
         SessionStore.getInstance().setToken("t");
         backend.serve("blobstore/video/album", "[{\"albumId\": \"a1\", \"albumName\": \"Cardiology basics\","
-                + " \"albumVideos\": [{\"videoId\": 5, \"videoName\": \"ECG reading\", \"duration\": 90}]}]");
+                + " \"albumVideos\": [{\"videoId\": 5, \"videoName\": \"ECG reading\", \"duration\": 90}, {\"videoId\": 6, \"videoName\": \"Echo basics\"}]}]");
         Intent intent = Views.routed(caller -> RouterHelper.getRouter().openAlbum(caller, "a1"));
         Activity activity = Robolectric.buildActivity(AlbumVideoActivity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.tv_video_name);
         Await.until(() -> "Cardiology basics".contentEquals(name.getText()));
 
         View videos = activity.findViewById(R.id.rv_album);
-        Await.until(() -> Views.texts(videos).contains("ECG reading"));
+        Await.until(() -> Views.texts(videos).containsAll(Arrays.asList("ECG reading", "Echo basics")));
         Views.clickText(videos, "ECG reading");
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
