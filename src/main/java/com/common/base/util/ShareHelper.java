@@ -20,6 +20,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class ShareHelper {
 
     public static ShareHelper create(Activity activity) {
@@ -244,8 +246,8 @@ public class ShareHelper {
 
 
     private UMShareListener defaultShareListener() {
-        // Returns null when there is no activity. Otherwise only errors give feedback, in the form
-        // of a failure toast.
+        // Returns null when there is no activity. Otherwise the result is posted as a
+        // ShareResultEvent (0 success, 1 failure, 2 cancel), and an error also shows a failure toast.
         return null == activity ? null : new UMShareListener() {
 
             @Override
@@ -255,17 +257,18 @@ public class ShareHelper {
 
             @Override
             public void onResult(SHARE_MEDIA share_media) {
-
+                EventBus.getDefault().post(new ShareResultEvent(0));
             }
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                 ToastUtils.showErrorToast(activity, SessionStore.getInstance().getString(R.string.share_fail));
+                EventBus.getDefault().post(new ShareResultEvent(1));
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
-
+                EventBus.getDefault().post(new ShareResultEvent(2));
             }
         };
     }

@@ -96,6 +96,7 @@ public class WebActivity2 extends BaseActivity {
                     .setWebViewListener(webCallback)
                     .inflateView()
                     .loadUrl(url);
+            initHead();
         }
     }
 
@@ -216,9 +217,12 @@ public class WebActivity2 extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        webView.clearViews();
-        if (showGroupEmpty()) {
-            webView.destroyWebView();
+        // an app link finishes the page in initData, before any web view is built
+        if (webView.getmIWebView() != null) {
+            webView.clearViews();
+            if (showGroupEmpty()) {
+                webView.destroyWebView();
+            }
         }
         super.onDestroy();
     }

@@ -51,7 +51,9 @@ public class ApkUpdater {
         prepare(url);
     }
 
+    // 静默下载: no notification, the progress handler installs the finished file
     private void prepare(String url) {
+        downloadApk(url, progressHandler);
     }
 
     //下载文件通知,显示下载进度
@@ -115,7 +117,9 @@ public class ApkUpdater {
     private Handler progressHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what < 100) {//下载中
+            if (silent) {
+                if (msg.what >= 100) installApk();
+            } else if (msg.what < 100) {//下载中
                 notification.contentView.setTextViewText(R.id.notify_update_values_tv, SessionStore.getInstance().getString(R.string.downloading) + msg.what + "%");
                 notificationManager.notify(100, notification);
             } else {//下载完毕后变换通知形式

@@ -44,8 +44,8 @@ public class WebResourceLoader {
         } else if (url.endsWith(".jepg")) {
             ext = ".jepg";
             mimeType = "image/jepg";
-        } else if (url.endsWith("")) {
-            ext = "";
+        } else if (url.endsWith(".js")) {
+            ext = ".js";
             mimeType = "text/javascript";
         } else if (url.endsWith(".css")) {
             ext = ".css";

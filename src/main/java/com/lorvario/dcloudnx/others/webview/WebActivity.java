@@ -514,7 +514,11 @@ public class WebActivity extends WebActivity2 {
 
         @Override
         public void openDoctorCloudApp(String params) {
-            Intent intent = getPackageManager().getLaunchIntentForPackage("com.lorvario.dcloudnx");
+            Intent intent = getPackageManager().getLaunchIntentForPackage("com.lorvario.dcloud");
+            // no launch intent when the app is not installed
+            if (intent == null) {
+                return;
+            }
             startActivity(intent);
         }
     }
@@ -530,6 +534,7 @@ public class WebActivity extends WebActivity2 {
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        if (isFinishing()) return;
 
         JsBridge jsBridge = new JsBridge();
         addJavascriptInterface(WebJsBridgeFactory.create(jsBridge), "appJs");

@@ -115,16 +115,19 @@ public class WebInterfaceDelegate implements WebJsApi {
     }
 
     @Override
+    @JavascriptInterface
     public void downLoadYsyApp(String params) {
         delegate.downLoadYsyApp(params);
     }
 
     @Override
+    @JavascriptInterface
     public void openDoctorCloudApp(String params) {
         delegate.openDoctorCloudApp(params);
     }
 
     @Override
+    @JavascriptInterface
     public void onMedBrainReady() {
         delegate.onMedBrainReady();
     }

@@ -105,7 +105,6 @@ public class WebJsBridge {
             }.getType());
             String version = AppUtil.getVersionName(activity);
             invokeJsCallback(json.callback, gson.toJson(new WebCallBackVersion(version)));
-            WebBridgeUtils.callJs(activity, webView, json.callback, gson.toJson(new WebCallBackVersion(version)));
         } catch (Exception e) {
             e.printStackTrace();
         }

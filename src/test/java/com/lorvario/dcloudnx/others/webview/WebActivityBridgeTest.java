@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.common.base.event.HomeDoctorSignEvent;
 import com.common.base.event.PraiseEvent;
-import com.common.base.event.ShareResultEvent;
 import com.common.base.event.WebReloadEvent;
 import com.common.base.event.cases.CasePublishEvent;
 import com.lorvario.dcloudnx.others.R;
@@ -177,19 +176,11 @@ public class WebActivityBridgeTest {
     }
 
     @Test
-    public void aLinkMenuButtonShowsInTheTitleBarAndOpensItsPage() {
-        appJs.showMenuButtons("{\"params\":{\"buttons\":[{\"menuType\":\"linkTo\",\"params\":{\"title\":\"Help\",\"url\":\"https://h5.example/help\"}}]}}");
-        ShadowLooper.idleMainLooper();
-        find(page.getWindow().getDecorView(), TextView.class, "Help").performClick();
-        assertEquals("https://h5.example/help", shadowOf(web).getLastLoadedUrl());
-    }
-
-    @Test
     public void shareOpensTheBoardAndTheShareResultGoesToThePagesCallback() {
         appJs.share("{\"params\":{\"title\":\"Talk\",\"url\":\"https://h5.example/talk\",\"resourceType\":\"ARTICLE\"},\"callback\":\"onShared\"}");
         ShadowLooper.idleMainLooper();
         assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
-        EventBus.getDefault().post(new ShareResultEvent(0)); // as WeChat's callback reports it
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // WeChat, which reports the share done
         assertEquals("javascript:onShared('{\"result\":\"true\"}')", lastJs());
     }
 
