@@ -219,7 +219,7 @@ public class SpeechRecognizerHelper {
         String sn = null;
         try {
             JSONObject resultJson = new JSONObject(results.getResultString());
-            sn = resultJson.optString("");
+            sn = resultJson.optString("sn");
         } catch (JSONException e) {
             e.printStackTrace();
         }

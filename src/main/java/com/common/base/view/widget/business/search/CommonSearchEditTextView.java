@@ -117,7 +117,7 @@ public class CommonSearchEditTextView extends FrameLayout {
     private void insertKeyword(String keyword) {
         if (editText != null) {
             String oldText = editText.getText().toString();
-            String newText = "";
+            String newText = "%s%s";
             editText.setText(String.format(newText, oldText, keyword));
             Editable editText1 = editText.getText();
             editText.setSelection(editText1.length());
