@@ -44,9 +44,9 @@ public class GenderPickerHelper {
         if (title != null) {
             this.title = title;
         }
-        // The order fixes the index: 0 is "男", 1 is "女".
-        genders.add("男");
-        genders.add("女");
+        // The order fixes the index: 0 is male, 1 is female; labelToGender reads the same strings.
+        genders.add(context.getString(R.string.male));
+        genders.add(context.getString(R.string.female));
         initPicker();
     }
 

@@ -34,6 +34,6 @@ public class PatientInfoActivityV2Test {
         TextView name = activity.findViewById(R.id.tvName);
         Await.until(() -> "Sun Li".contentEquals(name.getText()));
         String genderAge = ((TextView) activity.findViewById(R.id.tvGenderAgeMarriage)).getText().toString();
-        assertTrue(genderAge, genderAge.startsWith("女") && genderAge.contains("34"));
+        assertTrue(genderAge, genderAge.startsWith(activity.getString(R.string.female)) && genderAge.contains("34"));
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
+import com.lorvario.dcloudnx.medicalscience.R;
 import com.lorvario.dcloudnx.testing.Await;
 import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
@@ -36,7 +37,7 @@ public class HealthConsultationsTest {
     private static Intent tapTheConsultation(Activity activity) {
         View screen = activity.getWindow().getDecorView();
         Await.until(() -> Views.texts(screen).contains("Asthma,Rhinitis"));
-        assertTrue(Views.texts(screen).contains("女"));
+        assertTrue(Views.texts(screen).contains(activity.getString(R.string.female)));
         Views.clickText(screen, "Asthma,Rhinitis");
         return shadowOf(activity).getNextStartedActivity();
     }
