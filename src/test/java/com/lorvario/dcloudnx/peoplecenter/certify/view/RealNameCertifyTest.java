@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.doctor.DoctorInfo;
@@ -35,6 +36,10 @@ public class RealNameCertifyTest {
                 .putExtra("bizNo", "b1");
         ActivityController<RealNameCertifyActivity> controller = Robolectric.buildActivity(RealNameCertifyActivity.class, intent).setup();
         Activity screen = controller.get();
+        // The certifier's return link routes to this screen again; the manifest makes it reach
+        // this instance, which keeps the typed name, through onNewIntent.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                screen.getPackageManager().getActivityInfo(screen.getComponentName(), 0).launchMode);
 
         controller.newIntent(intent);
         Await.until(screen::isFinishing);

@@ -1,13 +1,12 @@
 package com.lorvario.dcloudnx.peoplecenter.setting.view;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.common.base.app.SessionStore;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
 import com.lorvario.router.navigation.RouterHelper;
@@ -20,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** D2 about: the version shown, and the channel revealed by repeated taps on the logo. */
+/** D2 about: the manifest's version shown, and its channel revealed by repeated taps on the logo. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
@@ -30,14 +29,13 @@ public class AboutTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
         String version = ((TextView) screen.findViewById(R.id.set_version)).getText().toString();
-        assertTrue(version, version.startsWith(screen.getString(R.string.version_code) + " "));
-        assertTrue(version, version.endsWith(" )"));
+        assertEquals(screen.getString(R.string.version_code) + " 1.0.0 ( 1 )", version);
 
         for (int tap = 1; tap <= 5; tap++) {
             screen.findViewById(R.id.about_log).performClick();
             ShadowLooper.idleMainLooper();
         }
-        String channel = "channel : " + SessionStore.getInstance().getChannel();
+        String channel = "channel : official";
         Await.until(() -> ShadowToast.getLatestToast() != null && channel.equals(
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString()));
     }
