@@ -15,11 +15,12 @@ public interface H5Urls {
     /**
      * 根目录URL
      */
-    String API_ROOT_URL = ApiConfig.getService().getBaseUrl();
+    String API_ROOT_URL = ApiConfig.getService().getBaseUrl().replaceAll("/+$", "");
     /**
      * API_ROOT_URL is read from ApiConfig once, when H5Urls initializes, and every URL below is
-     * built from it. A base URL changed in ApiConfig later is not picked up. A root R gives
-     * EDU_URL R/edu/, and NEWS_VIEW becomes R/edu/news/view/%s.
+     * built from it. A base URL changed in ApiConfig later is not picked up. The root drops the
+     * base URL's trailing '/', as the paths joined to it begin with one: a base R/ gives EDU_URL
+     * R/edu/, and NEWS_VIEW becomes R/edu/news/view/%s.
      */
     String EDU_URL = API_ROOT_URL + "/edu/";
 
@@ -168,7 +169,7 @@ public interface H5Urls {
         // 基础共用 已添加
         String ARTICLE_DETAIL = EDU_URL + "academic/article/view/%s";
         // 基础共用
-        String COURSE_DETAIL = EDU_URL + "/academic/course/detail/%s";
+        String COURSE_DETAIL = EDU_URL + "academic/course/detail/%s";
     }
 
     /**
@@ -641,14 +642,14 @@ public interface H5Urls {
         String EDIT_TIME = EDU_URL + "user/profile/editor?field=visitPatientTime";
 
         // 院士研究院
-        String ORGANIZATION_DETAIL = EDU_URL + "/academician/institute/%s";
+        String ORGANIZATION_DETAIL = EDU_URL + "academician/institute/%s";
 
         // 切换账号
-        String ACCOUNT_SWITCH = EDU_URL + "/user/account/switch";
+        String ACCOUNT_SWITCH = EDU_URL + "user/account/switch";
 
         /**  个人中心 - 最新的健康资讯（普通用户） */
         String NEWS_LIST = EDU_URL + "to_c/hot_health_news/list";
-        String NEWS_VIEW = EDU_URL + "/news/view/%s";
+        String NEWS_VIEW = EDU_URL + "news/view/%s";
 
         /** 再学习 */
         String MED_BRAIN_GRAPH_BRIDGE = EDU_URL + "re-education/graph-bridge/med-brain";
