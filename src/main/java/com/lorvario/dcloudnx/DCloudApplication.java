@@ -58,6 +58,7 @@ public class DCloudApplication extends Application {
         super.onCreate();
         StartTimeRecorder.mark("cold_start");
         // A debuggable build is the test build: it talks to the server saved as the IP setting.
+        // SessionStore's debug mode is not set here: it stays off, as in a user's build.
         boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         LibConfig.debug = debug;
         LibConfig.isDebug = debug;
@@ -75,7 +76,6 @@ public class DCloudApplication extends Application {
         SessionStore session = SessionStore.getInstance();
         session.init(this, "DCloud/" + AppUtil.getAppVersion(this));
         session.setChannel(ChannelUtil.getChannel(this));
-        session.setDebugMode(debug);
         session.setPushClient(new PushClient());
 
         HttpClientProviderImpl httpClientProvider = new HttpClientProviderImpl();

@@ -54,4 +54,17 @@ public class DeepLinkTest {
         assertEquals("guide.pdf", opened.getStringExtra("name"));
         assertEquals("/sdcard/guide.pdf", opened.getStringExtra("path"));
     }
+
+    /** Debug mode stays as the Application leaves it (off, as in a user's build). */
+    @Test
+    public void theMessageLinkOpensTheMessageCenter() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("dcloudnx://com.galbetra/message"))
+                .setClass(RuntimeEnvironment.getApplication(), SchemeActivity.class);
+        Activity scheme = Robolectric.buildActivity(SchemeActivity.class, view).setup().get();
+        Intent launch = shadowOf(scheme).getNextStartedActivity();
+        assertEquals(LaunchAct.class.getName(), launch.getComponent().getClassName());
+
+        Intent opened = throughLaunchAndMain(launch);
+        assertEquals(MessageCenterActivityV2.class.getName(), opened.getComponent().getClassName());
+    }
 }
