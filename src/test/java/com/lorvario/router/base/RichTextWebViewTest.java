@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -21,11 +22,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RichTextWebViewTest {
 
-    @Test
-    public void checkPatchAnswersThePageOnceWithTheVersion() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "5.4.2";
-        List<String> calls = new ArrayList<>();
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<String> calls = new ArrayList<>();
+
+    private WebJsBridge appJs() {
         RichTextWebView web = new RichTextWebView(activity) {
             @Override
             public void loadUrl(String url) {
@@ -34,9 +34,23 @@ public class RichTextWebViewTest {
             }
         };
         web.attach(activity);
+        return (WebJsBridge) shadowOf(web).getJavascriptInterface("appJs");
+    }
 
-        ((WebJsBridge) shadowOf(web).getJavascriptInterface("appJs")).checkPatch("{\"callback\":\"onPatch\"}");
+    @Test
+    public void checkPatchAnswersThePageOnceWithTheVersion() {
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "5.4.2";
+        appJs().checkPatch("{\"callback\":\"onPatch\"}");
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonList("javascript:onPatch('{\"version\":\"5.4.2\"}')"), calls);
+    }
+
+    @Test
+    public void theShareResultGoesToThePagesCallback() {
+        appJs().share("{\"params\":{\"title\":\"Talk\",\"url\":\"https://h5.example/talk\",\"resourceType\":\"ARTICLE\"},\"callback\":\"onShared\"}");
+        ShadowLooper.idleMainLooper();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // WeChat, which reports the share done
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList("javascript:onShared('{\"result\":\"true\"}')"), calls);
     }
 }

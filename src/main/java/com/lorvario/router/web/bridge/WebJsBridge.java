@@ -43,6 +43,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.HashSet;
 
@@ -134,6 +136,7 @@ public class WebJsBridge {
             }.getType());
             WebShare params = shareJson.params;
             pendingAction = ACTION_SHARE;
+            if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
             ShareHelper shareHelper = new ShareHelper(activity);
             shareHelper.share2(WebBridgeUtils.toShare(params));
         } catch (Exception e) {
@@ -360,6 +363,7 @@ public class WebJsBridge {
     }
 
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShareResult(ShareResultEvent event) {
         if (pendingAction == ACTION_SHARE) {
             Gson gson = new Gson();
@@ -385,6 +389,7 @@ public class WebJsBridge {
             });
         }
         pendingAction = -1;
+        EventBus.getDefault().unregister(this);
     }
 
     private void invokeJsCallback(String method, String... params) {
