@@ -39,7 +39,7 @@ public class PatientInfoActivityV2Test {
         View screen = activity.findViewById(android.R.id.content);
         Await.until(() -> Views.texts(screen).containsAll(Arrays.asList("Sun Li", "Diabetic", "Smoker")));
         String genderAge = ((TextView) activity.findViewById(R.id.tvGenderAgeMarriage)).getText().toString();
-        assertTrue(genderAge, genderAge.startsWith("女") && genderAge.contains("34"));
+        assertTrue(genderAge, genderAge.startsWith(activity.getString(R.string.female)) && genderAge.contains("34"));
         Await.until(() -> Views.texts(screen).contains("Asthma|Gout"));
     }
 }
