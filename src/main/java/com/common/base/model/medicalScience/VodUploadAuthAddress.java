@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class VodUploadAuthAddress implements Serializable {
     private String requestId;
     private String uploadAuth;
+    private String uploadAddress;
     private String videoId;
 
     public String getRequestId() {
@@ -13,6 +14,10 @@ public class VodUploadAuthAddress implements Serializable {
 
     public String getUploadAuth() {
         return uploadAuth;
+    }
+
+    public String getUploadAddress() {
+        return uploadAddress;
     }
 
     public String getVideoId() {

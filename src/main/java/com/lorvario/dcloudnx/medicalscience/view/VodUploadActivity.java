@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import com.aliyun.vod.upload.VodUploadClient;
 import com.common.base.model.medicalScience.SelectedVideoInfo;
 import com.common.base.model.medicalScience.VodUploadAuthAddress;
 import com.common.base.model.medicalScience.VodUploadInfo;
@@ -25,7 +26,9 @@ import java.io.File;
 /**
  * Publishing a video: the user picks a video from the device, names it and asks the server for an
  * upload auth for it ("title" and "companyId" intent extras prefill the title and the owning
- * company). Tapping the progress text asks for a fresh auth for the same video.
+ * company); the upload client then sends the video to the address the auth names, showing its
+ * progress, and the screen closes once it is uploaded. An expired token is renewed and the video
+ * sent again; after a failure, tapping the retry text asks for a fresh auth for the same video.
  */
 public class VodUploadActivity extends BaseActivity<VodUploadContract.Presenter> implements VodUploadContract.View {
     private static final int REQUEST_VIDEO = 301;
@@ -33,6 +36,28 @@ public class VodUploadActivity extends BaseActivity<VodUploadContract.Presenter>
     private EditText etTitle;
     private String videoPath;
     private VodUploadAuthAddress uploadAuth;
+    private final VodUploadClient uploadClient = new VodUploadClient(new VodUploadClient.Callback() {
+        @Override
+        public void onProgress(long sent, long total) {
+            uploadLayout.setUploadProgress(total == 0 ? 100 : (int) (sent * 100 / total));
+        }
+
+        @Override
+        public void onSucceed() {
+            ToastUtils.showToast(getContext(), getString(R.string.common_upload_success));
+            finish();
+        }
+
+        @Override
+        public void onFailed(String message) {
+            showRefreshedUploadAuth(null);
+        }
+
+        @Override
+        public void onTokenExpired() {
+            refreshAuth();
+        }
+    });
 
     @Override
     protected VodUploadContract.Presenter createPresenter() {
@@ -113,6 +138,7 @@ public class VodUploadActivity extends BaseActivity<VodUploadContract.Presenter>
         uploadAuth = result;
         uploadLayout.showUploadProgress();
         uploadLayout.setUploadProgress(0);
+        uploadClient.start(videoPath, result.getUploadAddress(), result.getUploadAuth());
     }
 
     @Override
@@ -122,6 +148,8 @@ public class VodUploadActivity extends BaseActivity<VodUploadContract.Presenter>
             uploadLayout.setRetryTextDisplay(getString(R.string.medical_science_vod_retry));
             return;
         }
+        // The file info replaces an earlier error, and the video is sent again with the new auth.
+        uploadLayout.setHintMsg(null);
         showUploadAuth(result);
     }
 }
