@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
@@ -45,6 +46,7 @@ public class VodUploadActivityTest {
     @Test
     public void aPickedVideoIsNamedAndGetsAnUploadAuthForItsCompany() throws Exception {
         SessionStore.getInstance().setToken("t");
+        backend.serve("blobstore/vod/upload_auth/refresh", "{\"uploadAuth\": \"renewed\"}");
         File video = folder.newFile("clip.mp4");
         VodUploadActivity activity = open();
 
@@ -56,7 +58,7 @@ public class VodUploadActivityTest {
 
         activity.findViewById(R.id.tv_submit).performClick();
         TextView progress = activity.findViewById(R.id.tv_upload_progress);
-        Await.until(() -> "0%".contentEquals(progress.getText()));
+        Await.until(() -> progress.getVisibility() == View.VISIBLE);
         JsonObject saved = new JsonParser().parse(backend.stored("blobstore/vod/upload_auth")).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("Knee exam", saved.get("title").getAsString());
         assertEquals("clip.mp4", saved.get("fileName").getAsString());
