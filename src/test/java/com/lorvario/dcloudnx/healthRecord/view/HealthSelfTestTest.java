@@ -1,11 +1,13 @@
 package com.lorvario.dcloudnx.healthRecord.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.doctor.DoctorInfo;
@@ -20,13 +22,15 @@ import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
 import com.lorvario.dcloudnx.testing.Views;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B11 the health self-test: the user's own test is sent for assessment and its result page opens. */
+/** B11 the health self-test: suggested symptoms are chosen, and the user's own test is sent for assessment and its result page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthSelfTestTest {
     @Rule
@@ -54,6 +58,18 @@ public class HealthSelfTestTest {
         Await.until(() -> shadowOf(screen.getApplication()).peekNextStartedActivity() != null);
         Intent result = shadowOf(screen.getApplication()).getNextStartedActivity();
         assertTrue(result.getStringExtra("url"), result.getStringExtra("url").contains("health/health-analyze-running/"));
+    }
+
+    @Test
+    public void suggestedSymptomTappedJoinsTheChosenOnes() throws Exception {
+        backend.serve("hrs/disease_surveillance_context/symptom_deducer/topNPossibleSymptoms", "[\"Cough\",\"Fever\"]");
+        Activity screen = Screens.start(Screens.route("healthyRecord/healthyTest"));
+        View symptoms = screen.findViewById(R.id.ccsv);
+        Await.until(() -> Views.texts(symptoms.findViewById(R.id.tag_show)).containsAll(Arrays.asList("Cough", "Fever")));
+
+        Views.clickText(symptoms, "Cough");
+        Await.until(() -> Views.texts(symptoms.findViewById(R.id.tag_edit)).contains("Cough"));
+        assertFalse(Views.texts(symptoms.findViewById(R.id.tag_show)).contains("Cough"));
     }
 
     private JsonObject sent() {
