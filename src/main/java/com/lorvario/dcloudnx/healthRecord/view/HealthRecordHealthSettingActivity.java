@@ -2,6 +2,7 @@ package com.lorvario.dcloudnx.healthRecord.view;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.CompoundButton;
 
 import com.common.base.event.healthRecord.PeriodSwitchEvent;
 import com.common.base.model.healthRecord.PersonalSettingSwitch;
@@ -17,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 public class HealthRecordHealthSettingActivity extends BaseActivity implements PersonalSettingContract.PersonalSettingView {
 
     private boolean loading = false;
+    private CompoundButton periodSwitch;
 
     @Override
     protected Presenter createPresenter() {
@@ -39,13 +41,25 @@ public class HealthRecordHealthSettingActivity extends BaseActivity implements P
     public void initData(Bundle savedInstanceState) {
         // Only requests the settings here; the result arrives in showPersonalSetting.
         setDefaultHeadTitle(getString(R.string.health_record_health_set));
+        periodSwitch = findViewById(R.id.switch_period);
+        periodSwitch.setOnCheckedChangeListener((button, on) -> onPeriodSwitched(on));
         ((PersonalSettingContract.PersonalSettingPresenter) presenter).loadPersonalSettings();
     }
 
     @Override
     public void showPersonalSetting(PersonalSettingSwitch settingSwitch) {
         loading = true;
+        periodSwitch.setChecked(TextUtils.equals(settingSwitch.getMenstruationSwitch(), "ON"));
         loading = false;
+    }
+
+    /** The user's turn is saved; the one that loading the setting makes is not. */
+    private void onPeriodSwitched(boolean on) {
+        if (!loading) {
+            PersonalSettingSwitch settingSwitch = new PersonalSettingSwitch();
+            settingSwitch.setMenstruationSwitch(on ? "ON" : "OFF");
+            ((PersonalSettingContract.PersonalSettingPresenter) presenter).savePersonalSetting(settingSwitch);
+        }
     }
 
     /**

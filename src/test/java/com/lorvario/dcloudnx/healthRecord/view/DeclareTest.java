@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
@@ -15,7 +16,10 @@ import com.common.base.util.support.DeclareStore;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,8 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** B15 a declaration page (its text from the server, then on to the page it guards); B12 the record settings page. */
+/** B15 a declaration page (its text from the server, then on to the page it guards); B12 the record settings' period switch. */
 @RunWith(RobolectricTestRunner.class)
 public class DeclareTest {
     @Rule
@@ -53,13 +58,21 @@ public class DeclareTest {
     }
 
     @Test
-    public void healthSettingsPageOpensUnderItsTitle() throws Exception {
+    public void periodSwitchShowsTheSavedSettingAndSavesTheUsersTurn() throws Exception {
         backend.serve("bdc/health_record/config/personal", "{\"menstruationSwitch\": \"ON\"}");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         RouterHelper.getRouter().openHealthSetting(caller);
         Activity screen = Screens.start(shadowOf(caller).getNextStartedActivity());
+        CompoundButton period = screen.findViewById(R.id.switch_period);
 
-        assertEquals(HealthRecordHealthSettingActivity.class, screen.getClass());
-        assertEquals(screen.getString(R.string.health_record_health_set), text(screen.getWindow().getDecorView(), R.id.item_head_tv_title));
+        Await.until(period::isChecked);
+        assertTrue(Views.texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList(
+                screen.getString(R.string.health_record_health_set), screen.getString(R.string.health_record_period_switch))));
+        assertTrue(backend.stored("bdc/health_record/config/personal").contains("\"ON\""));
+
+        Views.tap(period);
+        Await.until(() -> ShadowToast.getLatestToast() != null
+                && RecordListTest.texts(ShadowToast.getLatestToast().getView()).contains(screen.getString(R.string.health_record_shut_success)));
+        assertTrue(backend.stored("bdc/health_record/config/personal").contains("\"OFF\""));
     }
 }
