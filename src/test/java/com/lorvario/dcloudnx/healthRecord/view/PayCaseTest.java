@@ -2,12 +2,14 @@ package com.lorvario.dcloudnx.healthRecord.view;
 
 import static com.lorvario.dcloudnx.healthRecord.view.RecordListTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.cases.PayCaseOrder;
@@ -15,7 +17,10 @@ import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -25,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B22 confirming a paid case (the case shown, then on to paying its order); B21 the special case's detail, B23 adding to it. */
+/** B22 confirming a paid case (the case shown, then on to paying its order, or cancelling it); B21 the special case's detail, B23 adding to it. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCaseTest {
     @Rule
@@ -36,24 +41,38 @@ public class PayCaseTest {
         SessionStore.getInstance().setToken("t");
     }
 
-    @Test
-    public void caseToPayShowsItsDetailAndOpensThePaymentOfItsOrder() throws Exception {
-        backend.serve("csc/cases", "[{\"id\": \"k2\", \"patientName\": \"Lin\", \"symptoms\": \"Cough for a week\"}]");
+    /** The pay page of case k2's order 77, opened as the case list opens it, with the case served. */
+    private Activity openPayPage() throws Exception {
+        backend.serve("csc/cases", "[{\"id\": \"k2\", \"patientName\": \"Lin\", \"symptoms\": \"Cough for a week\","
+                + " \"diseasePartInfos\": [{\"diseaseName\": \"Asthma\"}, {\"diseaseName\": \"Flu\"}]}]");
         PayCaseOrder order = new PayCaseOrder();
         order.caseId = "k2";
         order.paymentOrderId = "p7";
-        Activity cases = Robolectric.buildActivity(Activity.class).setup().get();
-        RouterHelper.getRouter().openPayCaseOrder(cases, order, "list");
-        Activity screen = Screens.start(shadowOf(cases).getNextStartedActivity());
-        View root = screen.getWindow().getDecorView();
+        order.salesOrderId = "77";
+        Activity screen = Screens.start(Views.routed(cases -> RouterHelper.getRouter().openPayCaseOrder(cases, order, "list")));
+        Await.until(() -> Views.texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList("Cough for a week", "Asthma", "Flu")));
+        return screen;
+    }
 
-        Await.until(() -> text(root, R.id.tv_case_describe).equals("Cough for a week"));
-        assertTrue(text(root, R.id.tv_submit_patient_gender).startsWith("Lin"));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_pay_cancel).getVisibility());
-        screen.findViewById(R.id.btn_pay).performClick();
+    @Test
+    public void caseToPayShowsItsDetailAndOpensThePaymentOfItsOrder() throws Exception {
+        Activity screen = openPayPage();
+        assertTrue(text(screen.getWindow().getDecorView(), R.id.tv_submit_patient_gender).startsWith("Lin"));
 
+        Views.clickText(screen.getWindow().getDecorView(), screen.getString(R.string.pay_immediately));
         Intent pay = shadowOf(screen).getNextStartedActivity();
         assertEquals("p7", pay.getStringExtra("paymentOrderId"));
+    }
+
+    @Test
+    public void cancellingTheOrderClosesItAndThePage() throws Exception {
+        Activity screen = openPayPage();
+
+        Views.clickText(screen.getWindow().getDecorView(), screen.getString(R.string.health_record_cancel_order));
+        PopupWindow confirm = shadowOf(screen.getApplication()).getLatestPopupWindow();
+        Views.clickText(confirm.getContentView(), screen.getString(R.string.common_ok));
+        Await.until(screen::isFinishing);
+        assertNotNull(backend.stored("ibs/paidservice/order/77/close"));
     }
 
     @Test

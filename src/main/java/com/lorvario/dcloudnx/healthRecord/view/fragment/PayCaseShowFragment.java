@@ -150,7 +150,7 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
         }, SessionStore.getInstance().getString(R.string.common_ok), new ActionCallback() {
             @Override
             protected void execute(Object... objects) {
-                ((HealthRecordContract.CaseDetailPresenter) presenter).loadCaseDetailByNo(payCaseOrder.getSalesOrderId());
+                ((HealthRecordContract.CaseDetailPresenter) presenter).loadCaseDetail(Long.parseLong(payCaseOrder.getSalesOrderId()));
             }
         });
     }
