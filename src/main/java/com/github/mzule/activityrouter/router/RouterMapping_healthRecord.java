@@ -137,5 +137,11 @@ final public class RouterMapping_healthRecord {
 		extras = new ExtraTypes();
 		extras.setTransfer(null);
 		Routers.map("declare", com.lorvario.dcloudnx.healthRecord.view.DeclareActivity.class, null, extras);
+		extras = new ExtraTypes();
+		extras.setTransfer(null);
+		Routers.map("SaveCaseDetail", com.lorvario.dcloudnx.healthRecord.view.SaveCaseDetailActivity.class, null, extras);
+		extras = new ExtraTypes();
+		extras.setTransfer(null);
+		Routers.map("writerPayCase", com.lorvario.dcloudnx.healthRecord.view.CreateSpecialExpertActivity.class, null, extras);
 	}
 }

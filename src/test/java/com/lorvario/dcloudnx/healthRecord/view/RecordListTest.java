@@ -16,6 +16,9 @@ import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B3 check reports, B8 medical products, B10 treatment history, B38 social questionnaires: the record lists and where a tap leads. */
+/** B3 check reports, B8 medical products, B10 treatment history (an archived case opens its page), B38 social questionnaires: the record lists and where a tap leads. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordListTest {
     @Rule
@@ -110,18 +113,18 @@ public class RecordListTest {
     }
 
     @Test
-    public void treatmentHistoryShowsRecordsAndOpensAnInquiry() throws Exception {
+    public void treatmentHistoryShowsRecordsAndOpensAnArchivedCasesPage() throws Exception {
         backend.serve("csc/medicalJournal/list", "[{\"medicalResourceType\": \"INQUIRY\", \"medicalResourceId\": \"77\","
-                + " \"disease\": \"Migraine\", \"medicalTime\": \"2026-03-01\"}]");
+                + " \"disease\": \"Migraine\", \"medicalTime\": \"2026-03-01\"},"
+                + " {\"medicalResourceType\": \"ARCHIVE_CASE\", \"medicalResourceId\": \"88\", \"disease\": \"Fracture\", \"medicalTime\": \"2025-07-09\"}]");
         Activity screen = Screens.start(Screens.route("healthyRecord/medicalTreatmentHistory"));
+        RecyclerView list = screen.findViewById(R.id.rv);
+        Await.until(() -> list.getAdapter().getItemCount() >= 2);
+        assertTrue(Views.rowTexts(list).containsAll(Arrays.asList("Migraine", "2026-03-01", "Fracture", "2025-07-09")));
 
-        View first = row(screen, 0, 1);
-        assertEquals("Migraine", text(first, R.id.tv_name));
-        assertEquals("2026-03-01", text(first, R.id.tv_date));
-        first.performClick();
-
+        Views.clickText(list, "Fracture");
         Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(HealthInquireShowActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("77", next.getStringExtra("healthInquiryId"));
+        assertEquals(SaveCaseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(Screens.start(next).getIntent().getStringExtra("url").endsWith("historic_case/view/88"));
     }
 }
