@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.doctorShow.SignedPatientInfo;
@@ -23,6 +25,7 @@ import com.common.base.view.base.adapter.LoadMoreAdapter;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
@@ -48,19 +51,20 @@ public class PatientTagTest {
     public void tagListShowsGroupsOpensOneAndDeletesOneOnLongPress() throws Exception {
         backend.serve("bdc/health_member_label", "[{\"id\": \"Diabetes\", \"name\": \"Diabetes\", \"memberCount\": 3}, {\"id\": \"Asthma\", \"name\": \"Asthma\", \"memberCount\": 1}]");
         Activity screen = Screens.start(Screens.route("user/patient/tagList"));
+        RecyclerView list = screen.findViewById(R.id.rv);
+        Await.until(() -> list.getAdapter().getItemCount() >= 2);
+        List<String> rows = Views.rowTexts(list);
+        assertTrue(rows.toString(), rows.get(0).contains("Diabetes") && rows.get(0).contains("3") && rows.get(1).contains("Asthma"));
 
-        View diabetes = row(screen, 0, 2);
-        assertTrue(text(diabetes, R.id.tv_tag_name).contains("Diabetes"));
-        assertTrue(text(diabetes, R.id.tv_tag_name).contains("3"));
-        diabetes.performClick();
+        Views.clickText(list, rows.get(0));
         Intent edit = shadowOf(screen).getNextStartedActivity();
         assertEquals(PatientTagCreateActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("Diabetes", edit.getStringExtra("tagName"));
 
-        row(screen, 1, 2).performLongClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        ShadowLooper.idleMainLooper();
         PopupWindow popup = shadowOf(screen.getApplication()).getLatestPopupWindow();
-        popup.getContentView().performClick();
-        RecyclerView list = screen.findViewById(R.id.rv);
+        Views.clickText(popup.getContentView(), screen.getString(R.string.common_remove));
         Await.until(() -> ((LoadMoreAdapter<?>) list.getAdapter()).getDataCount() == 1);
         assertFalse(backend.stored("bdc/health_member_label").contains("Asthma"));
     }
@@ -113,14 +117,14 @@ public class PatientTagTest {
 
     @Test
     public void patientsTagsAreSavedWithTheOneTappedAdded() throws Exception {
-        backend.serve("bdc/health_member_label", "[{\"id\": \"Diabetes\", \"name\": \"Diabetes\"}, {\"id\": \"Asthma\", \"name\": \"Asthma\"}]");
+        backend.serve("bdc/health_member_label", "[{\"id\": \"Diabetes\", \"name\": \"Diabetes\"}, {\"id\": \"Asthma\", \"name\": \"Asthma\"}, {\"id\": \"Gout\", \"name\": \"Gout\"}]");
         Activity patient = Robolectric.buildActivity(Activity.class).setup().get();
         RouterHelper.getRouter().openSetPatientTag(patient, "p2", new ArrayList<>(java.util.Collections.singletonList("Diabetes")));
         Activity screen = Screens.start(shadowOf(patient).getNextStartedActivity());
         android.view.ViewGroup tags = screen.findViewById(R.id.flow_layout);
 
-        Await.until(() -> tags.getChildCount() == 2);
-        tags.getChildAt(1).performClick();
+        Await.until(() -> Views.texts(tags).equals(Arrays.asList("Diabetes", "Asthma", "Gout")));
+        Views.clickText(tags, "Asthma");
         screen.findViewById(R.id.tv_complete).performClick();
 
         Await.until(screen::isFinishing);

@@ -1,13 +1,12 @@
 package com.lorvario.dcloudnx.healthRecord.view;
 
-import static com.lorvario.dcloudnx.healthRecord.view.RecordListTest.row;
-import static com.lorvario.dcloudnx.healthRecord.view.RecordListTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.common.base.app.SessionStore;
@@ -15,6 +14,10 @@ import com.common.base.model.healthRecord.SearchHospital;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
+import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,17 +38,19 @@ public class SearchPickerTest {
 
     @Test
     public void hospitalSearchFindsByKeywordAndReturnsTheTappedHospital() throws Exception {
-        backend.serve("bdc/hospital/search/North", "[{\"id\": \"h1\", \"name\": \"North Clinic\", \"address\": \"1 Pine Road\"}]");
+        backend.serve("bdc/hospital/search/North", "[{\"id\": \"h1\", \"name\": \"North Clinic\", \"address\": \"1 Pine Road\"},"
+                + " {\"id\": \"h2\", \"name\": \"North Hospital\", \"address\": \"2 Oak Road\"}]");
         Activity screen = Screens.start(Screens.route("healthyRecord/searchHospital"));
 
         ((EditText) screen.findViewById(R.id.search_content)).setText("North");
-        View first = row(screen, 0, 1);
-        assertEquals("North Clinic", text(first, R.id.tv_name));
-        assertEquals("1 Pine Road", text(first, R.id.tv_location));
-        first.performClick();
+        RecyclerView rows = screen.findViewById(R.id.rv);
+        Await.until(() -> rows.getAdapter().getItemCount() >= 2);
+        assertTrue(Views.rowTexts(rows).containsAll(Arrays.asList("North Clinic", "1 Pine Road", "North Hospital", "2 Oak Road")));
+        assertFalse(screen.findViewById(R.id.empty).isShown());
+        Views.clickText(rows, "North Hospital");
 
         assertTrue(screen.isFinishing());
         SearchHospital chosen = shadowOf(screen).getResultIntent().getParcelableExtra(SearchHospitalActivity.EXTRA_RESULT_HOSPITAL);
-        assertEquals("h1", chosen.getId());
+        assertEquals("h2", chosen.getId());
     }
 }
