@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.doctor.DoctorInfo;
@@ -17,6 +20,10 @@ import com.common.base.util.session.UserInfoManager;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -25,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B2 the inspection-factor hub (the latest reports, each opening its report, and the way to the treatment history); B1 the archive manager's tabs. */
+/** B2 the inspection-factor hub (the latest reports, each opening its report, and the way to the treatment history); B1 the archive manager's tabs and today's records. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionFactorTest {
     @Rule
@@ -68,5 +75,30 @@ public class InspectionFactorTest {
         assertTrue(screen.findViewById(R.id.btv_diagnostic_factor).isSelected());
         ViewGroup reports = screen.findViewById(R.id.cgl_check_report);
         Await.until(() -> RecordListTest.texts(reports).contains("Blood count"));
+    }
+
+    @Test
+    public void dailyTabShowsTodaysRecordsAndSavesAnEditedOne() throws Exception {
+        backend.serve("hrs/health_record/daily_record/dateType", "[{\"dataKey\": \"HEART_RATE\", \"dataValue\": 72},"
+                + " {\"dataKey\": \"TODAY_SPORTING\", \"dataValue\": [\"Running\", \"Swimming\"]}]");
+        Activity screen = Screens.start(Screens.route("healthyRecord/manager"));
+        RecyclerView day = screen.findViewById(R.id.rvScheduleList);
+        Await.until(() -> Views.rowTexts(day).containsAll(Arrays.asList("72", "Running,Swimming")));
+
+        day.scrollToPosition(1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Views.clickText(day, "72");
+        PopupWindow popup = shadowOf(screen.getApplication()).getLatestPopupWindow();
+        ((EditText) ((ViewGroup) popup.getContentView().findViewById(R.id.et_heart_rate)).getChildAt(0)).setText("80");
+        Views.clickText(popup.getContentView(), screen.getString(R.string.health_record_save));
+        Await.until(() -> saved().matches("(?s).*HEART_RATE.*80.*"));
+    }
+
+    private String saved() {
+        try {
+            return String.valueOf(backend.stored("hrs/health_record/daily_record"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

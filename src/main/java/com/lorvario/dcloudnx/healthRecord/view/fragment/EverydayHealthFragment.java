@@ -176,6 +176,7 @@ public class EverydayHealthFragment extends BaseMvpFragment<HealthDataContract.H
             popup.show();
         } else if (id == R.id.v_sport) {
             SportPopup popup = new SportPopup(getContext(), llParent);
+            popup.setTagNames(null);
             popup.setSelectedNames(record.todaySports);
             popup.setResultListener(names -> save(HealthRecordCommands.buildSportingCommands(names, time)));
             popup.show();
