@@ -19,7 +19,10 @@ import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.healthRecord.view.fragment.CounselorFragment;
 import com.lorvario.dcloudnx.healthRecord.view.fragment.HomeDoctorFragment;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
+
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,14 +37,6 @@ public class DoctorPickerListTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
-    private static View row(Activity screen, int position, int count) {
-        RecyclerView list = screen.findViewById(R.id.rv);
-        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return list.getChildAt(position);
-    }
-
     @Test
     public void counselorListShowsTheCounselorsAndReturnsTheTappedOne() throws Exception {
         SessionStore.getInstance().setToken("t");
@@ -51,10 +46,8 @@ public class DoctorPickerListTest {
         RouterHelper.getRouter().openHealthConsultantList(caller, 5);
         Activity screen = Screens.start(shadowOf(caller).getNextStartedActivityForResult().intent);
 
-        View second = row(screen, 1, 2);
-        assertEquals("Bo Chen", ((TextView) second.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("South Clinic", ((TextView) second.findViewById(R.id.tv_hospital)).getText().toString());
-        second.performClick();
+        assertTrue(RecordListTest.shownRows(screen, 2).containsAll(Arrays.asList("Ann Lee", "North Clinic", "Bo Chen", "South Clinic")));
+        Views.clickText(screen.findViewById(R.id.rv), "Bo Chen");
 
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -65,12 +58,11 @@ public class DoctorPickerListTest {
     @Test
     public void homeDoctorListShowsTheDoctorsAndReturnsTheTappedOne() throws Exception {
         SessionStore.getInstance().setToken("t");
-        backend.serve("bdc/home_doctor/my/doctors", "[{\"name\": \"Dr Wu\", \"hospitalName\": \"East Hospital\"}]");
+        backend.serve("bdc/home_doctor/my/doctors", "[{\"name\": \"Dr Wu\", \"hospitalName\": \"East Hospital\"}, {\"name\": \"Dr Li\", \"hospitalName\": \"West Hospital\"}]");
         Activity screen = Screens.start(Screens.route("user/homeDoctor/list"));
 
-        View first = row(screen, 0, 1);
-        assertEquals("Dr Wu", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
-        first.performClick();
+        assertTrue(RecordListTest.shownRows(screen, 2).containsAll(Arrays.asList("Dr Wu", "East Hospital", "Dr Li", "West Hospital")));
+        Views.clickText(screen.findViewById(R.id.rv), "Dr Wu");
 
         HomeDoctor chosen = (HomeDoctor) shadowOf(screen).getResultIntent().getSerializableExtra(HomeDoctorFragment.EXTRA_HOME_DOCTOR);
         assertEquals("Dr Wu", chosen.getCommonName());

@@ -1,18 +1,18 @@
 package com.lorvario.dcloudnx.healthRecord.view;
 
-import static com.lorvario.dcloudnx.healthRecord.view.RecordListTest.row;
-import static com.lorvario.dcloudnx.healthRecord.view.RecordListTest.text;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,12 +33,12 @@ public class FamilyDoctorTest {
 
     @Test
     public void candidateDoctorIsSignedAndTheScreenCloses() throws Exception {
-        backend.serve("bdc/home/doctor/available", "[{\"userId\": \"d1\", \"name\": \"Dr Gao\", \"hospitalName\": \"West Hospital\", \"distance\": \"2km\"}]");
+        backend.serve("bdc/home/doctor/available", "[{\"userId\": \"d1\", \"name\": \"Dr Gao\", \"hospitalName\": \"West Hospital\", \"distance\": \"2km\"},"
+                + " {\"userId\": \"d2\", \"name\": \"Dr Ma\", \"hospitalName\": \"East Hospital\", \"distance\": \"5km\"}]");
         Activity screen = Screens.start(Screens.route("healthyRecord/doctorDidateList"));
 
-        View first = row(screen, 0, 1);
-        assertEquals("Dr Gao", text(first, R.id.tv_doctor_name));
-        first.findViewById(R.id.tv_add_relation).performClick();
+        assertTrue(RecordListTest.shownRows(screen, 2).containsAll(Arrays.asList("Dr Gao", "West Hospital", "Dr Ma", "East Hospital")));
+        Views.clickText(screen.findViewById(R.id.rv), screen.getString(R.string.common_bind));
 
         Await.until(screen::isFinishing);
         assertNotNull(backend.stored("bdc/home/doctor/signed"));

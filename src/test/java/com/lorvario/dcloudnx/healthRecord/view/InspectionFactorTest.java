@@ -49,15 +49,15 @@ public class InspectionFactorTest {
 
     @Test
     public void hubShowsTheReportsAndOpensTheTappedOne() throws Exception {
-        backend.serve("hrs/inspection_report", "[{\"id\": 4, \"container\": {\"name\": \"Blood count\"}}]");
+        backend.serve("hrs/inspection_report", "[{\"id\": 4, \"container\": {\"name\": \"Blood count\"}}, {\"id\": 5, \"container\": {\"name\": \"Liver function\"}}]");
         Activity screen = Screens.start(Screens.route("healthRecord/inspectionFactor"));
         ViewGroup reports = screen.findViewById(R.id.cgl_check_report);
 
-        Await.until(() -> RecordListTest.texts(reports).contains("Blood count"));
-        reports.getChildAt(0).performClick();
+        Await.until(() -> Views.texts(reports).containsAll(Arrays.asList("Blood count", "Liver function")));
+        Views.clickText(reports, "Liver function");
         Intent report = shadowOf(screen).getNextStartedActivity();
         assertEquals(WriteCheckReportTableActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals(Long.valueOf(4), ((CheckReport) report.getParcelableExtra("checkReport")).id);
+        assertEquals(Long.valueOf(5), ((CheckReport) report.getParcelableExtra("checkReport")).id);
 
         screen.findViewById(R.id.tv_treatment_record_more).performClick();
         assertEquals(TreatmentRecordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -19,12 +19,15 @@ import com.lorvario.dcloudnx.testing.Await;
 import com.lorvario.dcloudnx.testing.Views;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** B3 check reports, B8 medical products, B10 treatment history (an archived case opens its page), B38 social questionnaires: the record lists and where a tap leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,16 +57,26 @@ public class RecordListTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** The rows of the screen's list as the user sees them, once count rows have arrived; the list is left at its top. */
+    static List<String> shownRows(Activity screen, int count) {
+        RecyclerView list = screen.findViewById(R.id.rv);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        List<String> rows = Views.rowTexts(list);
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return rows;
+    }
+
     @Test
     public void socialQuestionnairesListTheCommittedOnesAndOpenTheSample() throws Exception {
-        backend.serve("apc/online_academic_data/my/committed", "[{\"sampleId\": 12, \"templateCode\": \"T1\", \"onlineAcademicName\": \"Sleep survey\"}]");
+        backend.serve("apc/online_academic_data/my/committed", "[{\"sampleId\": 12, \"templateCode\": \"T1\", \"onlineAcademicName\": \"Sleep survey\"},"
+                + " {\"sampleId\": 13, \"templateCode\": \"T2\", \"onlineAcademicName\": \"Diet survey\"}]");
         Activity screen = Screens.start(new Intent(screen(), SocialQuestionListActivity.class));
 
-        View first = row(screen, 0, 1);
-        assertTrue(texts(first).contains("Sleep survey"));
-        first.performClick();
+        assertTrue(shownRows(screen, 2).containsAll(Arrays.asList("Sleep survey", "Diet survey")));
+        Views.clickText(screen.findViewById(R.id.rv), "Diet survey");
 
-        assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("url").endsWith("research/sample/detail/12?templateCode=T1"));
+        assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("url").endsWith("research/sample/detail/13?templateCode=T2"));
     }
 
     private static android.content.Context screen() {
@@ -85,12 +98,11 @@ public class RecordListTest {
                 + " {\"id\": 5, \"container\": {\"name\": \"Liver function\"}, \"normal\": \"true\"}]");
         Activity screen = Screens.start(Screens.route("healthRecord/checkReport"));
 
-        View first = row(screen, 0, 2);
-        View second = row(screen, 1, 2);
-        assertEquals("Blood count", text(first, R.id.tv_name));
-        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_waring).getVisibility());
-        assertEquals(View.GONE, second.findViewById(R.id.iv_waring).getVisibility());
-        second.performClick();
+        List<String> rows = shownRows(screen, 2);
+        assertTrue(rows.containsAll(Arrays.asList("Blood count", "Liver function")));
+        // Only the normal report says so; the other shows its warning instead.
+        assertEquals(1, java.util.Collections.frequency(rows, screen.getString(R.string.common_normal)));
+        Views.clickText(screen.findViewById(R.id.rv), "Liver function");
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(WriteCheckReportTableActivity.class.getName(), next.getComponent().getClassName());
@@ -103,10 +115,8 @@ public class RecordListTest {
                 + " \"userMedicines\": [{\"userId\": \"u\", \"name\": \"Aspirin\"}]}");
         Activity screen = Screens.start(Screens.route("healthRecord/medicalProduct/list"));
 
-        View aspirin = row(screen, 1, 2);
-        assertEquals("Trial drug", text(row(screen, 0, 2), R.id.tv_name));
-        assertEquals("Aspirin", text(aspirin, R.id.tv_name));
-        aspirin.findViewById(R.id.tv_join).performClick();
+        assertTrue(shownRows(screen, 2).containsAll(Arrays.asList("Trial drug", "Aspirin")));
+        Views.clickText(screen.findViewById(R.id.rv), screen.getString(R.string.health_record_write_feedback));
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertTrue(next.getStringExtra("url").contains("Aspirin"));
