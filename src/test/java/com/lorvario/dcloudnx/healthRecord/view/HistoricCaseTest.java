@@ -13,6 +13,7 @@ import com.common.base.app.SessionStore;
 import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.model.medicalScience.Disease;
 import com.common.base.net.TestBackend;
+import com.common.base.util.ClickThrottle;
 import com.common.base.util.session.UserInfoManager;
 import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.healthRecord.R;
@@ -40,6 +41,8 @@ public class HistoricCaseTest {
         DoctorInfo me = new DoctorInfo();
         me.userId = "u1";
         UserInfoManager.getInstance().saveDoctorInfo(me);
+        // The page drops a tap within half a second of the last one; an earlier test's tap is not the user's.
+        ClickThrottle.reset();
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.common.base.app.SessionStore;
 import com.common.base.model.cases.WriteCaseV1;
 import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.net.TestBackend;
+import com.common.base.util.ClickThrottle;
 import com.common.base.util.AppConfig;
 import com.common.base.util.session.UserInfoManager;
 import com.common.base.util.support.CaseTagStore;
@@ -42,6 +43,8 @@ public class InquiryServiceTest {
         UserInfoManager.getInstance().saveDoctorInfo(me);
         AppConfig.getInstance().healthInquiryEnabled = true;
         AppConfig.getInstance().paidServiceEnabled = true;
+        // The page drops a tap within half a second of the last one; an earlier test's tap is not the user's.
+        ClickThrottle.reset();
     }
 
     /** The services as the user sees them, with the paid one's price served; returns the paid row's title. */
