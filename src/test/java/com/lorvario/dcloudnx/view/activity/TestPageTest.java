@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ScrollView;
 
+import com.lorvario.dcloudnx.R;
 import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,7 +30,16 @@ public class TestPageTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = RouterHelper.resolveRouteIntent(app, "test");
         Activity screen = Robolectric.buildActivity(TestActivity.class, intent).setup().get();
-        List<String> texts = Views.texts(screen.getWindow().getDecorView());
+        View decor = screen.getWindow().getDecorView();
+        ScrollView form = (ScrollView) screen.findViewById(R.id.health_table_view).getParent();
+        // The user reads the form a screen at a time, scrolling down to its end.
+        List<String> texts = new ArrayList<>(Views.texts(decor));
+        int shown = -1;
+        while (form.getScrollY() != shown) {
+            shown = form.getScrollY();
+            form.scrollBy(0, form.getHeight());
+            texts.addAll(Views.texts(decor));
+        }
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("性别", "男", "女", "身高", "血压", "应用效果", "明显改善")));
     }
 }
