@@ -5,8 +5,12 @@ import com.common.base.model.doctor.HotArticle;
 import com.common.base.model.medicalScience.Live;
 import com.common.base.model.peopleCenter.MedicalTeachVideo;
 import java.io.Serializable;
+import java.util.Arrays;
+import java.util.List;
 
 public class HomeContentBean implements Serializable {
+    /** The resource types in the order of the feed's row types 17 to 23 (HomeContentAdapter2). */
+    private static final List<String> ROW_TYPES = Arrays.asList("NEWS", "VIDEO", "LIVEVIDEO", "CASE", "ARTICLE", "BANNER", "ALBUM");
     public String resourceType;
     public MedicalTeachVideo video;
     public Live liveVideo;
@@ -22,7 +26,6 @@ public class HomeContentBean implements Serializable {
     public String displayType;
     public String id;
     public String eventCode;
-    public int itemType;
 
     public String getResourceType() {
         return resourceType;
@@ -36,8 +39,10 @@ public class HomeContentBean implements Serializable {
         return eventCode;
     }
 
+    /** The feed row that shows this item, chosen by its resource type; 0 (a default row) for another type. */
     public int getItemType() {
-        return itemType;
+        int index = ROW_TYPES.indexOf(resourceType);
+        return index < 0 ? 0 : 17 + index;
     }
 
     public enum resourceTypeStr {

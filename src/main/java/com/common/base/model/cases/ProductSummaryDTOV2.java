@@ -4,9 +4,6 @@ import com.common.base.model.HomeTypeInterface;
 
 import java.util.List;
 
-/**
- * visitCount and likeCount are boxed and may be null, so check them before unboxing.
- */
 public class ProductSummaryDTOV2 implements HomeTypeInterface {
     public long productId;
     public String productName;
@@ -27,8 +24,8 @@ public class ProductSummaryDTOV2 implements HomeTypeInterface {
     public String medicalSubjectCode;
     public String caseSummary;
     public boolean purchased;
-    public Long visitCount;
-    public Long likeCount;
+    public long visitCount;
+    public long likeCount;
     public List<String> creatorTags;
     public List<String> featuredReasons;
     public List<String> attachments;

@@ -9,8 +9,8 @@ public class HotArticle implements Serializable {
     public String medicalSubjectCode;
     public String publishedTime;
     public PublishedByBean publishedBy;
-    public Long likeCount;
-    public Long visitCount;
+    public long likeCount;
+    public long visitCount;
     public boolean purchased;
     public int price;
     public String productId;
