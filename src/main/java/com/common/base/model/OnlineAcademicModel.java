@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class OnlineAcademicModel implements Serializable {
+    public String id;
     public String img;
     public String name;
     public boolean displayCompanyName;

@@ -79,7 +79,7 @@ public class LoginGateFragment extends BaseMvpFragment {
                     productBackFragment = new ProductBackFragment();
                     Bundle bundle = new Bundle();
                     // The feedback page address is passed as the "url" argument.
-                    bundle.putString("url", H5Urls.MiscH5Urls.PRODUCT_FEEDBACK);
+                    bundle.putString("url", H5Urls.MiscH5Urls.FEEDBACK_SUBMIT_PLAIN);
                     productBackFragment.setArguments(bundle);
                 }
                 if (productBackFragment.isAdded())

@@ -2,12 +2,14 @@ package com.lorvario.dcloudnx.view.fragment;
 
 import android.view.View;
 
+import com.common.base.constant.H5Urls;
 import com.common.base.model.BaseResponse;
 import com.common.base.model.OnlineAcademicModel;
 import com.common.base.view.base.adapter.LoadMoreAdapter;
 import com.lorvario.dcloudnx.view.adapter.research.ResearchLinearAdapter;
 import com.lorvario.router.base.list.PagedContract;
 import com.lorvario.router.base.list.TypedListFragment;
+import com.lorvario.router.navigation.WebNavigator;
 
 import java.util.List;
 
@@ -47,5 +49,6 @@ public class PaidResearchFragment extends TypedListFragment<OnlineAcademicModel>
 
     @Override
     protected void onItemChildClick(int position, View view) {
+        WebNavigator.openWeb(getContext(), String.format(H5Urls.MiscH5Urls.RESEARCH_ACADEMIC, dataList.get(position).id));
     }
 }

@@ -5,91 +5,86 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.common.base.app.SessionStore;
+import com.common.base.constant.H5Urls;
 import com.common.base.net.TestBackend;
-import com.lorvario.dcloudnx.R;
 import com.lorvario.dcloudnx.login.view.LoginWebActivity;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.dcloudnx.view.activity.MainActivity;
 import com.lorvario.dcloudnx.view.activity.MessageCenterActivityV2;
 import com.lorvario.router.navigation.RouterHelper;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-/** The work tab of the main screen: product feedback and paid research for a signed-in user, and the message icon that asks a signed-out user to sign in. */
+/** A5 the work tab of the main screen: product feedback and paid research for a signed-in user, and the message icon that asks a signed-out user to sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTabTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
-    @Before
-    public void letButterKnifeTakeClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    private static ResearchFragment openWorkTab(MainActivity main) {
-        main.findViewById(R.id.ll_work).performClick();
-        ShadowLooper.idleMainLooper();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ResearchFragment) return (ResearchFragment) fragment;
-        }
-        throw new AssertionError("no work tab");
-    }
-
-    private static MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class,
+    private static View openWorkTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "main")).setup().get();
+        View screen = main.getWindow().getDecorView();
+        Views.clickText(screen, "Work");
+        return screen;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Draws a frame of the screen, as the device does after each tap: the tab pager scrolls to its page as it is drawn. */
+    private static View drawn(View screen) {
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        return screen;
     }
 
     @Test
-    public void signedInTheWorkTabListsPaidResearchAndItsIconOpensMessages() throws Exception {
+    public void signedInTheWorkTabShowsTheFeedbackFormAndOpensAPaidStudy() throws Exception {
         SessionStore.getInstance().setToken("t");
-        backend.serve("apc/online_academic/available", "[{\"id\": 5, \"name\": \"Asthma control study\"}]");
-        MainActivity main = main();
-        ResearchFragment work = openWorkTab(main);
-        Fragment gate = work.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof LoginGateFragment).findFirst().get();
-        assertTrue(gate.getChildFragmentManager().findFragmentByTag("productBack") instanceof ProductBackFragment);
+        backend.serve("apc/online_academic/available", "[{\"id\": \"5\", \"name\": \"Asthma control study\"},"
+                + " {\"id\": \"6\", \"name\": \"Gout diet study\", \"applicationStatus\": \"APPROVED\"}]");
+        View screen = openWorkTab();
+        assertEquals(H5Urls.MiscH5Urls.FEEDBACK_SUBMIT_PLAIN, shadowOf(webView(screen)).getLastLoadedUrl());
 
-        work.getView().findViewById(R.id.tv_paid_research).performClick();
-        ShadowLooper.idleMainLooper();
-        Fragment paid = work.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PaidResearchFragment).findFirst().get();
-        RecyclerView rows = paid.getView().findViewById(com.lorvario.router.R.id.rv);
-        Await.until(() -> rows.getAdapter().getItemCount() >= 1);
-
-        work.getView().findViewById(R.id.rl_message).performClick();
-        ShadowLooper.idleMainLooper();
+        Views.clickText(screen, "Paid research");
+        Await.until(() -> Views.texts(drawn(screen)).contains("Gout diet study"));
+        assertTrue(Views.texts(screen).contains("Asthma control study"));
+        Views.clickText(screen, "Gout diet study");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MessageCenterActivityV2.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.format(H5Urls.MiscH5Urls.RESEARCH_ACADEMIC, "6"), next.getStringExtra("url"));
     }
 
     @Test
-    public void signedOutTheMessageIconOpensTheSignInPage() {
-        SessionStore.getInstance().setToken("");
-        MainActivity main = main();
-        View message = openWorkTab(main).getView().findViewById(R.id.rl_message);
+    public void theMessageIconOpensMessagesSignedInAndTheSignInPageSignedOut() {
+        SessionStore.getInstance().setToken("t");
+        Views.tap(openWorkTab().findViewById(com.lorvario.dcloudnx.R.id.rl_message));
+        assertEquals(MessageCenterActivityV2.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
-        message.performClick();
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginWebActivity.class.getName(), next.getComponent().getClassName());
+        SessionStore.getInstance().setToken("");
+        Views.tap(openWorkTab().findViewById(com.lorvario.dcloudnx.R.id.rl_message));
+        assertEquals(LoginWebActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
