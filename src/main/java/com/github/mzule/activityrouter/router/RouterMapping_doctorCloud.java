@@ -3,6 +3,7 @@ package com.github.mzule.activityrouter.router;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.lorvario.dcloudnx.view.activity.HealthyEducationActivity;
 import com.lorvario.dcloudnx.view.activity.ImageCropUtilActivity;
 import com.lorvario.dcloudnx.view.activity.LaunchAct;
 import com.lorvario.dcloudnx.view.activity.MainActivity;
@@ -64,5 +65,8 @@ public final class RouterMapping_doctorCloud {
     extraTypes = new ExtraTypes();
     extraTypes.setTransfer(null);
     Routers.map("zxingScan", ScannerActivity.class, null, extraTypes);
+    extraTypes = new ExtraTypes();
+    extraTypes.setTransfer(null);
+    Routers.map("medicalScience/healthyEducation", HealthyEducationActivity.class, null, extraTypes);
   }
 }
