@@ -1,12 +1,12 @@
 package com.lorvario.dcloudnx.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.constant.H5Urls;
@@ -14,6 +14,7 @@ import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.R;
 import com.lorvario.dcloudnx.others.webview.WebActivity;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Rule;
@@ -23,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The message center (route message): catalogues with their unread counts, opening one, and the app notices row. */
+import java.util.Arrays;
+import java.util.List;
+
+/** A7 the message center (route message): catalogues with their unread counts, opening one, and the app notices row. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
     @Rule
@@ -32,29 +36,23 @@ public class MessageCenterTest {
     @Test
     public void listsTheCataloguesAndOpensTheOneTappedOrTheNotices() throws Exception {
         SessionStore.getInstance().setToken("t");
-        backend.serve("bdc/message_catalog/list/v2",
-                "[{\"id\": 12, \"type\": \"NOTIFICATION\", \"name\": \"System notices\", \"unReadCount\": 2}]");
+        backend.serve("bdc/message_catalog/list/v2", "[{\"id\": 12, \"type\": \"NOTIFICATION\", \"name\": \"System notices\", \"unReadCount\": 2},"
+                + " {\"id\": 13, \"type\": \"NOTIFICATION\", \"name\": \"Case updates\"}]");
         MessageCenterActivityV2 center = Robolectric.buildActivity(MessageCenterActivityV2.class,
                 RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "message")).setup().get();
-        RecyclerView rows = center.findViewById(R.id.rv);
-        Await.until(() -> rows.getAdapter().getItemCount() >= 2);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
+        View screen = center.getWindow().getDecorView();
+        Await.until(() -> Views.texts(screen).contains("Case updates"));
+        List<String> texts = Views.texts(screen);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("System notices", "2", "Case updates", "公告")));
+        assertFalse(texts.contains(center.getString(R.string.no_related_info)));
 
-        View first = rows.getLayoutManager().findViewByPosition(0);
-        assertEquals("System notices", ((TextView) first.findViewById(R.id.tv_notice_name)).getText().toString());
-        assertEquals("2", ((TextView) first.findViewById(R.id.tv_notice_unread)).getText().toString());
-
-        first.findViewById(R.id.rl_notification).performClick();
+        Views.clickText(screen, "System notices");
         Intent opened = shadowOf(center).getNextStartedActivity();
         assertEquals(NotificationListActivityV2.class.getName(), opened.getComponent().getClassName());
         assertEquals(12L, opened.getLongExtra("catalogId", 0));
         assertEquals("System notices", opened.getStringExtra("title"));
 
-        rows.scrollToPosition(1);
-        rows.layout(0, 0, 1080, 4000);
-        rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.rl_notification).performClick();
+        Views.clickText(screen, "公告");
         Intent notices = shadowOf(center).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), notices.getComponent().getClassName());
         assertEquals(H5Urls.MiscH5Urls.NOTICE_URL, notices.getStringExtra("url"));
