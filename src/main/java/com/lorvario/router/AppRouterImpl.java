@@ -619,7 +619,7 @@ public final class AppRouterImpl implements RouteLauncher {
 
     @Override
     public void openHistoryCase(Context context, String type, String companyId, String dzjId, String dzjName) {
-        Intent intent = RouterHelper.resolveRouteIntent(context, "user/case/hospital/upload");
+        Intent intent = RouterHelper.resolveRouteIntent(context, "case/history/create");
         if(intent==null)return;
         intent.putExtra("type",type);
         intent.putExtra("companyId",companyId);
