@@ -28,6 +28,7 @@ import com.lorvario.dcloudnx.im.rong.CustomExtensionModule;
 import com.lorvario.dcloudnx.realm.RealmMigration;
 import com.lorvario.dcloudnx.service.RongImHelper;
 import com.lorvario.dcloudnx.service.YouzanMallHelper;
+import com.lorvario.dcloudnx.util.PushLinkRouter;
 import com.push.client.PushClient;
 import com.taobao.sophix.SophixManager;
 import com.tencent.mmkv.MMKV;
@@ -76,7 +77,10 @@ public class DCloudApplication extends Application {
         session.init(this, "DCloud/" + AppUtil.getAppVersion(this));
         session.setChannel(ChannelUtil.getChannel(this));
         session.setDebugMode(debug);
-        session.setPushClient(new PushClient());
+        PushClient pushClient = new PushClient();
+        // A tapped push notification opens the link in its payload.
+        pushClient.setNotificationClickListener(PushLinkRouter::routeFromPush);
+        session.setPushClient(pushClient);
 
         HttpClientProviderImpl httpClientProvider = new HttpClientProviderImpl();
         httpClientProvider.init(this);
