@@ -15,6 +15,7 @@ import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.pay.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.After;
@@ -53,8 +54,14 @@ public class PayTest {
         RouterHelper.getRouter().openPayOrder(app, "o1", null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         PayActivity screen = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
-        Await.until(() -> "Case consultation".equals(((TextView) screen.findViewById(R.id.tv_pay_reason)).getText().toString()));
+        Await.until(() -> Views.texts(screen.getWindow().getDecorView()).contains("Case consultation"));
         return screen;
+    }
+
+    /** Taps the pay button as the user does, after choosing Alipay. */
+    private void payByAlipay(PayActivity screen) {
+        Views.clickText(screen.getWindow().getDecorView(), app.getString(R.string.shell_pay_alipay));
+        Views.clickText(screen.getWindow().getDecorView(), app.getString(R.string.pay_immediately));
     }
 
     private String toast() {
@@ -65,9 +72,10 @@ public class PayTest {
     @Test
     public void anUnpaidAlipayAnswerLeavesTheOrderOpen() {
         PayActivity screen = openOrder();
-        assertTrue(((TextView) screen.findViewById(R.id.tv_pay_price)).getText().length() > 0);
+        assertTrue(Views.texts(screen.getWindow().getDecorView()).contains(
+                app.getString(R.string.common_pay_placeholder_yuan_placeholder_integral, "30")));
+        payByAlipay(screen);
         assertTrue(screen.findViewById(R.id.im_alipay_selected).isSelected());
-        screen.findViewById(R.id.btn_pay).performClick();
 
         Await.until(() -> app.getString(R.string.common_pay_failure).equals(toast()));
         ShadowLooper.idleMainLooper();
@@ -80,7 +88,7 @@ public class PayTest {
         PayTask.setResultStatusForTest("9000");
         backend.serve("bdc/payment/query_and_sync", "[{\"paymentOrderId\": \"o1\", \"status\": \"OPEN\"}]");
         PayActivity screen = openOrder();
-        screen.findViewById(R.id.btn_pay).performClick();
+        payByAlipay(screen);
 
         Await.until(() -> app.getString(R.string.pay_pay_failed).equals(toast()));
         assertFalse(screen.isFinishing());
@@ -91,7 +99,7 @@ public class PayTest {
         PayTask.setResultStatusForTest("9000");
         backend.serve("bdc/payment/query_and_sync", "[{\"paymentOrderId\": \"o1\", \"status\": \"PAID\"}]");
         PayActivity screen = openOrder();
-        screen.findViewById(R.id.btn_pay).performClick();
+        payByAlipay(screen);
 
         Await.until(() -> shadowOf(app).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
@@ -107,7 +115,7 @@ public class PayTest {
                 + "\"totalAmount\": 30, \"status\": \"REFUND\"}]");
         PayTask.setResultStatusForTest("9000");
         PayActivity screen = openOrder();
-        screen.findViewById(R.id.btn_pay).performClick();
+        payByAlipay(screen);
 
         Await.until(() -> app.getString(R.string.order_already_refund).equals(toast()));
         assertFalse(screen.isFinishing());
