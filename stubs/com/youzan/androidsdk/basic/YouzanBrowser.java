@@ -12,7 +12,8 @@ import com.youzan.androidsdk.event.AbsShareEvent;
 /**
  * Stand-in for the Youzan SDK's YouzanBrowser: a plain WebView that keeps the page events the app
  * subscribes to (the shop pages that would raise them are on Youzan's host, which isn't here) and
- * signs in by setting the token's cookie and reloading.
+ * signs in by setting the token's cookie and reloading. A shop page loaded before any sign-in asks
+ * the app to sign in, as Youzan's pages do for a visitor.
  */
 public class YouzanBrowser extends WebView {
     private AbsAuthEvent authEvent;
@@ -25,6 +26,17 @@ public class YouzanBrowser extends WebView {
 
     public YouzanBrowser(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        super.loadUrl(url);
+        // The page asks once it has loaded, after the app has subscribed to its events.
+        post(() -> {
+            if (token == null && authEvent != null) {
+                authEvent.call(getContext(), true);
+            }
+        });
     }
 
     public void subscribe(AbsAuthEvent event) {

@@ -1,6 +1,7 @@
 package com.lorvario.dcloudnx.mall.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.mall.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** I2 the mall: its shop page opens once the mall's client settings have come. */
+/** I2 the mall (route yzmall): the shop page in the Youzan browser, which asks the app for the mall's sign-in; without the mall's client settings the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
     private static final String SHOP = "https://shop.example/goods/1";
@@ -43,12 +45,27 @@ public class MallTest {
         return Robolectric.buildActivity(MallActivity.class, intent).setup().get();
     }
 
+    private boolean signInAsked() {
+        try {
+            return backend.stored("eshop/youzan/auth") != null;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
-    public void theShopPageLoadsOnceTheMallIsSetUp() throws Exception {
+    public void theShopPageOpensAndAsksForTheMallsSignIn() throws Exception {
         backend.serve("eshop/youzan/client", "{\"clientId\": \"c1\", \"storeId\": \"s1\", \"storeURL\": \"https://shop.example/\"}");
         Activity mall = openMall();
         Await.until(() -> mall.findViewById(R.id.you_zan_browser) != null);
-        assertEquals(SHOP, shadowOf((WebView) mall.findViewById(R.id.you_zan_browser)).getLastLoadedUrl());
+        WebView shop = mall.findViewById(R.id.you_zan_browser);
+        assertEquals(SHOP, shadowOf(shop).getLastLoadedUrl());
+        // The shop page, loaded for a visitor, asks the app to sign in, and the app asks the backend for the mall's sign-in.
+        Await.until(() -> signInAsked());
+        // The page has loaded: the loading cover goes and the shop shows under the mall's title.
+        shadowOf(shop).getWebChromeClient().onProgressChanged(shop, 100);
+        assertTrue(Views.texts(mall.getWindow().getDecorView()).contains(app.getString(R.string.health_mall)));
+        assertTrue(shop.isShown());
     }
 
     @Test
