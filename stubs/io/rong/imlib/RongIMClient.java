@@ -24,9 +24,12 @@ public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
 
     private final Map<String, List<Message>> conversations = new LinkedHashMap<>();
+    /** The server's copy of each conversation: what was received, and what was sent while connected. */
+    private final Map<String, List<Message>> server = new HashMap<>();
     private final Map<String, Integer> unread = new HashMap<>();
     private final Map<String, Conversation.ConversationNotificationStatus> notificationStatus = new HashMap<>();
     private final List<Runnable> unreadChangeHooks = new ArrayList<>();
+    private final List<Runnable> messageHooks = new ArrayList<>();
     private ConnectionStatusListener connectionStatusListener;
     private OnReceiveMessageListener receiveMessageListener;
     private ConnectionStatusListener.ConnectionStatus status =
@@ -281,6 +284,21 @@ public class RongIMClient {
                 message.setMessageId(++lastMessageId);
                 messages.add(message);
             }
+            if (direction == Message.MessageDirection.RECEIVE || isConnected()) {
+                add(server, key, message);
+            }
+        }
+        runAll(messageHooks);
+    }
+
+    private static void add(Map<String, List<Message>> store, String key, Message message) {
+        List<Message> messages = store.get(key);
+        if (messages == null) {
+            messages = new ArrayList<>();
+            store.put(key, messages);
+        }
+        if (!messages.contains(message)) {
+            messages.add(message);
         }
     }
 
@@ -301,18 +319,24 @@ public class RongIMClient {
         callback.onSuccess(result);
     }
 
-    /** The conversation's messages sent before dateTime (all when it is 0), newest first. */
+    /**
+     * The server's messages of the conversation sent before dateTime (all when it is 0), newest
+     * first; they are kept locally too.
+     */
     public void getRemoteHistoryMessages(Conversation.ConversationType type, String targetId, long dateTime,
             int count, ResultCallback<List<Message>> callback) {
         List<Message> result = new ArrayList<>();
         synchronized (this) {
-            List<Message> messages = conversations.get(key(type, targetId));
+            List<Message> messages = server.get(key(type, targetId));
             if (messages != null) {
                 for (int i = messages.size() - 1; i >= 0 && result.size() < count; i--) {
                     if (dateTime <= 0 || messages.get(i).getSentTime() < dateTime) {
                         result.add(messages.get(i));
                     }
                 }
+            }
+            for (int i = result.size() - 1; i >= 0; i--) {
+                add(conversations, key(type, targetId), result.get(i));
             }
         }
         callback.onSuccess(result);
@@ -369,11 +393,24 @@ public class RongIMClient {
     }
 
     private void unreadChanged() {
-        List<Runnable> hooks;
+        runAll(unreadChangeHooks);
+    }
+
+    /** Runs the hook whenever a message is stored, sent or received (IMKit's open conversations use it). */
+    public synchronized void addMessageHook(Runnable hook) {
+        messageHooks.add(hook);
+    }
+
+    public synchronized void removeMessageHook(Runnable hook) {
+        messageHooks.remove(hook);
+    }
+
+    private void runAll(List<Runnable> hooks) {
+        List<Runnable> copy;
         synchronized (this) {
-            hooks = new ArrayList<>(unreadChangeHooks);
+            copy = new ArrayList<>(hooks);
         }
-        for (Runnable hook : hooks) {
+        for (Runnable hook : copy) {
             hook.run();
         }
     }

@@ -23,9 +23,10 @@ import java.util.List;
 
 /**
  * Stand-in for Rong Cloud IMKit's ConversationFragment, shown as a plain view: a list of the
- * conversation's messages (loaded through getHistoryMessage when it starts) above a plain input
- * bar. Its conversation comes from the rong://{package}/conversation/{type}?targetId= link set
- * with setUri; sending and history go through the in-process RongIM/RongIMClient.
+ * conversation's messages (loaded through getHistoryMessage when it starts, and from the local
+ * store again whenever a message is sent or received while it is open) above a plain input bar.
+ * Its conversation comes from the rong://{package}/conversation/{type}?targetId= link set with
+ * setUri; sending and history go through the in-process RongIM/RongIMClient.
  */
 public class ConversationFragment extends Fragment {
     public enum LoadMessageDirection {
@@ -36,6 +37,14 @@ public class ConversationFragment extends Fragment {
     private Conversation.ConversationType conversationType;
     private String targetId;
     private ArrayAdapter<String> adapter;
+    /** A message sent or received while the conversation is open: the list shows the local messages again. */
+    private final Runnable reload = () -> {
+        View view = getView();
+        if (view != null) {
+            view.post(() -> RongIMClient.getInstance().getHistoryMessages(conversationType, targetId, -1, 20,
+                    new HistoryCallback(this::showMessages)));
+        }
+    };
 
     public void setUri(Uri uri) {
         targetId = uri.getQueryParameter("targetId");
@@ -71,7 +80,14 @@ public class ConversationFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         if (conversationType != null && targetId != null) {
             getHistoryMessage(conversationType, targetId, -1, 20, LoadMessageDirection.UP, this::showMessages);
+            RongIMClient.getInstance().addMessageHook(reload);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        RongIMClient.getInstance().removeMessageHook(reload);
+        super.onDestroyView();
     }
 
     private void showMessages(List<Message> messages) {

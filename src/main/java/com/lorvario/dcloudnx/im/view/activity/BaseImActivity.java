@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lorvario.dcloudnx.im.R;
+
 /**
  * Base of the chat screens: puts a head bar (back, title, right button) above the screen's own
  * layout; back calls onHeadLeftButtonClick, which closes the screen. setTitle and setTitleText
@@ -42,6 +44,7 @@ public abstract class BaseImActivity extends AppCompatActivity {
         tvTitle.setText(getTitle());
         head.addView(tvTitle, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         btnRight = new Button(this);
+        btnRight.setId(R.id.btn_right);
         head.addView(btnRight, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(head);
         getLayoutInflater().inflate(layoutResID, root, true);
