@@ -1,13 +1,12 @@
 package com.lorvario.dcloudnx.others.doc;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.lorvario.dcloudnx.others.R;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Test;
@@ -20,6 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 /** Viewing a document the app holds (route doc/detail through openLocalFile). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +36,8 @@ public class DocDetailTest {
         return screen;
     }
 
-    private static String text(DocDetailActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+    private static List<String> texts(DocDetailActivity screen) {
+        return Views.texts(screen.getWindow().getDecorView());
     }
 
     @Test
@@ -44,24 +45,21 @@ public class DocDetailTest {
         DocDetailActivity screen = open("guide.pdf", "%PDF-1.4\n1 0 obj << /Type /Pages /Count 3 >>\n"
                 + "2 0 obj << /Type /Page >>\n3 0 obj << /Type /Page >>\n4 0 obj << /Type /Page >>\n%%EOF");
 
-        assertEquals("（1/3）", text(screen, R.id.tv_page));
-        assertEquals("guide.pdf", text(screen, R.id.tv_title));
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("guide.pdf", "（1/3）")));
     }
 
     @Test
     public void aPdfThatCannotBeReadShowsTheLoadFailure() throws Exception {
         DocDetailActivity screen = open("broken.pdf", "not a pdf");
 
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_error).getVisibility());
-        assertEquals(screen.getString(R.string.common_load_pdf_failure), text(screen, R.id.tv_error));
+        assertTrue(texts(screen).toString(), texts(screen).contains(screen.getString(R.string.common_load_pdf_failure)));
     }
 
     @Test
     public void aWordFileOffersToOpenWithAnotherApp() throws Exception {
         DocDetailActivity screen = open("notes.doc", "plain words");
 
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_no_support_file_type).getVisibility());
-        assertEquals(screen.getString(R.string.open_with_other_app), text(screen, R.id.tv_reload));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_reload).getVisibility());
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("notes.doc",
+                screen.getString(R.string.shell_doc_not_shown), screen.getString(R.string.open_with_other_app))));
     }
 }

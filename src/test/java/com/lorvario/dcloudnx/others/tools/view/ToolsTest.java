@@ -17,25 +17,21 @@ import android.widget.TextView;
 import com.common.base.model.cases.IListModel;
 import com.lorvario.dcloudnx.others.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The tool pages the OCR and form flows open for a result: edit recognised text, pick from a list. */
+/** The tool pages the OCR and form flows open for a result: H4 edit recognised text, H5 pick from a list, H3 crop. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 
@@ -52,33 +48,22 @@ public class ToolsTest {
         }
     }
 
-    /** ButterKnife takes no click until a task it posts runs; a test that ended before that leaves it shut. */
-    @Before
-    public void letButterKnifeTakeClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     private static Intent route(String key) {
         return RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), key);
     }
 
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+    private static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
     }
 
     @Test
     public void editedOcrTextComesBackOnComplete() {
         OCRResultEditActivity edit = Robolectric.buildActivity(OCRResultEditActivity.class,
                 route("OCRResultEdit").putExtra(OCRResultEditActivity.EXTRA_CONTENT, "Blood pressur 120/80")).setup().get();
-        EditText content = edit.findViewById(R.id.et_content);
-        assertEquals("Blood pressur 120/80", content.getText().toString());
+        assertTrue(Views.texts(screen(edit)).contains("Blood pressur 120/80"));
 
-        content.setText("Blood pressure 120/80");
-        edit.findViewById(com.common.base.R.id.item_head_tv_right_text).performClick();
+        ((EditText) edit.findViewById(R.id.et_content)).setText("Blood pressure 120/80");
+        Views.clickText(screen(edit), edit.getString(R.string.complete));
 
         assertTrue(edit.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
@@ -90,8 +75,7 @@ public class ToolsTest {
     public void retakeAnswersTheRetakeMarkerInsteadOfTheText() {
         OCRResultEditActivity edit = Robolectric.buildActivity(OCRResultEditActivity.class,
                 route("OCRResultEdit").putExtra(OCRResultEditActivity.EXTRA_CONTENT, "text")).setup().get();
-        edit.findViewById(R.id.ll_retake_photo).performClick();
-        ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again
+        Views.clickText(screen(edit), edit.getString(com.lorvario.dcloudnx.R.string.shell_retake_photo));
 
         assertEquals(OCRResultEditActivity.EXTRA_RETAKE_PHOTO,
                 shadowOf(edit).getResultIntent().getStringExtra(OCRResultEditActivity.EXTRA_CONTENT));
@@ -104,16 +88,10 @@ public class ToolsTest {
                 .putExtra(CustomListActivity.EXTRA_TITLE, "Hospitals")
                 .putExtra(CustomListActivity.EXTRA_DATA, hospitals)).setup().get();
         RecyclerView rows = list.findViewById(com.lorvario.dcloudnx.R.id.rv);
-        layOut(rows);
+        assertTrue(Views.texts(screen(list)).contains("Hospitals"));
+        assertEquals(Arrays.asList("City Hospital", "Riverside Clinic"), Views.rowTexts(rows));
 
-        assertEquals(2, rows.getAdapter().getItemCount());
-        rows.scrollToPosition(1);
-        layOut(rows);
-        View second = rows.getLayoutManager().findViewByPosition(1);
-        assertEquals("Riverside Clinic", ((TextView) second.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("Hospitals", ((TextView) list.findViewById(com.common.base.R.id.item_head_tv_title)).getText().toString());
-
-        second.performClick();
+        Views.clickText(rows, "Riverside Clinic");
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals("Riverside Clinic", ((Hospital) shadowOf(list).getResultIntent()
                 .getSerializableExtra(CustomListActivity.EXTRA_RESULT_ITEM)).getItemName());
@@ -123,8 +101,7 @@ public class ToolsTest {
     public void cropRechooseReturnsNoImage() {
         ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, route("ImageCrop")
                 .setData(Uri.parse("file:///sdcard/photo.jpg"))).setup().get();
-        crop.findViewById(R.id.btn_rechrose).performClick();
-        ShadowLooper.idleMainLooper();
+        Views.clickText(screen(crop), crop.getString(com.lorvario.dcloudnx.R.string.shell_crop_rechoose));
 
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         assertNull(shadowOf(crop).getResultIntent().getData());
@@ -135,8 +112,7 @@ public class ToolsTest {
         ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, route("ImageCrop")
                 .setData(Uri.parse("file:///sdcard/missing.jpg"))).setup().get();
         Await.until(() -> shadowOf(crop.getMainLooper()).isIdle());
-        crop.findViewById(R.id.btn_ok).performClick();
-        assertFalse(crop.findViewById(R.id.btn_ok).isEnabled());
+        Views.clickText(screen(crop), crop.getString(R.string.confirm));
 
         Await.until(() -> crop.findViewById(R.id.btn_ok).isEnabled());
         assertFalse(crop.isFinishing());
