@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.re.QuestionSubmitResult;
@@ -19,6 +16,7 @@ import com.galdalix.expert.re.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
@@ -28,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** I5 evaluation intro, I4 answering a self-evaluation question, I6 its result and retest. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +50,12 @@ public class EvaluationTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+    private static List<String> texts(Activity screen) {
+        return Views.texts(screen.getWindow().getDecorView());
+    }
+
+    private static void tap(Activity screen, String text) {
+        Views.clickText(screen.getWindow().getDecorView(), text);
     }
 
     @Test
@@ -63,10 +67,9 @@ public class EvaluationTest {
         test.examinationPaper.describe = "Ten questions";
         RouterHelper.getRouter().openOnlineTest(app, test);
         Activity intro = openStarted();
-        assertEquals("Heart valves", text(intro, R.id.tv_title));
+        assertTrue(texts(intro).toString(), texts(intro).containsAll(Arrays.asList("Heart valves", "Ten questions")));
 
-        intro.findViewById(R.id.btn_start).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(intro, app.getString(com.lorvario.dcloudnx.R.string.shell_evaluation_start));
         Intent evaluation = shadowOf(app).getNextStartedActivity();
         assertEquals(EvaluationActivityV2.class.getName(), evaluation.getComponent().getClassName());
         assertEquals(7, evaluation.getLongExtra("id", -1));
@@ -80,14 +83,12 @@ public class EvaluationTest {
                 + "\"question\": \"Which valve?\", \"questionType\": \"SINGLE_SELECTION\", \"answers\": [\"Mitral\", \"Aortic\"]}]}]");
         RouterHelper.getRouter().goEvaluation(app, 7, "Heart valves");
         Activity screen = openStarted();
-        Await.until(() -> "Which valve?".equals(text(screen, R.id.tv_question)));
-        ViewGroup answers = screen.findViewById(R.id.answer_view);
-        assertEquals(2, answers.getChildCount());
+        Await.until(() -> texts(screen).containsAll(Arrays.asList("Which valve?", "A. Mitral", "B. Aortic")));
         assertTrue(!screen.findViewById(R.id.tv_next).isEnabled());
 
-        answers.getChildAt(1).performClick();
-        screen.findViewById(R.id.tv_next).performClick();
-        Await.until(() -> screen.findViewById(R.id.tv_result).getVisibility() == View.VISIBLE);
+        tap(screen, "B. Aortic");
+        tap(screen, app.getString(R.string.common_ok));
+        Await.until(() -> screen.findViewById(R.id.tv_result).isShown());
         JsonObject sent = new JsonParser().parse(backend.stored("tsc/examination_paper/answer")).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(7, sent.get("paperId").getAsLong());
         assertEquals("q1", sent.getAsJsonObject("answer").get("questionId").getAsString());
@@ -102,10 +103,9 @@ public class EvaluationTest {
         result.rightQuestionCount = 2;
         RouterHelper.getRouter().goEvaluationResult(app, result, "Heart valves");
         Activity screen = openStarted();
-        assertEquals(app.getString(R.string.self_evaluation_complete_result_hint, "3", 2), text(screen, R.id.tv_content));
+        assertTrue(texts(screen).contains(app.getString(R.string.self_evaluation_complete_result_hint, "3", 2)));
 
-        screen.findViewById(R.id.tv_continue).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(screen, app.getString(com.lorvario.dcloudnx.R.string.shell_evaluation_retest));
         Intent retest = shadowOf(app).getNextStartedActivity();
         assertEquals(7, retest.getLongExtra("id", -1));
         assertEquals("Heart valves", retest.getStringExtra("title"));
