@@ -119,9 +119,8 @@ public class LoginWebActivity extends WebActivity2 {
         }, new Callback() {
             @Override
             public void call() {
-                // On failure only a toast is shown, and the page stays open.
-                ToastUtils.showToast(SessionStore.getInstance().getString(R.string.login_failure));
-                showLoading();
+                // On failure the page stays open; showError toasts the failure and tells the page.
+                showError(0, SessionStore.getInstance().getString(R.string.login_failure));
             }
         });
     }
