@@ -1,8 +1,10 @@
 package com.lorvario.dcloudnx.view.fragment;
 
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvario.dcloudnx.R;
@@ -25,7 +27,10 @@ public class SearchResearchFragment extends PaidResearchFragment {
         etSearch.setSingleLine();
         etSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         etSearch.setOnEditorActionListener(this::onSearchAction);
-        titleLayout.addView(etSearch);
+        // Below the head bar that shares the title layout.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.BELOW, R.id.xi_head);
+        titleLayout.addView(etSearch, params);
     }
 
     private boolean onSearchAction(TextView view, int actionId, KeyEvent event) {

@@ -1,6 +1,7 @@
 package com.lorvario.dcloudnx.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,7 @@ public class ListPagesTest {
 
         android.view.ViewGroup title = screen.findViewById(com.lorvario.router.R.id.rl_title);
         EditText search = (EditText) title.getChildAt(title.getChildCount() - 1);
+        assertTrue(search.isShown() && search.getTop() >= screen.findViewById(com.lorvario.router.R.id.xi_head).getBottom());
         search.setText("asthma");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Await.until(() -> rows.getAdapter().getItemCount() == 1); // the search starts the list again, not appended
