@@ -59,6 +59,7 @@ public class DCloudApplication extends Application {
         super.onCreate();
         StartTimeRecorder.mark("cold_start");
         // A debuggable build is the test build: it talks to the server saved as the IP setting.
+        // SessionStore's debug mode is not set here: it stays off, as in a user's build.
         boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         LibConfig.debug = debug;
         LibConfig.isDebug = debug;
@@ -76,7 +77,6 @@ public class DCloudApplication extends Application {
         SessionStore session = SessionStore.getInstance();
         session.init(this, "DCloud/" + AppUtil.getAppVersion(this));
         session.setChannel(ChannelUtil.getChannel(this));
-        session.setDebugMode(debug);
         PushClient pushClient = new PushClient();
         // A tapped push notification opens the link in its payload.
         pushClient.setNotificationClickListener(PushLinkRouter::routeFromPush);
