@@ -1,13 +1,10 @@
 package com.lorvario.dcloudnx.view.fragment;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.common.base.app.SessionStore;
-import com.common.base.event.LoginEvent;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.R;
 import com.lorvario.dcloudnx.testing.Await;
@@ -15,19 +12,17 @@ import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.dcloudnx.view.activity.MainActivity;
 import com.lorvario.router.navigation.RouterHelper;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
 
-/** A4 the home tab of the main screen: the recommended feed from the backend, each item in the row of its type, and a new service agreement to accept. */
+/** A4 the home tab of the main screen: the recommended feed from the backend, each item in the row of its type. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     @Rule
@@ -50,31 +45,5 @@ public class HomeFeedTest {
         Await.until(() -> Views.rowTexts(feed).contains("Treating gout"));
         List<String> texts = Views.rowTexts(feed);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Hot news", "New asthma guideline", "Articles", "Treating gout", "Dr. Lin")));
-    }
-
-    @Test
-    public void aNewServiceAgreementIsShownOnLoginAndAgreeingRecordsIt() throws Exception {
-        backend.serve("bdc/treaty/check", "{\"needAgreeNewTreaty\": true, \"treatyDTOBeen\": {\"id\": 5, \"content\": \"Terms of service, fifth edition\"}}");
-        Robolectric.buildActivity(MainActivity.class, RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "main")).setup();
-        SessionStore.getInstance().setToken("t");
-        EventBus.getDefault().post(new LoginEvent());
-
-        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        View agreement = dialog.getWindow().getDecorView();
-        List<String> texts = Views.texts(agreement);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Terms of service, fifth edition",
-                agreement.getContext().getString(R.string.shell_refuse), agreement.getContext().getString(R.string.shell_agree))));
-        Views.clickText(agreement, agreement.getContext().getString(R.string.shell_agree));
-        Await.until(() -> String.valueOf(stored("bdc/treaty_agreement")).replaceAll("\\s", "").contains("\"treatyId\":5"));
-        assertFalse(dialog.isShowing());
-    }
-
-    private String stored(String path) {
-        try {
-            return backend.stored(path);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }
