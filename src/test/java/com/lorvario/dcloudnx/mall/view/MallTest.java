@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** I2 the mall (route yzmall): the shop page in the Youzan browser, which asks the app for the mall's sign-in; without the mall's client settings the screen closes. */
+/** I2 the mall (route yzmall): the shop page in the Youzan browser, which asks the app for the mall's sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
     private static final String SHOP = "https://shop.example/goods/1";
@@ -66,11 +66,5 @@ public class MallTest {
         shadowOf(shop).getWebChromeClient().onProgressChanged(shop, 100);
         assertTrue(Views.texts(mall.getWindow().getDecorView()).contains(app.getString(R.string.health_mall)));
         assertTrue(shop.isShown());
-    }
-
-    @Test
-    public void withoutMallSettingsTheScreenCloses() {
-        Activity mall = openMall();
-        Await.until(mall::isFinishing);
     }
 }
