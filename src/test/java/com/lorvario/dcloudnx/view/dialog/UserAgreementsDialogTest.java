@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
@@ -42,14 +45,28 @@ public class UserAgreementsDialogTest {
     }
 
     private Dialog signInOnTheHomeTab() {
-        Robolectric.buildActivity(MainActivity.class,
-                RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "main")).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "main")).setup().get();
         EventBus.getDefault().post(new LoginEvent());
-        Await.until(() -> ShadowDialog.getLatestDialog() instanceof UserAgreementsDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // The dialog of this main screen: home tabs that earlier tests left open answer the login too.
+        Await.until(() -> agreementOf(main) != null);
+        Dialog dialog = agreementOf(main);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.read_agree),
                 ((TextView) dialog.findViewById(R.id.agree_link)).getText().toString());
         return dialog;
+    }
+
+    private static Dialog agreementOf(MainActivity main) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog instanceof UserAgreementsDialog && dialog.isShowing() && context == main) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private String agreed() {
