@@ -3,39 +3,44 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's backend, which can't be had here: an HTTP server on loopback that
- * answers the paths ApiService declares from a JSON document store (DocumentStore) loaded from a
- * data folder, and keeps what the app writes there. Every answer is a BaseResponse
- * {code, message, data}; a message means failure.
+ * answers the paths the app's Retrofit interfaces declare, and the URLs it builds, from a JSON
+ * document store (DocumentStore) loaded from a data folder, and keeps what the app writes there.
+ * Every answer is a BaseResponse {code, message, data}; a message means failure.
  * <ul>
- * <li>GET answers the document or list stored for the path: a list is paged by offset/limit
- * (nothing stored is an empty list); an item is chosen from a list by the id in the path or query.</li>
- * <li>POST and PUT store the body (or, with none, the request's parameters) with an id, and answer
- * the stored item, its id or true, as the endpoint's return type asks; a POST that returns a list
- * is a query and answers the stored list.</li>
+ * <li>GET, and a POST that asks (Endpoints: a search, a query, a recognition, a certification's
+ * start), answer the document or list stored for the path and keep nothing: a list is paged by
+ * offset/limit (nothing stored is an empty list); an item is chosen from a list by the id in the
+ * path, query or body.</li>
+ * <li>Other POSTs and PUTs store the body (each element of a list body; with none, or a bare
+ * string, the request's parameters) with an id, and answer the document served for the path's
+ * answer ("PATH.answer") where there is one, else the stored item, its id, true, the path's list,
+ * or the item as a map, as the endpoint's return type asks.</li>
+ * <li>A multipart upload keeps each file in the data folder and answers its key (and URL).</li>
  * <li>DELETE removes the item (by the id in the path or query) or the document.</li>
+ * <li>A GET for a file no endpoint declares (a name with an extension) answers the data folder's
+ * file itself, or HTTP 404.</li>
  * </ul>
  * An endpoint ending in a path parameter finds its item in, writes and deletes in its parent
  * path's list;
@@ -103,61 +108,117 @@ public final class BackendServer {
     }
 
     private void respond(HttpExchange exchange) throws IOException {
+        Request request = Request.read(exchange);
+        Endpoints.Endpoint endpoint = endpoints.match(request);
+        String name = request.path.length == 0 ? "" : request.path[request.path.length - 1];
+        if (request.method.equals("GET") && endpoint == null && name.contains(".")) {
+            File file = store.file(request.concrete());
+            boolean found = file != null && file.isFile();
+            String type = URLConnection.guessContentTypeFromName(name);
+            send(exchange, found ? 200 : 404, type != null ? type : "application/octet-stream",
+                    found ? Files.readAllBytes(file.toPath()) : new byte[0]);
+            return;
+        }
         JsonObject response = new JsonObject();
         try {
-            JsonElement data = answer(exchange.getRequestMethod(), Endpoints.segments(exchange.getRequestURI().getPath()),
-                    query(exchange.getRequestURI().getRawQuery()), body(exchange));
+            JsonElement data = answer(request, endpoint);
             response.addProperty("code", "200");
             response.add("data", data);
         } catch (Missing e) {
             response.addProperty("code", "404");
             response.addProperty("message", e.getMessage());
         }
-        byte[] bytes = new Gson().toJson(response).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(200, bytes.length);
+        send(exchange, 200, "application/json; charset=UTF-8", new Gson().toJson(response).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
-    private JsonElement answer(String method, String[] path, Map<String, String> query, JsonElement body)
-            throws IOException, Missing {
-        String concrete = String.join("/", path);
+    private JsonElement answer(Request request, Endpoints.Endpoint endpoint) throws IOException, Missing {
+        String[] path = request.path;
+        String concrete = request.concrete();
         if (Arrays.asList(path).contains("..")) throw new Missing("No such path: " + concrete);
-        Endpoints.Endpoint endpoint = endpoints.match(method, path);
         Endpoints.Answer answer = endpoint == null ? Endpoints.Answer.ITEM : endpoint.answer;
-        String linked = endpoint == null ? null : Links.collection(endpoint.template, path);
+        String linked = endpoint == null || endpoint.template == null ? null : Links.collection(endpoint.template, path);
         boolean byId = endpoint != null && endpoint.endsWithParameter();
         String last = byId ? path[path.length - 1] : null;
         String lastName = byId ? endpoint.parameter(path.length - 1) : "id";
         String parent = byId ? String.join("/", Arrays.copyOf(path, path.length - 1)) : concrete;
 
-        if (method.equals("GET") || answer == Endpoints.Answer.LIST && !method.equals("DELETE")) {
+        if (request.method.equals("GET") || endpoint != null && endpoint.asks) {
             String key = linked != null ? linked
                     : answer == Endpoints.Answer.LIST || store.get(concrete) != null ? concrete : parent;
             if (key.equals(concrete)) last = null;
             JsonElement stored = store.get(key);
-            if (answer == Endpoints.Answer.LIST) return stored == null ? new JsonArray() : page(stored, query);
+            if (answer == Endpoints.Answer.LIST) return stored == null ? new JsonArray() : page(stored, request.values());
             if (stored == null) throw new Missing("Nothing stored for " + concrete);
-            return stored.isJsonArray() ? item(stored.getAsJsonArray(), lastName, last, query) : stored;
+            return stored.isJsonArray() ? item(stored.getAsJsonArray(), lastName, last, request.values()) : stored;
         }
         String key = linked != null ? linked : parent;
-        if (method.equals("DELETE")) {
-            JsonElement removed = store.remove(key, last != null ? last : query.get("id"));
+        if (request.method.equals("DELETE")) {
+            JsonElement removed = store.remove(key, last != null ? last : request.query.get("id"));
             if (removed == null) throw new Missing("Nothing stored for " + concrete);
             return removed;
         }
-        if (body != null && !body.isJsonObject()) {
-            store.put(key, body);
-            return body;
-        }
-        JsonObject item = body != null ? body.getAsJsonObject() : parameters(endpoint, path, query);
-        JsonObject stored = store.upsert(key, item, last);
+        if (!request.files.isEmpty()) return uploaded(request, endpoint);
+        List<JsonObject> stored = new ArrayList<>();
+        for (JsonObject item : items(request, endpoint)) stored.add(store.upsert(key, item, last));
+        JsonElement served = store.get(concrete + ".answer");
+        if (served != null) return served;
+        if (answer == Endpoints.Answer.LIST) return store.get(key);
         if (answer == Endpoints.Answer.BOOLEAN) return new JsonPrimitive(true);
-        if (answer != Endpoints.Answer.ID) return stored;
-        String id = stored.get("id").getAsString();
+        if (stored.isEmpty()) return JsonNull.INSTANCE;
+        if (answer == Endpoints.Answer.MAP && endpoint.textMap) return plainValues(stored.get(0));
+        if (answer != Endpoints.Answer.ID) return stored.get(0);
+        String id = stored.get(0).get("id").getAsString();
         return id.matches("-?\\d{1,18}") ? new JsonPrimitive(Long.parseLong(id)) : new JsonPrimitive(id);
+    }
+
+    /** What a write stores: each object of its body; with no object body, its parameters (and a bare string body). */
+    private static List<JsonObject> items(Request request, Endpoints.Endpoint endpoint) {
+        List<JsonObject> items = new ArrayList<>();
+        JsonElement body = request.body;
+        if (body != null && body.isJsonArray()) {
+            for (JsonElement element : body.getAsJsonArray()) if (element.isJsonObject()) items.add(element.getAsJsonObject());
+        } else if (body != null && body.isJsonObject()) {
+            items.add(body.getAsJsonObject());
+        } else {
+            JsonObject item = parameters(endpoint, request.path, request.query);
+            if (body != null && !body.getAsString().isEmpty()) item.add("body", body);
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** Keeps each file sent in the data folder, under the upload's path, and describes it as the endpoint's answer reads it. */
+    private JsonElement uploaded(Request request, Endpoints.Endpoint endpoint) throws IOException {
+        JsonArray described = new JsonArray();
+        for (Request.File file : request.files) {
+            String name = file.name.replaceAll(".*[/\\\\]|[^\\w.-]", "");
+            String key = request.concrete() + "/" + store.newId() + "/" + (name.isEmpty() ? "file" : name);
+            store.keep(key, file.bytes);
+            JsonObject description = new JsonObject();
+            for (String field : endpoint == null ? Arrays.asList("key", "url") : Endpoints.fieldNames(endpoint.element)) {
+                if (field.toLowerCase().endsWith("key")) description.addProperty(field, key);
+                if (field.toLowerCase().endsWith("url")) description.addProperty(field, url() + key);
+            }
+            described.add(description);
+        }
+        return endpoint != null && endpoint.answer != Endpoints.Answer.LIST ? described.get(0) : described;
+    }
+
+    /** A document's plain values as text, as a map of text reads it. */
+    private static JsonObject plainValues(JsonObject document) {
+        JsonObject values = new JsonObject();
+        for (Map.Entry<String, JsonElement> field : document.entrySet()) {
+            if (field.getValue().isJsonPrimitive()) values.addProperty(field.getKey(), field.getValue().getAsString());
+        }
+        return values;
     }
 
     /** The list element chosen by the path's last parameter, else by an id in the query, else the latest. */
@@ -195,29 +256,5 @@ public final class BackendServer {
         }
         for (Map.Entry<String, String> parameter : query.entrySet()) item.addProperty(parameter.getKey(), parameter.getValue());
         return item;
-    }
-
-    private static Map<String, String> query(String raw) throws UnsupportedEncodingException {
-        Map<String, String> query = new LinkedHashMap<>();
-        if (raw == null || raw.isEmpty()) return query;
-        for (String pair : raw.split("&")) {
-            int equals = pair.indexOf('=');
-            String name = URLDecoder.decode(equals < 0 ? pair : pair.substring(0, equals), "UTF-8");
-            query.put(name, equals < 0 ? "" : URLDecoder.decode(pair.substring(equals + 1), "UTF-8"));
-        }
-        return query;
-    }
-
-    /** A JSON body, parsed; any other body (multipart, none) is null. */
-    private static JsonElement body(HttpExchange exchange) throws IOException {
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = exchange.getRequestBody()) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-        }
-        if (type == null || !type.contains("json") || bytes.size() == 0) return null;
-        JsonElement body = new JsonParser().parse(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
-        return body.isJsonNull() ? null : body;
     }
 }

@@ -9,11 +9,14 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
@@ -59,7 +62,7 @@ final class DocumentStore {
      */
     synchronized JsonObject upsert(String key, JsonObject item, String id) throws IOException {
         if (!item.has("id") || item.get("id").isJsonNull()) {
-            item.addProperty("id", id != null ? id : String.valueOf(nextId.incrementAndGet()));
+            item.addProperty("id", id != null ? id : newId());
         }
         JsonElement stored = get(key);
         if (stored != null && stored.isJsonObject()) {
@@ -77,6 +80,21 @@ final class DocumentStore {
         }
         save(key);
         return item;
+    }
+
+    /** A new id, greater than every one given before. */
+    String newId() {
+        return String.valueOf(nextId.incrementAndGet());
+    }
+
+    /** The data folder's file at path (a file kept as it came, not a document); null for a path out of the folder. */
+    File file(String path) {
+        return Arrays.asList(path.split("/")).contains("..") ? null : new File(folder, path);
+    }
+
+    /** Keeps bytes (an uploaded file) as the data folder's file at path. */
+    synchronized void keep(String path, byte[] bytes) throws IOException {
+        write(new File(folder, path), out -> out.write(bytes));
     }
 
     /** Removes the list element with this id, or (id null) the whole document; answers what went. */
@@ -114,11 +132,23 @@ final class DocumentStore {
             Files.deleteIfExists(file.toPath());
             return;
         }
-        file.getParentFile().mkdirs();
-        // Written beside the file, then moved over it, so that a reader sees the old or the new document whole.
-        File written = File.createTempFile(file.getName(), ".part", file.getParentFile());
-        try (Writer writer = Files.newBufferedWriter(written.toPath(), StandardCharsets.UTF_8)) {
+        write(file, out -> {
+            Writer writer = new OutputStreamWriter(out, StandardCharsets.UTF_8);
             GSON.toJson(document, writer);
+            writer.flush();
+        });
+    }
+
+    private interface Content {
+        void writeTo(OutputStream out) throws IOException;
+    }
+
+    private static void write(File file, Content content) throws IOException {
+        file.getParentFile().mkdirs();
+        // Written beside the file, then moved over it, so that a reader sees the old or the new file whole.
+        File written = File.createTempFile(file.getName(), ".part", file.getParentFile());
+        try (OutputStream out = Files.newOutputStream(written.toPath())) {
+            content.writeTo(out);
         }
         Files.move(written.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
     }

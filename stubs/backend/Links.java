@@ -30,6 +30,7 @@ final class Links {
             {"bdc/user/real_name/apply_v2", "bdc/user/real_name/info"},
             {"bdc/users/relation/list", "bdc/users/relation"},
             {"bdc/health_member_label/list", "bdc/health_member_label"},
+            {"analytic/event_track/batch", "analytic/event_track"},
     };
 
     private Links() {

@@ -60,6 +60,11 @@ public class TestBackend extends ExternalResource {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The data folder's file at path: a file the stand-in serves as it is, or one the app uploaded (its key). */
+    public File file(String path) {
+        return new File(folder.getRoot(), path);
+    }
+
     /** What the stand-in holds for the path (what the app wrote there), or null when nothing. */
     public String stored(String path) throws IOException {
         File file = new File(folder.getRoot(), path + ".json");

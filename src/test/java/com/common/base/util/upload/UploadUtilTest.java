@@ -18,7 +18,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Uploading a photo: progress up to the whole file, then the stored file's key. */
+/** Uploading a photo: progress up to the whole file, then the key of the file as the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadUtilTest {
     @Rule
@@ -28,7 +28,6 @@ public class UploadUtilTest {
 
     @Test
     public void aPhotoUploadReportsItsProgressAndTheStoredKey() throws Exception {
-        backend.serve("blobstore/oss", "[{\"key\": \"case/photo-1.jpg\"}]");
         File photo = folder.newFile("photo.jpg");
         Files.write(photo.toPath(), new byte[5000]);
         List<String> seen = new ArrayList<>();
@@ -62,7 +61,10 @@ public class UploadUtilTest {
         });
         Await.until(() -> seen.contains("complete"));
 
-        assertEquals("[start, case/photo-1.jpg, complete]", seen.toString());
+        assertEquals("start", seen.get(0));
+        assertTrue(seen.get(1).endsWith("/photo.jpg"));
+        assertEquals(5000, backend.file(seen.get(1)).length());
+        assertEquals("complete", seen.get(2));
         assertTrue(written[0] >= 5000);
     }
 }

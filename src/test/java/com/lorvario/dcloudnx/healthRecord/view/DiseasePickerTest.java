@@ -38,9 +38,8 @@ public class DiseasePickerTest {
 
     @Test
     public void searchedDiseaseIsPickedAndReturned() throws Exception {
-        // The search goes to a URL the app builds (@Url), which the stand-in answers as one item of
-        // what it holds: the list is held as its one item.
-        backend.serve("bdc/disease/search/list", "[[{\"diseaseName\": \"Influenza\"}, {\"diseaseName\": \"Flu-like illness\"}]]");
+        // The search goes to a URL the app builds (@Url), which the stand-in answers from its path's list.
+        backend.serve("bdc/disease/search/list", "[{\"diseaseName\": \"Influenza\"}, {\"diseaseName\": \"Flu-like illness\"}]");
         Activity screen = Screens.start(Screens.route("search/diseases"));
 
         ((EditText) screen.findViewById(R.id.search_content)).setText("Flu");
