@@ -63,8 +63,10 @@ final class Request {
             for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
         }
         String method = exchange.getRequestMethod();
-        String[] path = Endpoints.segments(exchange.getRequestURI().getPath());
-        Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
+        // As sent: a path that begins with "//" would read as a host.
+        String[] uri = exchange.getRequestURI().toString().split("[?#]", 3);
+        String[] path = Endpoints.segments(URLDecoder.decode(uri[0].replace("+", "%2B"), "UTF-8"));
+        Map<String, String> query = form(uri.length > 1 ? uri[1] : null);
         String text = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
         if (type == null || bytes.size() == 0) return new Request(method, path, query, Kind.NONE, null);
         if (type.startsWith("application/x-www-form-urlencoded")) {

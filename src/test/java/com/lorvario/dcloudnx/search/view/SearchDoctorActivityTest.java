@@ -1,0 +1,55 @@
+package com.lorvario.dcloudnx.search.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.common.base.app.SessionStore;
+import com.common.base.model.cases.DoctorDetail;
+import com.common.base.model.doctor.DoctorInfo;
+import com.common.base.net.TestBackend;
+import com.common.base.util.session.UserInfoManager;
+import com.lorvario.dcloudnx.search.R;
+import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
+import com.lorvario.router.navigation.RouterHelper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/** F2 search doctors: the doctors the search finds for the typed name are listed, and the one tapped is handed back. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchDoctorActivityTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Test
+    public void doctorsFoundByTheTypedNameAreListedAndTheTappedOneIsHandedBack() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        UserInfoManager.getInstance().saveDoctorInfo(new DoctorInfo());
+        backend.serve("bdc/doctor/search/searchName", "[{\"userId\": \"d1\", \"name\": \"Yan Li\", \"hospitalName\": \"North Hospital\"},"
+                + " {\"userId\": \"d2\", \"name\": \"Yan Wu\", \"hospitalName\": \"East Clinic\"}]");
+        Activity screen = Robolectric.buildActivity(SearchDoctorActivity.class,
+                RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "search/doctor")).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv);
+
+        ((EditText) screen.findViewById(R.id.search_content)).setText("Yan");
+        Await.until(() -> rows.getAdapter().getItemCount() >= 2);
+        assertTrue(Views.rowTexts(rows).containsAll(Arrays.asList("Yan Li", "North Hospital", "Yan Wu", "East Clinic")));
+        Views.tap(rows.findViewHolderForAdapterPosition(1).itemView);
+
+        assertTrue(screen.isFinishing());
+        DoctorDetail picked = shadowOf(screen).getResultIntent().getParcelableExtra("DOCTOR_DETAIL");
+        assertEquals("d2", picked.getUserId());
+    }
+}
