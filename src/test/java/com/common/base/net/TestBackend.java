@@ -34,10 +34,16 @@ public class TestBackend extends ExternalResource {
 
     @Override
     protected void after() {
-        // Waits until the stand-in has answered what the test asked and the answers have reached
-        // the main looper, so that no late answer shows its toast in the next test; then lets what
-        // the test left queued there run (ButterKnife re-enables clicks there), so the next test in
-        // the same sandbox starts with clicks working.
+        // Waits for the answers so that no late answer shows its toast in the next test; then lets
+        // what the test left queued on the main looper run (ButterKnife re-enables clicks there),
+        // so the next test in the same sandbox starts with clicks working.
+        settle();
+        server.stop();
+        folder.delete();
+    }
+
+    /** Waits (3 seconds at most) until the stand-in has answered what was asked and the answers have reached the main looper. */
+    public void settle() {
         long end = System.currentTimeMillis() + 3000;
         do {
             ShadowLooper.idleMainLooper();
@@ -49,8 +55,6 @@ public class TestBackend extends ExternalResource {
             }
         } while (!server.quiet(100) && System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
-        server.stop();
-        folder.delete();
     }
 
     /** Gives the stand-in the document (or list) that path answers, as JSON. */
