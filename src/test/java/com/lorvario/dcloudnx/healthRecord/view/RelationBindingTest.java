@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.common.base.app.SessionStore;
+import com.common.base.model.I18nData;
 import com.common.base.model.healthRecord.RealNameInfo;
 import com.common.base.model.healthRecord.RelationTypeBean;
 import com.common.base.net.TestBackend;
@@ -21,6 +22,7 @@ import com.lorvario.dcloudnx.testing.Await;
 import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.realm.Realm;
 
 /** B29 saving a relation as the patient, and B30 asking a found member to bind: the server's answers reach the screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,14 @@ public class RelationBindingTest {
     @Before
     public void signIn() {
         SessionStore.getInstance().setToken("t");
+    }
+
+    /** The relation types the patient page fetched stay in the process's store: they are dropped, as a fresh install has none. */
+    @After
+    public void forgetRelationTypes() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(it -> it.where(I18nData.class).equalTo("type", "RELATION_TYPE").findAll().deleteAllFromRealm());
+        realm.close();
     }
 
     private JsonObject lastStored(String path) throws Exception {
