@@ -51,11 +51,6 @@ final class DocumentStore {
         return document;
     }
 
-    synchronized void put(String key, JsonElement document) throws IOException {
-        documents.put(key, document);
-        save(key);
-    }
-
     /**
      * Stores an object into the list under key (a document stored there is replaced): it merges
      * into the element with its id, else is added with an id of its own. Answers the stored object.
