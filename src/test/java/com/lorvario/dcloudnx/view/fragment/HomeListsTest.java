@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,7 +32,7 @@ public class HomeListsTest {
         SessionStore.getInstance().setToken("t");
         backend.file("config").mkdirs();
         Files.write(backend.file("config/white-list.txt").toPath(), "example.org\nexample.net".getBytes(StandardCharsets.UTF_8));
-        Robolectric.buildActivity(MainActivity.class,
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "main")).setup();
 
         Await.until(() -> WhiteListCache.getWhiteList() != null);
@@ -39,5 +40,7 @@ public class HomeListsTest {
         assertEquals(true, WhiteListCache.isInWhiteList("https://www.example.org"));
         assertEquals(false, WhiteListCache.isInWhiteList("https://www.example.com"));
         assertNull(WhiteListCache.getSchemeList());
+        // Closed as the user leaves, so its tabs stop listening for later tests' events.
+        main.pause().stop().destroy();
     }
 }
