@@ -36,7 +36,7 @@ public class SearchHintAdapter<T extends CommonHint> extends LoadMoreAdapter<T> 
             return;
         }
         TextViewUtils.setTextOrEmpty(viewHolder.nameView, t.getHintName());
-        bindItemClick(p, new View[]{});
+        bindItemClick(p, viewHolder.itemView);
     }
 
     class SearchHintViewHolder extends RecyclerView.ViewHolder {
