@@ -7,9 +7,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
+import android.util.SparseArray;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.AsyncSubject;
 
 /**
  * Stand-in for RxPermissions 2 (com.tbruyelle.rxpermissions2, not served here): asks Android for
@@ -42,30 +43,36 @@ public class RxPermissions {
         return fragment.ask(permissions);
     }
 
-    /** Asks for the permissions and passes on the answer. */
+    /**
+     * Asks for the permissions and passes on the answer. Each request has its own code and its own
+     * answer, kept until Android answers it: a request made while another is unanswered is answered
+     * by Android at once (with nothing granted), before the caller subscribes.
+     */
     public static class PermissionsFragment extends Fragment {
-        private static final int REQUEST_CODE = 42;
-        private PublishSubject<Boolean> answer;
+        private final SparseArray<AsyncSubject<Boolean>> answers = new SparseArray<>();
+        private int lastCode = 0;
 
         Observable<Boolean> ask(String[] permissions) {
-            answer = PublishSubject.create();
-            requestPermissions(permissions, REQUEST_CODE);
+            AsyncSubject<Boolean> answer = AsyncSubject.create();
+            lastCode = lastCode % 0xff + 1;
+            answers.put(lastCode, answer);
+            requestPermissions(permissions, lastCode);
             return answer;
         }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-            if (requestCode != REQUEST_CODE || answer == null) {
+            AsyncSubject<Boolean> answer = answers.get(requestCode);
+            if (answer == null) {
                 return;
             }
+            answers.remove(requestCode);
             boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
                 granted &= result == PackageManager.PERMISSION_GRANTED;
             }
-            PublishSubject<Boolean> subject = answer;
-            answer = null;
-            subject.onNext(granted);
-            subject.onComplete();
+            answer.onNext(granted);
+            answer.onComplete();
         }
     }
 }
