@@ -14,10 +14,13 @@ import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.ChildComment;
+import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.net.TestBackend;
 import com.common.base.view.widget.business.comment.CommentBottomRequestView;
+import com.common.base.util.session.UserInfoManager;
 import com.common.base.view.widget.business.comment.CommentRequestRecyclerView;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.R;
 
 import org.junit.Rule;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 /** Commenting on and liking a resource through the comment list and the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +90,27 @@ public class CommentInputManagerTest {
         assertTrue(backend.stored("bff/comment").contains("Clear and useful"));
         assertEquals(rowsBefore + 1, list.getAdapter().getItemCount());
         assertFalse(input.isShowing());
+    }
+
+    @Test
+    public void tappingOwnCommentOffersReplyAndDeleteByName() throws Exception {
+        DoctorInfo me = new DoctorInfo();
+        me.userId = "u1";
+        UserInfoManager.getInstance().saveDoctorInfo(me);
+        backend.serve("bff/comment", "[{\"rootComment\": {\"id\": 3, \"content\": \"Very clear\", \"owner\": {\"userId\": \"u1\", \"name\": \"Ann\"}}}]");
+        openResource();
+        Await.until(() -> Views.rowTexts(list).contains("Very clear"));
+        Views.clickText(list, "Very clear");
+
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        String reply = activity.getString(R.string.common_reply);
+        assertEquals(Arrays.asList(reply, activity.getString(R.string.common_delete)), Views.texts(menu.getContentView()));
+        Views.clickText(menu.getContentView(), reply);
+        PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(input.isShowing());
+        assertEquals(String.format(activity.getString(R.string.comment_reply_hint), "Ann"),
+                ((EditText) input.getContentView().findViewById(R.id.et_content)).getHint().toString());
     }
 
     @Test
