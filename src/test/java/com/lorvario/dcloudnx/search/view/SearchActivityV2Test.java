@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -52,14 +53,19 @@ public class SearchActivityV2Test {
     }
 
     @Test
-    public void theDiseaseTabOffersDepartmentsAndATappedOneIsSearched() throws Exception {
+    public void theNotesOfferHotWordsAndDepartmentsAndATappedDepartmentIsSearched() throws Exception {
         SessionStore.getInstance().setToken("t");
+        backend.serve("bdc/hot_word/list", "[{\"hotWord\": \"Flu\"}, {\"hotWord\": \"Measles\"}]");
         backend.serve("bff/global/material/department", "[{\"department\": \"Cardiology\"}, {\"department\": \"Neurology\"}]");
         backend.serve("bff/global/search/Neurology", "{\"DISEASE\": [{\"id\": 5, \"diseaseNameHighLight\": \"Migraine\"}, {\"id\": 6, \"diseaseNameHighLight\": \"Epilepsy\"}]}");
         Intent intent = Views.routed(caller -> RouterHelper.getRouter().openSearch(caller, "DISEASE"));
         Activity activity = Robolectric.buildActivity(SearchActivityV2.class, intent).setup().get();
         View screen = activity.findViewById(android.R.id.content);
         Await.until(() -> Views.texts(screen).containsAll(Arrays.asList("Cardiology", "Neurology")));
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        tabs.getTabAt(0).select();
+        Await.until(() -> Views.texts(screen).containsAll(Arrays.asList("Flu", "Measles")));
+        tabs.getTabAt(1).select();
 
         Views.clickText(screen, "Neurology");
         Await.until(() -> Views.texts(screen).containsAll(Arrays.asList("Migraine", "Epilepsy")));
