@@ -21,22 +21,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /** E6 and E7: the health consultations I have to answer and those I have resolved, each opening its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthConsultationsTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
-    private void serveOne() throws Exception {
+    private void serveTwo() throws Exception {
         SessionStore.getInstance().setToken("t");
         backend.serve("csc/inquiries/received/list", "[{\"healthInquiryId\": \"h1\", \"caseDiseaseNames\": [\"Asthma\", \"Rhinitis\"],"
-                + " \"patient\": {\"patientGender\": \"FEMALE\"}}]");
+                + " \"patient\": {\"patientGender\": \"FEMALE\"}}, {\"healthInquiryId\": \"h2\", \"caseDiseaseNames\": [\"Gout\"]}]");
     }
 
     /** Opens the screen, waits for the consultation and taps it; answers the detail screen's intent. */
     private static Intent tapTheConsultation(Activity activity) {
         View screen = activity.getWindow().getDecorView();
-        Await.until(() -> Views.texts(screen).contains("Asthma,Rhinitis"));
+        Await.until(() -> Views.texts(screen).containsAll(Arrays.asList("Asthma,Rhinitis", "Gout")));
         assertTrue(Views.texts(screen).contains(activity.getString(R.string.female)));
         Views.clickText(screen, "Asthma,Rhinitis");
         return shadowOf(activity).getNextStartedActivity();
@@ -44,7 +46,7 @@ public class HealthConsultationsTest {
 
     @Test
     public void aConsultationToAnswerOpensItsDetailForAnswering() throws Exception {
-        serveOne();
+        serveTwo();
         Intent intent = Views.routed(caller -> RouterHelper.getRouter().openAnswerQuestion(caller));
         Intent detail = tapTheConsultation(Robolectric.buildActivity(HealthyInquireActivity.class, intent).setup().get());
         assertEquals("h1", detail.getStringExtra("healthInquiryId"));
@@ -53,7 +55,7 @@ public class HealthConsultationsTest {
 
     @Test
     public void aResolvedConsultationShowsItsPatientAndDiseasesAndOpensItsDetail() throws Exception {
-        serveOne();
+        serveTwo();
         Intent intent = Views.routed(caller -> RouterHelper.getRouter().openResolvedInquiries(caller));
         Intent detail = tapTheConsultation(Robolectric.buildActivity(HealthyInquireResolvedActivity.class, intent).setup().get());
         assertEquals("h1", detail.getStringExtra("healthInquiryId"));
