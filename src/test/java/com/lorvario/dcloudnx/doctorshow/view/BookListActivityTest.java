@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /** C4: a doctor's books, each opening its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class BookListActivityTest {
@@ -29,11 +31,12 @@ public class BookListActivityTest {
     @Test
     public void aBookShowsItsTitleAndPriceAndOpensItsDetail() throws Exception {
         SessionStore.getInstance().setToken("t");
-        backend.serve("bdc/bookstore/book/list", "[{\"id\": \"b1\", \"bookName\": \"Heart Sounds\", \"bookPrice\": \"58\", \"bookAuthor\": \"Wang\"}]");
+        backend.serve("bdc/bookstore/book/list", "[{\"id\": \"b1\", \"bookName\": \"Heart Sounds\", \"bookPrice\": \"58\", \"bookAuthor\": \"Wang\"},"
+                + " {\"id\": \"b2\", \"bookName\": \"Lung Sounds\", \"bookPrice\": \"42\"}]");
         Intent intent = Views.routed(caller -> RouterHelper.getRouter().openUserBookList(caller, "u9"));
         Activity activity = Robolectric.buildActivity(BookListActivity.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
-        Await.until(() -> Views.texts(screen).contains("Heart Sounds"));
+        Await.until(() -> Views.texts(screen).containsAll(Arrays.asList("Heart Sounds", "Lung Sounds")));
         assertTrue(Views.texts(screen).contains("58" + activity.getString(R.string.doctor_show_yuan)));
 
         Views.clickText(screen, "Heart Sounds");

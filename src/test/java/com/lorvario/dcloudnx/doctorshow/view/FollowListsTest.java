@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /** C2 and C3: whom a doctor follows (people, organisations) and who follows the doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowListsTest {
@@ -38,13 +40,14 @@ public class FollowListsTest {
 
     @Test
     public void fansAreListedUnderTheDoctorsNameAndOpenTheirHomepage() throws Exception {
-        backend.serve("fsc/user_attention/followed_member", "[{\"name\": \"Zhang San\", \"userId\": \"u1\", \"hospitalName\": \"Union Hospital\"}]");
+        backend.serve("fsc/user_attention/followed_member", "[{\"name\": \"Zhang San\", \"userId\": \"u1\", \"hospitalName\": \"Union Hospital\"},"
+                + " {\"name\": \"Zhao Liu\", \"userId\": \"u3\"}]");
         Intent intent = Views.routed(caller -> RouterHelper.getRouter().openFansList(caller, "Dr Wang", "u9"));
         Activity activity = Robolectric.buildActivity(FansListActivity.class, intent).setup().get();
         assertTrue(Views.texts(activity.findViewById(R.id.xi_head)).contains("Dr Wang" + activity.getString(R.string.doctor_show_the_followed)));
 
         View list = activity.findViewById(R.id.fl_frgment);
-        Await.until(() -> Views.texts(list).contains("Zhang San"));
+        Await.until(() -> Views.texts(list).containsAll(Arrays.asList("Zhang San", "Zhao Liu")));
         Views.clickText(list, "Zhang San");
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(DoctorInfoActivity.class.getName(), home.getComponent().getClassName());
@@ -53,16 +56,16 @@ public class FollowListsTest {
 
     @Test
     public void followedPeopleAndOrganisationsShowInTheirTabs() throws Exception {
-        backend.serve("fsc/user_attention/follow_member", "[{\"name\": \"Li Si\", \"userId\": \"u2\"}]");
-        backend.serve("tsc/company_follow/list", "[{\"companyName\": \"Heart Foundation\"}]");
+        backend.serve("fsc/user_attention/follow_member", "[{\"name\": \"Li Si\", \"userId\": \"u2\"}, {\"name\": \"Wu Qi\", \"userId\": \"u4\"}]");
+        backend.serve("tsc/company_follow/list", "[{\"companyName\": \"Heart Foundation\"}, {\"companyName\": \"Lung Society\"}]");
         Intent intent = Views.routed(caller -> RouterHelper.getRouter().openFollowList(caller, "Dr Wang", "u9"));
         Activity activity = Robolectric.buildActivity(ConcernsListActivity.class, intent).setup().get();
         assertTrue(Views.texts(activity.findViewById(R.id.xi_head)).contains("Dr Wang" + activity.getString(R.string.doctor_show_the_follow)));
 
         View pages = activity.findViewById(R.id.cvp);
-        Await.until(() -> Views.texts(pages).contains("Li Si"));
+        Await.until(() -> Views.texts(pages).containsAll(Arrays.asList("Li Si", "Wu Qi")));
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        Await.until(() -> drawnFrame(activity) && Views.texts(pages).contains("Heart Foundation"));
+        Await.until(() -> drawnFrame(activity) && Views.texts(pages).containsAll(Arrays.asList("Heart Foundation", "Lung Society")));
     }
 
     /** Draws the screen as the device does each frame; the pager scrolls to the selected tab as it is drawn. */
