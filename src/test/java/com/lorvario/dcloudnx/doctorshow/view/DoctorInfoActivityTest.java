@@ -61,9 +61,10 @@ public class DoctorInfoActivityTest {
         Await.until(() -> Views.rowTexts(rows).containsAll(Arrays.asList("Wang Fang", "Union Hospital", "Clinic opens", "New ward")));
         rows.scrollToPosition(0);
         String fans = activity.getString(R.string.doctor_show_fans_and_sign);
-        Await.until(() -> Views.texts(rows).contains(fans + 12));
+        String follow = activity.getString(R.string.doctor_show_add_follow_string);
+        Await.until(() -> Views.texts(rows).containsAll(Arrays.asList(fans + 12, follow)));
 
-        Views.clickText(rows, activity.getString(R.string.doctor_show_add_follow_string));
+        Views.clickText(rows, follow);
         Await.until(() -> Views.texts(rows).contains(fans + 13));
         assertTrue(Views.texts(rows).contains(activity.getString(R.string.rc_pub_service_info_unfollow)));
         assertTrue(backend.stored("fsc/user_attention/follow").contains("d2"));
