@@ -37,7 +37,7 @@ public class FamilyAdviserActivityTest {
         Activity activity = Robolectric.buildActivity(FamilyAdviserActivity.class, intent).setup().get();
         RecyclerView rows = activity.findViewById(R.id.rv);
         Await.until(() -> Views.rowTexts(rows).contains("Zhou Min"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.v_my_inquire_hint).getVisibility());
+        Await.until(() -> activity.findViewById(R.id.v_my_inquire_hint).getVisibility() == View.VISIBLE);
 
         rows.scrollToPosition(2);
         Await.until(() -> rows.findViewHolderForAdapterPosition(2) != null);
