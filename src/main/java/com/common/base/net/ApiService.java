@@ -2574,7 +2574,7 @@ public interface ApiService {
     @GET("bdc/villages/sub_regions")
     Observable<BaseResponse<List<AddressStreet>>> getAddressStreets(@Query("parentId") int parentId);
 
-    @GET("csc/cases/mine/cost/solved")
+    @GET("csc/cases/mine/cost/unsolved")
     Observable<BaseResponse<List<DrServiceRecord>>> getResolvedDrServiceRecords(
             @Query("offset") int offset,
             @Query("limit") int limit
@@ -2625,7 +2625,7 @@ public interface ApiService {
     @GET("csc/case_group_discussion/sponsored/ongoing")
     Observable<BaseResponse<List<CaseGroupDiscussionDTO>>> getSponsoredOngoingDiscussions(@Query("offset") int offset);
 
-    @GET("csc/cases/mine/cost/unsolved")
+    @GET("csc/cases/mine/cost/solved")
     Observable<BaseResponse<List<DrServiceRecord>>> getCreatedDrServiceRecords(
             @Query("offset") int offset,
             @Query("limit") int limit
