@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.common.base.app.SessionStore;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Test;
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** D2 about: the version shown, and the channel revealed by repeated taps on the logo. */
@@ -29,13 +29,11 @@ public class AboutTest {
         RouterHelper.getRouter().openAboutPage(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
-        String version = ((TextView) screen.findViewById(R.id.set_version)).getText().toString();
-        assertTrue(version, version.startsWith(screen.getString(R.string.version_code) + " "));
-        assertTrue(version, version.endsWith(" )"));
+        String prefix = screen.getString(R.string.version_code) + " ";
+        assertTrue(Views.texts(screen.getWindow().getDecorView()).stream().anyMatch(text -> text.startsWith(prefix) && text.endsWith(" )")));
 
         for (int tap = 1; tap <= 5; tap++) {
-            screen.findViewById(R.id.about_log).performClick();
-            ShadowLooper.idleMainLooper();
+            Views.tap(screen.findViewById(R.id.about_log));
         }
         String channel = "channel : " + SessionStore.getInstance().getChannel();
         Await.until(() -> ShadowToast.getLatestToast() != null && channel.equals(

@@ -19,6 +19,7 @@ import com.common.base.net.TestBackend;
 import com.common.base.util.session.UserInfoManager;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** D1 settings (account, logout) and D3 bind phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,41 +57,41 @@ public class BasicSettingTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTheAccountAndLoggingOutSwitchesToTheSignInPanel() throws Exception {
         backend.serve("bdc/users/work_status", "{\"status\": \"WORKING\"}");
         Activity screen = open("peopleCenter/setting");
-        assertEquals("13800000000", text(screen, R.id.tv_account));
-        assertEquals(View.GONE, screen.findViewById(R.id.tv_register_login).getVisibility());
+        View root = screen.getWindow().getDecorView();
+        String logOut = app.getString(R.string.people_center_label_log_out);
+        assertTrue(Views.texts(root).containsAll(Arrays.asList("13800000000", logOut)));
 
-        screen.findViewById(R.id.rl_exit).performClick();
+        Views.clickText(root, logOut);
         Await.until(() -> shadowOf(app).getLatestPopupWindow() != null);
         PopupWindow confirm = shadowOf(app).getLatestPopupWindow();
         assertEquals(app.getString(R.string.people_center_logout_hint),
                 ((TextView) confirm.getContentView().findViewById(R.id.message_content)).getText().toString());
-        confirm.getContentView().findViewById(R.id.rightBtn).performClick();
+        Views.tap(confirm.getContentView().findViewById(R.id.rightBtn));
 
         Await.until(() -> !SessionStore.getInstance().isLoggedIn());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_register_login).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.rl_exit).getVisibility());
+        List<String> shown = Views.texts(root);
+        assertTrue(shown.contains(app.getString(R.string.people_center_label_sign_in)));
+        assertFalse(shown.contains("13800000000"));
+        assertFalse(shown.contains(logOut));
     }
 
     @Test
     public void aChangedPhoneIsShownMaskedAndTheBoundPhoneLeadsToTheChange() throws Exception {
         Activity settings = open("peopleCenter/setting");
         EventBus.getDefault().post(phoneChangedTo("13912345678"));
-        assertEquals("139****5678", text(settings, R.id.phone_number));
+        assertTrue(Views.texts(settings.getWindow().getDecorView()).contains("139****5678"));
 
-        settings.findViewById(R.id.rl_bind_phone).performClick();
+        Views.clickText(settings.getWindow().getDecorView(), app.getString(R.string.people_center_bind_phone));
         Intent bind = shadowOf(settings).getNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
         Activity bindPhone = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
-        assertTrue(text(bindPhone, R.id.tv_phone).endsWith("13800000000"));
-        bindPhone.findViewById(R.id.btn_change_phone).performClick();
+        List<String> shown = Views.texts(bindPhone.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.endsWith("13800000000")));
+        Views.tap(bindPhone.findViewById(R.id.btn_change_phone));
         assertEquals(ChangePhoneActivity.class.getName(),
                 shadowOf(bindPhone).getNextStartedActivity().getComponent().getClassName());
 
