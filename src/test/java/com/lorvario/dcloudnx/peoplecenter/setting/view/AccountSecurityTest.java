@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
@@ -67,7 +68,7 @@ public class AccountSecurityTest {
         type(screen, R.id.et_phone, "13912345678");
         type(screen, R.id.et_code, "1234");
         type(screen, R.id.et_pwd, "secret1");
-        screen.findViewById(R.id.btn_complete).performClick();
+        Views.tap(screen.findViewById(R.id.btn_complete));
 
         Await.until(screen::isFinishing);
         JsonObject saved = saved("idp/user/cellphone/change");
@@ -80,7 +81,7 @@ public class AccountSecurityTest {
     public void aWrongPhoneNumberIsRefusedBeforeAnythingIsSent() throws Exception {
         Activity screen = open("peopleCenter/setting/changePhone");
         type(screen, R.id.et_phone, "12345");
-        screen.findViewById(R.id.btn_get_code).performClick();
+        Views.tap(screen.findViewById(R.id.btn_get_code));
 
         Await.until(() -> screen.getString(R.string.people_center_please_input_true_phone_number).equals(toast()));
         assertTrue(screen.findViewById(R.id.btn_get_code).isEnabled());
@@ -93,7 +94,7 @@ public class AccountSecurityTest {
         type(screen, R.id.et_code, "4321");
         type(screen, R.id.et_new_pwd, "newpass1");
         type(screen, R.id.et_new_pwd2, "newpass1");
-        screen.findViewById(R.id.btn_complete).performClick();
+        Views.clickText(screen.getWindow().getDecorView(), screen.getString(R.string.people_center_complete));
 
         Await.until(screen::isFinishing);
         JsonObject saved = saved("idp/user/cellphone/reset_password");
@@ -107,12 +108,12 @@ public class AccountSecurityTest {
         type(screen, R.id.et_code, "4321");
         type(screen, R.id.et_new_pwd, "  abc12  ");
         type(screen, R.id.et_new_pwd2, "abc12");
-        screen.findViewById(R.id.btn_complete).performClick();
+        Views.tap(screen.findViewById(R.id.btn_complete));
         Await.until(() -> screen.getString(R.string.people_center_password_too_short_hint).equals(toast()));
 
         type(screen, R.id.et_new_pwd, "newpass1");
         type(screen, R.id.et_new_pwd2, "newpass2");
-        screen.findViewById(R.id.btn_complete).performClick();
+        Views.tap(screen.findViewById(R.id.btn_complete));
         Await.until(() -> screen.getString(R.string.people_center_password_different_hint).equals(toast()));
         assertNull(backend.stored("idp/user/cellphone/reset_password"));
     }
