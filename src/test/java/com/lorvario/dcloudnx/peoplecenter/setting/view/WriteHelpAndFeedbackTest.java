@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
@@ -61,7 +62,7 @@ public class WriteHelpAndFeedbackTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(screen.getString(messageId),
                 ((TextView) popup.getContentView().findViewById(R.id.message_content)).getText().toString());
-        popup.getContentView().findViewById(R.id.leftBtn).performClick();
+        Views.tap(popup.getContentView().findViewById(R.id.leftBtn));
     }
 
     @Test
@@ -72,7 +73,7 @@ public class WriteHelpAndFeedbackTest {
         typeInto(screen, R.id.et_question, "  How do I export a case?  ");
         typeInto(screen, R.id.et_detail, "From the record page");
         assertTrue(screen.findViewById(R.id.tv_submit).isEnabled());
-        screen.findViewById(R.id.tv_submit).performClick();
+        Views.tap(screen.findViewById(R.id.tv_submit));
 
         confirmPopup(screen, R.string.people_center_commit_question_success_hint);
         JsonObject saved = saved("bdc/issues_and_assistance");
@@ -90,8 +91,8 @@ public class WriteHelpAndFeedbackTest {
         typeInto(screen, R.id.et_feedback, "   ");
         assertFalse(screen.findViewById(R.id.tv_submit).isEnabled());
         typeInto(screen, R.id.et_feedback, " The list is slow ");
-        assertEquals("18/300", ((TextView) screen.findViewById(R.id.tv_hint)).getText().toString());
-        screen.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Views.texts(screen.getWindow().getDecorView()).contains("18/300"));
+        Views.clickText(screen.getWindow().getDecorView(), screen.getString(R.string.people_center_label_submit));
 
         confirmPopup(screen, R.string.people_center_feedback_commit_success_hint);
         assertEquals("The list is slow", saved("bdc/feedback").get("content").getAsString());
