@@ -1,6 +1,7 @@
 package com.lorvario.dcloudnx.peoplecenter.certify.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
@@ -23,7 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
 
 /** D9 apply for a role: each role's row follows its status, and an open one leads to its form. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,13 +47,14 @@ public class ApplyCertifyTest {
                 + "\"ableApplyRoles\": [\"DOCTOR\", \"MSL\"]}");
         Intent intent = RouterHelper.resolveRouteIntent(app, "certify/applyCertify");
         Activity screen = Robolectric.buildActivity(ApplyCertifyActivityV2.class, intent).setup().get();
-        TextView doctor = screen.findViewById(R.id.tv_apply_doctor);
-        Await.until(() -> app.getString(R.string.people_center_apply_for_doctor).equals(doctor.getText().toString()));
-        assertEquals(app.getString(R.string.people_center_certifying), ((TextView) screen.findViewById(R.id.tv_apply_msl)).getText().toString());
-        assertEquals(View.GONE, screen.findViewById(R.id.ll_apply_dr_mission).getVisibility());
+        View root = screen.getWindow().getDecorView();
+        Await.until(() -> Views.texts(root).containsAll(Arrays.asList(app.getString(R.string.people_center_apply_for_doctor),
+                app.getString(R.string.people_center_certifying), app.getString(R.string.people_center_label_call_us))));
+        assertFalse(Views.texts(root).contains(app.getString(R.string.people_center_apply_case_dr_mission)));
 
-        doctor.performClick();
-        ShadowLooper.idleMainLooper();
+        Views.clickText(root, app.getString(R.string.people_center_label_call_us));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(app).getNextStartedActivity().getAction());
+        Views.clickText(root, app.getString(R.string.people_center_apply_for_doctor));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(DoctorCertifyActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("ARGUMENT_IS_ONLY_DOCTOR_CERTIFY", false));
