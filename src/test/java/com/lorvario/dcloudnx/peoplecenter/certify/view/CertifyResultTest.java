@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.doctor.DoctorInfo;
@@ -16,6 +15,7 @@ import com.common.base.net.TestBackend;
 import com.common.base.util.session.UserInfoManager;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Rule;
@@ -24,7 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
 
 /** D11 certification results: a rejected doctor certification shows why and leads to a new one. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,14 +47,24 @@ public class CertifyResultTest {
 
         Intent intent = RouterHelper.resolveRouteIntent(app, "certify/doctor/show");
         Activity screen = Robolectric.buildActivity(DoctorCertifyShowActivity.class, intent).setup().get();
-        TextView reason = screen.findViewById(R.id.tv_reject_reason);
-        Await.until(() -> "Certificate unreadable".equals(reason.getText().toString()));
-        assertEquals("City Hospital", ((TextView) screen.findViewById(R.id.tv_hospital)).getText().toString());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_reject_reason).getVisibility());
+        View root = screen.getWindow().getDecorView();
+        Await.until(() -> Views.texts(root).containsAll(Arrays.asList("Certificate unreadable", "City Hospital", "Attending")));
 
-        screen.findViewById(R.id.btn_next).performClick();
-        ShadowLooper.idleMainLooper();
+        Views.clickText(root, app.getString(R.string.people_center_recertification));
         assertEquals(DoctorCertifyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aRejectedRealNameCertificationShowsTheReasonAndCertifiesAgain() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        backend.serve("bdc/user/real_name/info", "{\"name\": \"Wang\", \"rejectReason\": \"Photo too dark\"}");
+        Intent intent = RouterHelper.resolveRouteIntent(app, "certify/realNameResult");
+        Activity screen = Robolectric.buildActivity(RealNameCertifyShowActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        Await.until(() -> Views.texts(root).contains("Photo too dark"));
+
+        Views.clickText(root, app.getString(R.string.people_center_recertification));
+        assertEquals(RealNameCertifyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
