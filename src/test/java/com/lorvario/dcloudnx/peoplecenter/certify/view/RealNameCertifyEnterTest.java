@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.common.base.event.RealNameCertifyEvent;
 import com.lorvario.dcloudnx.peoplecenter.R;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,11 +32,9 @@ public class RealNameCertifyEnterTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         Activity choice = Robolectric.buildActivity(RealNameCertifyEnterActivity.class, intent).setup().get();
 
-        choice.findViewById(R.id.rl_certify_quick).performClick();
-        ShadowLooper.idleMainLooper();
+        Views.clickText(choice.getWindow().getDecorView(), app.getString(R.string.people_center_label_certify_quick));
         assertEquals(RealNameCertifyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        choice.findViewById(R.id.rl_certify).performClick();
-        ShadowLooper.idleMainLooper();
+        Views.clickText(choice.getWindow().getDecorView(), app.getString(R.string.people_center_label_certify_by_photo));
         assertEquals(RealNameCertifyByPhotoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         EventBus.getDefault().post(new RealNameCertifyEvent());
