@@ -25,6 +25,7 @@ import com.common.base.view.base.Presenter;
 import com.common.base.view.widget.CustomClickableSpan;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.peoplecenter.R2;
+import com.lorvario.dcloudnx.peoplecenter.personalCenter.view.SubjectSelectActivity;
 import com.lorvario.router.base.BaseMvpFragment;
 import com.lorvario.router.base.list.SingleDataContract;
 import com.lorvario.router.base.list.SinglePresenterImpl;
@@ -142,7 +143,7 @@ public class ApplyDrMissionFragment extends BaseMvpFragment implements SingleDat
 
     @OnClick(R2.id.tv_subject)
     public void onSubjectClick() {
-
+        startActivityForResult(new Intent(getContext(), SubjectSelectActivity.class), REQUEST_CODE_DEPARTMENT);
     }
 
     @OnClick(R2.id.tv_agree)
