@@ -1,5 +1,7 @@
 package com.lorvario.dcloudnx.peoplecenter.personalCenter.view.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -61,6 +63,7 @@ public class PersonalNameEditFragment extends BaseMvpFragment implements BaseInf
         }
         EventBus.getDefault().post(new RefreshBaseInfoEvent());
         if (getActivity() != null) {
+            getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("NAME_KEY", name));
             getActivity().finish();
         }
     }
