@@ -218,6 +218,7 @@ public final class RouterMapping_peopleCenter {
         ExtraTypes types_myAcademic = new ExtraTypes();
         types_myAcademic.setTransfer(null);
         Routers.map("myAcademic", MyAcademicCenterAct.class, null, types_myAcademic);
+        Routers.map("SingleListShow", com.lorvario.dcloudnx.peoplecenter.personalCenter.view.SingleListShowActivity.class, null, new ExtraTypes());
         ExtraTypes types_operatorCenterMSLWorkAct = new ExtraTypes();
         types_operatorCenterMSLWorkAct.setTransfer(null);
         Routers.map("OperatorCenter/MSLWork", OperatorCenterMSLWorkActivity.class, null, types_operatorCenterMSLWorkAct);

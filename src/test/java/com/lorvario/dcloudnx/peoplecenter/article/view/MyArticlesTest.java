@@ -15,7 +15,9 @@ import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.peoplecenter.personalCenter.view.MyAcademicCenterAct;
+import com.lorvario.dcloudnx.peoplecenter.personalCenter.view.SingleListShowActivity;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
 
 /** D22 my academic center and D25 my published articles. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +46,35 @@ public class MyArticlesTest {
 
     @Test
     public void theAcademicCenterOpensMyReleases() {
-        Intent intent = RouterHelper.resolveRouteIntent(app, "myAcademic");
-        Activity center = Robolectric.buildActivity(MyAcademicCenterAct.class, intent).setup().get();
-        center.findViewById(R.id.ll_my_release).performClick();
-        ShadowLooper.idleMainLooper();
+        Activity center = Robolectric.buildActivity(MyAcademicCenterAct.class, RouterHelper.resolveRouteIntent(app, "myAcademic")).setup().get();
+        Views.clickText(center.getWindow().getDecorView(), app.getString(R.string.people_center_label_my_release));
         assertEquals(MyPublishArticleActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens "bought" or "collected" from the academic center as the user does, and reads its rows. */
+    private RecyclerView openList(int label) throws Exception {
+        Activity center = Robolectric.buildActivity(MyAcademicCenterAct.class, RouterHelper.resolveRouteIntent(app, "myAcademic")).setup().get();
+        Views.clickText(center.getWindow().getDecorView(), app.getString(label));
+        Activity list = Robolectric.buildActivity(SingleListShowActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+        assertTrue(Views.texts(list.getWindow().getDecorView()).contains(app.getString(label)));
+        RecyclerView rows = list.findViewById(R.id.rv);
+        Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
+        return rows;
+    }
+
+    @Test
+    public void boughtAndCollectedListTheirAcademicsAndOpenOne() throws Exception {
+        backend.serve("csc/products/my_purchase", "[{\"productId\": 11, \"purchased\": true, \"summary\": {\"title\": \"Valve repair\"}},"
+                + " {\"productId\": 12, \"purchased\": true, \"summary\": {\"title\": \"Stent choice\"}}]");
+        backend.serve("csc/products/my_collected", "[{\"productId\": 21, \"summary\": {\"title\": \"Heart failure\"}},"
+                + " {\"productId\": 22, \"summary\": {\"title\": \"Arrhythmia\"}}]");
+        RecyclerView bought = openList(R.string.people_center_label_my_buy);
+        assertTrue(Views.rowTexts(bought).containsAll(Arrays.asList("Valve repair", "Stent choice")));
+        Views.clickText(bought, "Stent choice");
+        String url = shadowOf(app).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.contains("12"));
+
+        assertTrue(Views.rowTexts(openList(R.string.people_center_label_my_collect)).containsAll(Arrays.asList("Heart failure", "Arrhythmia")));
     }
 
     @Test
