@@ -1,14 +1,9 @@
 package com.lorvario.router.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 
 import com.lorvario.router.web.bridge.WebJsBridge;
 
@@ -16,37 +11,46 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 
-/** The "appJs" calls of the rich-text pages embedded in video and live screens (WebJsBridge). */
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** A rich-text web view (video and live descriptions) with the appJs bridge its page's script calls. */
 @RunWith(RobolectricTestRunner.class)
 public class RichTextWebViewTest {
 
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<String> calls = new ArrayList<>();
+
+    private WebJsBridge appJs() {
+        RichTextWebView web = new RichTextWebView(activity) {
+            @Override
+            public void loadUrl(String url) {
+                calls.add(url);
+                super.loadUrl(url);
+            }
+        };
+        web.attach(activity);
+        return (WebJsBridge) shadowOf(web).getJavascriptInterface("appJs");
+    }
+
     @Test
-    public void theEmbeddedPageGetsTheVersionAndOpensTheDoctorCloudAppWhenInstalled() {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        RichTextWebView web = new RichTextWebView(screen);
-        web.attach(screen);
-        WebJsBridge appJs = (WebJsBridge) shadowOf(web).getJavascriptInterface("appJs");
-
-        shadowOf(screen.getPackageManager()).getInternalMutablePackageInfo(screen.getPackageName()).versionName = "5.4.2";
-        appJs.getDZJVersion("{\"callback\":\"onVersion\"}");
+    public void checkPatchAnswersThePageOnceWithTheVersion() {
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "5.4.2";
+        appJs().checkPatch("{\"callback\":\"onPatch\"}");
         ShadowLooper.idleMainLooper();
-        assertEquals("javascript:onVersion('{\"version\":\"5.4.2\"}')", shadowOf(web).getLastLoadedUrl());
+        assertEquals(Collections.singletonList("javascript:onPatch('{\"version\":\"5.4.2\"}')"), calls);
+    }
 
-        appJs.openDoctorCloudApp("{}");
-        assertNull(shadowOf(screen).getNextStartedActivity());
-        ShadowPackageManager packages = shadowOf(screen.getPackageManager());
-        ComponentName launcher = new ComponentName("com.lorvario.dcloud", "com.lorvario.dcloud.Main");
-        PackageInfo cloud = new PackageInfo();
-        cloud.packageName = launcher.getPackageName();
-        packages.installPackage(cloud);
-        packages.addActivityIfNotPresent(launcher);
-        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
-        main.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(launcher, main);
-        appJs.openDoctorCloudApp("{}");
-        assertEquals(launcher, shadowOf(screen).getNextStartedActivity().getComponent());
+    @Test
+    public void theShareResultGoesToThePagesCallback() {
+        appJs().share("{\"params\":{\"title\":\"Talk\",\"url\":\"https://h5.example/talk\",\"resourceType\":\"ARTICLE\"},\"callback\":\"onShared\"}");
+        ShadowLooper.idleMainLooper();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // WeChat, which reports the share done
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList("javascript:onShared('{\"result\":\"true\"}')"), calls);
     }
 }

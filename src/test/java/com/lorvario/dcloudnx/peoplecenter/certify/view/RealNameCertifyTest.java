@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -50,6 +51,10 @@ public class RealNameCertifyTest {
         assertTrue(submit.isEnabled());
         assertTrue(Views.texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList("Wang Fang", "110101199003070011",
                 screen.getString(R.string.people_center_label_submit))));
+        // The certifier's return link routes to this screen again; the manifest makes it reach
+        // this instance, which keeps the typed name, through onNewIntent.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                screen.getPackageManager().getActivityInfo(screen.getComponentName(), 0).launchMode);
 
         controller.newIntent(intent);
         Await.until(screen::isFinishing);

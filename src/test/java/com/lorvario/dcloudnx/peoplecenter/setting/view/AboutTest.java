@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.common.base.app.SessionStore;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
 import com.lorvario.dcloudnx.testing.Views;
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** D2 about: the version shown, and the channel revealed by repeated taps on the logo. */
+/** D2 about: the manifest's version shown, and its channel revealed by repeated taps on the logo. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
@@ -29,13 +28,12 @@ public class AboutTest {
         RouterHelper.getRouter().openAboutPage(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
-        String prefix = screen.getString(R.string.version_code) + " ";
-        assertTrue(Views.texts(screen.getWindow().getDecorView()).stream().anyMatch(text -> text.startsWith(prefix) && text.endsWith(" )")));
+        assertTrue(Views.texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.version_code) + " 1.0.0 ( 1 )"));
 
         for (int tap = 1; tap <= 5; tap++) {
             Views.tap(screen.findViewById(R.id.about_log));
         }
-        String channel = "channel : " + SessionStore.getInstance().getChannel();
+        String channel = "channel : official";
         Await.until(() -> ShadowToast.getLatestToast() != null && channel.equals(
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString()));
     }
