@@ -1,17 +1,14 @@
 package com.lorvario.dcloudnx.peoplecenter.personalCenter.view;
 
-import static org.junit.Assert.assertEquals;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Rule;
@@ -20,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 /** D24 my medical science liaison: who it is and how to reach them. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +33,7 @@ public class MyMslTest {
         backend.serve("bdc/users/msl_info", "{\"name\": \"Zhou\", \"phoneNumber\": \"13700000000\", \"imTargetId\": \"im1\"}");
         Intent intent = RouterHelper.resolveRouteIntent(app, "personalCenter/settings/seeMySml");
         Activity screen = Robolectric.buildActivity(MyMSLActivity.class, intent).setup().get();
-        TextView name = screen.findViewById(R.id.msl2_name);
-        Await.until(() -> (app.getString(R.string.people_center_msl) + "Zhou").equals(name.getText().toString()));
-        assertEquals(app.getString(R.string.people_center_msl_phone) + "13700000000",
-                ((TextView) screen.findViewById(R.id.msl2_mobile)).getText().toString());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_chat_msl).getVisibility());
+        Await.until(() -> Views.texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList(app.getString(R.string.people_center_msl) + "Zhou",
+                app.getString(R.string.people_center_msl_phone) + "13700000000", app.getString(R.string.people_center_label_chat))));
     }
 }
