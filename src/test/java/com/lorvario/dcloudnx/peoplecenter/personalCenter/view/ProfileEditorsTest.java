@@ -1,5 +1,6 @@
 package com.lorvario.dcloudnx.peoplecenter.personalCenter.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 /** D18 profile editors opened from the profile settings: a field changed there is saved and shown back on the settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +74,15 @@ public class ProfileEditorsTest {
         });
         assertTrue(backend.stored("bdc/users/base_info/settings").contains("Heart surgeon since 2001"));
         assertTrue(Views.texts(settings.getWindow().getDecorView()).contains("Heart surgeon since 2001"));
+    }
+
+    @Test
+    public void theAvatarPageOffersANewPicture() throws Exception {
+        backend.serve("bdc/users/current", "{\"userId\": \"u1\", \"gender\": \"MALE\"}");
+        Views.tap(settings.findViewById(R.id.rl_doctor_portrait));
+        Activity avatar = Robolectric.buildActivity(AvatarActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        Views.clickText(avatar.getWindow().getDecorView(), app.getString(R.string.people_center_label_change_avatar));
+        assertEquals(MultiImageSelectorActivity.class.getName(),
+                shadowOf(avatar).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }
