@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits the user's name. Once saved, the cached doctor info takes the new name, the profile
- * screens are told to refresh and the screen closes.
+ * screens are told to refresh and the screen closes, handing the name back under "NAME_KEY".
  */
 public class PersonalNameEditFragment extends BaseMvpFragment implements BaseInfoNameContract.View {
     private EditText etName;
