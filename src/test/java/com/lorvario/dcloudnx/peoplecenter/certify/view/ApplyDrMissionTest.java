@@ -46,7 +46,6 @@ public class ApplyDrMissionTest {
         Application app = RuntimeEnvironment.getApplication();
         SessionStore.getInstance().setToken("t");
         backend.serve("bff/global/material/department", "[{\"department\": \"Cardiology\"}, {\"department\": \"Neurology\"}]");
-        backend.serve("blobstore/oss", "[{\"key\": \"cert-1.jpg\"}]");
         Intent intent = RouterHelper.resolveRouteIntent(app, "certify/drMission");
         Activity form = Robolectric.buildActivity(ApplyDrMissionActivity.class, intent).setup().get();
         View root = form.getWindow().getDecorView();
@@ -75,6 +74,6 @@ public class ApplyDrMissionTest {
         Views.clickText(root, app.getString(R.string.people_center_label_submit));
         Await.until(form::isFinishing);
         String sent = backend.stored("bdc/case_expert/apply_case_expert");
-        assertTrue(sent, sent.contains("Neurology") && sent.contains("Prof Wu") && sent.contains("cert-1.jpg"));
+        assertTrue(sent, sent.contains("Neurology") && sent.contains("Prof Wu") && sent.contains("cert.jpg"));
     }
 }

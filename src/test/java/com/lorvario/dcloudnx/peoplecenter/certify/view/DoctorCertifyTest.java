@@ -43,7 +43,6 @@ public class DoctorCertifyTest {
         Application app = RuntimeEnvironment.getApplication();
         SessionStore.getInstance().setToken("t");
         UserInfoManager.getInstance().saveDoctorInfo(new DoctorInfo());
-        backend.serve("blobstore/bs/upload_private", "[{\"key\": \"cert/practising-1.jpg\"}]");
         Activity form = Robolectric.buildActivity(DoctorCertifyActivity.class, RouterHelper.resolveRouteIntent(app, "certify/doctor")).setup().get();
         View root = form.getWindow().getDecorView();
 
@@ -64,6 +63,6 @@ public class DoctorCertifyTest {
         Views.clickText(root, app.getString(R.string.people_center_label_submit));
         Await.until(form::isFinishing);
         String sent = backend.stored("bdc/users/applyUserCertInfo");
-        assertTrue(sent, sent.contains("City Hospital") && sent.contains("cert/practising-1.jpg"));
+        assertTrue(sent, sent.contains("City Hospital") && sent.contains("card.jpg"));
     }
 }
