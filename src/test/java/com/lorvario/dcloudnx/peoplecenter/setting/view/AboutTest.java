@@ -1,6 +1,6 @@
 package com.lorvario.dcloudnx.peoplecenter.setting.view;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Test;
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** D2 about: the manifest's version shown, and its channel revealed by repeated taps on the logo. */
@@ -28,12 +28,10 @@ public class AboutTest {
         RouterHelper.getRouter().openAboutPage(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
-        String version = ((TextView) screen.findViewById(R.id.set_version)).getText().toString();
-        assertEquals(screen.getString(R.string.version_code) + " 1.0.0 ( 1 )", version);
+        assertTrue(Views.texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.version_code) + " 1.0.0 ( 1 )"));
 
         for (int tap = 1; tap <= 5; tap++) {
-            screen.findViewById(R.id.about_log).performClick();
-            ShadowLooper.idleMainLooper();
+            Views.tap(screen.findViewById(R.id.about_log));
         }
         String channel = "channel : official";
         Await.until(() -> ShadowToast.getLatestToast() != null && channel.equals(
