@@ -66,7 +66,7 @@ public class PersonalBasicInfoTest {
         ShadowActivity.IntentForResult edit = shadowOf(screen).getNextStartedActivityForResult();
         Activity editor = Robolectric.buildActivity(PersonalNameEditActivity.class, edit.intent).setup().get();
         ((EditText) editor.findViewById(R.id.et_name)).setText("Dr Lin Wei");
-        Views.clickText(editor.getWindow().getDecorView(), app.getString(R.string.save));
+        Views.clickText(editor.getWindow().getDecorView(), app.getString(R.string.common_save));
         Await.until(editor::isFinishing);
         assertTrue(backend.stored("bdc/users/base_info/settings").contains("Dr Lin Wei"));
 
