@@ -1,5 +1,7 @@
 package com.lorvario.dcloudnx.peoplecenter.personalCenter.view.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -17,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits the user's name. Once saved, the cached doctor info takes the new name, the profile
- * screens are told to refresh and the screen closes.
+ * screens are told to refresh and the screen closes, handing the name back under "NAME_KEY".
  */
 public class PersonalNameEditFragment extends BaseMvpFragment implements BaseInfoNameContract.View {
     private EditText etName;
@@ -61,6 +63,7 @@ public class PersonalNameEditFragment extends BaseMvpFragment implements BaseInf
         }
         EventBus.getDefault().post(new RefreshBaseInfoEvent());
         if (getActivity() != null) {
+            getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("NAME_KEY", name));
             getActivity().finish();
         }
     }
