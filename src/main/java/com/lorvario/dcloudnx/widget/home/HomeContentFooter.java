@@ -110,8 +110,9 @@ public class HomeContentFooter {
                 break;
             case 18:
                 if (data.video != null) {
-                    viewCountView.setText(StringFormatUtils.formatTenThousandCount(data.video.watchTimes) + SessionStore.getInstance().getString(R.string.visit_count));
-                    approveCountView.setText(data.video.voteCount > 0 ? StringFormatUtils.formatTenThousandCount(data.video.voteCount) : "");
+                    // A video's counts are boxed and may come null (MedicalTeachVideo).
+                    viewCountView.setText(StringFormatUtils.formatTenThousandCount(data.video.watchTimes == null ? 0L : data.video.watchTimes) + SessionStore.getInstance().getString(R.string.visit_count));
+                    approveCountView.setText(data.video.voteCount != null && data.video.voteCount > 0 ? StringFormatUtils.formatTenThousandCount(data.video.voteCount) : "");
                     timeView.setText(DateUtil.formatDate(data.video.createTime));
                 }
                 break;

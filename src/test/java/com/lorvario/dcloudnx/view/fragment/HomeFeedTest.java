@@ -33,17 +33,18 @@ public class HomeFeedTest {
         SessionStore.getInstance().setToken("t");
         backend.serve("bdc/homePage/dcloud/content_display/configuration", "[{\"homeDisplayResourceType\": \"NEWS\", \"viewCountOn\": true,"
                 + " \"voteCountOn\": true, \"date\": true}, {\"homeDisplayResourceType\": \"ARTICLE\", \"viewCountOn\": true}]");
-        // The news item comes without its counts, the article with them.
+        // The news and video items come without their counts, the article with them.
         backend.serve("bff/recommendation/homepage/dcloud", "[{\"resourceType\": \"NEWS\", \"tag\": \"Hot news\", \"id\": \"n7\","
                 + " \"news\": {\"newsId\": \"n7\", \"newsTitle\": \"New asthma guideline\"}},"
                 + " {\"resourceType\": \"ARTICLE\", \"tag\": \"Articles\", \"id\": \"a3\", \"article\": {\"productName\": \"Treating gout\","
-                + " \"articleSummary\": \"Diet first\", \"creatorName\": \"Dr. Lin\", \"visitCount\": 120, \"likeCount\": 4}}]");
+                + " \"articleSummary\": \"Diet first\", \"creatorName\": \"Dr. Lin\", \"visitCount\": 120, \"likeCount\": 4}},"
+                + " {\"resourceType\": \"VIDEO\", \"tag\": \"Videos\", \"id\": \"v5\", \"video\": {\"id\": 5, \"name\": \"Spacer use\"}, \"album\": {\"albumName\": \"Inhaler technique\"}}]");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "main")).setup().get();
         RecyclerView feed = main.findViewById(R.id.rv);
 
         Await.until(() -> Views.rowTexts(feed).contains("Treating gout"));
         List<String> texts = Views.rowTexts(feed);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Hot news", "New asthma guideline", "Articles", "Treating gout", "Dr. Lin")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Hot news", "New asthma guideline", "Articles", "Treating gout", "Dr. Lin", "Inhaler technique")));
     }
 }
