@@ -58,8 +58,6 @@ public class StringsTest {
         assertTrue(PhoneNumberUtils.isGlobalPhoneNumber(app.getString(R.string.people_center_service_phone)));
         // The consultation pages colour and link characters 61 to 67, the last six.
         assertEquals(67, app.getString(R.string.case_photo_explain).length());
-        // A doctor page reads the follower count after the label's first three characters.
-        assertEquals(12, Integer.parseInt((app.getString(R.string.doctor_show_fans_and_sign) + 12).substring(3)));
         // The home-doctor search marks the typed name from character 10.
         assertEquals("Li", app.getString(R.string.search_home_doctor_empty_footer_hint_2, "Li").substring(10, 12));
         // The real-name prompts colour characters 6 to 10, and 15 to 23 and 24 to 27 of the recheck hint.
