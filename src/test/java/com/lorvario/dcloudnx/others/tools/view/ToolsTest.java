@@ -89,7 +89,7 @@ public class ToolsTest {
                 .putExtra(CustomListActivity.EXTRA_DATA, hospitals)).setup().get();
         RecyclerView rows = list.findViewById(com.lorvario.dcloudnx.R.id.rv);
         assertTrue(Views.texts(screen(list)).contains("Hospitals"));
-        assertEquals(Arrays.asList("City Hospital", "Riverside Clinic"), Views.rowTexts(rows));
+        assertEquals(Arrays.asList("City Hospital", "Riverside Clinic"), Views.texts(rows));
 
         Views.clickText(rows, "Riverside Clinic");
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
