@@ -75,6 +75,7 @@ public class AvatarActivity extends BaseActivity implements AvatarContract.View 
     public void initData(Bundle savedInstanceState) {
         setDefaultHeadTitle(getString(R.string.people_center_personal_avatar));
         headLayout.findViewById(R.id.action_bar).setBackgroundResource(R.color.common_black);
+        headLayout.setTitleColor(getResources().getColor(R.color.common_white));
         // The "userId" extra decides whose profile image is loaded.
         String userId = getIntent().getStringExtra("userId");
         ((AvatarContract.Presenter) presenter).loadDoctorInfo(userId);

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
+import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.constant.ApiConstants;
@@ -57,6 +59,8 @@ public class AvatarUploadTest {
         }
         Activity screen = Robolectric.buildActivity(AvatarActivity.class,
                 RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "personalCenter/avatar").putExtra("userId", "u1")).setup().get();
+        // The head bar turns black: its title is drawn in white there.
+        assertEquals(Color.WHITE, ((TextView) screen.findViewById(R.id.item_head_tv_title)).getCurrentTextColor());
 
         Views.tap(screen.findViewById(R.id.tv_change_avatar));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
