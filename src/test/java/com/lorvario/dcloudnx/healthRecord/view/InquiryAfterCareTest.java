@@ -1,14 +1,12 @@
 package com.lorvario.dcloudnx.healthRecord.view;
 
-import static com.lorvario.dcloudnx.healthRecord.view.RecordListTest.row;
-import static com.lorvario.dcloudnx.healthRecord.view.RecordListTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
-import android.support.v7.widget.RecyclerView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
@@ -17,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
@@ -25,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /** After an inquiry or special case: B24 evaluating the service, B18 writing feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +45,11 @@ public class InquiryAfterCareTest {
         RouterHelper.getRouter().toEvaluate(caseScreen, "c9");
         Activity screen = Screens.start(shadowOf(caseScreen).getNextStartedActivity());
 
-        RecyclerView options = screen.findViewById(R.id.rv_evaluate);
-        assertEquals("Slow", text(row(options, 1, 3), R.id.tv_evaluate));
-        row(options, 0, 3).findViewById(R.id.tv_evaluate).performClick();
-        row(options, 2, 3).findViewById(R.id.tv_evaluate).performClick();
-        assertTrue(screen.findViewById(R.id.submit).isEnabled());
-        screen.findViewById(R.id.submit).performClick();
+        View root = screen.getWindow().getDecorView();
+        Await.until(() -> Views.texts(root).containsAll(Arrays.asList("Kind", "Slow", "Clear")));
+        Views.clickText(root, "Kind");
+        Views.clickText(root, "Clear");
+        Views.clickText(root, screen.getString(R.string.common_submit));
 
         Await.until(() -> stored("csc/cases/service_assessment") != null);
         JsonObject sent = stored("csc/cases/service_assessment");

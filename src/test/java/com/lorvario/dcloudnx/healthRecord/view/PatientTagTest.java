@@ -94,9 +94,9 @@ public class PatientTagTest {
         RouterHelper.getRouter().openPatientTag(list, null);
         Activity screen = Screens.start(shadowOf(list).getNextStartedActivity());
 
+        View root = screen.getWindow().getDecorView();
         ((EditText) screen.findViewById(R.id.et_tag_name)).setText("Asthma");
-        screen.findViewById(R.id.ll_create_tag).performClick();
-        ShadowLooper.idleMainLooper();
+        Views.clickText(root, screen.getString(R.string.add_member));
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         SignedPatientInfo zhao = new SignedPatientInfo();
         zhao.userId = "p2";
@@ -106,8 +106,8 @@ public class PatientTagTest {
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putParcelableArrayListExtra("resultAddMemberList", added)
                 .putParcelableArrayListExtra("resultDeleteMemberList", new ArrayList<SignedPatientInfo>()));
-        assertTrue(screen.findViewById(R.id.tv_complete).isEnabled());
-        screen.findViewById(R.id.tv_complete).performClick();
+        assertTrue(Views.texts(root).contains("Zhao"));
+        Views.clickText(root, screen.getString(R.string.complete));
 
         Await.until(screen::isFinishing);
         String sent = backend.stored("bdc/health_member_label/members/put_label");

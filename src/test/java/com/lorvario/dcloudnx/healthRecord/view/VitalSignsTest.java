@@ -2,10 +2,13 @@ package com.lorvario.dcloudnx.healthRecord.view;
 
 import static com.lorvario.dcloudnx.healthRecord.view.RecordListTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.healthRecord.PathologicalSigns;
@@ -13,6 +16,7 @@ import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
@@ -23,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B7 vital signs: one record shown by its id, and a record the server lacks reported as such. */
+import java.util.Arrays;
+
+/** B7 vital signs: a new record saved from the form, one record shown by its id, and a record the server lacks reported as such. */
 @RunWith(RobolectricTestRunner.class)
 public class VitalSignsTest {
     @Rule
@@ -51,6 +57,31 @@ public class VitalSignsTest {
         assertEquals("37.2", text(root, R.id.tv_temperature));
         assertEquals("16", text(root, R.id.tv_breathing));
         assertEquals("120／80", text(root, R.id.tv_blood_pressure));
+    }
+
+    @Test
+    public void newRecordIsSavedFromTheLabelledFormOnceBothPressuresAreGiven() throws Exception {
+        Activity chooser = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openPathologicalSigns(chooser);
+        Activity screen = Screens.start(shadowOf(chooser).getNextStartedActivity());
+        View root = screen.getWindow().getDecorView();
+        assertTrue(Views.texts(root).containsAll(Arrays.asList(screen.getString(R.string.health_record_temperature),
+                screen.getString(R.string.health_record_pulse_label), screen.getString(R.string.common_submit))));
+
+        ((EditText) screen.findViewById(R.id.et_temperature)).setText("37.5");
+        ((EditText) screen.findViewById(R.id.et_pulse)).setText("80");
+        ((EditText) screen.findViewById(R.id.et_breathing)).setText("18");
+        ((EditText) screen.findViewById(R.id.et_blood_pressure_hight)).setText("130");
+        Views.clickText(root, screen.getString(R.string.common_submit));
+        Await.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(screen.getString(R.string.health_record_limit_pressure), text(ShadowToast.getLatestToast().getView(), R.id.toast_text));
+        assertNull(backend.stored("csc/medicalJournal/body_status"));
+
+        ((EditText) screen.findViewById(R.id.et_blood_pressure_low)).setText("85");
+        Views.clickText(root, screen.getString(R.string.common_submit));
+        Await.until(screen::isFinishing);
+        String sent = backend.stored("csc/medicalJournal/body_status");
+        assertTrue(sent, sent.contains("37.5") && sent.contains("130") && sent.contains("85"));
     }
 
     @Test
