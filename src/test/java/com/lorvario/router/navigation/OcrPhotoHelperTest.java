@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import com.lorvario.dcloudnx.healthRecord.view.AppendContentActivity;
 import com.lorvario.dcloudnx.others.tools.view.CameraActivity;
 import com.lorvario.dcloudnx.others.tools.view.ImageCropActivity;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.R;
 import com.lorvario.router.base.BaseActivity;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.Arrays;
 
 /** OCR a photo from a case form (route "addMore/fillFrom"): camera, then crop; the edited result goes into the form's field or is appended to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +71,9 @@ public class OcrPhotoHelperTest {
 
         helper.handleActivityResult(20, Activity.RESULT_OK, new Intent().putExtra("KEY_CONTENT", "BP 120/80"), null, field, field);
         PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        choice.getContentView().findViewById(R.id.tv_append).performClick();
+        assertEquals(Arrays.asList(host.getString(R.string.common_ocr_append), host.getString(R.string.common_ocr_replace)),
+                Views.texts(choice.getContentView()));
+        Views.clickText(choice.getContentView(), host.getString(R.string.common_ocr_append));
 
         assertEquals("Pulse 70. BP 120/80", field.getText().toString());
         assertTrue(!replaced[0]);

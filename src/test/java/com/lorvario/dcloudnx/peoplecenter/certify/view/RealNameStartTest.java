@@ -1,14 +1,17 @@
 package com.lorvario.dcloudnx.peoplecenter.certify.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 
 import com.common.base.app.SessionStore;
@@ -62,7 +65,9 @@ public class RealNameStartTest {
         }
 
         // The camera takes the photo, the crop page hands back the cropped one.
-        Views.tap(screen.findViewById(R.id.iv_card_ocr));
+        View ocr = screen.findViewById(R.id.iv_card_ocr);
+        assertTrue(ocr.isShown() && ocr.getGlobalVisibleRect(new Rect()));
+        Views.tap(ocr);
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, null);
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
@@ -70,7 +75,7 @@ public class RealNameStartTest {
         Await.until(() -> "Mia Sun".contentEquals(name.getText()));
         assertEquals("110101199001011234", ((EditText) screen.findViewById(R.id.et_card_no)).getText().toString());
 
-        Views.tap(screen.findViewById(R.id.tv_submit));
+        Views.clickText(screen.getWindow().getDecorView(), screen.getString(R.string.people_center_label_submit));
         Await.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent certifier = shadowOf(screen).getNextStartedActivity();
         assertEquals("alipays://platformapi/startapp?appId=20000067&url=" + URLEncoder.encode("https://certify.example/b7?x=1", "UTF-8"),
