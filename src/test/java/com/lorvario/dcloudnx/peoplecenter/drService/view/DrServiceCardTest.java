@@ -70,17 +70,19 @@ public class DrServiceCardTest {
         backend.serve("bdc/users/activate/card", "{\"cardNo\": \"C9\", \"name\": \"New card\"}");
         Activity list = openList();
         RecyclerView rows = validCards(list);
-        Views.tap(((FloatingButton) list.findViewById(R.id.fb_add)).getButton());
+        FloatingButton add = list.findViewById(R.id.fb_add);
+        assertTrue(Views.texts(add).contains(list.getString(R.string.people_center_label_add_card)));
+        Views.tap(add.getButton());
         ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
 
-        ActivityController<AddDrServiceCardActivity> add = Robolectric.buildActivity(AddDrServiceCardActivity.class, request.intent).setup();
-        ((EditText) add.get().findViewById(R.id.et_card_no)).setText("C9");
-        ((EditText) add.get().findViewById(R.id.et_password)).setText("secret");
-        Views.clickText(add.get().getWindow().getDecorView(), add.get().getString(R.string.people_center_card_activate));
-        Await.until(() -> add.get().isFinishing());
+        ActivityController<AddDrServiceCardActivity> form = Robolectric.buildActivity(AddDrServiceCardActivity.class, request.intent).setup();
+        ((EditText) form.get().findViewById(R.id.et_card_no)).setText("C9");
+        ((EditText) form.get().findViewById(R.id.et_password)).setText("secret");
+        Views.clickText(form.get().getWindow().getDecorView(), form.get().getString(R.string.people_center_card_activate));
+        Await.until(() -> form.get().isFinishing());
         assertTrue(backend.stored("bdc/users/activate/card").contains("secret"));
 
-        shadowOf(list).receiveResult(request.intent, shadowOf(add.get()).getResultCode(), shadowOf(add.get()).getResultIntent());
+        shadowOf(list).receiveResult(request.intent, shadowOf(form.get()).getResultCode(), shadowOf(form.get()).getResultIntent());
         Await.until(() -> rows.getAdapter().getItemCount() == 3);
         assertTrue(Views.rowTexts(rows).contains("C9"));
     }

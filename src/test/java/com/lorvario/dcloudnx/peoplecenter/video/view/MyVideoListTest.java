@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
+import com.common.base.view.widget.FloatingButton;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
 import com.lorvario.dcloudnx.testing.Views;
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** D26 my videos: the approved ones are listed, and one opens its detail. */
+/** D26 my videos: the approved ones are listed, one opens its detail, and the labelled button opens the upload page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideoListTest {
     @Rule
@@ -49,5 +50,10 @@ public class MyVideoListTest {
         Views.clickText(approved, "Lung sounds");
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals("6", detail.getStringExtra("videoId"));
+
+        FloatingButton upload = screen.findViewById(R.id.fb_action);
+        assertTrue(Views.texts(upload).contains(app.getString(R.string.people_center_label_upload)));
+        Views.tap(upload.getButton());
+        assertEquals(app.getString(R.string.people_center_title_upload), shadowOf(app).getNextStartedActivity().getStringExtra("title"));
     }
 }
