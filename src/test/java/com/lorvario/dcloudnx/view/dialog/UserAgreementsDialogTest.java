@@ -3,12 +3,12 @@ package com.lorvario.dcloudnx.view.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.event.LoginEvent;
@@ -21,6 +21,8 @@ import com.lorvario.router.navigation.RouterHelper;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.Arrays;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1 service agreement: after signing in, the home tab asks to agree to a new agreement. */
+/** A1 service agreement: after signing in, the home tab shows a new agreement and asks to agree to it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAgreementsDialogTest {
     @Rule
@@ -41,7 +43,8 @@ public class UserAgreementsDialogTest {
     @Before
     public void aNewAgreementWaits() throws Exception {
         SessionStore.getInstance().setToken("t");
-        backend.serve("bdc/treaty/check", "{\"needAgreeNewTreaty\": true, \"treatyDTOBeen\": {\"id\": 5}}");
+        backend.serve("bdc/treaty/check", "{\"needAgreeNewTreaty\": true, \"treatyDTOBeen\": {\"id\": 5,"
+                + " \"content\": \"<p>1. Terms of service</p><p>2. Privacy</p>\"}}");
     }
 
     private Dialog signInOnTheHomeTab() {
@@ -51,8 +54,10 @@ public class UserAgreementsDialogTest {
         // The dialog of this main screen: home tabs that earlier tests left open answer the login too.
         Await.until(() -> agreementOf(main) != null);
         Dialog dialog = agreementOf(main);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.read_agree),
-                ((TextView) dialog.findViewById(R.id.agree_link)).getText().toString());
+        List<String> texts = Views.texts(dialog.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.get(0).contains("1. Terms of service") && texts.get(0).contains("2. Privacy"));
+        assertEquals(Arrays.asList(main.getString(R.string.read_agree), main.getString(R.string.shell_refuse),
+                main.getString(R.string.shell_agree)), texts.subList(1, texts.size()));
         return dialog;
     }
 
@@ -80,7 +85,7 @@ public class UserAgreementsDialogTest {
     @Test
     public void agreeingTellsTheServerWhichAgreement() throws Exception {
         Dialog dialog = signInOnTheHomeTab();
-        Views.tap(dialog.findViewById(R.id.btn_agreement));
+        Views.clickText(dialog.getWindow().getDecorView(), dialog.getContext().getString(R.string.shell_agree));
         assertFalse(dialog.isShowing());
         Await.until(() -> String.valueOf(agreed()).replaceAll("\\s", "").contains("\"treatyId\":5"));
     }
@@ -88,7 +93,7 @@ public class UserAgreementsDialogTest {
     @Test
     public void refusingClosesTheDialogWithoutAgreeing() throws Exception {
         Dialog dialog = signInOnTheHomeTab();
-        Views.tap(dialog.findViewById(R.id.btn_refuse));
+        Views.clickText(dialog.getWindow().getDecorView(), dialog.getContext().getString(R.string.shell_refuse));
         assertFalse(dialog.isShowing());
         assertEquals(0, SessionStore.getInstance().getTreatyId());
         assertNull(agreed());
