@@ -34,8 +34,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
-/** D1 settings (account, logout) and D3 bind phone. */
+/** D1 settings (every row on the screen, account, logout) and D3 bind phone. */
 @RunWith(RobolectricTestRunner.class)
 public class BasicSettingTest {
     @Rule
@@ -63,6 +64,10 @@ public class BasicSettingTest {
         Activity screen = open("peopleCenter/setting");
         View root = screen.getWindow().getDecorView();
         String logOut = app.getString(R.string.people_center_label_log_out);
+        List<String> rows = Arrays.asList(R.string.people_center_label_account, R.string.people_center_bind_phone,
+                R.string.people_center_label_clear_cache, R.string.people_center_label_check_version, R.string.people_center_about_djz,
+                R.string.people_center_label_invite_friends).stream().map(app::getString).collect(Collectors.toList());
+        assertTrue(Views.texts(root).containsAll(rows));
         assertTrue(Views.texts(root).containsAll(Arrays.asList("13800000000", logOut)));
 
         Views.clickText(root, logOut);
