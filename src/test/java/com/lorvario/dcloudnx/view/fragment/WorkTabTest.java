@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.constant.H5Urls;
+import com.common.base.model.UnReadCount;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.login.view.LoginWebActivity;
 import com.lorvario.dcloudnx.testing.Await;
@@ -21,6 +23,7 @@ import com.lorvario.dcloudnx.view.activity.MainActivity;
 import com.lorvario.dcloudnx.view.activity.MessageCenterActivityV2;
 import com.lorvario.router.navigation.RouterHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A5 the work tab of the main screen: product feedback and paid research for a signed-in user, and the message icon that asks a signed-out user to sign in. */
+import java.util.Arrays;
+
+/** A5 the work tab of the main screen: product feedback and paid research for a signed-in user, and the message icon with its unread count, which asks a signed-out user to sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTabTest {
     @Rule
@@ -37,9 +42,11 @@ public class WorkTabTest {
     private static View openWorkTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "main")).setup().get();
-        View screen = main.getWindow().getDecorView();
-        Views.clickText(screen, "Work");
-        return screen;
+        Views.clickText(main.getWindow().getDecorView(), "Work");
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ResearchFragment) return tab.getView();
+        }
+        throw new AssertionError("no work tab");
     }
 
     private static WebView webView(View view) {
@@ -78,7 +85,13 @@ public class WorkTabTest {
     @Test
     public void theMessageIconOpensMessagesSignedInAndTheSignInPageSignedOut() {
         SessionStore.getInstance().setToken("t");
-        Views.tap(openWorkTab().findViewById(com.lorvario.dcloudnx.R.id.rl_message));
+        View message = openWorkTab().findViewById(com.lorvario.dcloudnx.R.id.rl_message);
+        UnReadCount unread = new UnReadCount();
+        unread.unReadCount = 100;
+        unread.imUnReadCount = 50;
+        EventBus.getDefault().post(unread);
+        assertEquals(Arrays.asList("99+"), Views.texts(message));
+        Views.tap(message);
         assertEquals(MessageCenterActivityV2.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
