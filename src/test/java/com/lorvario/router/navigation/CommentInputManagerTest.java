@@ -104,7 +104,7 @@ public class CommentInputManagerTest {
 
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
-        String reply = activity.getString(R.string.common_reply);
+        String reply = activity.getString(R.string.common_reply_button);
         assertEquals(Arrays.asList(reply, activity.getString(R.string.common_delete)), Views.texts(menu.getContentView()));
         Views.clickText(menu.getContentView(), reply);
         PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

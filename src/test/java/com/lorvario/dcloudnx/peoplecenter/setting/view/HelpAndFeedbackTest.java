@@ -113,7 +113,7 @@ public class HelpAndFeedbackTest {
         Activity detail = openQuestion(listOf(list), 1, list, "Change my hospital");
         Await.until(() -> Views.texts(root(detail)).contains("Change my hospital"));
 
-        Views.clickText(root(detail), app.getString(R.string.common_reply));
+        Views.clickText(root(detail), app.getString(R.string.common_reply_button));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         ((EditText) popup.getContentView().findViewById(R.id.et).findViewById(R.id.et_limit)).setText("It is in the profile");
         Views.clickText(popup.getContentView(), app.getString(R.string.people_center_label_submit));
