@@ -11,10 +11,10 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.dcloudnx.view.activity.FlashAct;
 import com.lorvario.dcloudnx.view.activity.LaunchAct;
 import com.lorvario.dcloudnx.view.activity.MainActivity;
@@ -59,7 +59,7 @@ public class LaunchTest {
         assertEquals(FlashAct.class.getName(), next.getComponent().getClassName());
 
         FlashAct flash = Robolectric.buildActivity(FlashAct.class, next).setup().get();
-        flash.findViewById(R.id.btnGo).performClick();
+        Views.tap(flash.findViewById(R.id.btnGo));
 
         Intent main = shadowOf(flash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -76,8 +76,8 @@ public class LaunchTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         ShadowLooper.idleMainLooper();
         MainActivity main = controller.get();
-        assertEquals("Home", ((TextView) main.findViewById(R.id.tv_homepage)).getText().toString());
-        main.findViewById(R.id.ll_work).performClick();
+        assertEquals("Home", Views.text(main.findViewById(R.id.tv_homepage)));
+        Views.tap(main.findViewById(R.id.ll_work));
         assertEquals(1, ((android.support.v4.view.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         assertTrue(main.findViewById(R.id.tv_work).isSelected());
     }
@@ -94,7 +94,7 @@ public class LaunchTest {
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Views.tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         ShadowLooper.idleMainLooper();
         assertTrue(launch.isFinishing());
         // Only the system's permission request was started: neither the guide nor the main screen.

@@ -13,6 +13,7 @@ import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.pay.view.PayActivity;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Rule;
@@ -69,7 +70,7 @@ public class StringsTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         PayActivity screen = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         TextView price = screen.findViewById(com.lorvario.dcloudnx.pay.R.id.tv_pay_price);
-        Await.until(() -> price.getText().toString().equals(app.getString(R.string.common_pay_placeholder_yuan_placeholder_integral, "38.5")));
-        assertTrue(price.getText().toString().contains("38.5"));
+        Await.until(() -> Views.text(price).equals(app.getString(R.string.common_pay_placeholder_yuan_placeholder_integral, "38.5")));
+        assertTrue(Views.text(price).contains("38.5"));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.dcloudnx.view.activity.MainActivity;
 import com.lorvario.router.navigation.RouterHelper;
 
@@ -44,6 +45,6 @@ public class UnreadAlarmTest {
         new NoticePushReceiver().onReceive(app, fired);
 
         TextView dot = main.findViewById(R.id.tv_message_dot);
-        Await.until(() -> "3".contentEquals(dot.getText()));
+        Await.until(() -> "3".equals(Views.text(dot)));
     }
 }

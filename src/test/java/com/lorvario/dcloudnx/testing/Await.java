@@ -8,7 +8,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Requests go to the backend stand-in on RxJava's io threads and come back on the main looper:
- * runs the main looper until the condition holds, for five seconds at most.
+ * runs the main looper until the condition holds, for five seconds at most. A condition that reads
+ * a view a user can't see yet (an AssertionError from {@link Views}) does not hold yet.
  */
 public final class Await {
     private Await() {
@@ -16,10 +17,16 @@ public final class Await {
 
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
+        AssertionError unseen = null;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+                unseen = null;
+            } catch (AssertionError e) {
+                unseen = e;
             }
             try {
                 Thread.sleep(10);
@@ -28,6 +35,6 @@ public final class Await {
                 return;
             }
         }
-        fail("condition not met within five seconds");
+        fail("condition not met within five seconds" + (unseen == null ? "" : ": " + unseen.getMessage()));
     }
 }

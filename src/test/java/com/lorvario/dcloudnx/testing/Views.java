@@ -4,17 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
@@ -32,11 +36,13 @@ public final class Views {
     }
 
     /**
-     * Taps the view as a user would, some time after any earlier tap: ButterKnife's click listeners
-     * ignore taps until a runnable they post has run, and when a test ends before it runs, that
-     * static flag stays down for every later test, so it is raised first.
+     * Taps the view as a user would, some time after any earlier tap: the view must be one a user
+     * sees (scrolled into view first where it lies outside its scrolling parent). ButterKnife's
+     * click listeners ignore taps until a runnable they post has run, and when a test ends before
+     * it runs, that static flag stays down for every later test, so it is raised first.
      */
     public static void tap(View view) {
+        seen(view);
         try {
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -48,27 +54,108 @@ public final class Views {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The non-empty texts a user sees under the view, in layout order, once the next frame is laid out. */
+    /** Presses the view a user sees and holds it. */
+    public static void longTap(View view) {
+        seen(view).performLongClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text that the view shows a user: it must be one a user sees (scrolled into view first). */
+    public static String text(View view) {
+        return ((TextView) seen(view)).getText().toString();
+    }
+
+    /**
+     * The text of the latest toast, or null when none was shown. The system draws a toast outside
+     * the app's windows: its view's texts are read whole, a line each.
+     */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return toast == null ? null : ShadowToast.getTextOfLatestToast();
+        }
+        List<String> texts = new ArrayList<>();
+        List<View> views = new ArrayList<>(Collections.singletonList(toast.getView()));
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            for (int j = 0; view instanceof ViewGroup && j < ((ViewGroup) view).getChildCount(); j++) {
+                views.add(((ViewGroup) view).getChildAt(j));
+            }
+        }
+        return String.join("\n", texts);
+    }
+
+    /** The view, once scrolled into view as a user would scroll its parents; fails, naming it, when a user can't see it. */
+    private static View seen(View view) {
+        scrollIntoView(view);
+        if (!isVisible(view)) {
+            String name = view.toString();
+            if (view.getId() != View.NO_ID) {
+                try {
+                    name = view.getResources().getResourceEntryName(view.getId());
+                } catch (Resources.NotFoundException e) {
+                    // an id made at run time: the view's own description names it
+                }
+            }
+            throw new AssertionError(name + " is not one a user can see: " + (!view.isShown() ? "it or a parent is not shown"
+                    : view.getWidth() == 0 || view.getHeight() == 0 ? "it has no size" : "it lies outside the window"));
+        }
+        return view;
+    }
+
+    /** Scrolls the parents of a shown view that lies outside them until it shows, as a user would. */
+    private static void scrollIntoView(View view) {
+        if (view.isShown() && !isVisible(view)) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static boolean isVisible(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /**
+     * The non-empty texts a user sees under the view, in layout order, once the next frame is laid
+     * out and the view is scrolled into view.
+     */
     public static List<String> texts(View view) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        scrollIntoView(view);
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
     }
 
-    /** Taps the shown text under root whose text is the given one, as a finger would: the tap goes to the nearest clickable view. */
+    /**
+     * Taps the shown text under root whose text is the given one, as a finger would: the tap goes to
+     * the nearest clickable view. A text that lies below the window is scrolled into view first.
+     */
     public static void clickText(View root, String text) {
-        for (View view : shown(root)) {
+        View found = withText(shown(root, true), text);
+        if (found == null && withText(shown(root, false), text) != null) {
+            found = seen(withText(shown(root, false), text));
+        }
+        if (found == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        View target = found;
+        while (!target.isClickable() && target != root && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        tap(target);
+    }
+
+    private static View withText(List<View> views, String text) {
+        for (View view : views) {
             if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-                View target = view;
-                while (!target.isClickable() && target != root && target.getParent() instanceof View) {
-                    target = (View) target.getParent();
-                }
-                tap(target);
-                return;
+                return view;
             }
         }
-        throw new AssertionError("no view shows " + text);
+        return null;
     }
 
     /** The texts of every row, scrolled into view one by one (a row may fill the list's height). */
@@ -86,23 +173,26 @@ public final class Views {
     }
 
     private static void collect(View view, List<String> texts) {
-        for (View shown : shown(view)) {
+        for (View shown : shown(view, true)) {
             if (shown instanceof TextView && ((TextView) shown).getText().length() > 0) {
                 texts.add(((TextView) shown).getText().toString());
             }
         }
     }
 
-    /** The views under view that a user can see: shown, with a non-empty visible rectangle inside the window. */
-    private static List<View> shown(View view) {
+    /**
+     * The views under view that a user can see: shown, with a non-empty visible rectangle inside the
+     * window; or, not inWindow, shown wherever they lie.
+     */
+    private static List<View> shown(View view, boolean inWindow) {
         List<View> views = new ArrayList<>();
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+        if (inWindow ? !isVisible(view) : !view.isShown()) {
             return views;
         }
         views.add(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                views.addAll(shown(((ViewGroup) view).getChildAt(i)));
+                views.addAll(shown(((ViewGroup) view).getChildAt(i), inWindow));
             }
         }
         return views;

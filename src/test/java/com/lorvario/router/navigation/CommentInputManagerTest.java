@@ -79,11 +79,11 @@ public class CommentInputManagerTest {
         });
         int rowsBefore = list.getAdapter().getItemCount();
 
-        bottom.findViewById(com.common.base.R.id.tv_comment).performClick();
+        Views.tap(bottom.findViewById(com.common.base.R.id.tv_comment));
         PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(input.isShowing());
         ((EditText) input.getContentView().findViewById(R.id.et_content)).setText("Clear and useful");
-        input.getContentView().findViewById(R.id.tv_send).performClick();
+        Views.tap(input.getContentView().findViewById(R.id.tv_send));
         Await.until(() -> posted[0] != null);
 
         assertEquals("Clear and useful", posted[0].content);
@@ -119,10 +119,10 @@ public class CommentInputManagerTest {
         backend.serve("bff/vote/v1/VIDEO/is_vote", "false");
         openResource();
         TextView likeCount = bottom.findViewById(com.common.base.R.id.tv_like_count);
-        Await.until(() -> "12".equals(likeCount.getText().toString()));
+        Await.until(() -> "12".equals(Views.text(likeCount)));
 
-        bottom.findViewById(com.common.base.R.id.iv_like).performClick();
-        Await.until(() -> "13".equals(likeCount.getText().toString()));
+        Views.tap(bottom.findViewById(com.common.base.R.id.iv_like));
+        Await.until(() -> "13".equals(Views.text(likeCount)));
         assertNotNull(backend.stored("bff/vote"));
         assertTrue(backend.stored("bff/vote").contains("v1"));
     }

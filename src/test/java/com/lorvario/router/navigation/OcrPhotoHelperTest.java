@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import com.lorvario.dcloudnx.healthRecord.view.AppendContentActivity;
 import com.lorvario.dcloudnx.others.tools.view.CameraActivity;
 import com.lorvario.dcloudnx.others.tools.view.ImageCropActivity;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.R;
 import com.lorvario.router.base.BaseActivity;
 
@@ -43,7 +44,7 @@ public class OcrPhotoHelperTest {
     @Test
     public void theFormsCameraButtonTakesThePhotoToTheCropPage() {
         Activity form = appendForm();
-        form.findViewById(com.lorvario.dcloudnx.healthRecord.R.id.ll_camera).performClick();
+        Views.tap(form.findViewById(com.lorvario.dcloudnx.healthRecord.R.id.ll_camera));
         ShadowLooper.idleMainLooper();
         Intent camera = shadowOf(form).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
@@ -63,15 +64,15 @@ public class OcrPhotoHelperTest {
         EditText field = new EditText(host);
         host.setContentView(field);
         helper.handleActivityResult(20, Activity.RESULT_OK, new Intent().putExtra("KEY_CONTENT", "Pulse 70. "), null, field, field);
-        assertEquals("Pulse 70. ", field.getText().toString());
+        assertEquals("Pulse 70. ", Views.text(field));
         boolean[] replaced = {true};
         helper.setEditCallback(replace -> replaced[0] = replace);
 
         helper.handleActivityResult(20, Activity.RESULT_OK, new Intent().putExtra("KEY_CONTENT", "BP 120/80"), null, field, field);
         PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        choice.getContentView().findViewById(R.id.tv_append).performClick();
+        Views.tap(choice.getContentView().findViewById(R.id.tv_append));
 
-        assertEquals("Pulse 70. BP 120/80", field.getText().toString());
+        assertEquals("Pulse 70. BP 120/80", Views.text(field));
         assertTrue(!replaced[0]);
         assertTrue(!choice.isShowing());
     }

@@ -128,8 +128,8 @@ public class ImagePagerLauncherTest {
         ImagePagerActivity pager = openPager(null);
         assertEquals(1, ((ViewPager) pager.findViewById(R.id.pager)).getCurrentItem());
 
-        pager.findViewById(R.id.tv_select).performClick();
-        pager.findViewById(R.id.tv_commit).performClick();
+        Views.tap(pager.findViewById(R.id.tv_select));
+        Views.tap(pager.findViewById(R.id.tv_commit));
 
         ShadowActivity shadow = shadowOf(pager);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());

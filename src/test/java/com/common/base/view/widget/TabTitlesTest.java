@@ -43,11 +43,11 @@ public class TabTitlesTest {
         TabLayout tabs = search.findViewById(R.id.tab_layout);
         assertEquals(SearchTypes.getTypeNames().size(), tabs.getTabCount());
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            tabs.getTabAt(i).select();
+            Views.tap(tabs.getTabAt(i).view);
             Views.texts(tabs);
             TextView title = title((ViewGroup) ((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
             Layout lines = title.getLayout();
-            assertEquals(tabs.getTabAt(i).getText().toString(), title.getText().toString());
+            assertEquals(tabs.getTabAt(i).getText().toString(), Views.text(title));
             assertEquals(title.getText() + " on one line", 1, lines.getLineCount());
             assertEquals(title.getText() + " not cut", 0, lines.getEllipsisCount(0));
             float room = title.getWidth() - title.getTotalPaddingLeft() - title.getTotalPaddingRight();

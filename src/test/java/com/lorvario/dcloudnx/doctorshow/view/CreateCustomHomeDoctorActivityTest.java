@@ -45,8 +45,8 @@ public class CreateCustomHomeDoctorActivityTest {
         ((EditText) activity.findViewById(R.id.et_hospital)).setText("Union");
         RecyclerView rows = activity.findViewById(R.id.rv);
         Await.until(() -> rows.getChildCount() > 0);
-        rows.getChildAt(0).performClick();
-        assertEquals("Union Hospital", ((EditText) activity.findViewById(R.id.et_hospital)).getText().toString());
+        Views.tap(rows.getChildAt(0));
+        assertEquals("Union Hospital", Views.text(activity.findViewById(R.id.et_hospital)));
         assertTrue(submit.isEnabled());
 
         Views.tap(submit);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.doctor.DoctorInfo;
@@ -38,8 +37,7 @@ public class DoctorInfoActivityTest {
         backend.serve("bdc/doctor/d1/detail", "{\"userId\": \"d1\", \"name\": \"Li Wei\", \"userType\": \"PATIENT\"}");
         Intent intent = Views.routed(caller -> RouterHelper.getRouter().openUserHomepage(caller, "d1"));
         Activity activity = Robolectric.buildActivity(DoctorInfoActivity.class, intent).setup().get();
-        TextView title = activity.findViewById(R.id.tv_title);
-        Await.until(() -> ("Li Wei" + activity.getString(R.string.doctor_show_home_page)).contentEquals(title.getText()));
+        Await.until(() -> ("Li Wei" + activity.getString(R.string.doctor_show_home_page)).equals(Views.text(activity.findViewById(R.id.tv_title))));
     }
 
     @Test

@@ -42,9 +42,9 @@ public class FamilyAdviserActivityTest {
         rows.scrollToPosition(2);
         Await.until(() -> rows.findViewHolderForAdapterPosition(2) != null);
         View row = rows.findViewHolderForAdapterPosition(2).itemView;
-        row.performClick();
+        Views.tap(row);
         Await.until(() -> rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.group_bottom).getVisibility() == View.VISIBLE);
-        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_case_inquire).performClick();
+        Views.tap(rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_case_inquire));
 
         Intent inquiry = shadowOf(activity).getNextStartedActivity();
         assertEquals("c8", inquiry.getStringExtra("homeDoctorId"));

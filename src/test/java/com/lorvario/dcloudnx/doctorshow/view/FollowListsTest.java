@@ -64,7 +64,7 @@ public class FollowListsTest {
 
         View pages = activity.findViewById(R.id.cvp);
         Await.until(() -> Views.texts(pages).containsAll(Arrays.asList("Li Si", "Wu Qi")));
-        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Views.tap(((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).view);
         Await.until(() -> drawnFrame(activity) && Views.texts(pages).containsAll(Arrays.asList("Heart Foundation", "Lung Society")));
     }
 

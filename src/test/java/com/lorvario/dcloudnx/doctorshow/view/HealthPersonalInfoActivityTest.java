@@ -48,9 +48,8 @@ public class HealthPersonalInfoActivityTest {
 
         Intent intent = RouterHelper.resolveRouteIntent(app, "user/homeDoctor/personalInfo");
         Activity screen = Robolectric.buildActivity(HealthPersonalInfoActivity.class, intent).setup().get();
-        TextView location = screen.findViewById(R.id.location_content);
-        Await.until(() -> "North Harbour Old Town".equals(location.getText().toString()));
-        Await.until(() -> "Lin Mei".equals(((TextView) screen.findViewById(R.id.ed_name)).getText().toString()));
+        Await.until(() -> "North Harbour Old Town".equals(Views.text(screen.findViewById(R.id.location_content))));
+        Await.until(() -> "Lin Mei".equals(Views.text(screen.findViewById(R.id.ed_name))));
 
         ((TextView) screen.findViewById(R.id.ed_person_number)).setText("110101199001011234");
         Views.tap(screen.findViewById(R.id.tv_submit));

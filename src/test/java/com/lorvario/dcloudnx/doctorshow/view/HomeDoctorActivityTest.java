@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
@@ -59,11 +58,10 @@ public class HomeDoctorActivityTest {
     public void withoutASignedDoctorTheSubmittedOneIsShownButNotAddressed() throws Exception {
         backend.serve("asc/information_collection/my_submited", "{\"consultantId\": \"k2\", \"information\": {\"name\": \"Li Wei\", \"hospitalName\": \"Union Clinic\"}}");
         Activity activity = open();
-        TextView name = activity.findViewById(R.id.tv_name);
-        Await.until(() -> "Li Wei".contentEquals(name.getText()));
-        assertEquals("Union Clinic", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
+        Await.until(() -> "Li Wei".equals(Views.text(activity.findViewById(R.id.tv_name))));
+        assertEquals("Union Clinic", Views.text(activity.findViewById(R.id.tv_address)));
 
-        Views.tap(activity.findViewById(R.id.ll_case_inquire));
+        Views.tap(activity.findViewById(R.id.tv_case_inquire_to_system));
         Intent inquiry = shadowOf(activity).getNextStartedActivity();
         assertNull(inquiry.getStringExtra("homeDoctorId"));
     }

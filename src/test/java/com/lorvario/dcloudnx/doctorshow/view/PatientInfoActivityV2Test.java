@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
@@ -38,7 +37,7 @@ public class PatientInfoActivityV2Test {
         Activity activity = Robolectric.buildActivity(PatientInfoActivityV2.class, intent).setup().get();
         View screen = activity.findViewById(android.R.id.content);
         Await.until(() -> Views.texts(screen).containsAll(Arrays.asList("Sun Li", "Diabetic", "Smoker")));
-        String genderAge = ((TextView) activity.findViewById(R.id.tvGenderAgeMarriage)).getText().toString();
+        String genderAge = Views.text(activity.findViewById(R.id.tvGenderAgeMarriage));
         assertTrue(genderAge, genderAge.startsWith(activity.getString(R.string.female)) && genderAge.contains("34"));
         Await.until(() -> Views.texts(screen).contains("Asthma|Gout"));
     }

@@ -34,7 +34,7 @@ public class RelateHomeDoctorActivityTest {
         Activity activity = Robolectric.buildActivity(RelateHomeDoctorActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_dont_certify).getVisibility());
         TextView status = activity.findViewById(R.id.tv_certify_status);
-        assertEquals(activity.getString(R.string.people_center_recertification), status.getText().toString());
+        assertEquals(activity.getString(R.string.people_center_recertification), Views.text(status));
 
         Views.tap(status);
         Intent certify = shadowOf(activity).getNextStartedActivity();

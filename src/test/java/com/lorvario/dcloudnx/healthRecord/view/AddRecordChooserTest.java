@@ -13,6 +13,7 @@ import com.common.base.net.TestBackend;
 import com.common.base.util.session.UserInfoManager;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
+import com.lorvario.dcloudnx.testing.Views;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,7 +41,7 @@ public class AddRecordChooserTest {
 
     /** Taps a menu item; ButterKnife lets the next tap through once the main looper has run. */
     private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        Views.tap(screen.findViewById(id));
         ShadowLooper.idleMainLooper();
     }
 

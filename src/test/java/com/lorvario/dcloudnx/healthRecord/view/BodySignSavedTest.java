@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -38,7 +37,7 @@ public class BodySignSavedTest {
         SessionStore.getInstance().setToken("t");
         backend.serve("bdc/global_setting/show/sign_expression", "[\"Headache\", \"Fever\"]");
         Activity screen = Screens.start(Screens.route("healthRecord/bodySign"));
-        ((RadioButton) screen.findViewById(R.id.rb_uncomfortable)).setChecked(true);
+        Views.tap(screen.findViewById(R.id.rb_uncomfortable));
         ViewGroup signs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.select_tag_view)).getChildAt(0);
         Await.until(() -> signs.getChildCount() == 3);
         Views.tap(signs.getChildAt(2));

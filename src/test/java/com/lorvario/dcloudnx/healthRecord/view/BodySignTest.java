@@ -4,13 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,12 +33,12 @@ public class BodySignTest {
     public void chosenSignIsRecordedForToday() throws Exception {
         backend.serve("bdc/global_setting/show/sign_expression", "[\"Headache\", \"Fever\"]");
         Activity screen = Screens.start(Screens.route("healthRecord/bodySign"));
-        ((RadioButton) screen.findViewById(R.id.rb_uncomfortable)).setChecked(true);
+        Views.tap(screen.findViewById(R.id.rb_uncomfortable));
         ViewGroup signs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.select_tag_view)).getChildAt(0);
 
         Await.until(() -> signs.getChildCount() == 3);
-        signs.getChildAt(1).performClick();
-        screen.findViewById(R.id.tv_submit).performClick();
+        Views.tap(signs.getChildAt(1));
+        Views.tap(screen.findViewById(R.id.tv_submit));
 
         Await.until(() -> stored() != null);
         assertTrue(stored().contains("SIGN_EXPRESSION"));

@@ -17,6 +17,7 @@ import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** B4 choosing a report type, B5 writing a report on its template, within the template's limits. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class CheckReportWritingTest {
 
         Await.until(() -> types.getChildCount() == 2);
         assertEquals("Liver function\n", texts(types.getChildAt(1)));
-        types.getChildAt(1).performClick();
+        Views.tap(types.getChildAt(1));
 
         Intent write = shadowOf(screen).getNextStartedActivity();
         assertEquals(WriteCheckReportTableActivity.class.getName(), write.getComponent().getClassName());
@@ -69,9 +69,9 @@ public class CheckReportWritingTest {
 
         Await.until(() -> table.getChildCount() == 1);
         EditText alt = table.getChildAt(0).findViewById(R.id.tv_content);
-        assertEquals("40", alt.getText().toString());
+        assertEquals("40", Views.text(alt));
         alt.setText(value);
-        screen.findViewById(R.id.item_head_tv_right_text).performClick();
+        Views.tap(screen.findViewById(R.id.item_head_tv_right_text));
         return screen;
     }
 
@@ -87,8 +87,7 @@ public class CheckReportWritingTest {
     public void valueAboveTheTemplatesLimitIsRefusedAndNotSaved() throws Exception {
         Activity screen = editReport("150");
 
-        Await.until(() -> ShadowToast.getLatestToast() != null
-                && texts(ShadowToast.getLatestToast().getView()).contains("100"));
+        Await.until(() -> Views.toast() != null && Views.toast().contains("100"));
         assertFalse(screen.isFinishing());
         assertTrue(backend.stored("hrs/inspection_report").matches("(?s).*\"alt\":\\s*\"40\".*"));
     }

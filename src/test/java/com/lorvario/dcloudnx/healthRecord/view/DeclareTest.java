@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.common.base.app.SessionStore;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** B15 a declaration page (its text from the server, then on to the page it guards); B12 the record settings' period switch. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +47,8 @@ public class DeclareTest {
         View root = screen.getWindow().getDecorView();
 
         Await.until(() -> text(root, R.id.tv_content).equals("Factors guide your care"));
-        ((CheckBox) screen.findViewById(R.id.cb_never_show)).setChecked(true);
-        screen.findViewById(R.id.tv_next).performClick();
+        Views.tap(screen.findViewById(R.id.cb_never_show));
+        Views.tap(screen.findViewById(R.id.tv_next));
 
         assertEquals(InspectionFactorActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
@@ -71,8 +69,7 @@ public class DeclareTest {
         assertTrue(backend.stored("bdc/health_record/config/personal").contains("\"ON\""));
 
         Views.tap(period);
-        Await.until(() -> ShadowToast.getLatestToast() != null
-                && RecordListTest.texts(ShadowToast.getLatestToast().getView()).contains(screen.getString(R.string.health_record_shut_success)));
+        Await.until(() -> screen.getString(R.string.health_record_shut_success).equals(Views.toast()));
         assertTrue(backend.stored("bdc/health_record/config/personal").contains("\"OFF\""));
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.healthRecord.Counselor;
@@ -77,8 +76,8 @@ public class DoctorPickerListTest {
         Activity screen = Screens.start(shadowOf(caller).getNextStartedActivity());
 
         View second = RecordListTest.row(screen, 1, 2);
-        assertEquals("Bo Chen", ((TextView) second.findViewById(R.id.tv_name)).getText().toString());
-        second.findViewById(R.id.tv_center_chief).performClick();
+        assertEquals("Bo Chen", Views.text(second.findViewById(R.id.tv_name)));
+        Views.tap(second.findViewById(R.id.tv_center_chief));
 
         Await.until(screen::isFinishing);
         assertTrue(backend.stored("bdc/healthconsultant/relation").matches("(?s).*\"consultantId\":\\s*\"c2\".*"));
@@ -90,7 +89,7 @@ public class DoctorPickerListTest {
         RouterHelper.getRouter().openMyHealthConsultantFor(caller, "c5");
         Activity screen = Screens.start(shadowOf(caller).getNextStartedActivity());
 
-        screen.findViewById(R.id.rl_online).performClick();
+        Views.tap(screen.findViewById(R.id.rl_online));
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("url").endsWith("online/associate/healthConsultant?consultantId=c5"));
     }

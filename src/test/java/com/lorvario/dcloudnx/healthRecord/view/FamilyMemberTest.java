@@ -17,6 +17,7 @@ import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.healthRecord.view.fragment.PatientInfoFragment;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
@@ -55,11 +56,11 @@ public class FamilyMemberTest {
         ((EditText) screen.findViewById(R.id.et_user_name)).setText("Mia Sun");
         ((EditText) screen.findViewById(R.id.et_user_phone)).setText("13800138000");
         assertTrue(screen.findViewById(R.id.btn_search_member).isEnabled());
-        screen.findViewById(R.id.btn_search_member).performClick();
+        Views.tap(screen.findViewById(R.id.btn_search_member));
 
         Await.until(() -> text(root, R.id.tv_member_name).equals("Mia Sun"));
         assertEquals(screen.getString(R.string.common_bind), text(root, R.id.tv_relation_member_state_else));
-        screen.findViewById(R.id.tv_relation_member_state_else).performClick();
+        Views.tap(screen.findViewById(R.id.tv_relation_member_state_else));
 
         // The stand-in keeps a request whose body is a bare string as that string, and answers it
         // back, so the screen's "binding" state can't be reached here: the request itself is checked.
@@ -77,7 +78,7 @@ public class FamilyMemberTest {
 
         Await.until(() -> people.getChildCount() == 2);
         assertTrue(RecordListTest.texts(people.getChildAt(1)).contains("Mei"));
-        people.getChildAt(1).performClick();
+        Views.tap(people.getChildAt(1));
 
         assertTrue(screen.isFinishing());
         RealNameInfo patient = shadowOf(screen).getResultIntent().getParcelableExtra(PatientInfoFragment.KEY_REAL_NAME_INFO_VALUE);

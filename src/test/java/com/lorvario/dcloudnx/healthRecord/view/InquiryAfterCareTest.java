@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
@@ -46,10 +47,10 @@ public class InquiryAfterCareTest {
 
         RecyclerView options = screen.findViewById(R.id.rv_evaluate);
         assertEquals("Slow", text(row(options, 1, 3), R.id.tv_evaluate));
-        row(options, 0, 3).findViewById(R.id.tv_evaluate).performClick();
-        row(options, 2, 3).findViewById(R.id.tv_evaluate).performClick();
+        Views.tap(row(options, 0, 3).findViewById(R.id.tv_evaluate));
+        Views.tap(row(options, 2, 3).findViewById(R.id.tv_evaluate));
         assertTrue(screen.findViewById(R.id.submit).isEnabled());
-        screen.findViewById(R.id.submit).performClick();
+        Views.tap(screen.findViewById(R.id.submit));
 
         Await.until(() -> stored("csc/cases/service_assessment") != null);
         JsonObject sent = stored("csc/cases/service_assessment");
@@ -63,9 +64,9 @@ public class InquiryAfterCareTest {
         RouterHelper.getRouter().openWriteInquiryFeedback(inquiry, "i5", 3);
         Activity screen = Screens.start(shadowOf(inquiry).getNextStartedActivityForResult().intent);
 
-        screen.findViewById(R.id.tv_patient_response_ok).performClick();
+        Views.tap(screen.findViewById(R.id.tv_patient_response_ok));
         ((EditText) screen.findViewById(R.id.et_feedback_reason)).setText(" Much better now ");
-        screen.findViewById(R.id.tv_feedback_submit).performClick();
+        Views.tap(screen.findViewById(R.id.tv_feedback_submit));
 
         Await.until(() -> screen.isFinishing());
         JsonObject sent = stored("csc/inquiries/i5/place_feedback");

@@ -75,7 +75,7 @@ public class InquiryServiceTest {
         Views.clickText(screen.findViewById(R.id.rv), paidRow(screen));
         Activity form = Screens.start(shadowOf(screen).getNextStartedActivity());
         EditText symptoms = form.findViewById(R.id.et_condition_description);
-        Await.until(() -> "Cough".contentEquals(symptoms.getText()));
+        Await.until(() -> "Cough".equals(Views.text(symptoms)));
         symptoms.setText("Cough at night");
         Views.clickText(form.getWindow().getDecorView(), form.getString(R.string.submit_to_doctor));
 

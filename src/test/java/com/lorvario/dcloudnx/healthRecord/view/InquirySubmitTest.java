@@ -46,7 +46,7 @@ public class InquirySubmitTest {
         backend.serve("csc/inquiries/append/inq9", "[]");
         Activity form = Screens.start(Screens.route("healthyRecord/createHealthyInquire"));
         EditText symptoms = form.findViewById(R.id.et_condition_description);
-        Await.until(() -> "Cough".contentEquals(symptoms.getText()));
+        Await.until(() -> "Cough".equals(Views.text(symptoms)));
         symptoms.setText("Cough at night");
         Views.tap(form.findViewById(R.id.btn_submit));
         Activity screen = Screens.start(shadowOf(form.getApplication()).getNextStartedActivity());

@@ -50,6 +50,8 @@ public class InspectionFactorTest {
     @Test
     public void hubShowsTheReportsAndOpensTheTappedOne() throws Exception {
         backend.serve("hrs/inspection_report", "[{\"id\": 4, \"container\": {\"name\": \"Blood count\"}}, {\"id\": 5, \"container\": {\"name\": \"Liver function\"}}]");
+        // Four treatment records: the hub shows three and offers the rest under its More.
+        backend.serve("csc/medicalJournal/list", "[{\"disease\": \"Flu\"}, {\"disease\": \"Gout\"}, {\"disease\": \"Asthma\"}, {\"disease\": \"Rash\"}]");
         Activity screen = Screens.start(Screens.route("healthRecord/inspectionFactor"));
         ViewGroup reports = screen.findViewById(R.id.cgl_check_report);
 
@@ -59,7 +61,8 @@ public class InspectionFactorTest {
         assertEquals(WriteCheckReportTableActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(Long.valueOf(5), ((CheckReport) report.getParcelableExtra("checkReport")).id);
 
-        screen.findViewById(R.id.tv_treatment_record_more).performClick();
+        Await.until(() -> Views.text(screen.findViewById(R.id.tv_treatment_record_more)).length() > 0);
+        Views.tap(screen.findViewById(R.id.tv_treatment_record_more));
         assertEquals(TreatmentRecordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -70,7 +73,7 @@ public class InspectionFactorTest {
         assertTrue(screen.findViewById(R.id.btv_everyday_record).isSelected());
         assertNull(screen.findViewById(R.id.cgl_check_report));
 
-        screen.findViewById(R.id.btv_diagnostic_factor).performClick();
+        Views.tap(screen.findViewById(R.id.btv_diagnostic_factor));
         ShadowLooper.idleMainLooper();
         assertTrue(screen.findViewById(R.id.btv_diagnostic_factor).isSelected());
         ViewGroup reports = screen.findViewById(R.id.cgl_check_report);

@@ -47,7 +47,7 @@ public class PaidCaseOrderTest {
                 + "\"diseasePartInfos\":[{\"diseaseName\":\"Asthma\"}],\"diseases\":[\"Asthma\"],\"symptoms\":\"Cough\"}");
         Activity form = Screens.start(Views.routed(caller -> RouterHelper.getRouter().openCreateSpecialInquiry(caller, "d1")));
         EditText symptoms = form.findViewById(R.id.et_condition_description);
-        Await.until(() -> "Cough".contentEquals(symptoms.getText()));
+        Await.until(() -> "Cough".equals(Views.text(symptoms)) && Views.texts(form.getWindow().getDecorView()).contains("Dr Lee Professor"));
         Views.tap(form.findViewById(R.id.btn_submit));
         Activity confirm = Screens.start(shadowOf(form.getApplication()).getNextStartedActivity());
 

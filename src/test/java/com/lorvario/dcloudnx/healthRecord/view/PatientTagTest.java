@@ -61,7 +61,7 @@ public class PatientTagTest {
         assertEquals(PatientTagCreateActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("Diabetes", edit.getStringExtra("tagName"));
 
-        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        Views.longTap(list.findViewHolderForAdapterPosition(1).itemView);
         ShadowLooper.idleMainLooper();
         PopupWindow popup = shadowOf(screen.getApplication()).getLatestPopupWindow();
         Views.clickText(popup.getContentView(), screen.getString(R.string.common_remove));
@@ -78,8 +78,8 @@ public class PatientTagTest {
 
         View zhao = row(screen, 1, 2);
         assertEquals("Zhao", text(zhao, R.id.tv_name));
-        zhao.performClick();
-        screen.findViewById(R.id.tv_complete).performClick();
+        Views.tap(zhao);
+        Views.tap(screen.findViewById(R.id.tv_complete));
         ShadowLooper.idleMainLooper();
 
         assertTrue(screen.isFinishing());
@@ -95,7 +95,7 @@ public class PatientTagTest {
         Activity screen = Screens.start(shadowOf(list).getNextStartedActivity());
 
         ((EditText) screen.findViewById(R.id.et_tag_name)).setText("Asthma");
-        screen.findViewById(R.id.ll_create_tag).performClick();
+        Views.tap(screen.findViewById(R.id.ll_create_tag));
         ShadowLooper.idleMainLooper();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         SignedPatientInfo zhao = new SignedPatientInfo();
@@ -107,7 +107,7 @@ public class PatientTagTest {
                 .putParcelableArrayListExtra("resultAddMemberList", added)
                 .putParcelableArrayListExtra("resultDeleteMemberList", new ArrayList<SignedPatientInfo>()));
         assertTrue(screen.findViewById(R.id.tv_complete).isEnabled());
-        screen.findViewById(R.id.tv_complete).performClick();
+        Views.tap(screen.findViewById(R.id.tv_complete));
 
         Await.until(screen::isFinishing);
         String sent = backend.stored("bdc/health_member_label/members/put_label");
@@ -125,7 +125,7 @@ public class PatientTagTest {
 
         Await.until(() -> Views.texts(tags).equals(Arrays.asList("Diabetes", "Asthma", "Gout")));
         Views.clickText(tags, "Asthma");
-        screen.findViewById(R.id.tv_complete).performClick();
+        Views.tap(screen.findViewById(R.id.tv_complete));
 
         Await.until(screen::isFinishing);
         String sent = backend.stored("bdc/health_member_label/member/put_labels");

@@ -82,7 +82,7 @@ public class PayCaseTest {
         RouterHelper.getRouter().openCaseDetail(cases, "k3");
         Activity screen = Screens.start(shadowOf(cases).getNextStartedActivity());
 
-        screen.findViewById(R.id.tv_to_evaluate).performClick();
+        Views.tap(screen.findViewById(R.id.tv_to_evaluate));
         ShadowLooper.idleMainLooper();
         Intent evaluate = shadowOf(screen).getNextStartedActivity();
         assertEquals(SpecialInquireEvaluateActivity.class.getName(), evaluate.getComponent().getClassName());
@@ -102,7 +102,7 @@ public class PayCaseTest {
         Activity screen = Screens.start(shadowOf(detail).getNextStartedActivity());
 
         ((android.widget.EditText) screen.findViewById(R.id.et_add_diagnosis)).setText("Fever came back on Friday");
-        screen.findViewById(R.id.tv_add_content).performClick();
+        Views.tap(screen.findViewById(R.id.tv_add_content));
 
         Await.until(screen::isFinishing);
         String sent = backend.stored("csc/cases/append");

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.healthRecord.CheckReport;
@@ -40,7 +39,7 @@ public class RecordListTest {
         SessionStore.getInstance().setToken("t");
     }
 
-    /** The row the list binds for a position, as it would show it. */
+    /** The row the list shows for a position, scrolled into view. */
     static View row(Activity screen, int position, int count) {
         return row((RecyclerView) screen.findViewById(R.id.rv), position, count);
     }
@@ -48,13 +47,13 @@ public class RecordListTest {
     static View row(RecyclerView list, int position, int count) {
         RecyclerView.Adapter adapter = list.getAdapter();
         Await.until(() -> adapter.getItemCount() >= count);
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        return Views.text(parent.findViewById(id));
     }
 
     /** The rows of the screen's list as the user sees them, once count rows have arrived; the list is left at its top. */
@@ -83,11 +82,11 @@ public class RecordListTest {
         return org.robolectric.RuntimeEnvironment.getApplication();
     }
 
+    /** The texts a user sees under the view, a line each. */
     static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
         StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        for (String text : Views.texts(view)) {
+            all.append(text).append("\n");
         }
         return all.toString();
     }

@@ -2,6 +2,7 @@ package com.lorvario.dcloudnx.healthRecord.view;
 
 import static com.lorvario.dcloudnx.healthRecord.view.RecordListTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
@@ -21,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** B7 vital signs: one record shown by its id, and a record the server lacks reported as such. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +60,8 @@ public class VitalSignsTest {
         Activity screen = openRecord("s4");
 
         String failed = screen.getString(R.string.health_record_request_pathological_signs_failed);
-        Await.until(() -> ShadowToast.getLatestToast() != null
-                && failed.equals(text(ShadowToast.getLatestToast().getView(), R.id.toast_text)));
-        assertEquals("", text(screen.getWindow().getDecorView(), R.id.tv_pulse));
+        Await.until(() -> failed.equals(Views.toast()));
+        // The labels stay, with no value beside them.
+        assertFalse(Views.texts(screen.getWindow().getDecorView()).stream().anyMatch(shown -> shown.matches(".*\\d.*")));
     }
 }

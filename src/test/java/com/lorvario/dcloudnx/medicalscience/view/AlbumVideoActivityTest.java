@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
@@ -36,8 +35,7 @@ public class AlbumVideoActivityTest {
                 + " \"albumVideos\": [{\"videoId\": 5, \"videoName\": \"ECG reading\", \"duration\": 90}, {\"videoId\": 6, \"videoName\": \"Echo basics\"}]}]");
         Intent intent = Views.routed(caller -> RouterHelper.getRouter().openAlbum(caller, "a1"));
         Activity activity = Robolectric.buildActivity(AlbumVideoActivity.class, intent).setup().get();
-        TextView name = activity.findViewById(R.id.tv_video_name);
-        Await.until(() -> "Cardiology basics".contentEquals(name.getText()));
+        Await.until(() -> "Cardiology basics".equals(Views.text(activity.findViewById(R.id.tv_video_name))));
 
         View videos = activity.findViewById(R.id.rv_album);
         Await.until(() -> Views.texts(videos).containsAll(Arrays.asList("ECG reading", "Echo basics")));

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.search.Medicinal;
@@ -49,13 +48,13 @@ public class ChooseMedicineActivityTest {
         input.setText("a");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Await.until(() -> rows.getChildCount() > 0);
-        rows.getChildAt(0).performClick();
-        assertEquals("Aspirin ", input.getText().toString());
+        Views.tap(rows.getChildAt(0));
+        assertEquals("Aspirin ", Views.text(input));
 
         input.append("Ibu");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Await.until(() -> "Ibuprofen".equals(firstRow(rows)));
-        rows.getChildAt(0).performClick();
+        Views.tap(rows.getChildAt(0));
 
         Views.clickText(activity.findViewById(R.id.xi_head), activity.getString(R.string.common_save));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -65,6 +64,6 @@ public class ChooseMedicineActivityTest {
     }
 
     private static String firstRow(RecyclerView rows) {
-        return rows.getChildCount() == 0 ? null : ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString();
+        return rows.getChildCount() == 0 ? null : Views.text(rows.getChildAt(0).findViewById(R.id.tv_content));
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
@@ -26,7 +25,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -87,14 +85,13 @@ public class VodUploadActivityTest {
         Await.until(activity::isFinishing);
         vod.stop(0);
         assertArrayEquals(content, received.toByteArray());
-        assertEquals("100%", ((TextView) activity.findViewById(R.id.tv_upload_progress)).getText().toString());
+        assertEquals("100%", Views.text(activity.findViewById(R.id.tv_upload_progress)));
         JsonObject saved = new JsonParser().parse(backend.stored("blobstore/vod/upload_auth")).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("Knee exam", saved.get("title").getAsString());
         assertEquals("clip.mp4", saved.get("fileName").getAsString());
         assertEquals("c1", saved.get("companyId").getAsString());
-        Await.until(() -> ShadowToast.getLatestToast() != null);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
-        assertEquals(activity.getString(R.string.common_upload_success), toast.getText().toString());
+        Await.until(() -> Views.toast() != null);
+        assertEquals(activity.getString(R.string.common_upload_success), Views.toast());
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -109,10 +106,9 @@ public class VodUploadActivityTest {
     @Test
     public void submittingBeforeAVideoIsPickedAsksForOneAndSendsNothing() throws Exception {
         VodUploadActivity activity = open();
-        activity.findViewById(R.id.tv_submit).performClick();
-        Await.until(() -> ShadowToast.getLatestToast() != null);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
-        assertEquals(activity.getString(R.string.medical_science_vod_choose_video), toast.getText().toString());
+        Views.tap(activity.findViewById(R.id.tv_submit));
+        Await.until(() -> Views.toast() != null);
+        assertEquals(activity.getString(R.string.medical_science_vod_choose_video), Views.toast());
         assertNull(backend.stored("blobstore/vod/upload_auth"));
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.common.base.app.SessionStore;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** I1 pay an order: what the order shows, and that only the server's "PAID" closes it as paid. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,11 +62,6 @@ public class PayTest {
         Views.clickText(screen.getWindow().getDecorView(), app.getString(R.string.pay_immediately));
     }
 
-    private String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
     @Test
     public void anUnpaidAlipayAnswerLeavesTheOrderOpen() {
         PayActivity screen = openOrder();
@@ -77,7 +70,7 @@ public class PayTest {
         payByAlipay(screen);
         assertTrue(screen.findViewById(R.id.im_alipay_selected).isSelected());
 
-        Await.until(() -> app.getString(R.string.common_pay_failure).equals(toast()));
+        Await.until(() -> app.getString(R.string.common_pay_failure).equals(Views.toast()));
         ShadowLooper.idleMainLooper();
         assertFalse(screen.isFinishing());
         assertEquals(null, shadowOf(app).getLatestPopupWindow());
@@ -90,7 +83,7 @@ public class PayTest {
         PayActivity screen = openOrder();
         payByAlipay(screen);
 
-        Await.until(() -> app.getString(R.string.pay_pay_failed).equals(toast()));
+        Await.until(() -> app.getString(R.string.pay_pay_failed).equals(Views.toast()));
         assertFalse(screen.isFinishing());
     }
 
@@ -103,9 +96,8 @@ public class PayTest {
 
         Await.until(() -> shadowOf(app).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        assertEquals(app.getString(R.string.pay_pay_success),
-                ((TextView) popup.getContentView().findViewById(R.id.message_content)).getText().toString());
-        popup.getContentView().findViewById(R.id.leftBtn).performClick();
+        assertEquals(app.getString(R.string.pay_pay_success), Views.text(popup.getContentView().findViewById(R.id.message_content)));
+        Views.tap(popup.getContentView().findViewById(R.id.leftBtn));
         assertTrue(screen.isFinishing());
     }
 
@@ -117,7 +109,7 @@ public class PayTest {
         PayActivity screen = openOrder();
         payByAlipay(screen);
 
-        Await.until(() -> app.getString(R.string.order_already_refund).equals(toast()));
+        Await.until(() -> app.getString(R.string.order_already_refund).equals(Views.toast()));
         assertFalse(screen.isFinishing());
     }
 }

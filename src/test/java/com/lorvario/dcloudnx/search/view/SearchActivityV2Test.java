@@ -63,12 +63,12 @@ public class SearchActivityV2Test {
         View screen = activity.findViewById(android.R.id.content);
         Await.until(() -> Views.texts(screen).containsAll(Arrays.asList("Cardiology", "Neurology")));
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        tabs.getTabAt(0).select();
+        Views.tap(tabs.getTabAt(0).view);
         Await.until(() -> Views.texts(screen).containsAll(Arrays.asList("Flu", "Measles")));
-        tabs.getTabAt(1).select();
+        Views.tap(tabs.getTabAt(1).view);
 
         Views.clickText(screen, "Neurology");
         Await.until(() -> Views.texts(screen).containsAll(Arrays.asList("Migraine", "Epilepsy")));
-        assertEquals("Neurology", ((EditText) activity.findViewById(R.id.et_search)).getText().toString());
+        assertEquals("Neurology", Views.text(activity.findViewById(R.id.et_search)));
     }
 }

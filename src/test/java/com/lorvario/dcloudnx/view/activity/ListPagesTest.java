@@ -10,13 +10,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.treatmentCenter.OnlineTest;
 import com.common.base.net.TestBackend;
 import com.galdalix.expert.re.view.EvaluationDeclareActivity;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Before;
@@ -26,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** List pages: a notification catalogue, research search, online tests. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +41,10 @@ public class ListPagesTest {
         SessionStore.getInstance().setToken("t");
     }
 
+    /** The screen's list, once the next frame has laid its rows out. */
     private static RecyclerView rows(android.app.Activity screen) {
-        RecyclerView rows = screen.findViewById(com.lorvario.router.R.id.rv);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        return rows;
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        return screen.findViewById(com.lorvario.router.R.id.rv);
     }
 
     private static Intent catalogue(int unread) {
@@ -59,8 +60,8 @@ public class ListPagesTest {
 
         Await.until(() -> rows(screen).getAdapter().getItemCount() >= 2);
         View first = rows(screen).getLayoutManager().findViewByPosition(0);
-        assertEquals("Account verified", ((TextView) first.findViewById(android.R.id.text1)).getText().toString());
-        assertEquals("Your licence was approved", ((TextView) first.findViewById(android.R.id.text2)).getText().toString());
+        assertEquals("Account verified", Views.text(first.findViewById(android.R.id.text1)));
+        assertEquals("Your licence was approved", Views.text(first.findViewById(android.R.id.text2)));
         Await.until(() -> stored("bdc/user/messages/clean") != null);
     }
 
@@ -98,9 +99,9 @@ public class ListPagesTest {
         Await.until(() -> rows(screen).getAdapter().getItemCount() >= 1);
 
         View row = rows(screen).getLayoutManager().findViewByPosition(0);
-        assertEquals("Sleep quality", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
-        assertEquals("Ten questions", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
-        row.performClick();
+        assertEquals("Sleep quality", Views.text(row.findViewById(android.R.id.text1)));
+        assertEquals("Ten questions", Views.text(row.findViewById(android.R.id.text2)));
+        Views.tap(row);
         Intent declare = shadowOf(screen).getNextStartedActivity();
         assertEquals(EvaluationDeclareActivity.class.getName(), declare.getComponent().getClassName());
         assertEquals(4, ((OnlineTest) declare.getSerializableExtra("onlineTest")).examinationPaper.paperId);

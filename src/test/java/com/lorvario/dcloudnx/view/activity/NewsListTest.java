@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.others.webview.WebActivity;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,13 +35,9 @@ public class NewsListTest {
                 .filter(f -> f.getArguments() != null && f.getArguments().getInt("typeIndex", -1) == 0).findFirst().get();
         RecyclerView rows = hot.getView().findViewById(com.lorvario.router.R.id.rv);
         Await.until(() -> rows.getAdapter().getItemCount() >= 1);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
 
-        View row = rows.getLayoutManager().findViewByPosition(0);
-        assertEquals("New asthma guideline", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
-        row.performClick();
+        assertEquals("New asthma guideline", Views.rowTexts(rows).get(0));
+        Views.clickText(rows, "New asthma guideline");
         Intent page = shadowOf(news).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("news/view/n7"));

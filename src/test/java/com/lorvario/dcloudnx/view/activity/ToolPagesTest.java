@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.lorvario.dcloudnx.R;
 import com.lorvario.dcloudnx.testing.Await;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,9 +70,8 @@ public class ToolPagesTest {
         assertTrue(Views.texts(crop.getWindow().getDecorView()).contains(crop.getString(R.string.photo_cut)));
 
         Views.clickText(crop.getWindow().getDecorView(), crop.getString(R.string.confirm));
-        Await.until(() -> ShadowToast.getLatestToast() != null);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.galbetra.android.lib.R.id.toast_text);
-        assertEquals(crop.getString(R.string.interception_failure), toast.getText().toString());
+        Await.until(() -> Views.toast() != null);
+        assertEquals(crop.getString(R.string.interception_failure), Views.toast());
         assertFalse(crop.isFinishing());
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.event.LoginEvent;
@@ -48,11 +47,9 @@ public class UserAgreementsDialogTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "main")).setup().get();
         EventBus.getDefault().post(new LoginEvent());
-        // The dialog of this main screen: home tabs that earlier tests left open answer the login too.
         Await.until(() -> agreementOf(main) != null);
         Dialog dialog = agreementOf(main);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.read_agree),
-                ((TextView) dialog.findViewById(R.id.agree_link)).getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.read_agree), Views.text(dialog.findViewById(R.id.agree_link)));
         return dialog;
     }
 

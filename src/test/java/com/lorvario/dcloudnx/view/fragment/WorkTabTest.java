@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -53,6 +55,15 @@ public class WorkTabTest {
         return null;
     }
 
+    /** The work tab's own message icon (the home tab has one too), once the tab pager has scrolled to it. */
+    private static View workMessageIcon(View screen) {
+        View page = screen.findViewById(com.lorvario.dcloudnx.R.id.tv_paid_research);
+        while (!(page.getParent() instanceof ViewPager)) page = (View) page.getParent();
+        View icon = page.findViewById(com.lorvario.dcloudnx.R.id.rl_message);
+        Await.until(() -> drawn(screen) != null && icon.getGlobalVisibleRect(new Rect()));
+        return icon;
+    }
+
     /** Draws a frame of the screen, as the device does after each tap: the tab pager scrolls to its page as it is drawn. */
     private static View drawn(View screen) {
         screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -78,12 +89,12 @@ public class WorkTabTest {
     @Test
     public void theMessageIconOpensMessagesSignedInAndTheSignInPageSignedOut() {
         SessionStore.getInstance().setToken("t");
-        Views.tap(openWorkTab().findViewById(com.lorvario.dcloudnx.R.id.rl_message));
+        Views.tap(workMessageIcon(openWorkTab()));
         assertEquals(MessageCenterActivityV2.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         SessionStore.getInstance().setToken("");
-        Views.tap(openWorkTab().findViewById(com.lorvario.dcloudnx.R.id.rl_message));
+        Views.tap(workMessageIcon(openWorkTab()));
         assertEquals(LoginWebActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,13 +1,12 @@
 package com.lorvario.dcloudnx.im.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.doctor.DoctorInfo;
@@ -16,6 +15,7 @@ import com.common.base.util.session.UserInfoManager;
 import com.google.gson.Gson;
 import com.lorvario.dcloudnx.im.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Rule;
@@ -43,23 +43,12 @@ public class GroupMemberTest {
 
         IMGroupMemberActivity members = Robolectric.buildActivity(IMGroupMemberActivity.class, picker).setup().get();
         RecyclerView rows = members.findViewById(com.lorvario.router.R.id.rv);
-        Await.until(() -> rows.getAdapter().getItemCount() >= 1 && rowNamed(rows, "Dr. Lin") != null);
-        assertEquals(null, rowNamed(rows, "Dr. Me"));
+        Await.until(() -> rows.getAdapter().getItemCount() >= 1 && Views.rowTexts(rows).contains("Dr. Lin"));
+        assertFalse(Views.rowTexts(rows).contains("Dr. Me"));
 
-        rowNamed(rows, "Dr. Lin").performClick();
+        Views.clickText(rows, "Dr. Lin");
         assertEquals(Activity.RESULT_OK, shadowOf(members).getResultCode());
         assertEquals("im-2", shadowOf(members).getResultIntent().getStringExtra("MENTION_MEMBER_IM_TARGET_ID"));
         assertEquals("Dr. Lin", shadowOf(members).getResultIntent().getStringExtra("MENTION_MEMBER_NAME"));
-    }
-
-    private static View rowNamed(RecyclerView rows, String name) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView text = rows.getChildAt(i).findViewById(R.id.tv_name);
-            if (text != null && name.equals(text.getText().toString())) return rows.getChildAt(i);
-        }
-        return null;
     }
 }

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.common.base.model.cases.IListModel;
 import com.lorvario.dcloudnx.others.R;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -116,8 +114,7 @@ public class ToolsTest {
 
         Await.until(() -> crop.findViewById(R.id.btn_ok).isEnabled());
         assertFalse(crop.isFinishing());
-        Await.until(() -> ShadowToast.getLatestToast() != null);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.galbetra.android.lib.R.id.toast_text);
-        assertEquals(crop.getString(R.string.interception_failure), toast.getText().toString());
+        Await.until(() -> Views.toast() != null);
+        assertEquals(crop.getString(R.string.interception_failure), Views.toast());
     }
 }

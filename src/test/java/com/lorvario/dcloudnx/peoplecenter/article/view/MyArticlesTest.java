@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
@@ -85,9 +84,9 @@ public class MyArticlesTest {
         Activity screen = Robolectric.buildActivity(MyPublishArticleActivity.class, intent).setup().get();
         RecyclerView published = ((ViewPager) screen.findViewById(R.id.cvp)).getChildAt(0).findViewById(R.id.rv);
         Await.until(() -> published.getChildCount() > 0);
-        assertEquals("Valve repair", ((TextView) published.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Valve repair", Views.text(published.getChildAt(0).findViewById(R.id.tv_title)));
 
-        published.getChildAt(0).performClick();
+        Views.tap(published.getChildAt(0));
         String url = shadowOf(app).getNextStartedActivity().getStringExtra("url");
         assertTrue(url, url.endsWith("academic/article/view/a1"));
     }

@@ -12,6 +12,7 @@ import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.dcloudnx.view.activity.MainActivity;
 import com.lorvario.router.navigation.RouterHelper;
 
@@ -38,11 +39,11 @@ public class DrMissionResultTest {
         Intent intent = RouterHelper.resolveRouteIntent(app, "certify/drMission/show");
         Activity screen = Robolectric.buildActivity(ApplyDrMissionShowActivity.class, intent).setup().get();
         TextView reason = screen.findViewById(R.id.tv_reason);
-        Await.until(() -> "Under review".equals(reason.getText().toString()));
-        assertEquals("Prof Wu", ((TextView) screen.findViewById(R.id.et_teacher)).getText().toString());
-        assertEquals("Cardiology", ((TextView) screen.findViewById(R.id.tv_subject)).getText().toString());
+        Await.until(() -> "Under review".equals(Views.text(reason)));
+        assertEquals("Prof Wu", Views.text(screen.findViewById(R.id.et_teacher)));
+        assertEquals("Cardiology", Views.text(screen.findViewById(R.id.tv_subject)));
 
-        screen.findViewById(R.id.btn_submit).performClick();
+        Views.tap(screen.findViewById(R.id.btn_submit));
         ShadowLooper.idleMainLooper();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

@@ -67,8 +67,8 @@ public class RealNameStartTest {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
         EditText name = screen.findViewById(R.id.et_name);
-        Await.until(() -> "Mia Sun".contentEquals(name.getText()));
-        assertEquals("110101199001011234", ((EditText) screen.findViewById(R.id.et_card_no)).getText().toString());
+        Await.until(() -> "Mia Sun".equals(Views.text(name)));
+        assertEquals("110101199001011234", Views.text(screen.findViewById(R.id.et_card_no)));
 
         Views.tap(screen.findViewById(R.id.tv_submit));
         Await.until(() -> shadowOf(screen).peekNextStartedActivity() != null);

@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
 import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Rule;
@@ -35,11 +35,11 @@ public class ChangeInfoWithUnitTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(PersonalChangeInfoWithLimitActivity.class, intent).setup().get();
         EditText input = screen.findViewById(R.id.et_input);
-        assertEquals("170", input.getText().toString());
-        assertEquals(screen.getString(R.string.people_center_cm), ((TextView) screen.findViewById(R.id.tv_unit)).getText().toString());
+        assertEquals("170", Views.text(input));
+        assertEquals(screen.getString(R.string.people_center_cm), Views.text(screen.findViewById(R.id.tv_unit)));
 
         input.setText("172");
-        screen.findViewById(R.id.item_head_tv_right_text).performClick();
+        Views.tap(screen.findViewById(R.id.item_head_tv_right_text));
         Await.until(screen::isFinishing);
         assertEquals("172", new JsonParser().parse(backend.stored("bdc/users/base_info/settings"))
                 .getAsJsonArray().get(0).getAsJsonObject().get("height").getAsString());

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.peoplecenter.setting.view.FeedBackActivity;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Rule;
@@ -46,11 +47,11 @@ public class MyCenterMoreTest {
         ActivityController<PersonalMyCenterMoreActivity> controller = Robolectric.buildActivity(PersonalMyCenterMoreActivity.class, intent).setup();
         Activity screen = controller.get();
         TextView coupons = screen.findViewById(R.id.tv_card_coupons_number);
-        Await.until(() -> "3".equals(coupons.getText().toString()) && "1200".equals(((TextView) screen.findViewById(R.id.tv_integral_number)).getText().toString()));
-        assertEquals("1200", ((TextView) screen.findViewById(R.id.tv_integral_number)).getText().toString());
-        assertEquals("30", ((TextView) screen.findViewById(R.id.tv_clickScore_number)).getText().toString());
+        Await.until(() -> "3".equals(Views.text(coupons)) && "1200".equals(Views.text(screen.findViewById(R.id.tv_integral_number))));
+        assertEquals("1200", Views.text(screen.findViewById(R.id.tv_integral_number)));
+        assertEquals("30", Views.text(screen.findViewById(R.id.tv_clickScore_number)));
 
-        screen.findViewById(R.id.rl_feedback).performClick();
+        Views.tap(screen.findViewById(R.id.rl_feedback));
         ShadowLooper.idleMainLooper();
         assertEquals(FeedBackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // Closed, the page stops listening for sign-ins, which would otherwise reach it in later tests.

@@ -44,9 +44,9 @@ public class PersonalSettingsTest {
         Intent intent = RouterHelper.resolveRouteIntent(app, "personalCenter/settings");
         Activity screen = Robolectric.buildActivity(PersonalSettingsActivity.class, intent).setup().get();
         TextView brief = screen.findViewById(R.id.tv_personal_profile);
-        Await.until(() -> "Heart surgeon".equals(brief.getText().toString()));
+        Await.until(() -> "Heart surgeon".equals(Views.text(brief)));
         TextView address = screen.findViewById(R.id.tv_personal_contact_address);
-        Await.until(() -> address.getText().toString().endsWith("Elm Street No. 5"));
+        Await.until(() -> Views.text(address).endsWith("Elm Street No. 5"));
         Await.until(() -> Views.texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList("172 cm", "AB")));
 
         Views.tap(screen.findViewById(R.id.rl_personal_profile));

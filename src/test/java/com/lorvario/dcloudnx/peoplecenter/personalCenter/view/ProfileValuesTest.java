@@ -42,7 +42,7 @@ public class ProfileValuesTest {
         Activity screen = Robolectric.buildActivity(PersonalSettingsActivity.class,
                 RouterHelper.resolveRouteIntent(app, "personalCenter/settings")).setup().get();
         MenuItemView bloodType = screen.findViewById(R.id.menu_item_blood_type);
-        Await.until(() -> "A".contentEquals(bloodType.getText()));
+        Await.until(() -> "A".equals(value(bloodType)));
 
         Views.tap(bloodType);
         Intent pick = shadowOf(screen).getNextStartedActivity();
@@ -53,12 +53,17 @@ public class ProfileValuesTest {
         assertEquals("AB", new JsonParser().parse(backend.stored("bdc/users/base_info/settings"))
                 .getAsJsonArray().get(0).getAsJsonObject().get("bloodType").getAsString());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        assertEquals("AB", bloodType.getText().toString());
+        assertEquals("AB", value(bloodType));
 
         MenuItemView height = screen.findViewById(R.id.menu_item_height);
         Views.tap(height);
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("RESULT_VALUE", "182"));
-        assertEquals("182 cm", height.getText().toString());
+        assertEquals("182 cm", value(height));
+    }
+
+    /** The value that a menu row shows. */
+    private static String value(MenuItemView row) {
+        return Views.text(row.findViewById(com.common.base.R.id.tv_menu_item_value_text));
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** D2 about: the manifest's version shown, and its channel revealed by repeated taps on the logo. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +32,6 @@ public class AboutTest {
             Views.tap(screen.findViewById(R.id.about_log));
         }
         String channel = "channel : official";
-        Await.until(() -> ShadowToast.getLatestToast() != null && channel.equals(
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString()));
+        Await.until(() -> channel.equals(Views.toast()));
     }
 }

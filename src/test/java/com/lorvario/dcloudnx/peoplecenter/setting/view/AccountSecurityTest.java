@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.doctor.DoctorInfo;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** D4 change phone and D5 change password, from their routes to what the stand-in keeps. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,11 +55,6 @@ public class AccountSecurityTest {
         return new JsonParser().parse(backend.stored(path)).getAsJsonArray().get(0).getAsJsonObject();
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
     @Test
     public void newPhoneWithItsCodeAndPasswordIsSavedAndTheScreenCloses() throws Exception {
         Activity screen = open("peopleCenter/setting/changePhone");
@@ -74,7 +67,7 @@ public class AccountSecurityTest {
         JsonObject saved = saved("idp/user/cellphone/change");
         assertEquals("13912345678", saved.get("cellphone").getAsString());
         assertEquals("1234", saved.get("validCode").getAsString());
-        Await.until(() -> screen.getString(R.string.people_center_update_success).equals(toast()));
+        Await.until(() -> screen.getString(R.string.people_center_update_success).equals(Views.toast()));
     }
 
     @Test
@@ -83,7 +76,7 @@ public class AccountSecurityTest {
         type(screen, R.id.et_phone, "12345");
         Views.tap(screen.findViewById(R.id.btn_get_code));
 
-        Await.until(() -> screen.getString(R.string.people_center_please_input_true_phone_number).equals(toast()));
+        Await.until(() -> screen.getString(R.string.people_center_please_input_true_phone_number).equals(Views.toast()));
         assertTrue(screen.findViewById(R.id.btn_get_code).isEnabled());
         assertNull(backend.stored("idp/user/cellphone/change/valid_code"));
     }
@@ -109,12 +102,12 @@ public class AccountSecurityTest {
         type(screen, R.id.et_new_pwd, "  abc12  ");
         type(screen, R.id.et_new_pwd2, "abc12");
         Views.tap(screen.findViewById(R.id.btn_complete));
-        Await.until(() -> screen.getString(R.string.people_center_password_too_short_hint).equals(toast()));
+        Await.until(() -> screen.getString(R.string.people_center_password_too_short_hint).equals(Views.toast()));
 
         type(screen, R.id.et_new_pwd, "newpass1");
         type(screen, R.id.et_new_pwd2, "newpass2");
         Views.tap(screen.findViewById(R.id.btn_complete));
-        Await.until(() -> screen.getString(R.string.people_center_password_different_hint).equals(toast()));
+        Await.until(() -> screen.getString(R.string.people_center_password_different_hint).equals(Views.toast()));
         assertNull(backend.stored("idp/user/cellphone/reset_password"));
     }
 }

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.event.ChangeEvent;
@@ -68,8 +67,7 @@ public class BasicSettingTest {
         Views.clickText(root, logOut);
         Await.until(() -> shadowOf(app).getLatestPopupWindow() != null);
         PopupWindow confirm = shadowOf(app).getLatestPopupWindow();
-        assertEquals(app.getString(R.string.people_center_logout_hint),
-                ((TextView) confirm.getContentView().findViewById(R.id.message_content)).getText().toString());
+        assertEquals(app.getString(R.string.people_center_logout_hint), Views.text(confirm.getContentView().findViewById(R.id.message_content)));
         Views.tap(confirm.getContentView().findViewById(R.id.rightBtn));
 
         Await.until(() -> !SessionStore.getInstance().isLoggedIn());

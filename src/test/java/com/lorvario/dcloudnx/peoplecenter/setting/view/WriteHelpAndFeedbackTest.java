@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
@@ -60,8 +59,7 @@ public class WriteHelpAndFeedbackTest {
     private static void confirmPopup(Activity screen, int messageId) {
         Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals(screen.getString(messageId),
-                ((TextView) popup.getContentView().findViewById(R.id.message_content)).getText().toString());
+        assertEquals(screen.getString(messageId), Views.text(popup.getContentView().findViewById(R.id.message_content)));
         Views.tap(popup.getContentView().findViewById(R.id.leftBtn));
     }
 

@@ -44,7 +44,7 @@ public class CommonSearchEditTextViewTest {
         SpeechRecognizer.speak("cardio", "myopathy");
         Views.tap(activity.findViewById(R.id.iv_voice));
         EditText input = activity.findViewById(R.id.et_search);
-        Await.until(() -> "cardiomyopathy".contentEquals(input.getText()));
+        Await.until(() -> "cardiomyopathy".equals(Views.text(input)));
 
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Await.until(() -> Views.texts(root).contains("Cardiomyopathy explained"));

@@ -45,7 +45,7 @@ public class SearchHintTest {
         Await.until(() -> Views.texts(hints).contains("Heartburn"));
         Views.clickText(hints, "Heartburn");
 
-        assertTrue(input.getText().toString(), input.getText().toString().startsWith("Heartburn"));
+        assertTrue(Views.text(input), Views.text(input).startsWith("Heartburn"));
         assertEquals(Collections.singletonList("Headache"), Views.texts(hints));
     }
 }
