@@ -3,7 +3,6 @@ package com.gavin.permission;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
@@ -22,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The home feed's scan asks for storage and camera through PermissionUtils, once per tap. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +39,11 @@ public class PermissionUtilsTest {
         Views.tap(home.getView().findViewById(R.id.iv_scan));
         ShadowActivity.PermissionsRequest first = shadowOf(main).getLastRequestedPermission();
         Views.tap(home.getView().findViewById(R.id.iv_scan));
-        // Android refuses a second request while one is open: that tap is told so and offers the settings.
-        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(refused.isShowing());
+        // Android refuses a second request while one is open: that tap is told so and offers the settings
+        // (the home tab's loading dialogs may come and go meanwhile).
+        String settings = RuntimeEnvironment.getApplication().getString(com.gavin.permission.R.string.toSetting);
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog.isShowing() && Views.texts(dialog.getWindow().getDecorView()).contains(settings)));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(first.requestedPermissions);
         main.onRequestPermissionsResult(first.requestCode, first.requestedPermissions,

@@ -1,7 +1,6 @@
 package com.common.base.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -13,6 +12,7 @@ import com.common.base.app.SessionStore;
 import com.common.base.model.Share;
 import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.util.session.UserInfoManager;
+import com.lorvario.dcloudnx.testing.Views;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,7 @@ public class ShareHelperTest {
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(3, board.getListView().getCount());
         assertEquals(activity.getString(R.string.common_copy_link), board.getListView().getItemAtPosition(2).toString());
-        shadowOf(board).clickOnItem(2);
+        Views.clickText(board.getWindow().getDecorView(), activity.getString(R.string.common_copy_link));
         ShadowLooper.idleMainLooper();
 
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -132,9 +133,11 @@ public final class Views {
 
     /**
      * Taps the shown text under root whose text is the given one, as a finger would: the tap goes to
-     * the nearest clickable view. A text that lies below the window is scrolled into view first.
+     * the nearest clickable view, or to the list whose item it is. A text that lies below the window
+     * is scrolled into view first. The tap comes once the next frame is laid out.
      */
     public static void clickText(View root, String text) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         View found = withText(shown(root, true), text);
         if (found == null && withText(shown(root, false), text) != null) {
             found = seen(withText(shown(root, false), text));
@@ -144,6 +147,13 @@ public final class Views {
         }
         View target = found;
         while (!target.isClickable() && target != root && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
             target = (View) target.getParent();
         }
         tap(target);

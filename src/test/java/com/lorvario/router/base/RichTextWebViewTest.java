@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.web.bridge.WebJsBridge;
 
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class RichTextWebViewTest {
     public void theShareResultGoesToThePagesCallback() {
         appJs().share("{\"params\":{\"title\":\"Talk\",\"url\":\"https://h5.example/talk\",\"resourceType\":\"ARTICLE\"},\"callback\":\"onShared\"}");
         ShadowLooper.idleMainLooper();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // WeChat, which reports the share done
+        Views.clickText(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "WEIXIN"); // WeChat, which reports the share done
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonList("javascript:onShared('{\"result\":\"true\"}')"), calls);
     }

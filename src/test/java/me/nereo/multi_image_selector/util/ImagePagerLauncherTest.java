@@ -67,6 +67,13 @@ public class ImagePagerLauncherTest {
         }
     }
 
+    /** The colour the view draws at its top left corner, where the editor draws the picture. */
+    private static int drawnColor(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(1, 1);
+    }
+
     private static int shownColor(ImageView image) {
         if (!(image.getDrawable() instanceof BitmapDrawable)) {
             return 0;
@@ -103,7 +110,8 @@ public class ImagePagerLauncherTest {
         Intent edit = shadowOf(pager).getNextStartedActivity();
         ImageEditAct editor = Robolectric.buildActivity(ImageEditAct.class, edit).setup().get();
         View drawing = editor.findViewById(R.id.drawView);
-        Await.until(() -> drawing.getHeight() > 1);
+        // The user commits once the picture shows.
+        Await.until(() -> drawing.getHeight() > 1 && drawnColor(drawing) == Color.BLUE);
         draw(editor, "image-edit");
         Views.clickText(editor.getWindow().getDecorView(), pager.getString(R.string.image_commit));
         Await.until(editor::isFinishing);

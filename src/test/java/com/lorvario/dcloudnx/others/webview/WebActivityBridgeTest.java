@@ -21,6 +21,7 @@ import com.common.base.event.WebReloadEvent;
 import com.common.base.event.cases.CasePublishEvent;
 import com.lorvario.dcloudnx.others.R;
 import com.lorvario.dcloudnx.others.tools.view.CameraActivity;
+import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.dcloudnx.zxing.ScannerActivity;
 import com.lorvario.dcloudnx.testing.Await;
 import com.lorvario.router.navigation.WebNavigator;
@@ -180,7 +181,7 @@ public class WebActivityBridgeTest {
         appJs.share("{\"params\":{\"title\":\"Talk\",\"url\":\"https://h5.example/talk\",\"resourceType\":\"ARTICLE\"},\"callback\":\"onShared\"}");
         ShadowLooper.idleMainLooper();
         assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // WeChat, which reports the share done
+        Views.clickText(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "WEIXIN"); // WeChat, which reports the share done
         assertEquals("javascript:onShared('{\"result\":\"true\"}')", lastJs());
     }
 
