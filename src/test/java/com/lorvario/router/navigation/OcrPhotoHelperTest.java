@@ -45,7 +45,7 @@ public class OcrPhotoHelperTest {
     @Test
     public void theFormsCameraButtonTakesThePhotoToTheCropPage() {
         Activity form = appendForm();
-        form.findViewById(com.lorvario.dcloudnx.healthRecord.R.id.ll_camera).performClick();
+        Views.tap(form.findViewById(com.lorvario.dcloudnx.healthRecord.R.id.ll_camera));
         ShadowLooper.idleMainLooper();
         Intent camera = shadowOf(form).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
@@ -65,7 +65,7 @@ public class OcrPhotoHelperTest {
         EditText field = new EditText(host);
         host.setContentView(field);
         helper.handleActivityResult(20, Activity.RESULT_OK, new Intent().putExtra("KEY_CONTENT", "Pulse 70. "), null, field, field);
-        assertEquals("Pulse 70. ", field.getText().toString());
+        assertEquals("Pulse 70. ", Views.text(field));
         boolean[] replaced = {true};
         helper.setEditCallback(replace -> replaced[0] = replace);
 
@@ -75,7 +75,7 @@ public class OcrPhotoHelperTest {
                 Views.texts(choice.getContentView()));
         Views.clickText(choice.getContentView(), host.getString(R.string.common_ocr_append));
 
-        assertEquals("Pulse 70. BP 120/80", field.getText().toString());
+        assertEquals("Pulse 70. BP 120/80", Views.text(field));
         assertTrue(!replaced[0]);
         assertTrue(!choice.isShowing());
     }

@@ -63,9 +63,9 @@ public class InquiryAfterCareTest {
         RouterHelper.getRouter().openWriteInquiryFeedback(inquiry, "i5", 3);
         Activity screen = Screens.start(shadowOf(inquiry).getNextStartedActivityForResult().intent);
 
-        screen.findViewById(R.id.tv_patient_response_ok).performClick();
+        Views.tap(screen.findViewById(R.id.tv_patient_response_ok));
         ((EditText) screen.findViewById(R.id.et_feedback_reason)).setText(" Much better now ");
-        screen.findViewById(R.id.tv_feedback_submit).performClick();
+        Views.tap(screen.findViewById(R.id.tv_feedback_submit));
 
         Await.until(() -> screen.isFinishing());
         JsonObject sent = stored("csc/inquiries/i5/place_feedback");

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -90,8 +89,8 @@ public class VitalSignsTest {
         Activity screen = openRecord("s4");
 
         String failed = screen.getString(R.string.health_record_request_pathological_signs_failed);
-        Await.until(() -> ShadowToast.getLatestToast() != null
-                && failed.equals(text(ShadowToast.getLatestToast().getView(), R.id.toast_text)));
-        assertEquals("", text(screen.getWindow().getDecorView(), R.id.tv_pulse));
+        Await.until(() -> failed.equals(Views.toast()));
+        // The labels stay, with no value beside them.
+        assertFalse(Views.texts(screen.getWindow().getDecorView()).stream().anyMatch(shown -> shown.matches(".*\\d.*")));
     }
 }

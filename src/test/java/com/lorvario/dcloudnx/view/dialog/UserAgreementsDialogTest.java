@@ -51,7 +51,6 @@ public class UserAgreementsDialogTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "main")).setup().get();
         EventBus.getDefault().post(new LoginEvent());
-        // The dialog of this main screen: home tabs that earlier tests left open answer the login too.
         Await.until(() -> agreementOf(main) != null);
         Dialog dialog = agreementOf(main);
         List<String> texts = Views.texts(dialog.getWindow().getDecorView());

@@ -60,6 +60,15 @@ public class WorkTabTest {
         return null;
     }
 
+    /** The work tab's own message icon (the home tab has one too), once the tab pager has scrolled to it. */
+    private static View workMessageIcon(View screen) {
+        View page = screen.findViewById(com.lorvario.dcloudnx.R.id.tv_paid_research);
+        while (!(page.getParent() instanceof ViewPager)) page = (View) page.getParent();
+        View icon = page.findViewById(com.lorvario.dcloudnx.R.id.rl_message);
+        Await.until(() -> drawn(screen) != null && icon.getGlobalVisibleRect(new Rect()));
+        return icon;
+    }
+
     /** Draws a frame of the screen, as the device does after each tap: the tab pager scrolls to its page as it is drawn. */
     private static View drawn(View screen) {
         screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -96,7 +105,7 @@ public class WorkTabTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         SessionStore.getInstance().setToken("");
-        Views.tap(openWorkTab().findViewById(com.lorvario.dcloudnx.R.id.rl_message));
+        Views.tap(workMessageIcon(openWorkTab()));
         assertEquals(LoginWebActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

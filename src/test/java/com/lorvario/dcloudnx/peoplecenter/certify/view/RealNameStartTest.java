@@ -72,8 +72,8 @@ public class RealNameStartTest {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
         EditText name = screen.findViewById(R.id.et_name);
-        Await.until(() -> "Mia Sun".contentEquals(name.getText()));
-        assertEquals("110101199001011234", ((EditText) screen.findViewById(R.id.et_card_no)).getText().toString());
+        Await.until(() -> "Mia Sun".equals(Views.text(name)));
+        assertEquals("110101199001011234", Views.text(screen.findViewById(R.id.et_card_no)));
 
         Views.clickText(screen.getWindow().getDecorView(), screen.getString(R.string.people_center_label_submit));
         Await.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
