@@ -2,6 +2,7 @@ package com.lorvario.dcloudnx.healthRecord.view;
 
 import static com.lorvario.dcloudnx.healthRecord.view.RecordListTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,8 +73,8 @@ public class VitalSignsTest {
         ((EditText) screen.findViewById(R.id.et_breathing)).setText("18");
         ((EditText) screen.findViewById(R.id.et_blood_pressure_hight)).setText("130");
         Views.clickText(root, screen.getString(R.string.common_submit));
-        Await.until(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(screen.getString(R.string.health_record_limit_pressure), text(ShadowToast.getLatestToast().getView(), R.id.toast_text));
+        Await.until(() -> Views.toast() != null);
+        assertEquals(screen.getString(R.string.health_record_limit_pressure), Views.toast());
         assertNull(backend.stored("csc/medicalJournal/body_status"));
 
         ((EditText) screen.findViewById(R.id.et_blood_pressure_low)).setText("85");
