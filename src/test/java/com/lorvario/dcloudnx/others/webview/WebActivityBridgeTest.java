@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,8 +138,8 @@ public class WebActivityBridgeTest {
     public void releasedCaseIsAnnouncedAndToasted() {
         appJs.releaseCase("{\"params\":{\"caseId\":\"c42\"}}");
         assertEquals("c42", ((CasePublishEvent) posted.get(0)).caseId);
-        Await.until(() -> ShadowToast.getLatestToast() != null);
-        assertNotNull(find(ShadowToast.getLatestToast().getView(), TextView.class, page.getString(R.string.common_apply_publish_success)));
+        Await.until(() -> Views.toast() != null);
+        assertEquals(page.getString(R.string.common_apply_publish_success), Views.toast());
     }
 
     @Test
