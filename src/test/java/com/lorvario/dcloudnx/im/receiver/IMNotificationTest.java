@@ -47,8 +47,13 @@ public class IMNotificationTest {
     public void inDebugModeTheClickIsLeftToThePushSdk() {
         SessionStore.getInstance().setDebugMode(true);
         Application app = RuntimeEnvironment.getApplication();
-        boolean handled = new IMNotificationReceiver().onNotificationMessageClicked(app,
-                new PushNotificationMessage(Conversation.ConversationType.PRIVATE, "doctor-42"));
+        boolean handled;
+        try {
+            handled = new IMNotificationReceiver().onNotificationMessageClicked(app,
+                    new PushNotificationMessage(Conversation.ConversationType.PRIVATE, "doctor-42"));
+        } finally {
+            SessionStore.getInstance().setDebugMode(false); // the static store outlives the test
+        }
 
         assertFalse(handled);
         assertNull(shadowOf(app).getNextStartedActivity());
