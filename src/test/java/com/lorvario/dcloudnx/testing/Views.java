@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +76,19 @@ public final class Views {
         if (toast == null || toast.getView() == null) {
             return toast == null ? null : ShadowToast.getTextOfLatestToast();
         }
+        return text(toast);
+    }
+
+    /** The texts of the toasts with a view (the app's toasts) shown so far, in order, each read as toast() reads it. */
+    public static List<String> toasts() {
+        List<String> shown = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null) shown.add(text(toast));
+        }
+        return shown;
+    }
+
+    private static String text(Toast toast) {
         List<String> texts = new ArrayList<>();
         List<View> views = new ArrayList<>(Collections.singletonList(toast.getView()));
         for (int i = 0; i < views.size(); i++) {

@@ -1,12 +1,9 @@
 package com.lorvario.dcloudnx.healthRecord.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
@@ -21,10 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** B6 body signs: the server's answer to the day's record tells the user it is saved and closes the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,19 +39,9 @@ public class BodySignSavedTest {
 
         Await.until(screen::isFinishing);
         String told = screen.getString(R.string.health_record_save_success);
-        Await.until(() -> toasts().contains(told));
+        Await.until(() -> Views.toasts().contains(told));
         JsonArray records = new JsonParser().parse(backend.stored("hrs/health_record/daily_record")).getAsJsonArray();
         assertEquals(1, records.size());
         assertEquals("SIGN_EXPRESSION", records.get(0).getAsJsonObject().get("dataKey").getAsString());
-    }
-
-    /** The texts of the toasts shown so far (the app's toasts show their text in its toast view). */
-    private static List<String> toasts() {
-        List<String> texts = new ArrayList<>();
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_text);
-            if (text != null) texts.add(text.getText().toString());
-        }
-        return texts;
     }
 }

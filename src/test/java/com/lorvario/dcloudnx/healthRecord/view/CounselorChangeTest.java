@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
@@ -23,10 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** B34 changing the health counselor: once confirmed, the counselor the server signs is named to the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,19 +45,9 @@ public class CounselorChangeTest {
 
         Await.until(screen::isFinishing);
         String told = String.format(screen.getString(R.string.common_bind_doctor_success), "Bo Chen");
-        Await.until(() -> toasts().contains(told));
+        Await.until(() -> Views.toasts().contains(told));
         JsonObject sent = new JsonParser().parse(backend.stored("bdc/healthconsultant/relation/replace")).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("c2", sent.get("healthConsultantToSign").getAsString());
         assertEquals("c1", sent.get("healthConsultantToUnsign").getAsString());
-    }
-
-    /** The texts of the toasts shown so far (the app's toasts show their text in its toast view). */
-    private static List<String> toasts() {
-        List<String> texts = new ArrayList<>();
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_text);
-            if (text != null) texts.add(text.getText().toString());
-        }
-        return texts;
     }
 }

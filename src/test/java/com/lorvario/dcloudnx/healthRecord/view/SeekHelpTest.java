@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.medicalScience.Disease;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -36,7 +33,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** B39 a patient asks for help on an inquiry: the report pictures are kept, and the request names them by key. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,21 +79,11 @@ public class SeekHelpTest {
         Views.tap(screen.findViewById(R.id.btn_patient_seek_submit));
 
         String told = screen.getString(R.string.common_inquire_help_success);
-        Await.until(() -> toasts().contains(told));
+        Await.until(() -> Views.toasts().contains(told));
         JsonObject asked = new JsonParser().parse(backend.stored("csc/inquiries/inq1/transform")).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("inq1", asked.get("healthInquiryId").getAsString());
         JsonArray keys = asked.getAsJsonArray("attachments");
         assertEquals(2, keys.size());
         for (int i = 0; i < 2; i++) assertTrue(backend.file(keys.get(i).getAsString()).length() > 0);
-    }
-
-    /** The texts of the toasts shown so far (the app's toasts show their text in its toast view). */
-    private static List<String> toasts() {
-        List<String> texts = new ArrayList<>();
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_text);
-            if (text != null) texts.add(text.getText().toString());
-        }
-        return texts;
     }
 }
