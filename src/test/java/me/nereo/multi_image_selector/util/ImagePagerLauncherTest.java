@@ -57,16 +57,6 @@ public class ImagePagerLauncherTest {
         return file.getPath();
     }
 
-    private static void draw(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        new File("target/webimage").mkdirs();
-        try (OutputStream out = new FileOutputStream("target/webimage/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     /** The colour the view draws at its top left corner, where the editor draws the picture. */
     private static int drawnColor(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -104,7 +94,7 @@ public class ImagePagerLauncherTest {
         });
         assertTrue(Views.texts(root).containsAll(Arrays.asList(pager.getString(R.string.image_keep),
                 pager.getString(R.string.image_edit), pager.getString(R.string.image_commit))));
-        draw(pager, "image-pager");
+        Views.picture(pager, new File("target/webimage/image-pager.png"));
 
         Views.clickText(root, pager.getString(R.string.image_edit));
         Intent edit = shadowOf(pager).getNextStartedActivity();
@@ -112,7 +102,7 @@ public class ImagePagerLauncherTest {
         View drawing = editor.findViewById(R.id.drawView);
         // The user commits once the picture shows.
         Await.until(() -> drawing.getHeight() > 1 && drawnColor(drawing) == Color.BLUE);
-        draw(editor, "image-edit");
+        Views.picture(editor, new File("target/webimage/image-edit.png"));
         Views.clickText(editor.getWindow().getDecorView(), pager.getString(R.string.image_commit));
         Await.until(editor::isFinishing);
         String edited = shadowOf(editor).getResultIntent().getStringExtra("path");

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
@@ -37,9 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -80,16 +75,6 @@ public class WebPageTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void draw(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        new File("target/webimage").mkdirs();
-        try (OutputStream out = new FileOutputStream("target/webimage/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     @Test
     public void loadsThePageAndItsScriptCanCloseIt() throws Exception {
         WebActivity page = open("https://h5.example.org/news/view/n7");
@@ -128,7 +113,7 @@ public class WebPageTest {
 
         callFromPage(page, "menuButtonsWithBadge", "{\"params\":{\"title\":\"Inbox\",\"type\":\"numberBadge\",\"number\":3,\"nativeUrl\":\"applink://router.example/CAMERA\"}}");
         assertTrue(Views.texts(root).containsAll(java.util.Arrays.asList("Inbox", "3")));
-        draw(page, "web-page-menu");
+        Views.picture(page, new File("target/webimage/web-page-menu.png"));
         Views.clickText(root, "Inbox");
         assertEquals(CameraActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
