@@ -3,12 +3,11 @@ package com.lorvario.dcloudnx.view.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.common.base.model.peopleCenter.MedicalTeachVideo;
-import com.common.base.util.ImageLoader2;
 import com.common.base.view.base.adapter.LoadMoreAdapter;
+import com.common.base.view.widget.ScaleImageView;
 import com.lorvario.dcloudnx.R;
 
 import java.util.List;
@@ -36,7 +35,7 @@ public class ScienceOneMinuteHorizontalAdapter extends LoadMoreAdapter<MedicalTe
     @Override
     protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         MedicalTeachVideo video = data.get(position);
-        ImageLoader2.load(context, video.img, (ImageView) holder.itemView.findViewById(R.id.iv_video_cover));
+        ((ScaleImageView) holder.itemView.findViewById(R.id.iv_video_cover)).loadImage(video.img, true);
         ((TextView) holder.itemView.findViewById(R.id.tv_video_title)).setText(video.name);
         bindItemClick(position, holder.itemView);
     }

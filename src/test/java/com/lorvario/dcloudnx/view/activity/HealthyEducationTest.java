@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** A6 health education: the popular-science page opens by its deep link and lists high-incidence diseases and materials. */
+/** A6 health education: the popular-science page opens by its deep link and lists high-incidence diseases, one-minute videos and materials. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthyEducationTest {
     @Rule
@@ -36,6 +36,7 @@ public class HealthyEducationTest {
     public void theDeepLinkOpensThePopularSciencePage() throws Exception {
         backend.serve("bff/global/material/diseases", "[{\"id\": \"d1\", \"name\": \"Asthma\"}, {\"id\": \"d2\", \"name\": \"Gout\"}]");
         backend.serve("bdc/health_medical_popular/patient/list", "[{\"newsId\": \"n1\", \"pusherName\": \"Dr. Lin\"}, {\"newsId\": \"n2\", \"pusherName\": \"Dr. Wu\"}]");
+        backend.serve("bff/page_resource_list/patient_workbench.one_minute_video", "{\"videos\": [{\"id\": 7, \"name\": \"Hand washing\"}, {\"id\": 8, \"name\": \"Heart sounds\"}]}");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         DeepLinkHelper.openLink(caller, Uri.parse("lorvario://com.galbetra/medicalScience/healthyEducation"));
         Intent intent = shadowOf(caller).getNextStartedActivity();
@@ -45,10 +46,12 @@ public class HealthyEducationTest {
         RecyclerView rows = page.findViewById(R.id.rv);
         Await.until(() -> Views.rowTexts(rows).containsAll(Arrays.asList("Gout", "Dr. Wu")));
         List<String> texts = Views.rowTexts(rows);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Search a disease", "Asthma", "Gout", "Dr. Lin", "Dr. Wu")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Search a disease", "Asthma", "Gout", "Hand washing", "Heart sounds", "Dr. Lin", "Dr. Wu")));
         rows.scrollToPosition(0);
         assertTrue(Views.texts(rows).contains("Asthma"));
         Views.clickText(rows, "Asthma");
         assertEquals(String.format(H5Urls.PediaUrls.DISEASE_DETAIL, "d1"), shadowOf(page).getNextStartedActivity().getStringExtra("url"));
+        Views.clickText(rows, "Heart sounds");
+        assertEquals("8", shadowOf(page).getNextStartedActivity().getStringExtra("videoId"));
     }
 }
