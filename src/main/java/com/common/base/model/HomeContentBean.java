@@ -9,8 +9,8 @@ import java.util.Arrays;
 import java.util.List;
 
 public class HomeContentBean implements Serializable {
-    /** The resource types in the order of the feed's row types 17 to 23 (HomeContentAdapter2). */
-    private static final List<String> ROW_TYPES = Arrays.asList("NEWS", "VIDEO", "LIVEVIDEO", "CASE", "ARTICLE", "BANNER", "ALBUM");
+    /** The resource types in the order of the feed's row types 17 to 23 (HomeContentAdapter2), each the card that reads its field (18 the album, 23 the video). */
+    private static final List<String> ROW_TYPES = Arrays.asList("NEWS", "ALBUM", "LIVEVIDEO", "CASE", "ARTICLE", "BANNER", "VIDEO");
     public String resourceType;
     public MedicalTeachVideo video;
     public Live liveVideo;
