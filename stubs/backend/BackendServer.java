@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -53,6 +54,7 @@ public final class BackendServer {
     private final Endpoints endpoints;
     private final AtomicInteger answering = new AtomicInteger();
     private volatile long lastAnswered;
+    private final List<String> received = new CopyOnWriteArrayList<>();
 
     /** Starts on the loopback address; port 0 takes a free one. */
     public BackendServer(int port, File dataFolder) throws IOException, ClassNotFoundException {
@@ -70,6 +72,11 @@ public final class BackendServer {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** The requests received so far, in order, each as its method, its URI as sent and its body (JSON) where it has one. */
+    public List<String> received() {
+        return received;
     }
 
     /** Whether no request is being answered and none was answered in the last millis. */
@@ -109,6 +116,7 @@ public final class BackendServer {
 
     private void respond(HttpExchange exchange) throws IOException {
         Request request = Request.read(exchange);
+        received.add(request.method + " " + exchange.getRequestURI() + (request.body == null ? "" : " " + request.body));
         Endpoints.Endpoint endpoint = endpoints.match(request);
         String name = request.path.length == 0 ? "" : request.path[request.path.length - 1];
         if (request.method.equals("GET") && endpoint == null && name.contains(".")) {

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -67,6 +68,11 @@ public class TestBackend extends ExternalResource {
     /** The data folder's file at path: a file the stand-in serves as it is, or one the app uploaded (its key). */
     public File file(String path) {
         return new File(folder.getRoot(), path);
+    }
+
+    /** The requests the stand-in received, in order: method, URI as sent, and the body as JSON where there is one. */
+    public List<String> received() {
+        return server.received();
     }
 
     /** What the stand-in holds for the path (what the app wrote there), or null when nothing. */

@@ -3,11 +3,13 @@ package com.lorvario.dcloudnx.healthRecord.presenter;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.common.base.app.SessionStore;
 import com.common.base.model.healthRecord.DrugInfo;
 import com.common.base.model.healthRecord.DrugInfoBody;
 import com.common.base.net.BaseSubscriber;
 import com.lorvario.dcloudnx.healthRecord.contract.HealthRecordContract;
 import com.lorvario.router.base.BasePresenter;
+import com.galbetra.android.lib.config.BuildEnv;
 import com.galbetra.android.lib.util.LogUtil;
 
 import java.io.BufferedReader;
@@ -103,7 +105,9 @@ public class DrugInfoPresenter extends BasePresenter<HealthRecordContract.DrugIn
         // The response is decoded as GBK, so a page in another encoding comes out garbled.
         String chars = "GBK";
         try {
-            URL url = new URL("https://barcodeprod.alipay.com/paipai/drug.htm?code=" + URLEncoder.encode(barcode, "UTF-8"));
+            // A test build asks the server saved as the IP setting, as the app's other addresses do.
+            String root = BuildEnv.isTestEnv ? SessionStore.getInstance().getIp() : "https://barcodeprod.alipay.com/";
+            URL url = new URL(root + "paipai/drug.htm?code=" + URLEncoder.encode(barcode, "UTF-8"));
             con = (HttpURLConnection) url.openConnection();
             con.setRequestProperty("Accept-Charset", chars);
             con.setRequestProperty("contentType", chars);
