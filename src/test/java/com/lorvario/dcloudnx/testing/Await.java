@@ -4,7 +4,11 @@ import static org.junit.Assert.fail;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * Requests go to the backend stand-in on RxJava's io threads and come back on the main looper:
@@ -12,7 +16,23 @@ import java.util.function.BooleanSupplier;
  * a view a user can't see yet (an AssertionError from {@link Views}) does not hold yet.
  */
 public final class Await {
+    /** The tasks handed to RxJava's io threads to run at once (FreshStart counts them); each is disposed once it has run or been dropped. */
+    static final Set<Disposable> IO_WORK = ConcurrentHashMap.newKeySet();
+
     private Await() {
+    }
+
+    /**
+     * Runs the main looper until the work handed to RxJava's io threads so far has ended, so that
+     * what a step started there (a login's cookie sync) does not run on into the next step.
+     */
+    public static void ioWorkEnded() {
+        until(Await::ioIdle);
+    }
+
+    static boolean ioIdle() {
+        IO_WORK.removeIf(Disposable::isDisposed);
+        return IO_WORK.isEmpty();
     }
 
     public static void until(BooleanSupplier condition) {

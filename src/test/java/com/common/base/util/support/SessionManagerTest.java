@@ -72,6 +72,7 @@ public class SessionManagerTest {
         assertEquals("YEAR", doctor.ageUnit);
         assertTrue(posted.get(0) instanceof LoginEvent);
 
+        Await.ioWorkEnded(); // the login's cookie sync, on an io thread, ends before the logout sets the cookies anew
         SessionManager.logout(app, false);
         assertEquals("", SessionStore.getInstance().getToken());
         assertTrue(posted.get(posted.size() - 1) instanceof ExitEvent);
