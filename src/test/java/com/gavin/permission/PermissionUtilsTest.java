@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 /** The home feed's scan asks for storage and camera through PermissionUtils, once per tap. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionUtilsTest {
@@ -40,9 +42,10 @@ public class PermissionUtilsTest {
         ShadowActivity.PermissionsRequest first = shadowOf(main).getLastRequestedPermission();
         Views.tap(home.getView().findViewById(R.id.iv_scan));
         // Android refuses a second request while one is open: that tap is told so and offers the settings
-        // (the home tab's loading dialogs may come and go meanwhile).
+        // (the home tab's loading dialogs may come and go meanwhile, also while a dialog's texts are read, which
+        // runs the main looper: the shown dialogs are read from a copy).
         String settings = RuntimeEnvironment.getApplication().getString(com.gavin.permission.R.string.toSetting);
-        assertTrue(ShadowDialog.getShownDialogs().stream()
+        assertTrue(new ArrayList<>(ShadowDialog.getShownDialogs()).stream()
                 .anyMatch(dialog -> dialog.isShowing() && Views.texts(dialog.getWindow().getDecorView()).contains(settings)));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(first.requestedPermissions);
