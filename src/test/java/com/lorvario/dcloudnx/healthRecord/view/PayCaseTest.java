@@ -82,6 +82,7 @@ public class PayCaseTest {
         RouterHelper.getRouter().openCaseDetail(cases, "k3");
         Activity screen = Screens.start(shadowOf(cases).getNextStartedActivity());
 
+        Await.until(() -> Views.text(screen.findViewById(R.id.tv_to_evaluate)).length() > 0); // once the answered case has come
         Views.tap(screen.findViewById(R.id.tv_to_evaluate));
         ShadowLooper.idleMainLooper();
         Intent evaluate = shadowOf(screen).getNextStartedActivity();
