@@ -16,7 +16,9 @@ import backend.BackendServer;
 /**
  * Starts the backend stand-in for one test, on a free loopback port with an empty data folder, and
  * saves its address as the IP setting. The port stays the same for the whole run, because
- * RetrofitManager keeps the base URL it was first built with.
+ * RetrofitManager keeps the base URL it was first built with, as do the analytics client and H5Urls:
+ * a test whose screens reach the server without the stand-in leaves them the default address for the
+ * tests after it, so such tests start it even when they serve nothing.
  */
 public class TestBackend extends ExternalResource {
     private static int port;

@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.web.bridge.WebJsBridge;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,8 @@ import java.util.List;
 /** A rich-text web view (video and live descriptions) with the appJs bridge its page's script calls. */
 @RunWith(RobolectricTestRunner.class)
 public class RichTextWebViewTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> calls = new ArrayList<>();

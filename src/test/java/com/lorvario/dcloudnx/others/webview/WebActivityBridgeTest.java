@@ -19,6 +19,7 @@ import com.common.base.event.HomeDoctorSignEvent;
 import com.common.base.event.PraiseEvent;
 import com.common.base.event.WebReloadEvent;
 import com.common.base.event.cases.CasePublishEvent;
+import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.others.R;
 import com.lorvario.dcloudnx.others.tools.view.CameraActivity;
 import com.lorvario.dcloudnx.testing.Views;
@@ -31,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,9 @@ import java.util.List;
 /** A web page's calls on the "appJs" object of the web page screen (route "webview"). */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityBridgeTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
     private static final String PAGE = "https://h5.example/page";
 
     private ActivityController<WebActivity> controller;

@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ScrollView;
 
+import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.R;
 import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import java.util.List;
 /** A14 developer test page: the built-in body-info form is shown with its fields and options. */
 @RunWith(RobolectricTestRunner.class)
 public class TestPageTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
     @Test
     public void showsTheBodyInfoForm() {
         Application app = RuntimeEnvironment.getApplication();

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.healthRecord.view.CreateArchivedCaseActivity;
 import com.lorvario.dcloudnx.medicalscience.view.VodUploadActivity;
 import com.lorvario.dcloudnx.others.webview.WebActivity;
 import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 /** A12 the publish entry (route work/publish): write an article, upload a historic case or publish a video. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkPublishTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
 
     @Test
     public void eachEntryOpensItsPage() {

@@ -9,12 +9,14 @@ import android.content.Intent;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.doctor.DoctorInfo;
+import com.common.base.net.TestBackend;
 import com.common.base.util.session.UserInfoManager;
 import com.google.gson.Gson;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,8 @@ import java.util.Arrays;
 /** D20 my QR code card: the signed-in doctor's name, title and hospital on the card, and the card shared as a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQrCodeTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
 
     @Test
     public void theCardShowsTheSignedInDoctorAndIsShared() {
