@@ -9,11 +9,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.common.base.app.SessionStore;
-import com.common.base.model.doctor.DoctorInfo;
-import com.common.base.util.session.UserInfoManager;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.doctorshow.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.SignIn;
 import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
@@ -42,10 +41,7 @@ public class DoctorInfoActivityTest {
 
     @Test
     public void aDoctorsHomepageShowsTheirDynamicsAndIsFollowedFromItsHeader() throws Exception {
-        SessionStore.getInstance().setToken("t");
-        DoctorInfo me = new DoctorInfo();
-        me.userId = "u1";
-        UserInfoManager.getInstance().saveDoctorInfo(me);
+        SignIn.doctor(null);
         backend.serve("bdc/doctor/d2/detail", "{\"userId\": \"d2\", \"name\": \"Wang Fang\", \"userType\": \"CERTIFIED_DOCTOR\","
                 + " \"hospitalName\": \"Union Hospital\", \"tags\": [], \"brief\": \"Heart surgeon\"}");
         backend.serve("fsc/user_attention/followed_count", "12");

@@ -7,16 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.common.base.app.SessionStore;
-import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.net.TestBackend;
-import com.common.base.util.session.UserInfoManager;
 import com.common.base.util.support.CaseTagStore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.SignIn;
 import com.lorvario.dcloudnx.testing.Views;
 
 import org.junit.Before;
@@ -33,11 +31,7 @@ public class AskDoctorTest {
 
     @Before
     public void signIn() {
-        SessionStore.getInstance().setToken("t");
-        DoctorInfo me = new DoctorInfo();
-        me.userId = "u1";
-        me.name = "Ann";
-        UserInfoManager.getInstance().saveDoctorInfo(me);
+        SignIn.doctor("Ann");
     }
 
     @Test

@@ -9,10 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.common.base.app.SessionStore;
-import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.net.TestBackend;
-import com.common.base.util.session.UserInfoManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.SignIn;
 import com.lorvario.dcloudnx.testing.Views;
 
 import java.util.Arrays;
@@ -38,11 +36,7 @@ public class HealthSelfTestTest {
 
     @Before
     public void signIn() {
-        SessionStore.getInstance().setToken("t");
-        DoctorInfo me = new DoctorInfo();
-        me.userId = "u1";
-        me.name = "Ann";
-        UserInfoManager.getInstance().saveDoctorInfo(me);
+        SignIn.doctor("Ann");
     }
 
     @Test

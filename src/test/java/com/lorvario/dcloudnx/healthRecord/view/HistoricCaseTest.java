@@ -9,16 +9,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.common.base.app.SessionStore;
-import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.model.medicalScience.Disease;
 import com.common.base.net.TestBackend;
 import com.common.base.util.ClickThrottle;
-import com.common.base.util.session.UserInfoManager;
 import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.SignIn;
 import com.lorvario.dcloudnx.testing.Views;
 
 import java.util.ArrayList;
@@ -37,10 +35,7 @@ public class HistoricCaseTest {
 
     @Before
     public void signIn() {
-        SessionStore.getInstance().setToken("t");
-        DoctorInfo me = new DoctorInfo();
-        me.userId = "u1";
-        UserInfoManager.getInstance().saveDoctorInfo(me);
+        SignIn.doctor(null);
         // The page drops a tap within half a second of the last one; an earlier test's tap is not the user's.
         ClickThrottle.reset();
     }

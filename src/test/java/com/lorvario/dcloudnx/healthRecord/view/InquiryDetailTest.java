@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import com.common.base.app.SessionStore;
-import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.net.TestBackend;
-import com.common.base.util.session.UserInfoManager;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.SignIn;
 import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
@@ -32,10 +30,7 @@ public class InquiryDetailTest {
 
     @Before
     public void signIn() {
-        SessionStore.getInstance().setToken("t");
-        DoctorInfo me = new DoctorInfo();
-        me.userId = "u1";
-        UserInfoManager.getInstance().saveDoctorInfo(me);
+        SignIn.doctor(null);
     }
 
     @Test

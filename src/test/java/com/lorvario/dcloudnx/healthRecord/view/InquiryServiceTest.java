@@ -9,17 +9,15 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.common.base.app.SessionStore;
 import com.common.base.model.cases.WriteCaseV1;
-import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.net.TestBackend;
 import com.common.base.util.ClickThrottle;
 import com.common.base.util.AppConfig;
-import com.common.base.util.session.UserInfoManager;
 import com.common.base.util.support.CaseTagStore;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.SignIn;
 import com.lorvario.dcloudnx.testing.Views;
 
 import org.junit.Before;
@@ -36,11 +34,7 @@ public class InquiryServiceTest {
 
     @Before
     public void signIn() {
-        SessionStore.getInstance().setToken("t");
-        DoctorInfo me = new DoctorInfo();
-        me.userId = "u1";
-        me.name = "Ann";
-        UserInfoManager.getInstance().saveDoctorInfo(me);
+        SignIn.doctor("Ann");
         AppConfig.getInstance().healthInquiryEnabled = true;
         AppConfig.getInstance().paidServiceEnabled = true;
         // The page drops a tap within half a second of the last one; an earlier test's tap is not the user's.

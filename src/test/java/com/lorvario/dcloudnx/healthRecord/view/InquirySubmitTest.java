@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.common.base.app.SessionStore;
-import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.net.TestBackend;
-import com.common.base.util.session.UserInfoManager;
 import com.common.base.util.support.CaseTagStore;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.SignIn;
 import com.lorvario.dcloudnx.testing.Views;
 
 import org.junit.Rule;
@@ -31,11 +29,7 @@ public class InquirySubmitTest {
 
     @Test
     public void theSentInquiryIsShownAsTheServerMadeIt() throws Exception {
-        SessionStore.getInstance().setToken("t");
-        DoctorInfo me = new DoctorInfo();
-        me.userId = "u1";
-        me.name = "Ann";
-        UserInfoManager.getInstance().saveDoctorInfo(me);
+        SignIn.doctor("Ann");
         CaseTagStore.putValue("HEALTH_INQUIRE_u1", "{\"isSelf\":true,\"patientName\":\"Ann\",\"patientGender\":\"FEMALE\","
                 + "\"patientAge\":30,\"patientAgeUnit\":\"y\",\"hospitalId\":\"h1\",\"hospitalName\":\"North Hospital\","
                 + "\"inquiryDiseases\":[\"Asthma\"],\"content\":\"Cough\"}");

@@ -8,16 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.common.base.app.SessionStore;
-import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.net.TestBackend;
-import com.common.base.util.session.UserInfoManager;
 import com.common.base.util.support.CaseTagStore;
 import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.healthRecord.R;
 import com.lorvario.dcloudnx.healthRecord.Screens;
 import com.lorvario.dcloudnx.pay.view.PayActivity;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.SignIn;
 import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
@@ -34,11 +32,7 @@ public class PaidCaseOrderTest {
 
     @Test
     public void theConfirmedCasesOrderOpensThePayPage() throws Exception {
-        SessionStore.getInstance().setToken("t");
-        DoctorInfo me = new DoctorInfo();
-        me.userId = "u1";
-        me.name = "Ann";
-        UserInfoManager.getInstance().saveDoctorInfo(me);
+        SignIn.doctor("Ann");
         backend.serve("bdc/doctor/d1/detail", "{\"userId\":\"d1\",\"name\":\"Dr Lee\",\"jobTitle\":\"Professor\"}");
         backend.serve("ibs/paidservice/purchase/not_pay.answer", "{\"paidServiceSalesOrderDTO\": {\"salesOrderId\": 77, \"caseId\": \"k5\","
                 + " \"paymentOrderId\": \"p5\", \"status\": \"NOT_PAY\"}}");

@@ -8,15 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.common.base.app.SessionStore;
-import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.model.healthRecord.SearchHospital;
 import com.common.base.net.TestBackend;
-import com.common.base.util.session.UserInfoManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.SignIn;
 import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
@@ -47,10 +45,7 @@ public class CertificateUploadTest {
 
     @Before
     public void signIn() {
-        SessionStore.getInstance().setToken("t");
-        DoctorInfo me = new DoctorInfo();
-        me.userId = "u1";
-        UserInfoManager.getInstance().saveDoctorInfo(me);
+        SignIn.doctor(null);
     }
 
     private Intent picked(String name) throws Exception {

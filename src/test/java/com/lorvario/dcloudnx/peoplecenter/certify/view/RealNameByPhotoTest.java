@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.common.base.app.SessionStore;
-import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.net.TestBackend;
 import com.common.base.util.session.UserInfoManager;
 import com.google.gson.JsonArray;
@@ -18,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvario.dcloudnx.peoplecenter.R;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.SignIn;
 import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
@@ -59,10 +58,7 @@ public class RealNameByPhotoTest {
 
     @Test
     public void theReadCardAndTheSelfieAreSentAndTheCertifiedStatusCertifiesTheDoctor() throws Exception {
-        SessionStore.getInstance().setToken("t");
-        DoctorInfo me = new DoctorInfo();
-        me.userId = "u1";
-        UserInfoManager.getInstance().saveDoctorInfo(me);
+        SignIn.doctor(null);
         backend.serve("ocr/idcard", "{\"name\": \"Mia Sun\", \"idNo\": \"110101199001011234\"}");
         backend.serve("bdc/user/real_name/apply_v2.answer", "\"CERTIFIED\"");
         Activity screen = Robolectric.buildActivity(RealNameCertifyByPhotoActivity.class,
