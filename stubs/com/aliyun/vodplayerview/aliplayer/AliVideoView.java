@@ -1,6 +1,7 @@
 package com.aliyun.vodplayerview.aliplayer;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -82,6 +83,7 @@ public class AliVideoView extends FrameLayout {
     public AliVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         tipView = new TextView(context);
+        tipView.setTextColor(Color.WHITE);
         tipView.setVisibility(GONE);
         addView(tipView);
         setOnClickListener(v -> setCoverClicked(true));
