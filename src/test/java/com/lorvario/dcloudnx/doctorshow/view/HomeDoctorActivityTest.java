@@ -11,6 +11,7 @@ import android.view.View;
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.doctorshow.R;
+import com.lorvario.dcloudnx.healthRecord.view.CreateHealthInquireActivity;
 import com.lorvario.dcloudnx.testing.Await;
 import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
@@ -64,5 +65,16 @@ public class HomeDoctorActivityTest {
         Views.tap(activity.findViewById(R.id.tv_case_inquire_to_system));
         Intent inquiry = shadowOf(activity).getNextStartedActivity();
         assertNull(inquiry.getStringExtra("homeDoctorId"));
+    }
+
+    @Test
+    public void withNoDoctorAtAllTheEmptyPageWritesACaseInquiry() throws Exception {
+        backend.serve("asc/information_collection/my_submited", "null");
+        Activity activity = open();
+        View empty = activity.findViewById(R.id.ll_home_doctor_empty);
+        Await.until(() -> empty.getVisibility() == View.VISIBLE);
+
+        Views.clickText(empty, activity.getString(R.string.common_write_case_inquire));
+        assertEquals(CreateHealthInquireActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
