@@ -177,11 +177,9 @@ public class DoctorHomePresenterImpl extends BasePresenter<DoctorHomeContract.Do
                 view.showUserInfoCount(count);
             }
 
-            // On failure the view gets null, not a UserInfoDataCount with zero counts.
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.showUserInfoCount(null);
             }
         });
     }

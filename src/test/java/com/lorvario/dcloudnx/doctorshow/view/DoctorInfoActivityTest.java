@@ -16,6 +16,7 @@ import com.lorvario.dcloudnx.testing.SignIn;
 import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import java.util.Arrays;
 public class DoctorInfoActivityTest {
     @Rule
     public TestBackend backend = new TestBackend();
+
+    @After
+    public void restoreCrashHandler() {
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+    }
 
     @Test
     public void anotherUsersHomepageIsTitledWithTheirName() throws Exception {
@@ -49,6 +55,11 @@ public class DoctorInfoActivityTest {
         backend.serve("bdc/expert_doctor/is_signed/d2/u1", "false");
         backend.serve("fsc/user_followed_feeds/d2", "[{\"sourceType\": \"NEWS\", \"news\": {\"newsTitle\": \"Clinic opens\"}},"
                 + " {\"sourceType\": \"NEWS\", \"news\": {\"newsTitle\": \"New ward\"}}]");
+        // Nothing is served for the counts (analytic/report/execute/...doctor_work_data_count), so that request fails;
+        // a crash on the main thread, which would close the app on a device, fails the test.
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> {
+            throw new IllegalStateException("the homepage crashed", crash);
+        });
         Intent intent = Views.routed(caller -> RouterHelper.getRouter().openUserHomepage(caller, "d2"));
         Activity activity = Robolectric.buildActivity(DoctorInfoActivity.class, intent).setup().get();
         RecyclerView rows = activity.findViewById(R.id.rv);
