@@ -45,7 +45,8 @@ public final class Views {
 
     /**
      * Taps the view as a user would, some time after any earlier tap: the view must be one a user
-     * sees (scrolled into view first where it lies outside its scrolling parent). ButterKnife's
+     * sees (scrolled into view first where it lies outside its scrolling parent); a disabled view
+     * takes the tap and does nothing, as on a device. ButterKnife's
      * click listeners ignore taps until a runnable they post has run, and when a test ends before
      * it runs, that static flag stays down for every later test, so it is raised first.
      */
@@ -58,7 +59,9 @@ public final class Views {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
+        if (view.isEnabled()) {
+            view.performClick();
+        }
         ShadowLooper.idleMainLooper();
     }
 

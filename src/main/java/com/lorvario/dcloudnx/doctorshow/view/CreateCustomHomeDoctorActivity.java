@@ -96,10 +96,11 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
         if (getIntent()!=null){
             String doctorName = getIntent().getStringExtra("doctorName");
             // A missing extra becomes an empty field. This runs before the watchers are attached,
-            // so a prefilled name does not trigger the button check.
+            // so the button check is run once after them.
             etRealName.setText(doctorName==null?"":doctorName);
         }
         showDownloadButton();
+        isLoadingShowing();
         showGroupEmpty();
     }
 

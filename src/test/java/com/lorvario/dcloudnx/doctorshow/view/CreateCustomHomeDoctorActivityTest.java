@@ -1,6 +1,7 @@
 package com.lorvario.dcloudnx.doctorshow.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -38,6 +39,9 @@ public class CreateCustomHomeDoctorActivityTest {
         Intent intent = Views.routed(caller -> RouterHelper.getRouter().openCreateHomeDoctor(caller, "Li Wei"));
         CreateCustomHomeDoctorActivity activity = Robolectric.buildActivity(CreateCustomHomeDoctorActivity.class, intent).setup().get();
         TextView submit = activity.findViewById(R.id.tv_submit);
+        Views.tap(submit);
+        backend.settle();
+        assertFalse(backend.received().toString(), backend.received().toString().contains("asc/information_collection"));
 
         Views.tap(activity.findViewById(R.id.ll_gender));
         Dialog picker = ShadowDialog.getLatestDialog();

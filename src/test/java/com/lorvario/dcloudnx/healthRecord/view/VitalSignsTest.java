@@ -73,8 +73,7 @@ public class VitalSignsTest {
         ((EditText) screen.findViewById(R.id.et_breathing)).setText("18");
         ((EditText) screen.findViewById(R.id.et_blood_pressure_hight)).setText("130");
         Views.clickText(root, screen.getString(R.string.common_submit));
-        Await.until(() -> Views.toast() != null);
-        assertEquals(screen.getString(R.string.health_record_limit_pressure), Views.toast());
+        backend.settle();
         assertNull(backend.stored("csc/medicalJournal/body_status"));
 
         ((EditText) screen.findViewById(R.id.et_blood_pressure_low)).setText("85");
