@@ -44,9 +44,8 @@ public class HealthyEducationTest {
 
         Activity page = Robolectric.buildActivity(HealthyEducationActivity.class, intent).setup().get();
         RecyclerView rows = page.findViewById(R.id.rv);
-        Await.until(() -> Views.rowTexts(rows).containsAll(Arrays.asList("Gout", "Dr. Wu")));
-        List<String> texts = Views.rowTexts(rows);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Search a disease", "Asthma", "Gout", "Hand washing", "Heart sounds", "Dr. Lin", "Dr. Wu")));
+        List<String> shown = Arrays.asList("Search a disease", "Asthma", "Gout", "Hand washing", "Heart sounds", "Dr. Lin", "Dr. Wu");
+        Await.until(() -> Views.rowTexts(rows).containsAll(shown));
         rows.scrollToPosition(0);
         assertTrue(Views.texts(rows).contains("Asthma"));
         Views.clickText(rows, "Asthma");
