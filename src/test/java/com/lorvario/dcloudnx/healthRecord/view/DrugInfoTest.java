@@ -53,4 +53,13 @@ public class DrugInfoTest {
                 && request.contains("\"barcode\":\"6901234567892\"")
                 && request.contains("\"content\":\"" + Base64.encodeToString(body.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP) + "\"")));
     }
+
+    @Test
+    public void aBarcodeWithNoDrugPageShowsNoDrugsFound() {
+        Activity screen = Screens.start(Views.routed(caller -> DeepLinkHelper.openLinkOrWeb(caller,
+                DeepLinkHelper.buildAppLink("healthyRecord/medicalInfo?barcode=6900000000001"))));
+
+        Await.until(() -> screen.findViewById(R.id.ll_dis_failed).isShown());
+        assertEquals("No drugs found", Views.text(screen.findViewById(R.id.tv_error_message)));
+    }
 }
