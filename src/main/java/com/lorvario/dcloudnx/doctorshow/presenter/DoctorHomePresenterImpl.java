@@ -176,11 +176,6 @@ public class DoctorHomePresenterImpl extends BasePresenter<DoctorHomeContract.Do
                 UserInfoDataCount count = toUserInfoDataCount(reportResult);
                 view.showUserInfoCount(count);
             }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-            }
         });
     }
 
