@@ -191,12 +191,6 @@ public class DoctorHomePresenterImpl extends BasePresenter<DoctorHomeContract.Do
                 UserInfoDataCount count = toUserInfoDataCount(reportResult);
                 view.showUpdatedUserInfoCount(count);
             }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                view.showUpdatedUserInfoCount(null);
-            }
         });
     }
 

@@ -1,6 +1,7 @@
 package com.lorvario.dcloudnx.doctorshow.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,14 @@ import java.util.Arrays;
 public class DoctorInfoActivityTest {
     @Rule
     public TestBackend backend = new TestBackend();
+
+    /** A crash on the main thread, which would close the app on a device, fails the test. */
+    @Before
+    public void failOnCrash() {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> {
+            throw new IllegalStateException("the homepage crashed", crash);
+        });
+    }
 
     @After
     public void restoreCrashHandler() {
@@ -55,11 +65,7 @@ public class DoctorInfoActivityTest {
         backend.serve("bdc/expert_doctor/is_signed/d2/u1", "false");
         backend.serve("fsc/user_followed_feeds/d2", "[{\"sourceType\": \"NEWS\", \"news\": {\"newsTitle\": \"Clinic opens\"}},"
                 + " {\"sourceType\": \"NEWS\", \"news\": {\"newsTitle\": \"New ward\"}}]");
-        // Nothing is served for the counts (analytic/report/execute/...doctor_work_data_count), so that request fails;
-        // a crash on the main thread, which would close the app on a device, fails the test.
-        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> {
-            throw new IllegalStateException("the homepage crashed", crash);
-        });
+        // Nothing is served for the counts (analytic/report/execute/...doctor_work_data_count), so that request fails.
         Intent intent = Views.routed(caller -> RouterHelper.getRouter().openUserHomepage(caller, "d2"));
         Activity activity = Robolectric.buildActivity(DoctorInfoActivity.class, intent).setup().get();
         RecyclerView rows = activity.findViewById(R.id.rv);
@@ -78,5 +84,18 @@ public class DoctorInfoActivityTest {
         Intent followers = shadowOf(activity).getNextStartedActivity();
         assertEquals(FansListActivity.class.getName(), followers.getComponent().getClassName());
         assertEquals("d2", followers.getStringExtra("userId"));
+    }
+
+    @Test
+    public void aPharmacistsHomepageStaysOpenWhenItsCountsFail() throws Exception {
+        SignIn.doctor(null);
+        backend.serve("bdc/doctor/p1/detail", "{\"userId\": \"p1\", \"name\": \"Zhao Min\", \"userType\": \"PHARMACIST\", \"workUnit\": \"City Pharmacy\", \"tags\": []}");
+        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openUserHomepage(caller, "p1"));
+        Activity activity = Robolectric.buildActivity(DoctorInfoActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rv);
+        Await.until(() -> Views.rowTexts(rows).containsAll(Arrays.asList("Zhao Min", "City Pharmacy")));
+        backend.settle(); // until the unserved counts request has failed
+        assertFalse(activity.isFinishing());
+        assertTrue(Views.rowTexts(rows).contains("Zhao Min"));
     }
 }
