@@ -77,6 +77,7 @@ public class CommentInputManagerTest {
             public void onBottomEvent(boolean isCollect, long collectCount) {
             }
         });
+        Await.ioWorkEnded(); // the list's first page has come, so it can't land after the comment and clear the list
         int rowsBefore = list.getAdapter().getItemCount();
 
         Views.tap(bottom.findViewById(com.common.base.R.id.tv_comment));
