@@ -2,6 +2,7 @@ package com.common.base.app;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.common.base.constant.ApiConstants;
@@ -147,6 +148,8 @@ public class WhiteListCache {
     }
 
     private static boolean matchesSuffix(String url, String suffix) {
+        String host = Uri.parse(url).getHost();
+        if (host != null) url = host;
         if (TextUtils.isEmpty(suffix) || !url.endsWith(suffix)) return false;
         int start = url.length() - suffix.length();
         if (start == 0 || suffix.charAt(0) == '.') return true;
