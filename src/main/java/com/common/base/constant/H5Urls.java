@@ -698,9 +698,9 @@ public interface H5Urls {
         /**
          * 调研中 - 调研问卷
          */
-        String RESEARCH_SAMPLE_DATABASE = EDU_URL + "research/sample/database/${%s}";
+        String RESEARCH_SAMPLE_DATABASE = EDU_URL + "research/sample/database/%s";
 
-        String MEDICINE_DETAIL = EDU_URL + "health/assessment/list?researchId=${%s}&medicineName=${%s}"; // 健康评估
+        String MEDICINE_DETAIL = EDU_URL + "health/assessment/list?researchId=%s&medicineName=%s"; // 健康评估
         /**
          * The placeholder sits inside the path, before /edit, and closeWebView=true is always part
          * of the query.
