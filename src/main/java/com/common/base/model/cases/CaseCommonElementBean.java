@@ -91,6 +91,18 @@ public class CaseCommonElementBean implements Serializable {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		if (code == null) {
+			return 0;
+		}
+		int h = 0;
+		for (int i = 0; i < code.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(code.charAt(i)));
+		}
+		return h;
+	}
+
     public String getCode() {
         return code;
     }
@@ -297,7 +309,7 @@ public class CaseCommonElementBean implements Serializable {
          * Field holder for the auditor. Its three properties are empty classes, so the only thing
          * that can differ is whether each one is null.
          */
-        public static class FieldsBeanX {
+        public static class FieldsBeanX implements Serializable {
             private AdditionalProp1BeanX additionalProp1;
             private AdditionalProp2BeanX additionalProp2;
             private AdditionalProp3BeanX additionalProp3;
@@ -326,13 +338,13 @@ public class CaseCommonElementBean implements Serializable {
                 this.additionalProp3 = additionalProp3;
             }
 
-            public static class AdditionalProp1BeanX {
+            public static class AdditionalProp1BeanX implements Serializable {
             }
 
-            public static class AdditionalProp2BeanX {
+            public static class AdditionalProp2BeanX implements Serializable {
             }
 
-            public static class AdditionalProp3BeanX {
+            public static class AdditionalProp3BeanX implements Serializable {
             }
         }
     }
@@ -362,7 +374,7 @@ public class CaseCommonElementBean implements Serializable {
             this.fields = fields;
         }
 
-        public static class FieldsBeanXX {
+        public static class FieldsBeanXX implements Serializable {
             private AdditionalProp1BeanXX additionalProp1;
             private AdditionalProp2BeanXX additionalProp2;
             private AdditionalProp3BeanXX additionalProp3;
@@ -391,13 +403,13 @@ public class CaseCommonElementBean implements Serializable {
                 this.additionalProp3 = additionalProp3;
             }
 
-            public static class AdditionalProp1BeanXX {
+            public static class AdditionalProp1BeanXX implements Serializable {
             }
 
-            public static class AdditionalProp2BeanXX {
+            public static class AdditionalProp2BeanXX implements Serializable {
             }
 
-            public static class AdditionalProp3BeanXX {
+            public static class AdditionalProp3BeanXX implements Serializable {
             }
         }
     }
@@ -542,7 +554,7 @@ public class CaseCommonElementBean implements Serializable {
          * Describes one characteristic: value type, unit, UI hints, and a constraint given as
          * constraintType plus a list of constraintValues.
          */
-        public static class CharacterBean {
+        public static class CharacterBean implements Serializable {
             private String name;
             private String description;
             private String type;
