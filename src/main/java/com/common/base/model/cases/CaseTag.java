@@ -212,8 +212,26 @@ public class CaseTag implements Parcelable, ISearchList<CaseTag>, Cloneable, Com
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof CaseTag)) {
+            return false;
+        }
 		CaseTag caseTag = (CaseTag) obj;
+        if (value == null) {
+            return caseTag.value == null;
+        }
         return (value.equalsIgnoreCase(caseTag.value));
+    }
+
+    @Override
+    public int hashCode() {
+        if (value == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < value.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
+        }
+        return h;
     }
 
     /**
