@@ -37,7 +37,7 @@ public class PlansBean implements Parcelable, Serializable {
     public String traditionalMedicinalDetail;
     public String nonMedicinalDetail;
     /**
-     * Only the no-argument constructor sets planType, to "COMPOSE_DRUG".
+     * The no-argument constructor sets planType to "COMPOSE_DRUG"; the Parcel constructor reads it back.
      */
     public String planType;
 
@@ -65,7 +65,8 @@ public class PlansBean implements Parcelable, Serializable {
 
     /**
      * Read order: isDrug, name, nonMedicinalName, drugId, type, quantity, quantityUnit, detail,
-     * nonMedicinalDetail, tempSolution, traditionalMedicinalDetail. This order differs from the
+     * nonMedicinalDetail, tempSolution, traditionalMedicinalDetail, planType,
+     * traditionalQuantityUnit, tcmPlans. This order differs from the
      * field declaration order, and writeToParcel must use the same sequence.
      */
     protected PlansBean(Parcel in) {
@@ -82,6 +83,9 @@ public class PlansBean implements Parcelable, Serializable {
         nonMedicinalDetail = in.readString();
         tempSolution = in.readString();
         traditionalMedicinalDetail = in.readString();
+        planType = in.readString();
+        traditionalQuantityUnit = in.readString();
+        tcmPlans = in.createTypedArrayList(TcmPlansBean.CREATOR);
     }
 
     public static final Creator<PlansBean> CREATOR = new Creator<PlansBean>() {
@@ -112,7 +116,7 @@ public class PlansBean implements Parcelable, Serializable {
     }
 
     /**
-     * Keep this in step with the Parcel constructor above. Both must list the same eleven values
+     * Keep this in step with the Parcel constructor above. Both must list the same fourteen values
      * in the same order.
      */
     @Override
@@ -128,6 +132,9 @@ public class PlansBean implements Parcelable, Serializable {
         dest.writeString(nonMedicinalDetail);
         dest.writeString(tempSolution);
         dest.writeString(traditionalMedicinalDetail);
+        dest.writeString(planType);
+        dest.writeString(traditionalQuantityUnit);
+        dest.writeTypedList(tcmPlans);
     }
 
     public List<TcmPlansBean> getTcmPlans() {
