@@ -50,6 +50,7 @@ public class SignedMemberBean implements Parcelable {
         dest.writeString(this.profession);
         // The selection flag travels as one byte and reads back as true when nonzero.
         dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
+        dest.writeString(this.detailAddress);
     }
 
     public SignedMemberBean() {
@@ -68,6 +69,7 @@ public class SignedMemberBean implements Parcelable {
         this.provinceCode = in.readInt();
         this.profession = in.readString();
         this.isSelected = in.readByte() != 0;
+        this.detailAddress = in.readString();
     }
 
     public static final Creator<SignedMemberBean> CREATOR = new Creator<SignedMemberBean>() {
