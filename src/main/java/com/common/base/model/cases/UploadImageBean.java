@@ -41,7 +41,7 @@ public class UploadImageBean implements Serializable,Comparable {
         if (StringFormatUtils.isEmptyOrNull(bean.tagValue) || StringFormatUtils.isEmptyOrNull(tagValue)) {
             if (!StringFormatUtils.isEmptyOrNull(bean.tagValue)) {
                 return 1;
-            } else {
+            } else if (!StringFormatUtils.isEmptyOrNull(tagValue)) {
                 return -1;
             }
         }
