@@ -34,6 +34,6 @@ public class FeedbackBean implements Serializable {
     }
 
     public boolean isEffective() {
-        return effective;
+        return Boolean.TRUE.equals(effective);
     }
 }
