@@ -80,6 +80,8 @@ public class PersonalBaseInfo implements Parcelable {
         orderInFamily = in.readString();
         name = in.readString();
         idCardNo = in.readString();
+        userAddressCommand = in.readParcelable(UserAddressCommandBean.class.getClassLoader());
+        birthPlace = in.readParcelable(UserAddressCommandBean.class.getClassLoader());
     }
 
     /**
@@ -133,6 +135,8 @@ public class PersonalBaseInfo implements Parcelable {
         dest.writeString(orderInFamily);
         dest.writeString(name);
         dest.writeString(idCardNo);
+        dest.writeParcelable(userAddressCommand, flags);
+        dest.writeParcelable(birthPlace, flags);
     }
 
     /**
