@@ -1590,7 +1590,7 @@ public interface ApiService {
     // "part" is appended directly after "csc", so it carries its own leading slash
     @GET("csc{part}")
     Observable<BaseResponse<List<PendingCaseDetail>>> getPendingCasesByPart(
-            @Path("part") String part,
+            @Path(value = "part", encoded = true) String part,
             @Query("status") String status,
             @Query("offset") int offset,
             @Query("limit") int limit
