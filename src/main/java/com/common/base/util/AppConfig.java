@@ -139,6 +139,7 @@ public class AppConfig {
         topicVoteCountEnabled = getBooleanFlag(ConfigKeys.KEY_TOPIC_VOTE_COUNT_FLAG, map);
         accountSwitchReady = getBooleanFlag(ConfigKeys.KEY_ACCOUNT_SWITCH_READY, map);
         inputNewDiseaseSupportUserLevels = getStringFlag(ConfigKeys.KEY_INPUT_NEW_DISEASE_SUPPORT_USER_LEVELS, map);
+        unLoginVideoVisitTime = getStringFlag(ConfigKeys.KEY_UN_LOGIN_VIDEO_VISIT_TIME, map);
         videoAutoplayInMobileNetwork = getBooleanFlag(ConfigKeys.KEY_VIDEO_AUTOPLAY_IN_MOBILE_NETWORK, map);
         expertDoctorOnlineSignEnabled = getBooleanFlag(ConfigKeys.KEY_EXPERT_DOCTOR_ONLINE_SIGN_FLAG, map);
         // This assignment replaces the one a few lines above, so the flag is true unless the
