@@ -20,6 +20,7 @@ public class CountdownTimer {
     }
 
     public void start(long startTime, long endTime) {
+        handler.removeCallbacks(tickRunnable);
         remainingSeconds = (endTime - startTime)/1000;
         handler.post(tickRunnable);
     }
