@@ -277,7 +277,7 @@ public class DownloadUtils {
     public static void downloadFileRx(String urlStr, final String filePath) {
         // The body is written inside the success handler; the empty error handler drops every
         // failure.
-        RetrofitManager.getInstance().getApiService().downloadFile("")
+        RetrofitManager.getInstance().getApiService().downloadFile(urlStr)
                 .compose(RxSchedulers.<okhttp3.ResponseBody>observableSchedulers())
                 .subscribe(new Consumer<okhttp3.ResponseBody>() {
                     @Override
