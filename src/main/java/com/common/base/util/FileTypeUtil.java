@@ -71,6 +71,7 @@ public class FileTypeUtil {
         if(fileName==null){
             return 0;
         }
+        fileName=getFileExtension(fileName);
         if(fileName.contains(FileTypeNames.PDF_NAME)){
             return TYPE_PDF;
         }else if(fileName.contains(FileTypeNames.DOC_NAME)){
