@@ -448,17 +448,24 @@ public class FileUtil {
             if (file2.exists()) {
                 return file2;
             }
-            file2.createNewFile();
             if (file.exists()) { //文件存在时
+                file2.createNewFile();
                 InputStream inStream = new FileInputStream(oldPath); //读入原文件
                 FileOutputStream fs = new FileOutputStream(newPath);
                 byte[] buffer = new byte[1444];
                 int length;
                 int byteSum=0;
-                while ( (length = inStream.read(buffer)) != -1) {
-                    byteSum += length; //字节数 文件大小
-                    System.out.println(byteSum);
-                    fs.write(buffer, 0, length);
+                try {
+                    while ( (length = inStream.read(buffer)) != -1) {
+                        byteSum += length; //字节数 文件大小
+                        System.out.println(byteSum);
+                        fs.write(buffer, 0, length);
+                    }
+                } catch (IOException e) {
+                    fs.close();
+                    inStream.close();
+                    file2.delete();
+                    throw e;
                 }
                 inStream.close();
                 return new File(newPath);
