@@ -70,7 +70,7 @@ public class LogCollector {
 		if (null == logcatReader) {
 			logcatReader = new LogcatReader(String.valueOf(pid), logDir);
 			logcatReader.start();
-		}else {
+		}else if (logcatReader.getState() == Thread.State.NEW) {
 			logcatReader.start();
 		}
 	}
