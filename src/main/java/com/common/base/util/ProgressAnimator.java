@@ -55,6 +55,8 @@ public class ProgressAnimator {
             animator.setInterpolator(new LinearInterpolator()); // 动画特效
             animator.addListener(new Animator.AnimatorListener() {
 
+                private boolean canceled;
+
                 @Override
                 public void onAnimationStart(Animator animation) {
                     running = true;
@@ -62,6 +64,9 @@ public class ProgressAnimator {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (canceled) {
+                        return;
+                    }
                     running = false; // 当前动画执行完了
                     currentValue = target; // 当前总进度 已经走完了动画之后，改变了
                     stepIndex++;
@@ -71,6 +76,7 @@ public class ProgressAnimator {
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
+                    canceled = true;
                     running = false;
                     // A cancel drops all queued targets and rewinds to 0 through reset().
                     reset();
