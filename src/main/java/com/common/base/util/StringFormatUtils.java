@@ -10,6 +10,7 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -564,7 +565,7 @@ public class StringFormatUtils {
         if (base_str_pull != null && str != null) {
             int fromIndex = 0;
 
-            while (base_str_pull.indexOf(str, fromIndex) != -1) {
+            while (fromIndex <= base_str_pull.length() && base_str_pull.indexOf(str, fromIndex) != -1) {
                 int index = base_str_pull.indexOf(str, fromIndex);
                 indexs.add(index);
                 // The search resumes one past the last hit, so overlapping matches count: ("aaa",
@@ -909,7 +910,7 @@ public class StringFormatUtils {
 
         // Rounds to one decimal via "%.1f" and parses it back. For example, 123456 / 10000 =
         // 12.3456 gives "12.3", and the unit is appended.
-        double a = Double.valueOf(String.format("%.1f", Double.valueOf(number.longValue() / 10000.0F)));
+        double a = Double.valueOf(String.format(Locale.US, "%.1f", Double.valueOf(number.longValue() / 10000.0F)));
 
         // A whole result drops its ".0". For example, 20000 gives 2.0, which is shown as "2" plus
         // the unit; 15000 is shown as "1.5" plus the unit.
