@@ -46,7 +46,7 @@ public class TextViewUtils {
             textView.setText("");
             return;
         }
-        textView.setText(textStr);
+        textView.setText(spanned);
     }
 
     /**
