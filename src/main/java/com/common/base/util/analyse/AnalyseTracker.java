@@ -327,7 +327,7 @@ public class AnalyseTracker {
         HashMap<String, Object> map = new HashMap<>();
         map.put("resourceType", resourceType);
         map.put("resourceId", resourceId);
-        map.put("resourceFrom ", resourceFrom);
+        map.put("resourceFrom", resourceFrom);
         sendEvent(eventCode, EventCategory.RES_IM, map);
     }
 
@@ -368,6 +368,7 @@ public class AnalyseTracker {
      */
     public void trackUiTimingDetail(String eventCode, String resourceType, String duration) {
         HashMap<String, Object> map = new HashMap<>();
+        map.put("resourceType", resourceType);
         map.put("duration", duration);
         sendEvent(eventCode, EventCategory.UI_TIMING, map);
     }
