@@ -73,6 +73,9 @@ public class TimingUtil {
         // since the last flush.
         long elapsedMillis = computeElapsed() + readSavedElapsed();
         saveElapsed(elapsedMillis);
+        if (spName != null) {
+            this.elapsedMillis = 0;
+        }
     }
 
     public long finishTiming() {
