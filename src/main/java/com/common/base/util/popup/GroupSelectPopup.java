@@ -128,7 +128,7 @@ public class GroupSelectPopup {
             }
             listView = view.findViewById(R.id.lvGroup);
             titleView = view.findViewById(R.id.tv_title);
-            CACHE.put(view, new CachedViews(view, listView, titleView));
+            CACHE.put(anchorView, new CachedViews(view, listView, titleView));
         }
         titleView.setText(name);
         if (data == null) {
@@ -221,7 +221,7 @@ public class GroupSelectPopup {
             }
             listView = view.findViewById(R.id.lvGroup);
             titleView = view.findViewById(R.id.tv_title);
-            CACHE.put(view, new CachedViews(view, listView, titleView));
+            CACHE.put(anchorView, new CachedViews(view, listView, titleView));
         }
         titleView.setText(name);
         if (data == null) {
@@ -313,7 +313,7 @@ public class GroupSelectPopup {
             }
             listView = view.findViewById(R.id.lvGroup);
             titleView = view.findViewById(R.id.tv_title);
-            CACHE.put(view, new CachedViews(view, listView, titleView));
+            CACHE.put(anchorView, new CachedViews(view, listView, titleView));
         }
         // setCompoundDrawables draws nothing without bounds, so the drawable's intrinsic size is
         // set first.
