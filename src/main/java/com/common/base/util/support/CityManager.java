@@ -94,13 +94,11 @@ public class CityManager {
     private boolean persistCities(List<City2> cities) {
         List<City> cityRealmObj = toCityRecords(cities);
 
-        try {
-            Realm realm = Realm.getDefaultInstance();
-            realm.beginTransaction();
-            realm.delete(City.class);
-            realm.copyToRealm((Iterable) cityRealmObj);
-            realm.commitTransaction();
-            realm.close();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                r.delete(City.class);
+                r.copyToRealm((Iterable) cityRealmObj);
+            });
 
             // Saved only after the write calls finish without an exception. A failed write keeps
             // the old version, so the next check downloads again.
