@@ -64,7 +64,11 @@ public abstract class BaseAdapter2 extends RecyclerView.Adapter {
     private void dispatchItemClick(RecyclerView.ViewHolder holder, View target) {
         // Reads the adapter position at click time, so it stays correct after inserts and
         // removals; the header rows are taken off.
-        itemClickListener.onItemClick(holder.getAdapterPosition() - getHeaderCount(), target);
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        itemClickListener.onItemClick(position - getHeaderCount(), target);
     }
 
     /** Rows above the data; item clicks report positions in the data, as bindItemClick does. */
