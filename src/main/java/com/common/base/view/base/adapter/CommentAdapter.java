@@ -50,8 +50,8 @@ public class CommentAdapter extends BaseAdapter3<Comment> {
             if (entity == null)
                 return;
             Comment.DoctorDetailBean doctor = entity.getDoctorDetail();
-            // Without doctor details, the header views keep whatever a recycled holder last
-            // showed.
+            // Without doctor details, the header views are cleared so a recycled holder drops
+            // what it last showed.
             if (doctor != null) {
                 ImageLoader2.loadAvatarByGenderString(context, doctor.getProfileImage(), commentViewHolder.avatarView,
                         doctor.getGender());
@@ -60,6 +60,12 @@ public class CommentAdapter extends BaseAdapter3<Comment> {
                 // Avatar taps reach the same listener method as row taps; the listener can tell
                 // them apart by the view it receives.
                 commentViewHolder.avatarView.setOnClickListener(view -> onUserClick(position, view));
+            } else {
+                commentViewHolder.avatarView.setImageResource(R.drawable.common_doctor);
+                commentViewHolder.nameView.setText("");
+                commentViewHolder.typeView.setVisibility(View.GONE);
+                commentViewHolder.avatarView.setOnClickListener(null);
+                commentViewHolder.avatarView.setClickable(false);
             }
 
             Comment lastComment = entity.getLastLevelComment();
