@@ -192,9 +192,9 @@ public abstract class LoadMoreAdapter<T> extends BaseAdapter2 {
                 notifyDataSetChanged();
                 return true;
             } else {
-                notifyItemRemoved(postion);
+                notifyItemRemoved(postion + getHeaderCount());
                 if (postion != data.size()) {
-                    notifyItemRangeChanged(postion, data.size() - postion);
+                    notifyItemRangeChanged(postion + getHeaderCount(), data.size() - postion);
                 }
             }
         }
@@ -389,7 +389,7 @@ public abstract class LoadMoreAdapter<T> extends BaseAdapter2 {
 
     /**
      * Ignored while no load-more row is counted; the state and the loading flag then stay as they
-     * were. Otherwise it clears loading and redraws the last row.
+     * were. Otherwise it clears loading and redraws the last row, or removes it for no-more.
      */
     public void setLoadMoreState(int newState) {
         if (getLoadMoreCount() == 0) {
@@ -397,7 +397,12 @@ public abstract class LoadMoreAdapter<T> extends BaseAdapter2 {
         }
         loading = false;
         this.loadMoreState = newState;
-        notifyItemChanged(getHeaderCount() + getDataCount() + getFooterCount());
+        int position = getHeaderCount() + getDataCount() + getFooterCount();
+        if (newState == STATE_NO_MORE) {
+            notifyItemRemoved(position);
+        } else {
+            notifyItemChanged(position);
+        }
     }
 
     /**
@@ -456,7 +461,12 @@ public abstract class LoadMoreAdapter<T> extends BaseAdapter2 {
     }
 
     private void onLoadMoreClick(View v) {
+        if (loading) {
+            return;
+        }
         if (loadMoreListener != null) {
+            showLoading();
+            loading = true;
             loadMoreListener.onLoadMore();
         }
     }
