@@ -65,18 +65,29 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
-        // Draws a bar under every attached child in either orientation, dividerSize tall and as
-        // wide as the child plus its margins.
+        // Draws a bar after every attached child: under it when vertical, to its right when
+        // horizontal, dividerSize thick and spanning the child plus its margins.
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                     .getLayoutParams();
 
-            final int left = child.getLeft() - params.leftMargin;
-            final int right = child.getRight() + params.rightMargin;
-            final int top = child.getBottom() + params.bottomMargin;
-            final int bottom = top + dividerSize;
+            final int left;
+            final int right;
+            final int top;
+            final int bottom;
+            if (orientation == VERTICAL) {
+                left = child.getLeft() - params.leftMargin;
+                right = child.getRight() + params.rightMargin;
+                top = child.getBottom() + params.bottomMargin;
+                bottom = top + dividerSize;
+            } else {
+                left = child.getRight() + params.rightMargin;
+                right = left + dividerSize;
+                top = child.getTop() - params.topMargin;
+                bottom = child.getBottom() + params.bottomMargin;
+            }
 
             c.drawRect(left, top, right, bottom, paint);
         }
