@@ -185,7 +185,12 @@ public class LoadMoreAdapter extends BaseDelegateAdapter {
     }
 
     private void onRetryClick(View v) {
+        if (loadingMore) {
+            return;
+        }
         if (loadMoreListener != null) {
+            showLoading();
+            loadingMore = true;
             loadMoreListener.onLoadMore();
         }
     }
