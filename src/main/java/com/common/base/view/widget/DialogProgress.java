@@ -59,10 +59,10 @@ public class DialogProgress extends Dialog {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (current.isShowing() && current != null) {
-                        current.dismiss();
+                    if (dialog == current) {
                         current = null;
                     }
+                    dialog.dismiss();
                     return true;
                 }
                 return false;
@@ -90,14 +90,13 @@ public class DialogProgress extends Dialog {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (current.isShowing() && current != null) {
-                        current.dismiss();
+                    if (dialog == current) {
                         current = null;
-                        // The activity is finished only after the dialog is dismissed and the
-                        // static field is cleared.
-                        activity.finish();
-
                     }
+                    dialog.dismiss();
+                    // The activity is finished only after the dialog is dismissed and the
+                    // static field is cleared.
+                    activity.finish();
                     return true;
                 }
                 return false;
@@ -129,10 +128,10 @@ public class DialogProgress extends Dialog {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (current.isShowing() && current != null) {
-                        current.dismiss();
+                    if (dialog == current) {
                         current = null;
                     }
+                    dialog.dismiss();
                     return true;
                 }
                 return false;
