@@ -86,8 +86,7 @@ public class EditTextWithLimit extends FrameLayout {
         // 30 dp is subtracted from both the minimum and the maximum height before they are given
         // to the inner EditText.
         int topBottom30 = DensityUtil.dpToPx(context, 30);
-        // Without attributes, maxLength stays 0 and setLimit is private, so every typed character
-        // is cut.
+        // Without attributes, the default limit of 300 characters is applied.
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithLimit);
             // The default limit is 300 characters.
@@ -98,6 +97,8 @@ public class EditTextWithLimit extends FrameLayout {
             setMaxHeight(array.getDimensionPixelSize(R.styleable.EditTextWithLimit_max_height, 0));
             setMessage(array.getString(R.styleable.EditTextWithLimit_message));
             array.recycle();
+        } else {
+            setLimit(300);
         }
         // This is the minimum height from the layout. For example, a 100 dp minimum gives the
         // EditText a 70 dp minimum. It is applied only above 30 dp.
