@@ -55,7 +55,7 @@ public class EllipsizeLayout extends LinearLayout {
             // widths are zero.
             hasUnlimitedChild = hasUnlimitedChild | (ellipsizeTextView == null || childWidthSum == 0);
 
-            int parentWidthSize = MeasureSpec.getSize(widthMeasureSpec);
+            int parentWidthSize = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
             if (!hasUnlimitedChild && childWidthSum > parentWidthSize) {
                 // Example: a 300 px parent, children totalling 360 px and a 200 px TextView give a
                 // cap of 140 px. Negative results are clamped to 0.
