@@ -32,7 +32,9 @@ public class EmptyView extends TextView {
     public void setHeight(int pixels) {
         super.setHeight(pixels);
         ViewGroup.LayoutParams params = getLayoutParams();
-        params.height = pixels;
-        setLayoutParams(params);
+        if (params != null) {
+            params.height = pixels;
+            setLayoutParams(params);
+        }
     }
 }
