@@ -58,10 +58,10 @@ public class FlowLayout extends LinearLayout {
         // 自身的总宽度
         int width = r - l;
         // 列数
-        int colum = width / mCellWidth;
+        int colum = mCellWidth > 0 ? width / mCellWidth : 1;
         // The column count follows the laid-out width. For example, 900 px with 300 px cells gives
         // 3 columns.
-        colum = colum < 0 ? 1 : colum;
+        colum = colum < 1 ? 1 : colum;
         // 遍历所有的childView根据其宽和高，在ViewGroup中画出
         int count = getChildCount();
         int col = 0;
