@@ -75,7 +75,7 @@ public class GalleryRecyclerView extends RecyclerView {
                 super.onScrolled(recyclerView, dx, dy);
 
                 int w = getWidth() / 2;
-                int x = (int) (getX() + w);
+                int x = w;
                 int bw;
                 int bx;
                 int px;
@@ -130,10 +130,10 @@ public class GalleryRecyclerView extends RecyclerView {
         }
 
         // snapHelper 捕抓后应该定位在正中间
-        int x = (int) (getX() + getWidth() / 2);
+        int x = getWidth() / 2;
         int bx = (int) (centerView.getX() + centerView.getWidth() / 2);
-        // e.g. parent centre 540 and child centre 600 give -60.
-        int offset = x - bx;
+        // e.g. parent centre 540 and child centre 600 give 60.
+        int offset = bx - x;
 
         smoothScrollBy(offset, 0);
     }
