@@ -15,7 +15,6 @@ public class GroupView extends ConstraintHelper {
 
     public GroupView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        hideByDefault();
     }
 
     public GroupView(Context context) {
@@ -27,6 +26,16 @@ public class GroupView extends ConstraintHelper {
     }
 
     private SparseArray<View> viewCache = new SparseArray<>();
+
+    private boolean defaultHideApplied;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!defaultHideApplied) {
+            hideByDefault();
+        }
+    }
 
     /**
      * 创建 GroupView 后默认隐藏
@@ -71,7 +80,9 @@ public class GroupView extends ConstraintHelper {
     @Override
     public void setVisibility(int visibility) {
         // Never calls super, so GroupView's own visibility never changes and only the referenced
-        // views change. This includes the GONE set from the constructor.
+        // views change. This includes the GONE set on first attach, which a visibility set
+        // before then replaces.
+        defaultHideApplied = true;
         for (int i = 0; i < mCount; i++) {
             int viewId = mIds[i];
             View child = viewCache.get(viewId);
