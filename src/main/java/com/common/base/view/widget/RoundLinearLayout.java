@@ -69,14 +69,14 @@ public class RoundLinearLayout extends LinearLayout {
     }
 
     /**
-     * Children draw into a layer bounded by the view, and the corner paths are then XORed onto
-     * that layer only. Where a corner shape and a child pixel are both opaque, the result is
-     * cleared. restore composites the layer back onto the parent.
+     * Children draw into a layer bounded by the view, and the corner paths then erase that
+     * layer only. Pixels under a corner shape are cleared, whether or not a child drew there.
+     * restore composites the layer back onto the parent.
      */
     @Override
     protected void dispatchDraw(Canvas canvas) {
         // The mode is set for this pass only and cleared again after the corners are drawn.
-        cornerPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.XOR));
+        cornerPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         canvas.saveLayer(new RectF(0, 0, getWidth(), getHeight()), null, Canvas.ALL_SAVE_FLAG);
         super.dispatchDraw(canvas);
         drawLeftUpCorner(canvas);
