@@ -340,10 +340,10 @@ public class SelectImageView extends FrameLayout {
         public void onImageClick(View v) {
             if (selectListener != null) {
                 UploadImageBean bean = (UploadImageBean) image.getTag();
-                int index = imageGroup.indexOfChild(v);
-                // Sends the index captured in addImage, not the child's current index in the
-                // group.
-                selectListener.onPreview(getAllImageBeanList(), position);
+                int index = imageGroup.indexOfChild(image);
+                // Sends the child's current index in the group, so earlier removals are taken
+                // into account.
+                selectListener.onPreview(getAllImageBeanList(), index);
             }
         }
 
