@@ -395,7 +395,8 @@ public class XItemHeadLayout extends RelativeLayout {
      * @param enable
      */
     public void setRightEnable(boolean enable) {
-        updateItem(TYPE_RIGHT, null, null, enable, null);
+        rightText.setEnabled(enable);
+        recordsImage.setEnabled(enable);
     }
 
 
