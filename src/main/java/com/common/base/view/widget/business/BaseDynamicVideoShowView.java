@@ -119,6 +119,14 @@ public class BaseDynamicVideoShowView extends FrameLayout {
             headImgView.setOnClickListener(v -> {
                 onHeadImageClick(dynamic, v);
             });
+        } else {
+            coverView.setImageDrawable(null);
+            durationView.setText("");
+            titleView.setText("");
+            videoLayout.setOnClickListener(null);
+            videoLayout.setClickable(false);
+            headImgView.setOnClickListener(null);
+            headImgView.setClickable(false);
         }
     }
 
