@@ -109,6 +109,9 @@ public class BaseVideoShowView extends FrameLayout {
             haveLayout.setVisibility(View.GONE);
             if ("teachVideo".equals(type)) {
                 contentLayout.setOnClickListener(v -> notifyTeachClick(video, v));
+            } else {
+                contentLayout.setOnClickListener(null);
+                contentLayout.setClickable(false);
             }
             TextViewUtils.setTextOrHide(liveWatchTimesView, video.liveWatchTimes);
             TextViewUtils.setTextOrHide(liveOnlineCountView, video.liveWatchTimes);
