@@ -193,7 +193,7 @@ public class CommentBottomRequestView extends CommentBottomView {
     }
 
     private void onCollectStatusLoaded(Boolean status) {
-        collected = status;
+        collected = (status != null && status);
         refreshCollectView();
     }
 
