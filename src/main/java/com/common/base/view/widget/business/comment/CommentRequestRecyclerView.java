@@ -31,6 +31,7 @@ public class CommentRequestRecyclerView extends CommentRecyclerView {
     private String targetId;
     private String targetType;
     private boolean onlyFeatured = false;
+    private int requestSeq = 0;
 
     /**
      * Listeners are never removed, so each addDataListener call adds one more.
@@ -163,10 +164,15 @@ public class CommentRequestRecyclerView extends CommentRecyclerView {
     }
 
     private void fetchComments() {
+        final int seq = ++requestSeq;
         DownloadUtils.subscribe(RetrofitManager
                 .getInstance()
                 .getApiService()
-                .getComments(targetId, targetType, pageSize, 0, 1000, lastCommentId, onlyFeatured), list -> onCommentsLoaded(list));
+                .getComments(targetId, targetType, pageSize, 0, 1000, lastCommentId, onlyFeatured), list -> {
+                    if (seq == requestSeq) {
+                        onCommentsLoaded(list);
+                    }
+                });
 
     }
 
