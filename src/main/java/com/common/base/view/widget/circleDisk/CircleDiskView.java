@@ -433,13 +433,13 @@ public class CircleDiskView extends View {
         canvas.restore();
         canvas.save();
 
-        // The listener is notified on every redraw, not only on touch. endTouched, set at
-        // ACTION_DOWN, picks which callback runs.
+        // The listener is notified on every redraw, not only on touch. An active drag picks which
+        // callback runs, and endTouched, set at ACTION_DOWN, picks which value is reported.
         if(timeChangedListener != null) {
-            if (endTouched) {
-                timeChangedListener.onDragging(startValue);
+            if (draggingStart || draggingEnd) {
+                timeChangedListener.onDragging(endTouched ? endValue : startValue);
             }else{
-                timeChangedListener.onReleased(startValue);
+                timeChangedListener.onReleased(endTouched ? endValue : startValue);
             }
         }
 
@@ -619,7 +619,7 @@ public class CircleDiskView extends View {
                     // turn so the step stays small. Example: last 350° and now 10° gives a last of
                     // -10° and a step of +20°.
                     if(lastTouchAngle > Math.toRadians(270) && temp < Math.toRadians(90)) lastTouchAngle -= 2 * Math.PI;
-                    else if(lastTouchAngle < Math.toRadians(90) && temp > Math.toRadians(270)) lastTouchAngle = (float) (temp + (temp - 2 * Math.PI) - lastTouchAngle);
+                    else if(lastTouchAngle < Math.toRadians(90) && temp > Math.toRadians(270)) lastTouchAngle += 2 * Math.PI;
 
 
                     startRadian += temp - lastTouchAngle;
@@ -645,7 +645,7 @@ public class CircleDiskView extends View {
                 } else if (draggingEnd && isEnabled() && !singleMode) {
                     float temp = computeTouchAngle(event.getX(), event.getY());
                     if(lastTouchAngle > Math.toRadians(270) && temp < Math.toRadians(90)) lastTouchAngle -= 2 * Math.PI;
-                    else if(lastTouchAngle < Math.toRadians(90) && temp > Math.toRadians(270)) lastTouchAngle = (float) (temp + (temp - 2 * Math.PI) - lastTouchAngle);
+                    else if(lastTouchAngle < Math.toRadians(90) && temp > Math.toRadians(270)) lastTouchAngle += 2 * Math.PI;
 
                     endRadian += temp - lastTouchAngle;
                     lastTouchAngle = temp;
@@ -676,6 +676,7 @@ public class CircleDiskView extends View {
                 } else if (draggingEnd && isEnabled()) {
                     draggingEnd = false;
                 }
+                invalidate();
                 break;
         }
         // Consuming every event keeps MOVE and UP coming to this view after DOWN.
