@@ -99,9 +99,9 @@ public class ButtonPopup implements PopupDialog {
         popupWindow.setBackgroundDrawable(new BitmapDrawable(context
                 .getResources()));
         popupWindow.setTouchable(true);
-        // Outside touches do not dismiss this popup, and the popup window does not take focus.
+        // Outside touches do not dismiss this popup, and the popup window takes focus.
         popupWindow.setOutsideTouchable(false);
-        popupWindow.setFocusable(false);
+        popupWindow.setFocusable(true);
 
         view.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -153,7 +153,7 @@ public class ButtonPopup implements PopupDialog {
                 .getResources()));
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(false);
-        popupWindow.setFocusable(false);
+        popupWindow.setFocusable(true);
 
         view.setOnKeyListener(new View.OnKeyListener() {
             @Override
