@@ -12,6 +12,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.galbetra.android.lib.util.DensityUtil;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -63,24 +64,25 @@ public class CornersTransform extends BitmapTransformation {
 	}
 
 	/**
-	 * Equality, hash and disk key all depend only on the class. They must stay consistent for
+	 * Equality, hash and disk key all depend on the class and the radius. They must stay consistent for
 	 * Glide's caches.
 	 */
 	@Override
 	public boolean equals(Object o) {
 		if (o instanceof CornersTransform) {
-			return true;
+			return Float.compare(((CornersTransform) o).radius, radius) == 0;
 		}
 		return false;
 	}
 
 	@Override
 	public int hashCode() {
-		return ID.hashCode();
+		return 31 * ID.hashCode() + Float.floatToIntBits(radius);
 	}
 
 	@Override
 	public void updateDiskCacheKey(MessageDigest messageDigest) {
 		messageDigest.update(ID_BYTES);
+		messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
 	}
 }
