@@ -312,8 +312,9 @@ public class DZJWebNoTitleView extends FrameLayout {
     public void goBack() {
         mIWebView.goBack();
 
+        loadFailed = false;
         if (loadFailLayout.getVisibility() == VISIBLE) {
-            loadFailLayout.setVisibility(GONE);
+            showWebView();
         }
     }
 
@@ -321,7 +322,7 @@ public class DZJWebNoTitleView extends FrameLayout {
 
     /**
      * A reported error blocks showing content. Without this check, a later progress of 100 or
-     * onLoadFinished would hide the failure layout. Only a retry click clears the flag.
+     * onLoadFinished would hide the failure layout. A retry click or goBack clears the flag.
      */
     private void showContent() {
         if (loadFailed) return;
@@ -476,8 +477,9 @@ public class DZJWebNoTitleView extends FrameLayout {
 
         @Override
         public boolean onJsAlert(String url, String message, JsResult result) {
-            // With no listener, the alert is reported as handled.
+            // With no listener, the alert is confirmed and reported as handled.
             if (webListener != null) return webListener.onJsAlert(url, message, result);
+            result.confirm();
             return true;
         }
 
