@@ -369,7 +369,7 @@ public class DZJWebWithTitleView extends FrameLayout {
 
             if (currentUrl.contains("_k=")) {
                 int k_index = currentUrl.indexOf("_k=");
-                int and_index = currentUrl.indexOf("&");
+                int and_index = currentUrl.indexOf("&", k_index);
                 if (and_index != -1) {
                     k_index = currentUrl.indexOf("_k=");
                     String start = currentUrl.substring(0, k_index);
@@ -390,15 +390,16 @@ public class DZJWebWithTitleView extends FrameLayout {
 
     public void goBack() {
         this.webView.goBack();
+        this.loadFailed = false;
         if (this.loadFailLayout.getVisibility() == View.VISIBLE) {
-            this.loadFailLayout.setVisibility(View.GONE);
+            this.showWebContent();
         }
 
     }
 
     /**
-     * Does nothing after an error until a reload clears loadFailed. With the header hidden, the
-     * content fades in instead of appearing at once.
+     * Does nothing after an error until a reload or goBack clears loadFailed. With the header
+     * hidden, the content fades in instead of appearing at once.
      */
     private void showLoadedContent() {
         if (!this.loadFailed) {
@@ -599,8 +600,12 @@ public class DZJWebWithTitleView extends FrameLayout {
         }
 
         public boolean onJsAlert(String url, String message, JsResult result) {
-            // Without a listener, alerts are reported as handled.
-            return DZJWebWithTitleView.this.webViewListener != null ? DZJWebWithTitleView.this.webViewListener.onJsAlert(url, message, result) : true;
+            // Without a listener, alerts are confirmed and reported as handled.
+            if (DZJWebWithTitleView.this.webViewListener != null) {
+                return DZJWebWithTitleView.this.webViewListener.onJsAlert(url, message, result);
+            }
+            result.confirm();
+            return true;
         }
 
         public boolean shouldOverrideUrl(String url, boolean isAuto) {
@@ -626,7 +631,7 @@ public class DZJWebWithTitleView extends FrameLayout {
 
         /**
          * The panel is shown before the flag is set; the flag then blocks showLoadedContent until
-         * a reload.
+         * a reload or goBack.
          */
         public void onReceivedError(int errorCode, String description, String failingUrl) {
             DZJWebWithTitleView.this.showLoadFail();
