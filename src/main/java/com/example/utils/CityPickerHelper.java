@@ -67,6 +67,7 @@ public class CityPickerHelper implements com.bigkoo.pickerviews.view.WheelOption
                 ToastUtils.showMessage(context, "provinceResults is null");
                 return;
             }
+            provinceNames=toNameList(provinceCities);
         }
         // Preloads the cities of the first province and the districts of the first city, so index
         // 0 at each level has children loaded.
