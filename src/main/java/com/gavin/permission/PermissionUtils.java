@@ -90,9 +90,11 @@ public class PermissionUtils {
         // From M, canWrite reports the current grant. Below M, success is reported straight away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(activity)) {
-                requestPermissions(activity,callback,Manifest.permission.WRITE_SETTINGS);
+                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
+                        Uri.parse("package:" + activity.getPackageName()));
+                activity.startActivity(intent);
             }else{
-                callback.onGranted();
+                if(callback != null) callback.onGranted();
             }
         }else{
             if(callback != null) callback.onGranted();
