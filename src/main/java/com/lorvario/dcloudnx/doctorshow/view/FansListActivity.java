@@ -82,8 +82,10 @@ public class FansListActivity extends BaseActivity {
 
     private void showDownloadButton() {
         int type = ConcernsFragment.TYPE_FANS;
-        // The fragment is added only when the container exists in the inflated layout.
-        if (findViewById(R.id.fl_frgment) != null) {
+        // The fragment is added only when the container exists in the inflated layout and holds
+        // no fragment yet.
+        if (findViewById(R.id.fl_frgment) != null
+                && getSupportFragmentManager().findFragmentById(R.id.fl_frgment) == null) {
             if (fragment == null) {
                 fragment =
                     ConcernsFragment.newInstance(type, userId, emptyText);
