@@ -388,10 +388,10 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
             if (!"CERTIFIED".equals(realNameStatusEntity.getRealNameStatus()) && !"CERTIFYING".equals(realNameStatusEntity.getRealNameStatus())){
                 edName.setEnabled(true);
                 edPersonNumber.setEnabled(true);
-                // Not certified: both fields are editable, and the ID field is cleared whenever an
+                // Not certified: both fields are editable, and the ID field is filled whenever an
                 // unmasked number exists.
                 if (realNameStatusEntity.getIdCardNoUnMask() != null){
-                    edPersonNumber.setText("");
+                    edPersonNumber.setText(realNameStatusEntity.getIdCardNoUnMask());
                 }
             }else {
                 edName.setEnabled(false);
