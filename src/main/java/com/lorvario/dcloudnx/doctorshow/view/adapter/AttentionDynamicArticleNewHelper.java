@@ -57,8 +57,8 @@ public class AttentionDynamicArticleNewHelper extends BaseAdapter3<AttentionDyna
         TextViewUtils.setTextOrEmpty(viewHolder.tvTime, DateUtil.formatDate(attentionDynamicModel.createTime));
         TextViewUtils.setTextOrEmpty(viewHolder.tvPraiseCount, attentionDynamicModel.voteCount);
         TextViewUtils.setTextOrHide(viewHolder.tvVisitCount, attentionDynamicModel.visitCount);
-        // Without articleDetail, the title, summary, keywords and click listener stay as a reused
-        // holder had them.
+        // Without articleDetail, the title, summary and keywords are cleared and the click listener
+        // is removed.
         if (detail != null) {
             TextViewUtils.setTextOrEmpty(viewHolder.tvTitle, detail.title);
             TextViewUtils.setTextOrEmpty(viewHolder.tvContent, detail.summary);
@@ -67,6 +67,11 @@ public class AttentionDynamicArticleNewHelper extends BaseAdapter3<AttentionDyna
             String keywords = context.getString(R.string.people_center_keywords_colon) + StringFormatUtils.join(detail.keywords, "、");
             TextViewUtils.setTextOrEmpty(viewHolder.tvKeyword, keywords);
             viewHolder.itemView.setOnClickListener(v -> openArticleDetail(attentionDynamicModel, v));
+        } else {
+            viewHolder.tvTitle.setText("");
+            viewHolder.tvContent.setText("");
+            viewHolder.tvKeyword.setText("");
+            viewHolder.itemView.setOnClickListener(null);
         }
     }
 
