@@ -14,6 +14,7 @@ import com.common.base.model.doctorShow.PatientHelpDiseaseFactorDetailModel;
 import com.common.base.util.TextViewUtils;
 import com.common.base.view.base.delegate.BaseDelegateAdapter;
 import com.lorvario.dcloudnx.doctorshow.R;
+import com.lorvario.dcloudnx.doctorshow.R2;
 
 import java.util.List;
 
@@ -68,9 +69,9 @@ public class DoctorShowDiseaseIntroduceAdapter extends BaseDelegateAdapter<Patie
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.tv_disease_introduce)
+        @BindView(R2.id.tv_disease_introduce)
         TextView mTvDiseaseIntroduce;
-        @BindView(R.id.tv_show_disease_detail)
+        @BindView(R2.id.tv_show_disease_detail)
         TextView mTvDiseaseDetail;
 
         public ViewHolder(View itemView) {
