@@ -28,7 +28,7 @@ public class DoctorShowDiseaseIntroduceGroupAdapter extends BaseDelegateAdapter<
     /**
      * 标题后缀
      */
-    private String titleSuffix;
+    private String titleSuffix = "";
 
 
     /**
