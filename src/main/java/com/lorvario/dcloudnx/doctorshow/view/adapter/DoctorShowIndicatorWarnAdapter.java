@@ -77,6 +77,10 @@ public class DoctorShowIndicatorWarnAdapter extends BaseDelegateAdapter<PatientH
      */
     private void bindDetail(PatientHelpDiseaseFactorDetailModel.PatientHelpDiseaseFactorDetail patientHelpDiseaseFactorDetail, ViewHolder realHolder) throws Exception {
         TextViewUtils.setTextOrEmpty(realHolder.mTvDiseaseDetailInfo, patientHelpDiseaseFactorDetail.elementName);
+        realHolder.mTvStandardValue.setText("");
+        realHolder.mTvValue.setText("");
+        realHolder.mTvValue.setTextColor(context.getResources().getColor(R.color.common_font_deep_gray));
+        realHolder.mIVIndicate.setVisibility(View.GONE);
         int checkResult = InspectionChecker.checkResult(patientHelpDiseaseFactorDetail.normalValue,
                 patientHelpDiseaseFactorDetail.elementType, patientHelpDiseaseFactorDetail.dataValue);
         int valueType = InspectionChecker.getValueType(patientHelpDiseaseFactorDetail.elementType);
@@ -110,7 +114,7 @@ public class DoctorShowIndicatorWarnAdapter extends BaseDelegateAdapter<PatientH
                 TextViewUtils.setTextOrEmpty(realHolder.mTvValue, patientHelpDiseaseFactorDetail.dataValue);
                 textColor = (checkResult == 1) ? R.color.common_font_deep_gray : R.color.common_orange_e27a42;
             } else {
-                // Other value types set neither the standard nor the value text. Only the color is
+                // Other value types leave the standard and value texts empty. Only the color is
                 // reset.
                 textColor = R.color.common_font_deep_gray;
             }
