@@ -45,12 +45,15 @@ public class DoctorShowItemReportAdapter extends LoadMoreAdapter<PatientHelpDise
         PatientHelpDiseaseFactorDetailModel.RelatedReport relatedReport = data.get(position);
 
         TextViewUtils.setTextOrEmpty(viewHolder.mTvReportName, relatedReport.name);
-        // Only the first attachment is used. Rows with a null or empty attachment list get no
-        // image load and no item click binding.
+        // Only the first attachment is used. Rows with a null or empty attachment list get their
+        // image and item click cleared.
         if (!ListUtils.isEmpty(relatedReport.attachments)) {
             ImageLoader2.load(context, relatedReport.attachments.get(0), viewHolder.mIvReportImage);
 
             bindItemClick(position, viewHolder.mIvReportImage);
+        } else {
+            viewHolder.mIvReportImage.setImageDrawable(null);
+            viewHolder.mIvReportImage.setOnClickListener(null);
         }
 
     }
