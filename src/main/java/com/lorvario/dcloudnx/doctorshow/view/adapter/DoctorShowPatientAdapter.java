@@ -234,7 +234,7 @@ public class DoctorShowPatientAdapter extends BaseDelegateAdapter<Object> {
             TextViewUtils.setTextOrEmpty(healthyInfoViewHolder.mTvInfo, healthyInfoItem.info);
 
             // Only the three indicator names get the detail text and a click handler. Other rows
-            // just hide the detail text.
+            // hide the detail text and drop the click handler.
             if (Arrays.asList(healthIndicatorNames).contains(healthyInfoItem.name)) {
                 healthyInfoViewHolder.mTvDetail.setVisibility(View.VISIBLE);
 
@@ -255,6 +255,7 @@ public class DoctorShowPatientAdapter extends BaseDelegateAdapter<Object> {
 
             } else {
                 healthyInfoViewHolder.mTvDetail.setVisibility(View.GONE);
+                healthyInfoViewHolder.mRlHealthInfoItem.setOnClickListener(null);
             }
 
             if (position == data.size() - 1) {
