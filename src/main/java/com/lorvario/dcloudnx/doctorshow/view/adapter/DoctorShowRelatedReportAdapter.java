@@ -62,6 +62,10 @@ public class DoctorShowRelatedReportAdapter extends BaseDelegateAdapter<PatientH
             // attachment exists.
             ImageLoader2.loadOriginal(context, relatedReport.attachments.get(0), vh.mIvReportImage);
             setClickListeners(position, new View[]{vh.mIvReportImage});
+        } else {
+            vh.mIvReportImage.setImageDrawable(null);
+            vh.mIvReportImage.setOnClickListener(null);
+            vh.mIvReportImage.setClickable(false);
         }
         // 空行
         if (position % 3 == 0) {
