@@ -74,8 +74,8 @@ public class DoctorBaseDynamicVideoShowView extends FrameLayout {
     }
 
     /**
-     * The comment count is always hidden here. Without a video summary, no cover, title, duration
-     * or click handler is set.
+     * The comment count is always hidden here. Without a video summary, the cover, title, duration
+     * and click handler are cleared.
      */
     public void setView(AttentionDynamicModel data) {
         AttentionDynamicModel.VideoSummaryBean summary = data.videoSummary;
@@ -93,6 +93,12 @@ public class DoctorBaseDynamicVideoShowView extends FrameLayout {
             videoLayout.setOnClickListener(v -> {
                 onVideoClick(data, v);
             });
+        } else {
+            videoLayout.setOnClickListener(null);
+            videoLayout.setClickable(false);
+            coverView.setImageDrawable(null);
+            durationView.setText("");
+            titleView.setText("");
         }
     }
 
