@@ -93,7 +93,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
     private static final String ARGUMENT_SIGN_CHANNEL_KEY = "ARGUMENT_SIGN_CHANNEL";
     private static final String ARGUMENT_CHANGE_COUNSELOR_KEY = "ARGUMENT_CHANGE_COUNSELOR_ID";
     private static final String EXPERT_DOCTOR_KEY = "expertDoctor";
-    @BindView(R.layout.item_signed_fimaly)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
     @BindView(com.lorvario.dcloudnx.doctorshow.R.layout.people_center_activity_write_question)
     ImageView mIvShare;
@@ -266,7 +266,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
                 // The visibility is only recomputed while the header is the first visible item.
                 // After the header scrolls fully away, the last computed visibility stays as it
                 // was.
-                if (firstVisibleItemPosition != 0) {
+                if (firstVisibleItemPosition != 0 || currentHeaderView == null) {
                     return;
                 }
                 int height = currentHeaderView.getHeight();
@@ -798,7 +798,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
         if (TextUtils.isEmpty(SessionStore.getInstance().getToken())) {
             return;
         }
-        setFollowState(true);
+        requestFollowState();
         ((DoctorHomeContract.DoctorHomePresenter) presenter).loadUserInfoCount(doctorId);
     }
 
@@ -826,9 +826,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
 
     @Override
     public void hideLoading() {
-        if (isFirstShow) {
-            super.hideLoading();
-        }
+        super.hideLoading();
     }
 
     @Override
