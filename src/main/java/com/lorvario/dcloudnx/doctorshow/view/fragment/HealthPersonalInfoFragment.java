@@ -286,6 +286,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
             if (city != null) {
                 districtName = city.getPlace_name();
             }
+            realm.close();
 
             setLocationText(princeName, cityName, districtName);
         }
