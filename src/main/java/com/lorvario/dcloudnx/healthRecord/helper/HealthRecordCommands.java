@@ -173,7 +173,7 @@ public class HealthRecordCommands {
             commands.userId = UserInfoManager.getInstance().getUserId();
             commands.createTime = createTime;
         } catch (Exception e) {
-            // ignore
+            commands = null;
         }
         return commands;
     }
