@@ -175,12 +175,17 @@ public class SportPopup implements TextView.OnEditorActionListener {
      * 删除标签
      */
     private void removeTag(SportTag tag) {
-        // Selection is captured before removal and restored as-is, since notifyDataChanged clears
-        // it.
+        // Selection is captured before removal and restored with the positions after the removed
+        // tag moved up by one, since notifyDataChanged clears it.
         final Set<Integer> selectedList = tagLayout.getSelectedList();
+        final int removed = selectedTags.indexOf(tag);
         selectedTags.remove(tag);
         tagAdapter.notifyDataChanged();
-        tagAdapter.setSelectedList(selectedList);
+        Set<Integer> shifted = new HashSet<>();
+        for (Integer p : selectedList) {
+            if (p != removed) shifted.add(p > removed ? p - 1 : p);
+        }
+        tagAdapter.setSelectedList(shifted);
     }
 
     /**
@@ -207,9 +212,8 @@ public class SportPopup implements TextView.OnEditorActionListener {
      * 显示弹窗
      */
     public void show() {
-        // Order matters: tags are rebuilt from tagNames, dropping earlier custom and liked tags,
-        // then the window shows, then applySelection re-adds selected custom names before the add
-        // entry.
+        // Order matters: tags are rebuilt from tagNames, dropping earlier custom tags, then the
+        // window shows, then applySelection re-adds selected custom names before the add entry.
         onShown();
         loadTagsFromNames();
         tagAdapter.notifyDataChanged();
@@ -345,13 +349,16 @@ public class SportPopup implements TextView.OnEditorActionListener {
         if (response == null) return;
         int dataSize = response.size();
         List<SportTag> likeTagList = new ArrayList<>();
+        List<String> likeNames = new ArrayList<>();
         for (int i = 0; i < dataSize; i++) {
             if (TextUtils.isEmpty(response.get(i))) continue;
             likeTagList.add(new SportTag(response.get(i), false));
+            likeNames.add(response.get(i));
         }
         if (likeTagList.size() <= 0) return;
-        // Liked tags go in front, shifting all existing positions, and then the selection is
-        // reapplied.
+        // Liked tags go in front of both lists, shifting all existing positions, and then the
+        // selection is reapplied.
+        tagNames.addAll(0, likeNames);
         selectedTags.addAll(0, likeTagList);
         tagAdapter.notifyDataChanged();
         applySelection(this.selectedNames);
