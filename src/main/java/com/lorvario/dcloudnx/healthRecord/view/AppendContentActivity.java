@@ -357,9 +357,9 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
                 AppendContentActivity.this.openPicturePreview(exampleURL, widget);
             }
         };
-        // The clickable range is fixed at offsets 61 to 67. The string resource must be at least
-        // 67 characters long, or setSpan throws IndexOutOfBoundsException.
-        spanString.setSpan(span, 61, 67, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The clickable range matches the coloured range, the last six characters of the string
+        // resource.
+        spanString.setSpan(span, beginIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         siv.getTvAlertReport().setTextColor(getResources().getColor(R.color.common_text_work_big));
         // Without LinkMovementMethod, the TextView does not deliver taps to the ClickableSpan.
         siv.getTvAlertReport().setMovementMethod(LinkMovementMethod.getInstance());
@@ -387,7 +387,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
                 AppendContentActivity.this.openPicturePreview(exampleURL, widget);
             }
         };
-        spanString.setSpan(span, 61, 67, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(span, beginIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sivTreatment.getTvAlertReport().setTextColor(getResources().getColor(R.color.common_text_work_big));
         sivTreatment.getTvAlertReport().setMovementMethod(LinkMovementMethod.getInstance());
         sivTreatment.getTvAlertReport().setText(spanString);

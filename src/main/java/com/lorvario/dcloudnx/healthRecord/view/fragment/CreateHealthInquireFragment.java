@@ -315,9 +315,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     //  医学影像解释前面的
     private void showReportExplain() {
         String AlertReport = getResources().getString(R.string.case_photo_explain);
-        // The last 6 characters are coloured green. The click span below covers the fixed range 61
-        // to 67, so the two ranges line up only when case_photo_explain is exactly 67 characters
-        // long. If the string is shorter than 67, setSpan throws IndexOutOfBoundsException.
+        // The last 6 characters are coloured green, and the click span below covers the same range.
         SpannableString spanReport = SpannableUtil.colorRangeGreen(getContext(), AlertReport, AlertReport.length() - 6, AlertReport.length());
         ClickableSpan span = new ClickableSpan() {
             @Override
@@ -333,7 +331,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
                 openPicturePreview("http://images.example/case/case_report_example.jpeg", widget);
             }
         };
-        spanReport.setSpan(span, 61, 67, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanReport.setSpan(span, AlertReport.length() - 6, AlertReport.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         selectImageViewReport.getTvAlertReport().setTextColor(getResources().getColor(R.color.common_text_work_big));
         // LinkMovementMethod is needed for the ClickableSpan to receive taps.
         selectImageViewReport.getTvAlertReport().setMovementMethod(LinkMovementMethod.getInstance());
@@ -343,7 +341,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     //  治疗方法解释前面的
     private void showTreatmentExplain() {
         String AlertReport = getResources().getString(R.string.case_photo_explain);
-        // The same 67-character assumption as showReportExplain applies here.
+        // The same ranges as showReportExplain.
         SpannableString spanReport = SpannableUtil.colorRangeGreen(getContext(), AlertReport, AlertReport.length() - 6, AlertReport.length());
         ClickableSpan span = new ClickableSpan() {
             @Override
@@ -357,7 +355,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
                 openPicturePreview("http://images.example/case/case_report_example.jpeg", widget);
             }
         };
-        spanReport.setSpan(span, 61, 67, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanReport.setSpan(span, AlertReport.length() - 6, AlertReport.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         selectImageViewTreatment.getTvAlertReport().setTextColor(getResources().getColor(R.color.common_text_work_big));
         selectImageViewTreatment.getTvAlertReport().setMovementMethod(LinkMovementMethod.getInstance());
         selectImageViewTreatment.getTvAlertReport().setText(spanReport);

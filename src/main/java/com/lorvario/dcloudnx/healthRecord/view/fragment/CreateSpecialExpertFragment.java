@@ -317,9 +317,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
      */
     private void isLoadingVisible() {
         String hint = getResources().getString(com.lorvario.dcloudnx.healthRecord.R.string.case_photo_explain);
-        // The green range is the last six characters, but the clickable range below is fixed at 61
-        // to 67. The two cover the same text only when the string is exactly 67 characters long,
-        // and setSpan throws if it is shorter than 67.
+        // The green range and the clickable range below are both the last six characters.
         SpannableString spannableCheck = SpannableUtil.colorRangeGreen(getContext(), hint, hint.length() - 6, hint.length());
         spannableCheck.setSpan(new ClickableSpan() {
             @Override
@@ -332,7 +330,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
             public void onClick(View view) {
                 openImagePreview("http://images.example/case/case_report_example.jpeg", view);
             }
-        }, 61, 67, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, hint.length() - 6, hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         selectImageViewReport.getTvAlertReport().setTextColor(getResources().getColor(com.lorvario.dcloudnx.healthRecord.R.color.common_text_work_big));
         selectImageViewReport.getTvAlertReport().setMovementMethod(LinkMovementMethod.getInstance());
         selectImageViewReport.getTvAlertReport().setText(spannableCheck);
@@ -344,8 +342,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
      */
     private void hideLoadingPanel() {
         String title = getResources().getString(com.lorvario.dcloudnx.healthRecord.R.string.case_photo_explain);
-        // This uses the same fixed 61 to 67 clickable range as the report hint, so the same length
-        // rule on the string resource applies.
+        // The same last-six-characters ranges as the report hint.
         SpannableString spannableCheck = SpannableUtil.colorRangeGreen(getContext(), title, title.length() - 6, title.length());
         spannableCheck.setSpan(new ClickableSpan() {
             @Override
@@ -358,7 +355,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
             public void onClick(View view) {
                 openImagePreview("http://images.example/case/case_report_example.jpeg", view);
             }
-        }, 61, 67, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, title.length() - 6, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         selectImageViewTreatment.getTvAlertReport().setTextColor(getResources().getColor(com.lorvario.dcloudnx.healthRecord.R.color.common_text_work_big));
         selectImageViewTreatment.getTvAlertReport().setMovementMethod(LinkMovementMethod.getInstance());
         selectImageViewTreatment.getTvAlertReport().setText(spannableCheck);

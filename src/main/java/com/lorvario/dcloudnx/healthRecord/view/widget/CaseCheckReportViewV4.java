@@ -379,9 +379,8 @@ public class CaseCheckReportViewV4 extends BaseCaseEditView<CaseCheckReportBean>
                 openImagePreview("http://static.example/case/case_report_example.jpeg", widget);
             }
         };
-        // The click area covers offsets 61 to 67, so photoExplain must be at least 67 characters
-        // long or setSpan throws.
-        ret.setSpan(clickableSpan, 61, 67, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The click area covers the same last six characters.
+        ret.setSpan(clickableSpan, photoExplain.length() - 6, photoExplain.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tvReportAlert.setTextColor(getResources().getColor(R.color.common_text_work_big));
         // LinkMovementMethod is needed for the ClickableSpan to get taps.
         holder.tvReportAlert.setMovementMethod(LinkMovementMethod.getInstance());
