@@ -423,7 +423,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
      * Consumes the editor action only when it carries the Enter key.
      */
     private static boolean isEnterKey(TextView view, int actionId, KeyEvent event) {
-        return event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+        return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 
     /**
@@ -579,12 +579,17 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
             diseaseList = new ArrayList<Disease>();
         }
 
+        // A non-zero offset means this page tops up the rows already listed.
+        boolean topUp = pageIndex > 0;
+        if (topUp && candidates.size() > 0 && candidates.get(candidates.size() - 1).isCustomerDisease) {
+            candidates.remove(candidates.size() - 1);
+        }
         removeSelected(diseaseList, selectedDiseases);
 
         // In skilled-disease mode, a keyword found neither in the results nor in the selection is
         // appended as a last, custom entry so the user can add it as typed.
         if (!TextUtils.isEmpty(searchKeyword) && skilledDisease) {
-            boolean flag = containsName(diseaseList, searchKeyword);
+            boolean flag = containsName(diseaseList, searchKeyword) || (topUp && containsName(candidates, searchKeyword));
             if (flag) {
                 flag = !flag;
             } else {
@@ -598,11 +603,13 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
             }
         }
 
-        // The list is cleared and notified before new rows are added; the empty view shows when
-        // nothing is left after filtering.
-        candidates.clear();
+        // Unless topping up, the list is cleared and notified before new rows are added; the empty
+        // view shows when nothing is listed after filtering.
+        if (!topUp) {
+            candidates.clear();
+        }
         adapter.notifyDataSetChanged();
-        if (ListUtils.isEmpty(diseaseList)) {
+        if (ListUtils.isEmpty(diseaseList) && candidates.isEmpty()) {
             llEmpty.setVisibility(View.VISIBLE);
         } else {
             llEmpty.setVisibility(View.GONE);
@@ -673,12 +680,12 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
         if (!state) {
             return;
         }
-        // If fewer than 9 rows remain, searches again from the original page length, e.g. 20
-        // results with 12 already selected leaves 8, so pageIndex becomes 20.
+        // If fewer than 9 rows remain, searches again with pageIndex advanced by the original page
+        // length, e.g. 20 results with 12 already selected leaves 8, so pageIndex goes from 0 to 20.
         if (diseaseList.size() >= 9) {
             return;
         }
-        pageIndex = max;
+        pageIndex += max;
         requestSearch();
     }
 
