@@ -101,6 +101,9 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
         headLayout.setRightIconClick(R.drawable.common_three_point_green, v -> {
             onHeadLeftClick(v);
         });
+        if (savedInstanceState != null) {
+            restoreFragments();
+        }
         // The everyday tab is made current before showDownloadButton runs. When the chosen index
         // is 0, its click finds the fragment already current and only sets the title and icon.
         if (everydayHealthFragment == null) {
@@ -112,6 +115,25 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
         selectTab(btvEverydayRecord);
 
         showDownloadButton();
+    }
+
+    /**
+     * Takes back the tab fragments that the fragment manager restored and hides them, so they are
+     * reused rather than added again.
+     */
+    private void restoreFragments() {
+        for (Object fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EverydayHealthFragment) {
+                everydayHealthFragment = (EverydayHealthFragment) fragment;
+            } else if (fragment instanceof InspectionFactorFragmentV3) {
+                inspectionFactorFragment = (InspectionFactorFragmentV3) fragment;
+            } else if (fragment instanceof PhysicalMedicalFragment) {
+                physicalMedicalFragment = (PhysicalMedicalFragment) fragment;
+            } else {
+                continue;
+            }
+            getSupportFragmentManager().beginTransaction().hide((BaseMvpFragment) fragment).commit();
+        }
     }
 
     @Override
