@@ -405,16 +405,20 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
                 displayedMembers.addAll(0, addList);
                 for (SignedPatientInfo item : addList) {
                     // A member added back after being removed is taken out of removedMembers and
-                    // is also recorded as added.
+                    // is not recorded as added, since it is still a server member.
+                    boolean wasRemoved = false;
                     int removeListSize = removedMembers.size();
                     for (int i = 0; i < removeListSize; i++) {
                         SignedPatientInfo removeMember = removedMembers.get(i);
                         if (TextUtils.equals(item.userId, removeMember.userId)) {
                             removedMembers.remove(removeMember);
+                            wasRemoved = true;
                             break;
                         }
                     }
-                    addedMembers.add(item);
+                    if (!wasRemoved) {
+                        addedMembers.add(item);
+                    }
                 }
                 //Refresh the UI
                 adapter.notifyDataSetChanged();
