@@ -41,8 +41,10 @@ public class PayCaseInfoActivity extends BaseActivity {
             closeActivity();
             return false;
         }
-        // Every other key finishes the activity before the default handling runs.
-        finish();
+        // Back in every other case finishes the activity before the default handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
 
     }
