@@ -217,6 +217,6 @@ public class SearchBodySignActivity extends BaseActivity implements TagsEditText
 
     @Override
     public void onTagRemoved(int position) {
-
+        selectedSigns.remove(position);
     }
 }
