@@ -330,18 +330,9 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
 
 
     public ArrayList<SignedPatientInfo> getSelectedMembers() {
-        ArrayList<SignedPatientInfo> selected = new ArrayList<>();
-
-        for (SignedPatientInfo p : originalMembers) {
-            for (SignedPatientInfo p2 : deletedMembers) {
-                if (!TextUtils.equals(p.userId, p2.userId)) {
-                    selected.add(p);
-                }
-            }
-        }
-
-        selected.addAll(addedMembers);
-        return selected;
+        // addedMembers starts as a copy of the originals and markRemoved takes out each one that
+        // is deselected, so it holds the whole selection.
+        return new ArrayList<>(addedMembers);
     }
 
     /**
@@ -383,10 +374,10 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
             SignedPatientInfo m = addedMembers.get(i);
 
             if (TextUtils.equals(m.userId, patient.userId)) {
-                // Returns right after the removal, so the loop bound taken from the old size is
+                // Breaks right after the removal, so the loop bound taken from the old size is
                 // never reused.
                 addedMembers.remove(m);
-                return;
+                break;
             }
         }
         if (isLoadingShowing()) {
