@@ -328,9 +328,10 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
             ToastUtils.showErrorToast(getContext(), "inspectionReport not allow null");
             return;
         }
-        // A missing date is sent to analytics with the table name as title, and the save stops
-        // there.
+        // A missing date is shown to the user and sent to analytics with the table name as title,
+        // and the save stops there.
         if (TextUtils.isEmpty(report.reportDate)) {
+            ToastUtils.showToast(getContext(), getString(R.string.health_record_select_report_date));
             reportError("", getString(R.string.health_record_select_report_date));
             return;
         }
