@@ -12,6 +12,7 @@ import com.common.base.model.healthRecord.SpecialInquireEvaluate;
 import com.common.base.util.TextViewUtils;
 import com.common.base.view.base.adapter.LoadMoreAdapter;
 import com.lorvario.dcloudnx.healthRecord.R;
+import com.lorvario.dcloudnx.healthRecord.R2;
 
 import java.util.List;
 
@@ -53,7 +54,7 @@ public class EvaluateAdapter extends LoadMoreAdapter<SpecialInquireEvaluate> {
      * to its adapter.
      */
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.tv_evaluate)
+        @BindView(R2.id.tv_evaluate)
         TextView tvEvaluater;
 
         ViewHolder(View view) {
