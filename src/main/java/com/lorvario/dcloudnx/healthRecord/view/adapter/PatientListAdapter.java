@@ -1,6 +1,8 @@
 package com.lorvario.dcloudnx.healthRecord.view.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -62,7 +64,9 @@ public class PatientListAdapter extends LoadMoreAdapter<SignedPatientInfo> {
 
             // The highlight applies only when a selected id is set and equals the row's userId.
             if (selectedUserId != null && TextUtils.equals(selectedUserId, entry.userId)) {
-                vh.rlContent.setBackgroundColor(context.getResources().getColor(R.color.common_ebebeb));
+                vh.rlContent.setBackground(new ColorDrawable(context.getResources().getColor(R.color.common_ebebeb)));
+            } else {
+                vh.rlContent.setBackground(vh.defaultBackground);
             }
 
             ImageLoader2.loadAvatarByGenderString(context, entry.headImg, vh.ivProfile, entry.gender);
@@ -131,10 +135,12 @@ public class PatientListAdapter extends LoadMoreAdapter<SignedPatientInfo> {
         TextView tvInquireCount;
         @BindView(2131428377)
         TextView tvDiseaseCunt;
+        Drawable defaultBackground;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultBackground = rlContent.getBackground();
         }
     }
 }
