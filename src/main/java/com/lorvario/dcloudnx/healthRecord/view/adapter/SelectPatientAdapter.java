@@ -97,6 +97,8 @@ public class SelectPatientAdapter extends LoadMoreAdapter<SignedPatientInfo> {
             // Disabled rows show the unselect circle whatever isSelected holds.
             if (!isSelectable(item)) {
                 h.itemView.setEnabled(false);
+                h.vForeground.setVisibility(View.VISIBLE);
+                h.ivSelect.setImageDrawable(null);
                 h.ivSelect.setBackgroundResource(R.drawable.common_checkbox_circle_unselect);
             } else {
                 h.itemView.setEnabled(true);
