@@ -160,7 +160,7 @@ public class AddPathologicalSignsFragment extends BaseMvpFragment<HealthRecordCo
 
     /**
      * This reads all five fields on every change, not just the edited one, because the button
-     * state depends on all of them.
+     * state depends on the fields as a whole.
      */
     private final TextWatcher textWatcher = new TextWatcher() {
 
@@ -182,9 +182,9 @@ public class AddPathologicalSignsFragment extends BaseMvpFragment<HealthRecordCo
             String breathing = etBreathing.getText().toString().trim();
             String bloodPressureHight = etBloodPressureHight.getText().toString().trim();
             String bloodPressureLow = etBloodPressureLow.getText().toString().trim();
-            // Submit is enabled only when all five trimmed fields are non-empty, including both
-            // blood pressure values. Otherwise it is disabled and given the inactive background.
-            if (!TextUtils.isEmpty(temperature) && !TextUtils.isEmpty(pulse) && !TextUtils.isEmpty(breathing) && !TextUtils.isEmpty(bloodPressureHight) && !TextUtils.isEmpty(bloodPressureLow)) {
+            // Submit is enabled when the three required trimmed fields are non-empty; blood
+            // pressure is optional. Otherwise it is disabled and given the inactive background.
+            if (!TextUtils.isEmpty(temperature) && !TextUtils.isEmpty(pulse) && !TextUtils.isEmpty(breathing)) {
                 btnSubmit.setEnabled(true);
                 btnSubmit.setBackgroundResource(R.drawable.common_bg_5dp_raduis_27ad9a);
             } else {
