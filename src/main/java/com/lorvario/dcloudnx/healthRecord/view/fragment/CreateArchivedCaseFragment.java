@@ -102,7 +102,7 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
 
     private final int diseaseRequestCode = 145;
     private final int hospitalRequestCode = 146;
-    private final int photoRequestCode = 146;
+    private final int photoRequestCode = 147;
     private File cameraFile;
     private ImageSelector imageHelper;
     private List<String> diseaseNames = new ArrayList<>();
