@@ -758,10 +758,10 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
                     }
 
                     public void handlePatient(InquiresPatient e) {
-                        // Restores the real-name data only for a non-self draft that still has a
-                        // patient user id, before the shared fields are filled.
+                        // Restores the real-name data for a non-self draft, before the shared
+                        // fields are filled.
                         isSelf = inquiresPatient.isSelf;
-                        if (!isSelf && !TextUtils.isEmpty(inquiresPatient.patientUserId)) {
+                        if (!isSelf) {
                             realNameInfo = inquiresPatient.realNameInfo;
                             relationTypeBean = inquiresPatient.relationTypeBean;
                             fillRealNameInfo();
