@@ -205,7 +205,7 @@ public class HealthCounselorRelateListFragment extends BaseMvpFragment implement
 
 
             }
-        } else {
+        } else if (position < counselors.size()) {
             // A tap on any other view in the row opens a chat with this counselor.
             RouterHelper.getRouter().openUserHomepageWithType(getContext(), counselors.get(position).getConsultantId(), "HC", changeCounselorId);
         }
