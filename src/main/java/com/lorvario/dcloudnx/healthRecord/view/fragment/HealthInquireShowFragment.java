@@ -499,17 +499,19 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
 
     @Override
     public void updateNoDoctorMessage() {
+        boolean noDoctor = false;
         if (!"RESOLVED".equalsIgnoreCase(inquiriesShow.getStatus())
                 && !"FEEDBACK".equalsIgnoreCase(inquiriesShow.getStatus())
                 && status != HealthInquireShowFragment.STATUS_DRAFT) {
             if (inquiriesShow.getDoctor() == null ||
                     (inquiriesShow.getDoctor() != null && StringFormatUtils.isEmptyOrNull(inquiriesShow.getDoctor().getName()) && StringFormatUtils.isEmptyOrNull(inquiriesShow.getDoctor().getJobTitle()))) {
                 viewInquireNoDoctorMessage.setVisibility(View.VISIBLE);
+                noDoctor = true;
             }
         } else {
             viewInquireNoDoctorMessage.setVisibility(View.GONE);
         }
-        if (status == -1) {
+        if (status == -1 || noDoctor) {
             viewInquireNoDoctorMessage.setVisibility(View.VISIBLE);
         } else {
             viewInquireNoDoctorMessage.setVisibility(View.GONE);
@@ -942,8 +944,8 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
             RouterHelper.getRouter().openSeekHelp(getContext(), healthInquiryId);
 
         }else if (view.getId() == R.id.tv_health_record_content) {
-            // The record page URL template is filled with the current user's id.
-            WebNavigator.openWeb(getContext(), String.format(H5Urls.MiscH5Urls.PATIENT_INFO_DETAIL, currentUserId));
+            // The record page URL template is filled with the patient's id.
+            WebNavigator.openWeb(getContext(), String.format(H5Urls.MiscH5Urls.PATIENT_INFO_DETAIL, patient.getPatientId()));
         }
     }
 
