@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import butterknife.OnTextChanged;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.inquiry.MemberDetail;
@@ -101,6 +102,7 @@ public class HealthRecordRelationMemberFragment extends BaseMvpFragment implemen
      * Callback for the name field. Any non-empty text counts as a name, and the text is checked
      * untrimmed.
      */
+    @OnTextChanged(R2.id.et_user_name)
     void onTextChanged(CharSequence s) {
         if (StringFormatUtils.isEmptyOrNull(s.toString())) {
             hasName = false;
@@ -135,6 +137,7 @@ public class HealthRecordRelationMemberFragment extends BaseMvpFragment implemen
      * Callback for the phone field. hasPhone is true only while isMobilePhone accepts the
      * untrimmed text.
      */
+    @OnTextChanged(R2.id.et_user_phone)
     void onTextChanged2(CharSequence s) {
         if (StringFormatUtils.isMobilePhone(s.toString())) {
             hasPhone = true;
