@@ -244,7 +244,9 @@ public class PatientSolveWriteFragment extends BaseMvpFragment implements Inquir
                     previousDiseases.clear();
                     previousDiseases.addAll(this.diseases);
                     this.diseases.clear();
-                    this.diseases.addAll(diseases);
+                    if (diseases != null) {
+                        this.diseases.addAll(diseases);
+                    }
                     // Only a change in the first disease resets the linked point and reloads the
                     // count. For example, [A,B]→[A,C] keeps originalPointId, but [A]→[B] resets it
                     // and reloads. With no earlier selection, the count is loaded without a reset.
