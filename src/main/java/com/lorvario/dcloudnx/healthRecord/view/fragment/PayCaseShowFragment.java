@@ -100,7 +100,7 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
     }
 
     /**
-     * Subscribes to the event bus here. onDestroyView unsubscribes.
+     * Subscribes to the event bus here. onDestroy unsubscribes.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -209,9 +209,9 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     /**
