@@ -86,6 +86,7 @@ public class PhysicalMedicalFragment extends BaseMvpFragment implements HealthRe
     protected void initView() {
         doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
         if (doctorInfo == null) return;
+        caseIntroductions.clear();
         historyAdapter = new MedicalTreatmentHistoryAdapter(getContext(), caseIntroductions);
         // Subscribed only past the null check. onDestroyView unsubscribes.
         EventBus.getDefault().register(this);
@@ -165,6 +166,7 @@ public class PhysicalMedicalFragment extends BaseMvpFragment implements HealthRe
         super.onResume();
         if (needsRefresh) {
             caseIntroductions.clear();
+            historyAdapter.notifyDataSetChanged();
             needsRefresh = false;
             ((HealthRecordContract.RelationListPresenter) presenter).loadRelationPage(0, 3);
         }
