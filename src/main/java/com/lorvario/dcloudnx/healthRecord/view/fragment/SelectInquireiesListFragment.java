@@ -69,6 +69,9 @@ public class SelectInquireiesListFragment extends BaseMvpFragment implements Inq
 
     @Override
     protected void initView() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ((InquiryRecordContract.PaidServicePresenter) presenter).loadPaidServiceGoods();
         inquireItems = new ArrayList<>();
         setTitle2(SessionStore.getInstance().getString(R.string.common_select_service));
@@ -94,10 +97,10 @@ public class SelectInquireiesListFragment extends BaseMvpFragment implements Inq
                 });
     }
     private void onInquireItemClick(int position, View view) {
-        // Positions map to fixed indices: 0 opens free inquiry and 1 opens the paid flow.
-        if (position == 0) {
+        // The tapped item decides the route: the free item opens free inquiry and the paid item opens the paid flow.
+        if (inquireItems.get(position) == freeInquireItem) {
             RouterHelper.getRouter().openCreateHealthyInquire(getContext());
-        } else if (position == 1) {
+        } else if (inquireItems.get(position) == paidInquireItem) {
             // The throttle applies only to the paid branch.
             if(ClickThrottle.isRapidClick()){
                 return;
