@@ -116,6 +116,9 @@ public abstract class AnimationTagView<T> extends FrameLayout {
         holder.tagShow.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {//向上增加tag
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
+                if (animatingTag) {
+                    return false;
+                }
                 // While showAll is false, the last show item is the "show all" entry, not real
                 // data. Tapping it removes it for good and switches the list to full mode.
                 if (!showAll && position == showContent.size() - 1) {//最后一项展开更多
@@ -597,9 +600,9 @@ public abstract class AnimationTagView<T> extends FrameLayout {
         if (showAll) {
             return showContent;
         } else {
-            List<T> list = showContent;
+            List<T> list = new ArrayList<>(showContent);
             list.remove(list.size() - 1);
-            return showContent;
+            return list;
         }
     }
 
