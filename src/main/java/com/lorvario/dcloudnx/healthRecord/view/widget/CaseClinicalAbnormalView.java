@@ -651,9 +651,10 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
             toInspectionItems(list);
         } else {
             List<AbnormalStandardBean> list = HealthTableDataManager.getInstance().getExceptionIndicators();
-            list = mergeStandards(showContent, list);
-            if (list.size() > showContent.size()) {
-                toInspectionItems(list);
+            List<AbnormalStandardBean> shown = new ArrayList<>(getShowContent());
+            mergeStandards(shown, list);
+            if (shown.size() > getShowContent().size()) {
+                toInspectionItems(shown);
             }
         }
 
@@ -703,7 +704,7 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
             // mergeStandards appends the local entries missing from hotItemsList to hotItemsList
             // itself, so the caller's list is changed.
             List<AbnormalStandardBean> abnormalStandardBeanList = mergeStandards(hotItemsList, localList);
-            excludeSelectedItems(abnormalStandardBeanList);
+            excludeSelectedItems(hotItemsList);
             /*添加“其它标准”item*/
             hotItemsList.add(new AbnormalStandardBean(getResources().getString(R.string.case_other_standard)));
             // hotItemsList, extended with local entries and the other-standard item, is what gets
