@@ -50,10 +50,11 @@ public class CircleAndShortStrokeView extends View {
 
     public CircleAndShortStrokeView(Context context) {
         super(context);
+        initPaints();
     }
 
     /**
-     * initPaints runs only from this constructor, the one used when inflating from XML.
+     * initPaints runs from every constructor; this one is used when inflating from XML.
      */
     public CircleAndShortStrokeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,6 +63,7 @@ public class CircleAndShortStrokeView extends View {
 
     public CircleAndShortStrokeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaints();
     }
 
     public float getStroke() {
@@ -116,7 +118,13 @@ public class CircleAndShortStrokeView extends View {
 
         // The animator is created only here, so startAnimation before the first layout returns
         // without doing anything.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ObjectAnimator.ofPropertyValuesHolder(this, radiusHolder, strokeHolder);
+        if (running) {
+            startAnimation();
+        }
     }
 
     private boolean running = false;
