@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvario.dcloudnx.healthRecord.R;
+import com.lorvario.dcloudnx.healthRecord.R2;
 
 /**
  * Tag chip showing a text label and a remove icon, both bound once during construction.
@@ -89,9 +90,9 @@ public class HealthRecordSportTagView extends RelativeLayout {
 
 
     static class ViewHolder {
-        @BindView(R.id.tv_tag)
+        @BindView(R2.id.tv_tag)
         TextView tvTag;
-        @BindView(R.id.img_remove)
+        @BindView(R2.id.img_remove)
         ImageView imgRemoveBtn;
 
         ViewHolder(View view) {
