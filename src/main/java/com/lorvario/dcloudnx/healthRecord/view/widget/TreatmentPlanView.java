@@ -49,11 +49,12 @@ public class TreatmentPlanView extends FrameLayout {
     }
 
     /**
-     * The "no content" text is reset to GONE first, so a reused view does not keep the state from
+     * The "no content" text and the medicine list are reset to GONE first, so a reused view does not keep the state from
      * an earlier call. A null or empty list, or a null first element, shows that text and stops.
      */
     public void setMedicines(List<Medicine> medicines,String type, boolean isV3) {
         viewHolder.tvNoContent.setVisibility(View.GONE);
+        viewHolder.llUseMedicine.setVisibility(View.GONE);
         if (medicines ==null || medicines.size() <= 0 ) {
             viewHolder.tvNoContent.setVisibility(View.VISIBLE);
             return;
