@@ -264,8 +264,11 @@ public class WriteCaseEditLayout extends NestedScrollView {
                         });
                         animatorSet.start();
                     } else {
-                        // Without an anchor the layout is only made visible, with no animation and
-                        // no alpha change.
+                        // Without an anchor the layout is made visible at full alpha, with no
+                        // animation.
+                        contentFading = false;
+                        contentLayout.setAlpha(1);
+                        setAlpha(1);
                         setVisibility(VISIBLE);
                     }
                 }
