@@ -43,11 +43,12 @@ public class HealthTableInputText extends HealthBaseTableView<String> {
         }
         List<String> units = formData.units;
         // The unit view depends on the number of units. With none it is hidden. With exactly one
-        // it keeps its layout text and loses its compound drawables. With more, it shows the first
+        // it shows that unit and loses its compound drawables. With more, it shows the first
         // unit and opens a chooser on tap.
         if (ListUtils.isEmpty(units)) {
             viewHolder.tvUnit.setVisibility(GONE);
         } else if (units.size() == 1) {
+            viewHolder.tvUnit.setText(units.get(0));
             viewHolder.tvUnit.setCompoundDrawables(null, null, null, null);
         } else {
             viewHolder.tvUnit.setText(units.get(0));

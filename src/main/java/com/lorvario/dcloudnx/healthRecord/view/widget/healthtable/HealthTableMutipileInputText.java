@@ -43,11 +43,12 @@ public class HealthTableMutipileInputText extends HealthBaseTableView<List<Strin
             viewHolder.etContent1.setHint(formData.placeholders.get(0));
             viewHolder.etContent2.setHint(formData.placeholders.get(1));
         }
-        // Same unit rules as HealthTableInputText. No units hides the view. One unit drops its
-        // drawables. More units show the first and open a chooser on tap.
+        // Same unit rules as HealthTableInputText. No units hides the view. One unit is shown
+        // without drawables. More units show the first and open a chooser on tap.
         if (ListUtils.isEmpty(units)) {
             viewHolder.tvUnit.setVisibility(GONE);
         } else if (units.size() == 1) {
+            viewHolder.tvUnit.setText(units.get(0));
             viewHolder.tvUnit.setCompoundDrawables(null, null, null, null);
         } else {
             viewHolder.tvUnit.setText(units.get(0));
