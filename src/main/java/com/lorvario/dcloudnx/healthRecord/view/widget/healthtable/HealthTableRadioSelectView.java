@@ -98,11 +98,12 @@ public class HealthTableRadioSelectView extends HealthBaseTableView<String> {
     }
 
     /**
-     * Takes the first selected item only. If none is selected, both fields keep what an earlier
-     * call found.
+     * Takes the first selected item only. If none is selected, both fields are set to null.
      */
     private void syncSelection() {
         List<HealthTableFormData.HealthTableFormOptions> items = ((ViewHolder) viewHolder).mAnswerView.getAnswer();
+        selectedLabel = null;
+        selectedValue = null;
         for (HealthTableFormData.HealthTableFormOptions item : items) {
             if (item.selected) {
                 selectedLabel = item.label;
