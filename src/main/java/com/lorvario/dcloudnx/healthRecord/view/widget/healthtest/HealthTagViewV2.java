@@ -161,7 +161,9 @@ public abstract class HealthTagViewV2<T extends ISearchList> extends FrameLayout
         viewHolder.tagShow.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-
+                if (hideLastEditTag) {
+                    return false;
+                }
                 // A real candidate was clicked, so it moves to the edit area with an animation.
                 // Otherwise the placeholder was clicked, and the else branch opens the input bar.
                 if ((showAllTags || position != showTags.size() - 1) && !ListUtils.isEmpty(showTags)) {
@@ -869,16 +871,17 @@ public abstract class HealthTagViewV2<T extends ISearchList> extends FrameLayout
     }
 
     /**
-     * Without showAllTags, the trailing placeholder is removed from showTags itself before
-     * returning, and that list needs at least one entry.
+     * Without showAllTags, a copy of showTags without the trailing placeholder is returned, and
+     * showTags needs at least one entry.
      */
     public List<T> getShowContent() {
         if (showAllTags) {
             return showTags;
 
         } else {
-            showTags.remove(showTags.size() - 1);
-            return showTags;
+            List<T> list = new ArrayList<>(showTags);
+            list.remove(list.size() - 1);
+            return list;
         }
     }
 
@@ -934,11 +937,15 @@ public abstract class HealthTagViewV2<T extends ISearchList> extends FrameLayout
         if (ListUtils.isEmpty(showTags)) {
             resetShowTags(getModuleTagList());
         } else {
-            // With showTags [A, B, P] and module tags [A, C], merged is [A, C, B, P]. It is longer
-            // than showTags, so the list is rebuilt.
-            List<T> merged = mergeTagLists(showTags, getModuleTagList());
+            // With showTags [A, B, P] and module tags [A, C], the placeholder P is left out and
+            // merged is [A, C, B]. It is longer than [A, B], so the list is rebuilt.
+            List<T> current = new ArrayList<>(showTags);
+            if (!showAllTags) {
+                current.remove(current.size() - 1);
+            }
+            List<T> merged = mergeTagLists(current, getModuleTagList());
             // 当merged个数大于当前tag个数，说明addAll有生效，需要重置
-            if (merged.size() > showTags.size()) {
+            if (merged.size() > current.size()) {
                 resetShowTags(merged);
             }
         }
