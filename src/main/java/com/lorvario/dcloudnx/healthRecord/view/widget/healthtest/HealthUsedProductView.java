@@ -154,7 +154,7 @@ public class HealthUsedProductView extends HealthTagViewV2 {
     static class TopViewHolder {
 
 
-        @BindView(com.lorvario.dcloudnx.R.layout.item_case_tag_describe)
+        @BindView(R.id.iv_remove)
         ImageView ivRemove;
         @BindView(R.id.tv_tag)
         TextView tvTag;
