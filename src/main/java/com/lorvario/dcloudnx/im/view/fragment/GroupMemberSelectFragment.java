@@ -220,8 +220,7 @@ public class GroupMemberSelectFragment extends BaseSearchListFragment2<GroupMemb
 
     @Override
     protected void loadSearchResults(String keyword, int currentSearchPage, int searchPageSize) {
-        // Search always asks for page 0 with size 10, whatever page arguments are passed in.
-        presenter.searchMembers(imTargetId, keyword, 0, 10);
+        presenter.searchMembers(imTargetId, keyword, currentSearchPage, searchPageSize);
     }
 
     @Override
