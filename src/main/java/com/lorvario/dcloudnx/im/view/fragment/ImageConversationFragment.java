@@ -133,8 +133,8 @@ public class ImageConversationFragment extends ConversationFragment {
     @Override
     public void getHistoryMessage(final Conversation.ConversationType conversationType, final String targetId, final int reqMsgId, final int count, final LoadMessageDirection direction, final IHistoryDataResultCallback<List<Message>> callback) {
 
-        // Only the initial load (reqMsgId -1) is served here. The local copy is cleared first, so
-        // the list shows only what the server returns.
+        // The initial load (reqMsgId -1) is served from the server; later pages use the local
+        // history. The local copy is cleared first, so the list shows only what the server returns.
         if (reqMsgId == -1) {
             RongIMClient.getInstance().clearMessages(conversationType, targetId, new RongIMClient.ResultCallback() {
                 @Override
@@ -156,6 +156,8 @@ public class ImageConversationFragment extends ConversationFragment {
                     }
                 }
             });
+        } else {
+            loadLocalHistoryMessage(conversationType, targetId, reqMsgId, count, direction, callback);
         }
     }
 
