@@ -90,7 +90,7 @@ public class LoginWebActivity extends WebActivity2 {
     private Map<String, String> parseParams(String url) {
         Map<String, String> parameters = new HashMap<>();
         if (url == null) return parameters;
-        String[] kv = url.split("[&]");
+        String[] kv = url.split("[#&]");
         for (String param : kv) {
             if (!TextUtils.isEmpty(param)) {
                 String[] p = param.split("[=]");
