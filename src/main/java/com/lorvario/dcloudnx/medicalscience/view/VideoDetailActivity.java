@@ -315,7 +315,9 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
                         // matching entry is not reported.
                         if (!ListUtils.isEmpty(beginAds) && beginAds.size() > position) {
                             reportAdShow(beginAds.get(position));
-                            recordWatch(video.id + "");
+                            if (video != null) {
+                                recordWatch(video.id + "");
+                            }
                         }
                     }
 
