@@ -44,6 +44,9 @@ public class HealthyInquireAdapter extends LoadMoreAdapter<InquiriesShow> {
         if (patient != null) {
             TextViewUtils.setTextOrEmpty(viewHolder.tvGender, StringFormatUtils.genderToLabel(patient.getPatientGender()));
             TextViewUtils.setTextOrEmpty(viewHolder.tvAge, StringFormatUtils.ageText(patient.getPatientAge(), patient.getAgeUnit()));
+        } else {
+            viewHolder.tvGender.setText("");
+            viewHolder.tvAge.setText("");
         }
         TextViewUtils.setTextOrEmpty(viewHolder.tvDisease, StringFormatUtils.join(inquiry.getCaseDiseaseNames(), ","));
         TextViewUtils.setTextOrEmpty(viewHolder.tvTime, DateUtil.formatTime(inquiry.getCreatedTime(), "yyyy-MM-dd HH:mm"));
