@@ -161,6 +161,7 @@ public class VideoHeaderView extends FrameLayout {
                 // while hidden; updateDescriptionHeight makes it visible. Removing old children
                 // keeps only the newest WebView, and resume, pause and release reach only that
                 // one.
+                releaseWebView();
                 viewHolder.llDwv.removeAllViews();
                 webView = new RichTextWebView(getContext());
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the measured height follows the
