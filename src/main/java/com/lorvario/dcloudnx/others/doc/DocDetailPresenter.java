@@ -79,6 +79,9 @@ public class DocDetailPresenter extends BasePresenter<DocDetailContract.View2> i
                     }
 
                     private void showDownloadFailure(Long aLong) {
+                        if (view == null) {
+                            return;
+                        }
                         view.showError(SessionStore.getInstance().getString(
                                 R.string.common_download_failure
                         ));
@@ -97,6 +100,9 @@ public class DocDetailPresenter extends BasePresenter<DocDetailContract.View2> i
                     }
 
                     private void showDownloadedFile(Long aLong) {
+                        if (view == null) {
+                            return;
+                        }
                         view.showFile(cacheFile);
                     }
 
