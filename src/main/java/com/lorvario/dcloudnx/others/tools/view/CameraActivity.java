@@ -110,10 +110,12 @@ public class CameraActivity extends AppCompatActivity {
     void onClick(View view) {
         int i = view.getId();
         if (i == R.id.iv_take_photo) {
-            takePhoto();
-            // Disabled after a capture request so repeated taps don't start more captures. Both
-            // save outcomes finish the activity.
-            mIvTakePhoto.setEnabled(false);
+            if (isCameraReady()) {
+                takePhoto();
+                // Disabled after a capture request so repeated taps don't start more captures. Both
+                // save outcomes finish the activity.
+                mIvTakePhoto.setEnabled(false);
+            }
 
         } else if (i == R.id.iv_cancel) {
             finish();
@@ -310,13 +312,14 @@ public class CameraActivity extends AppCompatActivity {
                                 bitmap.getHeight(), photo.rotateMatrix, false);
                         try {
                             // Overwrites photoFile as a quality-100 JPEG. On IOException the trace
-                            // is printed and the path is still returned, so onSaveSuccess runs.
+                            // is printed and the error is rethrown, so onSaveError runs.
                             photoFile.createNewFile();
                             FileOutputStream ostream = new FileOutputStream(photoFile);
                             rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
                             ostream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            throw e;
                         }
                         return photoFile != null ? photoFile.getAbsolutePath() : "";
                     }
