@@ -374,7 +374,7 @@ public final class Base64Codec {
                 System.arraycopy(decodedData, 0, tmp, 0, i * 3);
                 tmp[encodedIndex] = (byte) (b1 << 2 | b2 >> 4);
                 return tmp;
-            } else if (!isPadChar(dataChar3) && isPadChar(dataChar4)) {
+            } else if (isBase64Char(dataChar3) && isPadChar(dataChar4)) {
                 b3 = DECODE_TABLE[dataChar3];
                 if ((b3 & 3) != 0) { // last 2 bits should be zero
                     return null;
