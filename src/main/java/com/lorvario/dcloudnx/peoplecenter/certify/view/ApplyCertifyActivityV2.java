@@ -32,10 +32,10 @@ import java.util.List;
  */
 public class ApplyCertifyActivityV2 extends BaseActivity implements RoleCertifyContract.View {
 
-    @BindView(R.layout.people_center_fragment_my_video_list)
+    @BindView(R2.id.ll_apply_operation)
     LinearLayout llApplyOperation;
 
-    @BindView(R.layout.people_center_fragment_my_center_more)
+    @BindView(R2.id.ll_apply_doctor)
     LinearLayout llApplyDoctor;
     @BindView(R2.id.tv_apply_doctor)
     TextView tvApplyDoctor;
@@ -43,7 +43,7 @@ public class ApplyCertifyActivityV2 extends BaseActivity implements RoleCertifyC
     @BindView(R2.id.tv_apply_organization)
     TextView tvApplyOrganization;
 
-    @BindView(R.layout.people_center_fragment_my_qr_code)
+    @BindView(R2.id.ll_apply_msl)
     LinearLayout llApplyMsl;
 
     @BindView(R2.id.tv_apply_msl)
@@ -53,7 +53,7 @@ public class ApplyCertifyActivityV2 extends BaseActivity implements RoleCertifyC
     @BindView(R2.id.tv_apply_dr_mission)
     TextView tvApplyDrMission;
 
-    @BindView(R.layout.people_center_fragment_my_msl)
+    @BindView(R2.id.ll_apply_dr_mission)
     LinearLayout llApplyDrMission;
 
 
