@@ -33,10 +33,15 @@ public class DrServiceRecordListAdapter extends LoadMoreAdapter<DrServiceRecord>
     private int timeType = TYPE_CREATED;
 
     /**
-     * Holds the joined disease names by adapter position. A position keeps the first string built
-     * for it.
+     * Holds the joined disease names by adapter position. A position keeps its string while it is
+     * bound to the same names list.
      */
     private SparseArray<String> diseaseNamesCache = new SparseArray<>();
+
+    /**
+     * The names list each cached string in diseaseNamesCache was built from.
+     */
+    private SparseArray<List<String>> diseaseNamesSource = new SparseArray<>();
 
     public DrServiceRecordListAdapter(Context context, List<DrServiceRecord> data) {
         super(context, data);
@@ -83,11 +88,11 @@ public class DrServiceRecordListAdapter extends LoadMoreAdapter<DrServiceRecord>
     /**
      * Joins the names with "、". For example, ["a","b","c"] gives "a、b、c". Null or an empty list
      * gives "". The result is cached under position, and later calls for that position return the
-     * cached string whatever list is passed.
+     * cached string while the same list is passed.
      */
     private String joinDiseaseNames(int position, List<String> diseaseNames) {
         String s = diseaseNamesCache.get(position);
-        if (s == null) {
+        if (s == null || diseaseNamesSource.get(position) != diseaseNames) {
             final StringBuilder sb = new StringBuilder();
             if (diseaseNames != null && diseaseNames.size() != 0) {
                 for (int j = 0; j < diseaseNames.size(); j++) {
@@ -100,6 +105,7 @@ public class DrServiceRecordListAdapter extends LoadMoreAdapter<DrServiceRecord>
             }
             s = sb.toString();
             diseaseNamesCache.put(position, s);
+            diseaseNamesSource.put(position, diseaseNames);
         }
         return s;
     }
