@@ -89,8 +89,9 @@ public class LiveAddressPresenter extends BasePresenter<AddressContract.AddressV
                                 address.committeeCode = coordinate.committeeCode;
                                 address.detailAddress = coordinate.detailAddress;
                                 view.showAddress(address);
+                            } else {
+                                view.showAddress(null);
                             }
-                            view.showAddress(null);
                         }
 
                         @Override

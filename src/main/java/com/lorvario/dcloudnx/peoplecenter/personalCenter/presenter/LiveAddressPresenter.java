@@ -98,8 +98,9 @@ public class LiveAddressPresenter extends BasePresenter<LiveAddressContract.View
                        liveAddress.detailAddress = addressByCoordinate.detailAddress;
 
                        view.showLiveAddress(liveAddress);
+                   } else{
+                       view.showLiveAddress(null);
                    }
-                   view.showLiveAddress(null);
                 }
 
                 @Override
