@@ -298,6 +298,15 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
     }
 
     @Override
+    protected void onDestroy() {
+        if (msl != null) {
+            ModuleManager.getInstance().get(SessionService.class).removeMessageListener(this);
+            ModuleManager.getInstance().get(SessionService.class).removeConversationListener(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void closeActivity() {
         // Posted only if a matching IM event arrived while the screen was open.
         if (lastActiveTime != null) {
