@@ -72,9 +72,14 @@ public class AttentionDynamicArticleHelper extends BaseAdapter3<AttentionDynamic
 
         ImageLoader2.loadAvatarByGender(context, item.userImg, (viewHolder).ivUserIcon);
 
-        // Returning here leaves the title, summary and keyword views as the row's earlier item
-        // left them, and it sets no click listeners on this bind.
+        // Without article detail the title, summary and keyword views are cleared, the row click
+        // is removed, and only the avatar click is set on this bind.
         if (detailBean == null) {
+            viewHolder.tvTitle.setText("");
+            viewHolder.tvContent.setText("");
+            viewHolder.tvKeyword.setText("");
+            viewHolder.itemView.setOnClickListener(null);
+            viewHolder.ivUserIcon.setOnClickListener((v) -> onAvatarClick(item, v));
             return;
         }
 
