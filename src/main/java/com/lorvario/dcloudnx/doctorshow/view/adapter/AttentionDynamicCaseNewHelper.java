@@ -54,8 +54,8 @@ public class AttentionDynamicCaseNewHelper extends BaseAdapter3<AttentionDynamic
         TextViewUtils.setTextOrEmpty(viewHolder.tvTime, DateUtil.formatDate(attentionDynamicModel.createTime));
         TextViewUtils.setTextOrHide(viewHolder.tvPraiseCount, attentionDynamicModel.voteCount);
         TextViewUtils.setTextOrHide(viewHolder.tvVisitCount, attentionDynamicModel.visitCount);
-        // Without caseSummary, the title, content, photos and click listener keep a reused
-        // holder's values.
+        // Without caseSummary, the title, content and photos are cleared and the click listener
+        // is removed.
         if (caseSummary != null) {
             TextViewUtils.setTextOrEmpty(viewHolder.tvTitle, caseSummary.diseaseName);
             TextViewUtils.setTextOrEmpty(viewHolder.tvContent, caseSummary.diagnosisAdvice);
@@ -70,6 +70,11 @@ public class AttentionDynamicCaseNewHelper extends BaseAdapter3<AttentionDynamic
                 viewHolder.singeLinePhotoView.setImageToView(new ArrayList<>());
             }
             viewHolder.itemView.setOnClickListener(v -> openCaseDetail(attentionDynamicModel, v));
+        } else {
+            viewHolder.tvTitle.setText("");
+            viewHolder.tvContent.setText("");
+            viewHolder.singeLinePhotoView.setVisibility(View.GONE);
+            viewHolder.itemView.setOnClickListener(null);
         }
     }
 

@@ -67,9 +67,15 @@ public class AttentionDynamicCaseHelper extends BaseAdapter3<AttentionDynamicMod
 
         ImageLoader2.loadAvatarByGender(context, item.userImg, (viewHolder).ivUserIcon);
 
-        // Returning here leaves the case views and click listeners as the row's earlier item left
-        // them.
+        // Without a case summary the case views are cleared and the click listeners bound to this
+        // item before returning.
         if (detailBean == null) {
+            TextViewUtils.setTextOrEmpty(viewHolder.tvTitle, null);
+            TextViewUtils.setTextOrEmpty(viewHolder.tvContent, null);
+            viewHolder.singeLinePhotoView.setVisibility(View.GONE);
+            viewHolder.singeLinePhotoView.setImageToView(new ArrayList<>());
+            viewHolder.itemView.setOnClickListener((v) -> onItemClick(item, v));
+            viewHolder.ivUserIcon.setOnClickListener((v) -> onAvatarClick(item, v));
             return;
         }
 
