@@ -63,7 +63,7 @@ public class AttentionDynamicNewsHelper extends BaseAdapter3<AttentionDynamicMod
             TextViewUtils.setTextOrEmpty(holder.tvContent, newsBean.newsContent);
         }
         // item 点击事件:打开详情
-        holder.itemView.setOnClickListener(v -> openNewsDetail(newsBean, v));
+        holder.itemView.setOnClickListener(newsBean == null ? null : v -> openNewsDetail(newsBean, v));
         // 头像点击
         holder.ivUserIcon.setOnClickListener(v -> openUserProfile(model, v));
     }
