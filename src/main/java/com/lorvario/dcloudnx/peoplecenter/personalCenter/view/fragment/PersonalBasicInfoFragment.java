@@ -248,7 +248,7 @@ public class PersonalBasicInfoFragment extends BaseMvpFragment implements Person
         if (id == R.id.rl_basic_portrait) {
             RouterHelper.getRouter().openAvatar(getActivity(), userId);
         } else if (id == R.id.rl_real_name_authentication) {
-            if (doctorInfo == null) return;
+            if (doctorInfo == null || doctorInfo.realNameIdentifyStatus == null) return;
             String status = doctorInfo.realNameIdentifyStatus.toUpperCase().trim();
             // Only REJECTED and NOTCERTIFY lead anywhere. Under review, certified and unknown
             // statuses do nothing.
