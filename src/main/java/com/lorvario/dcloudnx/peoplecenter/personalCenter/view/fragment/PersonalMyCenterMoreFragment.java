@@ -276,9 +276,9 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
     private void handleLoadingError() {
         rlVideo.setVisibility(View.GONE);
         // The video entry is hidden only when every role is in excludedRoles. For example, [MSL]
-        // hides it, [MSL, DOCTOR] shows it, and an empty list also hides it. doctorInfo and its
-        // roles must be non-null here.
-        if (!excludedRoles.containsAll(doctorInfo.roles)) {
+        // hides it, [MSL, DOCTOR] shows it, and an empty list also hides it. A null doctorInfo
+        // also hides it; when present, its roles must be non-null here.
+        if (doctorInfo != null && !excludedRoles.containsAll(doctorInfo.roles)) {
             rlVideo.setVisibility(View.VISIBLE);
         }
     }
