@@ -33,9 +33,9 @@ import com.galbetra.android.lib.util.ToastUtils;
  **/
 public class WriteFeedbackActivity extends BaseActivity implements SingleDataContract.SingleDataView<MyCenterFeedback> {
     /**
-     * The binding class assigns this field by R.id.et_feedback, whatever this annotation names.
+     * The binding class assigns this field by R.id.et_feedback.
      */
-    @BindView(R2.layout.fragment_research)
+    @BindView(R2.id.et_feedback)
     EditText mEtFeedback;
     @BindView(R2.id.siv)
     SelectImageView mSelectImageView;
