@@ -73,7 +73,9 @@ public class HotNewsHolder extends HomeCardBase<HomeContentBean> {
             cover.setVisibility(View.VISIBLE);
             setViewVisibility(R.id.iv_more, View.VISIBLE);
         }
-        ImageLoader2.loadOriginal(context, content.news.imgUrl, cover);
+        if (content.news != null) {
+            ImageLoader2.loadOriginal(context, content.news.imgUrl, cover);
+        }
         bindTitle();
         tagText.setTagClickListener(new TagText.OnTagClickListener() {
             @Override
@@ -139,7 +141,7 @@ public class HotNewsHolder extends HomeCardBase<HomeContentBean> {
         if (!SessionStore.getInstance().isLoggedIn()) {
             WebNavigator.openLoginWeb(activity, 0);
 
-        } else if (!content.voted) {
+        } else if (!content.voted && content.news != null) {
             PraiseBody praiseBody = new PraiseBody("", content.resourceType, "" + content.news.newsId);
             DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().praise(praiseBody), new ValueCallback2<Object>() {
                 @Override
