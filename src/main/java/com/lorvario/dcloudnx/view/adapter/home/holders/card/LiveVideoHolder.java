@@ -102,8 +102,10 @@ public class LiveVideoHolder extends HomeCardBase<HomeContentBean> {
         durationView = (TextView) findView(R.id.tv_duration);
         playCountView = (TextView) findView(R.id.tv_play_count);
         timeView = (TextView) findView(R.id.tv_time);
-        // This reads the liveVideo fields directly, so the content must carry a liveVideo here.
-        updateStatus(this.content.liveVideo.status, this.content.liveVideo.startTime, this.content.liveVideo.endTime, this.content.liveVideo.watchTimes);
+        // This reads the liveVideo fields directly, so it runs only when the content carries a liveVideo.
+        if (this.content.liveVideo != null) {
+            updateStatus(this.content.liveVideo.status, this.content.liveVideo.startTime, this.content.liveVideo.endTime, this.content.liveVideo.watchTimes);
+        }
         tagText.setTagClickListener(new TagText.OnTagClickListener() {
             @Override
             public void onTagClick() {
@@ -230,7 +232,7 @@ public class LiveVideoHolder extends HomeCardBase<HomeContentBean> {
             WebNavigator.openLoginWeb(activity, 0);
             return;
         }
-        if (!content.voted) {
+        if (!content.voted && content.liveVideo != null) {
             // The live video id is sent as a string, with the item's own resource type.
             PraiseBody body = new PraiseBody("", content.resourceType, content.liveVideo.id + "");
             DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().praise(body), new ValueCallback2<Object>() {
