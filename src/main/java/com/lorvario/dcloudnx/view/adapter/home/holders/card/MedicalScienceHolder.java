@@ -71,7 +71,9 @@ public class MedicalScienceHolder extends HomeCardBase<HomeContentBean> {
 
             setViewVisibility(R.id.iv_more, View.VISIBLE);
             // The cover is loaded only for non-top items, whose image block is visible.
-            ImageLoader2.loadOriginal(context, content.video.img, videoCover);
+            if (content.video != null) {
+                ImageLoader2.loadOriginal(context, content.video.img, videoCover);
+            }
         }
         bindTitle();
         tagText.setTagClickListener(new TagText.OnTagClickListener() {
@@ -140,7 +142,7 @@ public class MedicalScienceHolder extends HomeCardBase<HomeContentBean> {
         if (!SessionStore.getInstance().isLoggedIn()) {
             WebNavigator.openLoginWeb(activity, 0);
 
-        } else if (!content.voted) {
+        } else if (!content.voted && content.video != null) {
             PraiseBody praiseBody = new PraiseBody("", content.resourceType, "" + content.video.id);
             DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().praise(praiseBody), new ValueCallback2<Object>() {
                 @Override
