@@ -60,11 +60,12 @@ public class BannerHolder extends HomeCardBase<HomeContentBean> {
                 setViewVisibility(R.id.iv_status, View.GONE);
             }
 
-            // An empty or null title hides the title view. A non-empty title sets the text but
-            // does not make the view visible again.
+            // An empty or null title hides the title view. A non-empty title sets the text and
+            // makes the view visible again.
             if (StringFormatUtils.isEmptyOrNull(content.banner.getTitle())){
                 findView(R.id.tv_title).setVisibility(View.GONE);
             }else {
+                setViewVisibility(R.id.tv_title, View.VISIBLE);
                 setText(R.id.tv_title, content.banner.getTitle());
             }
         }
