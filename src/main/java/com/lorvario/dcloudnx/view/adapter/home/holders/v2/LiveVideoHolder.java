@@ -135,7 +135,8 @@ public class LiveVideoHolder extends HomeCardBase<HomeContentBean> {
         }
         // Must run before liveView.bindData below, because it fills liveData.subtitle and
         // statusIconRes.
-        bindLiveStatus(content.liveVideo.status, content.liveVideo.startTime, content.liveVideo.endTime, content.liveVideo.watchTimes);
+        if (content.liveVideo != null)
+            bindLiveStatus(content.liveVideo.status, content.liveVideo.startTime, content.liveVideo.endTime, content.liveVideo.watchTimes);
 
 
         if (content.liveVideo != null) {
@@ -271,7 +272,7 @@ public class LiveVideoHolder extends HomeCardBase<HomeContentBean> {
         if (!SessionStore.getInstance().isLoggedIn()) {
             WebNavigator.openLoginWeb(activity, 0);
         } else {
-            if (content.voted) {
+            if (content.voted || content.liveVideo == null) {
                 return;
             }
             PraiseBody body = new PraiseBody("", content.resourceType, content.liveVideo.id + "");
