@@ -120,7 +120,7 @@ public class NewsHolder extends HomeCardBase<HomeContentBean> {
         if (!SessionStore.getInstance().isLoggedIn()) {
             WebNavigator.openLoginWeb(activity, 0);
         } else {
-            if (content.voted) {
+            if (content.voted || content.news == null) {
                 return;
             }
             PraiseBody body = new PraiseBody("", content.resourceType, content.news.newsId + "");
