@@ -140,7 +140,7 @@ public class RecommendArticleHolder extends HomeCardBase<HomeContentBean> {
             WebNavigator.openLoginWeb(activity, 0);
             return;
         }
-        if (!homeContent.voted) {
+        if (!homeContent.voted && homeContent.article != null) {
             // The praise is always sent with the type "PRODUCT" and the article's productId as a
             // string (for example 42 becomes "42"). The card's resourceType is not used.
             PraiseBody praiseBody = new PraiseBody("", "PRODUCT", homeContent.article.productId + "");
