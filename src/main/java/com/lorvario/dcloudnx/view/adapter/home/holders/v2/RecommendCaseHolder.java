@@ -79,7 +79,8 @@ public class RecommendCaseHolder extends HomeCardBase<HomeContentBean> {
         actionHelper.setListener(new HomeContentFooter.FooterListener() {
             @Override
             public void onApproveClick() {
-                onPraiseClick();
+                if (homeContent.cas != null)
+                    onPraiseClick();
             }
 
             @Override
