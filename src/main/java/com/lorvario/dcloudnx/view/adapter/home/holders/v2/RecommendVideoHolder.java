@@ -122,7 +122,7 @@ public class RecommendVideoHolder extends HomeCardBase<HomeContentBean> {
         }
         // Nothing is sent when the content is already voted. The count and flag change only in the
         // success callback, and the footer is rebound afterwards to show them.
-        if (!homeContent.voted) {
+        if (!homeContent.voted && homeContent.video != null) {
             PraiseBody praiseBody = new PraiseBody("", homeContent.resourceType, homeContent.video.id + "");
             DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().praise(praiseBody), new ValueCallback2<Object>() {
                 @Override
