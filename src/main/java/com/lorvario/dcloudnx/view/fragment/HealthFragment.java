@@ -468,10 +468,10 @@ public class HealthFragment extends BaseMvpFragment<HomeContract.Presenter> impl
             allResources.addAll(pagingItems);
         }
         List<HashMap<String, Object>> events = new ArrayList<>();
-        // Sends nothing unless the combined list is longer than endIndex, because the loop reads
-        // endIndex inclusively. uploadEvents still runs, with an empty list.
-        if (!ListUtils.isEmpty(allResources) && allResources.size() > endIndex) {
-            for (int i = startIndex; i <= endIndex; i++) {
+        // The loop reads endIndex inclusively but stops at the end of the combined list.
+        // uploadEvents still runs, possibly with an empty list.
+        if (!ListUtils.isEmpty(allResources)) {
+            for (int i = startIndex; i <= endIndex && i < allResources.size(); i++) {
                 Object item = allResources.get(i);
                 // Only HomeContentBean entries produce RES_VISIT events. Announcements in the
                 // range are skipped but still use up positions.
