@@ -85,7 +85,7 @@ public class CaseTagDescribeAdapter extends LoadMoreAdapter<CaseTag> {
                         // Writes only when the view still holds this row and has focus. This
                         // filters out text set during binding and views recycled for another row.
                         if ((Integer) viewHolder.describeEdit.getTag() == position && viewHolder.describeEdit.hasFocus()) {
-                            if (selectedPositions.size() > dataPosition) {
+                            if (data.size() > dataPosition) {
                                 LogUtil.log("change list ———— success");
                                 // Empty text is stored as null. The write goes to the data item,
                                 // which in CaseTagDescribeView is the stored copy.
