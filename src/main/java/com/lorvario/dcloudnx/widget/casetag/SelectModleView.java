@@ -86,8 +86,8 @@ public class SelectModleView extends RecyclerView {
                             adapter.notifyDataSetChanged();
                         } else {
                             if (onModelSelectListener != null) {
-                                // Always passes null, never the clicked model or its position.
-                                onModelSelectListener.onModelSelected(null);
+                                // Passes the clicked model.
+                                onModelSelectListener.onModelSelected(models.get(position));
                             }
                         }
                     }
