@@ -8,6 +8,7 @@ public class AlbumModel implements Serializable {
     public String albumName;
     public String albumImg;
     public int albumTotalVideos;
+    public String createTime;
 
     public String getAlbumId() {
         return albumId;
@@ -27,5 +28,9 @@ public class AlbumModel implements Serializable {
 
     public int getAlbumTotalVideos() {
         return albumTotalVideos;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 }

@@ -164,7 +164,7 @@ public class HomeContentFooter {
                         if (approveLayout != null) {
                             approveLayout.setVisibility(View.INVISIBLE);
                         }
-                        timeView.setText(DateUtil.formatDate(data.banner.getCreateTime()));
+                        timeView.setText(DateUtil.formatDate(data.album.getCreateTime()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
