@@ -140,7 +140,9 @@ public abstract class BaseSearchListFragment2<T extends Presenter, V> extends Ba
 
     private boolean onSearchKey(View v, int code, KeyEvent event){
         if (KeyEvent.KEYCODE_BACK == code) {
-            exitPage();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                exitPage();
+            }
             return true;
         } else {
             return false;
