@@ -46,6 +46,7 @@ public abstract class RecyclerListFragment<T, V> extends BaseListFragment<T, V> 
             dataList.clear();
         }
         ListUtils.addAll(dataList, data);
+        adapter.notifyDataSetChanged();
         if (ListUtils.isEmpty(dataList)) {
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
