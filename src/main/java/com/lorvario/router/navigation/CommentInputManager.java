@@ -219,7 +219,7 @@ public class CommentInputManager {
                 // replyPosition is passed on as showReplyPopup's commentIndex, where a value of 0
                 // or more marks a sub-reply.
                 CommentInputManager.this.replyPosition = commentIndex;
-                String ownerName = replyTarget == null ? "" : replyTarget.owner.name;
+                String ownerName = replyTarget == null || replyTarget.owner == null ? "" : replyTarget.owner.name;
                 String hint = String.format(SessionStore.getInstance().getString(R.string.comment_reply_hint), StringFormatUtils.defaultEmpty(ownerName));
                 showReplyPopup(requestRecyclerView, replyPosition, hint, replyTarget);
             }
@@ -482,7 +482,7 @@ public class CommentInputManager {
                     isFeatured = true;
                     replyTarget = comment;
                     CommentInputManager.this.replyPosition = commentIndex;
-                    String ownerName = replyTarget == null ? "" : replyTarget.owner.name;
+                    String ownerName = replyTarget == null || replyTarget.owner == null ? "" : replyTarget.owner.name;
                     String hint = String.format(SessionStore.getInstance().getString(R.string.comment_reply_hint), StringFormatUtils.defaultEmpty(ownerName));
                     showReplyPopup(featuredRecyclerView.getCommentRecyclerView(), replyPosition, hint, replyTarget);
                 }
