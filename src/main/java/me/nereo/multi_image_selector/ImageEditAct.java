@@ -338,8 +338,10 @@ public class ImageEditAct extends FragmentActivity {
                     fos.close();
                     //Notify system to add this file to media database
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+                    return file.getAbsolutePath();
                 }
-                return file.getAbsolutePath();
+                fos.close();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
