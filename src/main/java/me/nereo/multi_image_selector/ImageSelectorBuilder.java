@@ -49,8 +49,9 @@ public class ImageSelectorBuilder {
 
 
     public ImageSelectorBuilder setDefaultSelection(List<String> selection) {
-        // The list must be an ArrayList; any other List implementation fails the cast.
-        instance.intent.putStringArrayListExtra("default_list", (ArrayList<String>) selection);
+        // Any List implementation is accepted; its elements are copied into an ArrayList.
+        instance.intent.putStringArrayListExtra("default_list",
+                selection == null ? null : new ArrayList<String>(selection));
         return instance;
     }
 
