@@ -35,6 +35,11 @@ import me.nereo.multi_image_selector.adapter.ThumbnailAdapter;
  */
 public class ImagePagerActivity extends FragmentActivity implements View.OnClickListener{
     private static final String STATE_POSITION = "STATE_POSITION";
+    private static final String STATE_IMAGE_URLS = "STATE_IMAGE_URLS";
+    private static final String STATE_SELECTED_POSITIONS = "STATE_SELECTED_POSITIONS";
+    private static final String STATE_EDITED_POSITIONS = "STATE_EDITED_POSITIONS";
+    private static final String STATE_EDITED_PATHS = "STATE_EDITED_PATHS";
+    private static final String STATE_EDITED = "STATE_EDITED";
     public static final String EXTRA_IMAGE_URLS = "image_urls";
     public static final String EXTRA_IMAGE_INDEX = "image_index";
     public static final String TYPE_SHOW = "Show";
@@ -85,6 +90,13 @@ public class ImagePagerActivity extends FragmentActivity implements View.OnClick
         position = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
         imageUrls = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
         type = getIntent().getStringExtra("type");
+        if (savedInstanceState != null) {
+            imageUrls = savedInstanceState.getStringArrayList(STATE_IMAGE_URLS);
+            selectedPositions = savedInstanceState.getIntegerArrayList(STATE_SELECTED_POSITIONS);
+            editedPositions = savedInstanceState.getIntegerArrayList(STATE_EDITED_POSITIONS);
+            editedPaths = savedInstanceState.getStringArrayList(STATE_EDITED_PATHS);
+            edited = savedInstanceState.getBoolean(STATE_EDITED);
+        }
 
         viewPager =  findViewById(R.id.pager);
         // The adapter shares this same list, so set and remove on imageUrls show up after
@@ -182,6 +194,7 @@ public class ImagePagerActivity extends FragmentActivity implements View.OnClick
         // A saved position takes precedence over the index from the intent.
         if (savedInstanceState != null) {
             position = savedInstanceState.getInt(STATE_POSITION);
+            thumbAdapter.setSelectedPositions(selectedPositions);
         }
 
         viewPager.setCurrentItem(position);
@@ -192,6 +205,11 @@ public class ImagePagerActivity extends FragmentActivity implements View.OnClick
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(STATE_POSITION, viewPager.getCurrentItem());
+        outState.putStringArrayList(STATE_IMAGE_URLS, (ArrayList<String>) imageUrls);
+        outState.putIntegerArrayList(STATE_SELECTED_POSITIONS, (ArrayList<Integer>) selectedPositions);
+        outState.putIntegerArrayList(STATE_EDITED_POSITIONS, (ArrayList<Integer>) editedPositions);
+        outState.putStringArrayList(STATE_EDITED_PATHS, (ArrayList<String>) editedPaths);
+        outState.putBoolean(STATE_EDITED, edited);
     }
 
     @Override
