@@ -24,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 /** C2 and C3: whom a doctor follows (people, organisations) and who follows the doctor. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,20 @@ public class FollowListsTest {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(DoctorInfoActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("u1", home.getStringExtra("userId"));
+    }
+
+    @Test
+    public void theFansListShowsOnceAfterTheScreenIsRecreated() throws Exception {
+        backend.serve("fsc/user_attention/followed_member", "[{\"name\": \"Zhang San\", \"userId\": \"u1\"}]");
+        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openFansList(caller, "Dr Wang", "u9"));
+        ActivityController<FansListActivity> screen = Robolectric.buildActivity(FansListActivity.class, intent).setup();
+        Await.until(() -> Views.texts(screen.get().findViewById(R.id.fl_frgment)).contains("Zhang San"));
+
+        screen.recreate();
+        View list = screen.get().findViewById(R.id.fl_frgment);
+        Await.until(() -> Views.texts(list).contains("Zhang San"));
+        backend.settle();
+        assertEquals(1, Collections.frequency(Views.texts(list), "Zhang San"));
     }
 
     @Test
