@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.common.base.app.SessionStore;
@@ -85,5 +86,24 @@ public class SeekHelpTest {
         JsonArray keys = asked.getAsJsonArray("attachments");
         assertEquals(2, keys.size());
         for (int i = 0; i < 2; i++) assertTrue(backend.file(keys.get(i).getAsString()).length() > 0);
+    }
+
+    @Test
+    public void aPictureTappedAfterAnEarlierOneWasDeletedOpensItself() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        Activity screen = Screens.start(Views.routed(caller -> RouterHelper.getRouter().openSeekHelp(caller, "inq1")));
+        Views.tap(screen.findViewById(R.id.iv_add_image));
+        String blood = picture("blood.jpg");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture("xray.jpg"), blood))));
+        Await.until(() -> backend.file("blobstore/oss").isDirectory() && backend.file("blobstore/oss").list().length == 2);
+        backend.settle();
+
+        ViewGroup pictures = screen.findViewById(R.id.ll_image_group);
+        Views.tap(pictures.getChildAt(0).findViewById(R.id.iv_delete));
+        Views.tap(pictures.getChildAt(0).findViewById(R.id.iv_img));
+        Intent preview = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Arrays.asList(blood), preview.getStringArrayListExtra("image_urls"));
+        assertEquals(0, preview.getIntExtra("image_index", -1));
     }
 }
