@@ -53,6 +53,27 @@ public class SearchActivityV2Test {
     }
 
     @Test
+    public void aVideoFoundAfterATeachingVideoInTheSameRowOpensItself() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        backend.serve("bff/global/search/lessons", "{\"VIDEO\": [{\"id\": 7, \"title\": \"Suturing class\", \"type\": \"teachVideo\"}]}");
+        backend.serve("bff/global/search/heart", "{\"VIDEO\": [{\"id\": 8, \"title\": \"Heart sounds\"}]}");
+        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openSearch(caller, "VIDEO"));
+        Activity activity = Robolectric.buildActivity(SearchActivityV2.class, intent).setup().get();
+        ViewPager pages = activity.findViewById(R.id.cvp);
+        EditText input = activity.findViewById(R.id.et_search);
+        input.setText("lessons");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Await.until(() -> Views.texts(pages).contains("Suturing class"));
+
+        input.setText("heart");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Await.until(() -> Views.texts(pages).contains("Heart sounds"));
+        Views.clickText(pages, "Heart sounds");
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals("8", video.getStringExtra("videoId"));
+    }
+
+    @Test
     public void theNotesOfferHotWordsAndDepartmentsAndATappedDepartmentIsSearched() throws Exception {
         SessionStore.getInstance().setToken("t");
         backend.serve("bdc/hot_word/list", "[{\"hotWord\": \"Flu\"}, {\"hotWord\": \"Measles\"}]");
