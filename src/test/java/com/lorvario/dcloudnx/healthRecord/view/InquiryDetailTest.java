@@ -2,6 +2,7 @@ package com.lorvario.dcloudnx.healthRecord.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -49,5 +50,20 @@ public class InquiryDetailTest {
         View bottom = screen.findViewById(R.id.include_bottom);
         assertEquals(View.VISIBLE, bottom.getVisibility());
         assertTrue(Views.texts(bottom).contains(screen.getString(R.string.append_case_info)));
+    }
+
+    @Test
+    public void theAssignedDoctorOpensThePatientsHealthRecord() throws Exception {
+        backend.serve("csc/inquiries/inq2", "{\"healthInquiryId\":\"inq2\",\"status\":\"PROCESSING\",\"doubt\":\"Is it gout?\","
+                + "\"creator\":{\"userId\":\"p7\",\"name\":\"Bo\"},\"patient\":{\"patientId\":\"p7\",\"patientName\":\"Bo\"},"
+                + "\"doctor\":{\"userId\":\"u1\",\"name\":\"Dr Lee\"}}");
+        backend.serve("csc/inquiries/append/inq2", "[]");
+        Activity screen = Screens.start(Views.routed(caller ->
+                RouterHelper.getRouter().openHealthyInquireDetail(caller, "inq2", "Noslipping")));
+
+        Await.until(() -> Views.texts(screen.getWindow().getDecorView()).contains("Is it gout?"));
+        Views.tap(screen.findViewById(R.id.tv_health_record_content));
+        String url = shadowOf(screen).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.endsWith("patientInfoDetail/p7"));
     }
 }
