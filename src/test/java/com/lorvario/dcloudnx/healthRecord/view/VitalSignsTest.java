@@ -84,6 +84,20 @@ public class VitalSignsTest {
     }
 
     @Test
+    public void recordWithoutTheOptionalBloodPressureIsSaved() throws Exception {
+        Activity chooser = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openPathologicalSigns(chooser);
+        Activity screen = Screens.start(shadowOf(chooser).getNextStartedActivity());
+
+        ((EditText) screen.findViewById(R.id.et_temperature)).setText("36.8");
+        ((EditText) screen.findViewById(R.id.et_pulse)).setText("70");
+        ((EditText) screen.findViewById(R.id.et_breathing)).setText("15");
+        Views.clickText(screen.getWindow().getDecorView(), screen.getString(R.string.common_submit));
+        Await.until(screen::isFinishing);
+        assertTrue(backend.stored("csc/medicalJournal/body_status").contains("36.8"));
+    }
+
+    @Test
     public void recordTheServerLacksShowsTheFailure() throws Exception {
         backend.serve("csc/medicalJournal/body_detail", "[]");
         Activity screen = openRecord("s4");
