@@ -50,4 +50,26 @@ public class DiseasePickerTest {
         assertEquals(1, picked.size());
         assertEquals("Influenza", picked.get(0).diseaseName);
     }
+
+    @Test
+    public void aPageMostlyPickedAlreadyIsToppedUpWithTheNextPage() throws Exception {
+        StringBuilder found = new StringBuilder();
+        ArrayList<Disease> picked = new ArrayList<>();
+        for (int i = 1; i <= 30; i++) {
+            String name = String.format("A%02d", i);
+            found.append(i > 1 ? ", " : "[").append("{\"diseaseName\": \"").append(name).append("\"}");
+            if (i <= 12) {
+                Disease disease = new Disease();
+                disease.diseaseName = name;
+                picked.add(disease);
+            }
+        }
+        backend.serve("bdc/disease/search/list", found.append("]").toString());
+        Activity screen = Screens.start(Screens.route("search/diseases")
+                .putParcelableArrayListExtra("diseases", picked).putExtra("MAX_TAGS_SIZE", 20));
+
+        ((EditText) screen.findViewById(R.id.search_content)).append("A");
+        // 8 rows are left of the first page, and the next page adds its 10 below them.
+        assertTrue(RecordListTest.shownRows(screen, 18).get(0).contains("A13"));
+    }
 }
