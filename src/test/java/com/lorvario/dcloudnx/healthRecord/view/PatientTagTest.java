@@ -116,6 +116,39 @@ public class PatientTagTest {
     }
 
     @Test
+    public void aMemberRemovedAddedBackAndRemovedAgainLeavesTheGroup() throws Exception {
+        backend.serve("bdc/health_member_label/Diabetes/members", "[{\"userId\": \"p1\", \"name\": \"Wang\"}, {\"userId\": \"p2\", \"name\": \"Zhao\"}]");
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openPatientTag(list, "Diabetes");
+        Activity screen = Screens.start(shadowOf(list).getNextStartedActivity());
+        removeFirstRow(screen, "Wang");
+
+        Views.clickText(screen.getWindow().getDecorView(), screen.getString(R.string.add_member));
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        SignedPatientInfo wang = new SignedPatientInfo();
+        wang.userId = "p1";
+        wang.name = "Wang";
+        ArrayList<SignedPatientInfo> added = new ArrayList<>();
+        added.add(wang);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra("resultAddMemberList", added)
+                .putParcelableArrayListExtra("resultDeleteMemberList", new ArrayList<SignedPatientInfo>()));
+        removeFirstRow(screen, "Wang");
+        Views.tap(screen.findViewById(R.id.tv_complete));
+
+        backend.settle();
+        String sent = backend.stored("bdc/health_member_label/update_label_or_member");
+        assertTrue(sent, sent.matches("(?s).*\"removeMemberIds\":\\s*\\[\\s*\"p1\".*"));
+    }
+
+    private static void removeFirstRow(Activity screen, String name) {
+        View first = row(screen, 0, 1);
+        assertEquals(name, text(first, R.id.tv_name));
+        Views.longTap(first);
+        Views.tap(shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView());
+    }
+
+    @Test
     public void patientsTagsAreSavedWithTheOneTappedAdded() throws Exception {
         backend.serve("bdc/health_member_label", "[{\"id\": \"Diabetes\", \"name\": \"Diabetes\"}, {\"id\": \"Asthma\", \"name\": \"Asthma\"}, {\"id\": \"Gout\", \"name\": \"Gout\"}]");
         Activity patient = Robolectric.buildActivity(Activity.class).setup().get();
