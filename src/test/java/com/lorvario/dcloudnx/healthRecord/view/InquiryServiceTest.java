@@ -59,6 +59,16 @@ public class InquiryServiceTest {
     }
 
     @Test
+    public void withFreeInquiryOffThePaidServiceAloneOpensThePaidCaseForm() throws Exception {
+        AppConfig.getInstance().healthInquiryEnabled = false;
+        backend.serve("ibs/paidservice/goods", "[{\"id\": 8, \"price\": 30.5}]");
+        Activity screen = Screens.start(Screens.route("healthyRecord/selectInquireList"));
+
+        Views.clickText(screen.findViewById(R.id.rv), paidRow(screen));
+        assertEquals(CreateSpecialExpertActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void paidServiceOpensTheCaseFormWhoseCaseGoesToTheConfirmPageWithoutADoctor() throws Exception {
         backend.serve("ibs/paidservice/goods", "[{\"id\": 8, \"price\": 30.5}, {\"id\": 9, \"price\": 80}]");
         CaseTagStore.putValue("CASE_SMO_NAME_", "{\"isSelf\":true,\"patientName\":\"Ann\",\"patientGender\":\"FEMALE\","
