@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.common.base.app.SessionStore;
 import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.net.TestBackend;
 import com.common.base.util.session.UserInfoManager;
+import com.common.base.view.widget.business.search.CommonSearchEditTextView;
 import com.google.gson.Gson;
 import com.lorvario.dcloudnx.testing.Await;
 import com.lorvario.dcloudnx.testing.Views;
@@ -49,5 +51,27 @@ public class GroupMemberTest {
         assertEquals(Activity.RESULT_OK, shadowOf(members).getResultCode());
         assertEquals("im-2", shadowOf(members).getResultIntent().getStringExtra("MENTION_MEMBER_IM_TARGET_ID"));
         assertEquals("Dr. Lin", shadowOf(members).getResultIntent().getStringExtra("MENTION_MEMBER_NAME"));
+    }
+
+    @Test
+    public void aSearchListsTheMatchingMembersPastTheFirstTen() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        StringBuilder members = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            members.append(i == 1 ? "[" : ",").append("{\"userId\": \"u").append(i).append("\", \"username\": \"Dr. No").append(i).append("\"}");
+        }
+        backend.serve("im/conversation/members/count", "12");
+        backend.serve("im/conversation/members/list", members + "]");
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openGroupMemberForResult(chat, "group-1", false, 7);
+        IMGroupMemberActivity screen = Robolectric.buildActivity(IMGroupMemberActivity.class,
+                shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+        View rows = screen.findViewById(com.lorvario.router.R.id.rv);
+        Await.until(() -> Views.texts(rows).contains(screen.getString(com.lorvario.router.R.string.search_member)));
+
+        Views.clickText(rows, screen.getString(com.lorvario.router.R.string.search_member));
+        ((CommonSearchEditTextView) screen.findViewById(com.lorvario.router.R.id.search_edit_text)).getEditText().setText("Dr");
+        RecyclerView found = screen.findViewById(com.lorvario.router.R.id.rv_search);
+        Await.until(() -> Views.rowTexts(found).contains("Dr. No12"));
     }
 }
