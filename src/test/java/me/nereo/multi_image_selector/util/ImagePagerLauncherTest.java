@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -132,6 +133,16 @@ public class ImagePagerLauncherTest {
         ShadowActivity shadow = shadowOf(pager);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(Arrays.asList("/sdcard/a.jpg", "/sdcard/c.jpg"), shadow.getResultIntent().getStringArrayListExtra("selectImage"));
+    }
+
+    @Test
+    public void aMarkIsKeptWhenTheScreenIsRecreated() {
+        ActivityController<ImagePagerActivity> controller = Robolectric.buildActivity(ImagePagerActivity.class, openPager(null).getIntent()).setup();
+        Views.tap(controller.get().findViewById(R.id.tv_select));
+        controller.recreate(); // the screen turned
+
+        Views.tap(controller.get().findViewById(R.id.tv_commit));
+        assertEquals(Arrays.asList("/sdcard/a.jpg", "/sdcard/c.jpg"), shadowOf(controller.get()).getResultIntent().getStringArrayListExtra("selectImage"));
     }
 
     @Test
