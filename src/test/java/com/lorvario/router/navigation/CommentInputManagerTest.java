@@ -115,6 +115,19 @@ public class CommentInputManagerTest {
     }
 
     @Test
+    public void aCommentWhoseAuthorIsGoneCanBeAnswered() throws Exception {
+        backend.serve("bff/comment", "[{\"rootComment\": {\"id\": 4, \"content\": \"Helpful\"}}]");
+        openResource();
+        Await.until(() -> Views.rowTexts(list).contains("Helpful"));
+        Views.clickText(list, "Helpful");
+
+        PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(input.isShowing());
+        assertEquals(String.format(activity.getString(R.string.comment_reply_hint), ""),
+                ((EditText) input.getContentView().findViewById(R.id.et_content)).getHint().toString());
+    }
+
+    @Test
     public void aLikeIsSentAndTheCountGoesUpByOne() throws Exception {
         backend.serve("bff/vote/v1/VIDEO/count", "12");
         backend.serve("bff/vote/v1/VIDEO/is_vote", "false");
