@@ -119,6 +119,8 @@ public class RecordListTest {
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertTrue(next.getStringExtra("url").contains("Aspirin"));
+        // The medicine's name is the query's value as it is.
+        assertTrue(next.getStringExtra("url").endsWith("medicineName=Aspirin"));
     }
 
     @Test
