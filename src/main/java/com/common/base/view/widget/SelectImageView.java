@@ -241,8 +241,7 @@ public class SelectImageView extends FrameLayout {
         }
         image.setTag(bean);
         ImageLoader2.loadOriginal(getContext(), bean.nativeUrl, image.getImg());
-        // The position is fixed here and is not updated when other images are later removed.
-        image.setOnClickListener(new ImageItemCallback(image, position));
+        image.setOnClickListener(new ImageItemCallback(image));
         // The image is inserted only when the group already holds more children than the target
         // position, so it lands before the existing child at that index.
         if(imageGroup.getChildCount() > position) imageGroup.addView(image, position);
@@ -322,18 +321,16 @@ public class SelectImageView extends FrameLayout {
 
         void onImageRemoved();
 
-        void onEmptyChanged(boolean isEmpty);
+        void onEmptyChanged(boolean hasImages);
 
     }
 
     private class ImageItemCallback implements UploadImage.OnImageActionListener {
 
         private UploadImage image;
-        private int position;
 
-        ImageItemCallback(UploadImage image, int position) {
+        ImageItemCallback(UploadImage image) {
             this.image = image;
-            this.position = position;
         }
 
         @Override

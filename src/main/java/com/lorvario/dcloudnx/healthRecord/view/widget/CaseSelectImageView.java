@@ -66,9 +66,9 @@ public class CaseSelectImageView extends FrameLayout {
         // removals are not forwarded.
         selectImageView.setOnChangeListener(new SelectImageView.ImageChangeListener() {
             @Override
-            public void onEmptyChanged(boolean isEmpty) {
+            public void onEmptyChanged(boolean hasImages) {
                 if (listener != null) {
-                    listener.removeLast(isEmpty);
+                    listener.removeLast(hasImages);
                 }
             }
 
@@ -172,7 +172,7 @@ public class CaseSelectImageView extends FrameLayout {
     }
 
     public interface ImageRemoveListener {
-        void removeLast(boolean isEmpty);
+        void removeLast(boolean hasImages);
 
     }
 }
