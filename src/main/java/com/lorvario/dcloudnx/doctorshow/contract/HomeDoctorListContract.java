@@ -14,7 +14,7 @@ public interface HomeDoctorListContract {
     interface HomeDoctorListView extends BaseView {
         void showHomeDoctorPage(List<HomeDoctor> homeDoctors, int pageIndex, int pageSize);
         void showHomeDoctors(String text, List<HomeDoctor> homeDoctors, int pageIndex, int pageSize);
-        void showLoading(boolean loading);
+        void showBindResult(boolean bound);
     }
 
     public interface HomeDoctorListPresenter extends Presenter<HomeDoctorListView> {

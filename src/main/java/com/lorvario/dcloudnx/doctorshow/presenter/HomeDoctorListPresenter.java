@@ -60,11 +60,11 @@ public class HomeDoctorListPresenter extends BasePresenter<HomeDoctorListContrac
     @Override
     public void searchHomeDoctor(String keyword) {
         // Sends the keyword with null as the second argument. On success the response is ignored
-        // and only the loading indicator is turned on.
+        // and the view is told that the doctor is bound.
         executeRequest(getRequestHelper().updateHomeDoctor(keyword, null), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
-                view.showLoading(true);
+                view.showBindResult(true);
             }
         });
     }

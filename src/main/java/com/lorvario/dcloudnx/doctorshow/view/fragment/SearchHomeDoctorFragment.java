@@ -237,8 +237,8 @@ public class SearchHomeDoctorFragment extends BaseSearchListFragment2 implements
     }
 
     @Override
-    public void showLoading(boolean loading) {
-        if (loading) {
+    public void showBindResult(boolean bound) {
+        if (bound) {
             // true shows the success toast and false the failure toast. Either way a
             // BindHomeDoctorEvent is posted, and this fragment's own onBindEvent then closes it.
             ToastUtils.showToast(SessionStore.getInstance().getString(R.string.relevance_success));
