@@ -26,7 +26,7 @@ public class EmptyView extends TextView {
     }
 
     /**
-     * Height in pixels; the layout params follow, so the height holds in any parent.
+     * Height in pixels; layout params already set follow, so the height holds in any parent.
      */
     @Override
     public void setHeight(int pixels) {
