@@ -703,7 +703,7 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
 
             // mergeStandards appends the local entries missing from hotItemsList to hotItemsList
             // itself, so the caller's list is changed.
-            List<AbnormalStandardBean> abnormalStandardBeanList = mergeStandards(hotItemsList, localList);
+            mergeStandards(hotItemsList, localList);
             excludeSelectedItems(hotItemsList);
             /*添加“其它标准”item*/
             hotItemsList.add(new AbnormalStandardBean(getResources().getString(R.string.case_other_standard)));
