@@ -74,9 +74,7 @@ import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 public class HealthInquireShowFragment extends BaseMvpFragment implements InquiryRecordContract.InquiryView {
 
     /**
-     * These values are stored in status and compared as numbers; 4 is not used. STATUS_NEW also
-     * appears as the literal -1 in updateBottomBar and updateNoDoctorMessage, so a change of value
-     * has to be made there too.
+     * These values are stored in status and compared as numbers; 4 is not used.
      */
     public static final int STATUS_DRAFT = -2; // 草稿
     public static final int STATUS_NEW = -1;
@@ -511,7 +509,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         } else {
             viewInquireNoDoctorMessage.setVisibility(View.GONE);
         }
-        if (status == -1 || noDoctor) {
+        if (status == STATUS_NEW || noDoctor) {
             viewInquireNoDoctorMessage.setVisibility(View.VISIBLE);
         } else {
             viewInquireNoDoctorMessage.setVisibility(View.GONE);
@@ -635,9 +633,8 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
                 showAppendBottomBar(null, null, false);
             } else {
                 switch (status) {
-                    // -1 is STATUS_NEW written as a literal; it gets the same bar as the open
-                    // statuses.
-                    case -1:
+                    // STATUS_NEW gets the same bar as the open statuses.
+                    case STATUS_NEW:
                     case STATUS_INITIAL:
                     case STATUS_SEEK:
                     case STATUS_FOLLOW_UP:
