@@ -36,7 +36,7 @@ public interface DoctorCandidateContract {
     }
 
     interface MemberDetailPresenter extends Presenter<MemberDetailView> {
-        void loadMemberDetail(String memberId);
-        void submitRelationRequest(String targetMemberId, String message);
+        void submitRelationRequest(String memberId);
+        void loadMemberDetail(String phone, String name);
     }
 }

@@ -12,7 +12,7 @@ import com.lorvario.router.base.BasePresenter;
 public class MemberDetailPresenter extends BasePresenter<DoctorCandidateContract.MemberDetailView>
         implements DoctorCandidateContract.MemberDetailPresenter {
     @Override
-    public void loadMemberDetail(String fromAppUserId) {
+    public void submitRelationRequest(String fromAppUserId) {
         // Calls getRelationRequest with an empty second argument; the reply is shown as a
         // RelationRequest result.
         executeRequest(getRequestHelper().getRelationRequest(fromAppUserId, ""), new BaseSubscriber(this) {
@@ -30,10 +30,9 @@ public class MemberDetailPresenter extends BasePresenter<DoctorCandidateContract
     }
 
     @Override
-    public void submitRelationRequest(String relationRequestId, String message) {
-        // Sends relationRequestId and message through getMemberDetail; the reply is shown as a
-        // MemberDetail.
-        executeRequest(getRequestHelper().getMemberDetail(relationRequestId,message), new BaseSubscriber(this) {
+    public void loadMemberDetail(String phone, String name) {
+        // Sends phone and name through getMemberDetail; the reply is shown as a MemberDetail.
+        executeRequest(getRequestHelper().getMemberDetail(phone,name), new BaseSubscriber(this) {
             @Override
             public void onNext(Object request) {
                 handleMemberDetail((MemberDetail) request);

@@ -126,10 +126,10 @@ public class HealthRecordRelationMemberFragment extends BaseMvpFragment implemen
         // binding looks views up by.
         if (id == R.id.btn_search_member) {
             KeyboardUtils.hideKeyboard(etUserName, getContext());
-            ((DoctorCandidateContract.MemberDetailPresenter) presenter).submitRelationRequest(userPhone, userName);
+            ((DoctorCandidateContract.MemberDetailPresenter) presenter).loadMemberDetail(userPhone, userName);
         } else if (id == R.id.tv_relation_member_state_else) {
             KeyboardUtils.hideKeyboard(etUserName, getContext());
-            ((DoctorCandidateContract.MemberDetailPresenter) presenter).loadMemberDetail(memberUserId);
+            ((DoctorCandidateContract.MemberDetailPresenter) presenter).submitRelationRequest(memberUserId);
         }
     }
 
