@@ -45,8 +45,8 @@ public interface DoctorHomeContract {
         void loadInfluence(String doctor);
         void loadUserInfoCount(String userId);
         void loadAttentionDynamics(String doctor);
-        void loadHomeDoctor(String userId);
-        void loadInstituteInfo(String instituteId);
+        void followDoctor(String userId);
+        void unfollowDoctor(String userId);
         void loadPatients(String type, int pageIndex, int pageSize);
         void loadFollowState(String targetId);
         void loadPatientHelp(String targetId);

@@ -112,7 +112,7 @@ public class DoctorHomePresenterImpl extends BasePresenter<DoctorHomeContract.Do
     }
 
     @Override
-    public void loadHomeDoctor(String userId) {
+    public void followDoctor(String userId) {
         // Sends a follow request for userId and passes the Boolean to showSubmitResult.
         executeRequest(getRequestHelper().follow(new FollowUnFollowBody(userId)), new BaseSubscriber(this,false) {
             @Override
@@ -127,9 +127,9 @@ public class DoctorHomePresenterImpl extends BasePresenter<DoctorHomeContract.Do
     }
 
     @Override
-    public void loadInstituteInfo(String instituteId) {
-        // Sends an unfollow request for the given id and passes the Boolean to showRelationState.
-        executeRequest(getRequestHelper().unfollow(new FollowUnFollowBody(instituteId)), new BaseSubscriber(this,false) {
+    public void unfollowDoctor(String userId) {
+        // Sends an unfollow request for userId and passes the Boolean to showRelationState.
+        executeRequest(getRequestHelper().unfollow(new FollowUnFollowBody(userId)), new BaseSubscriber(this,false) {
             @Override
             public void onNext(Object o) {
                 onData((Boolean) o);

@@ -350,11 +350,11 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
     }
 
     private void requestFollowDoctor(String doctorId) {
-        ((DoctorHomeContract.DoctorHomePresenter) presenter).loadHomeDoctor(doctorId);
+        ((DoctorHomeContract.DoctorHomePresenter) presenter).followDoctor(doctorId);
     }
 
     private void requestUnfollowDoctor(String doctorId) {
-        ((DoctorHomeContract.DoctorHomePresenter) presenter).loadInstituteInfo(doctorId);
+        ((DoctorHomeContract.DoctorHomePresenter) presenter).unfollowDoctor(doctorId);
     }
 
     private void requestFirstDynamicPage() {
