@@ -165,7 +165,7 @@ public class CityManager {
         boolean hasLocalData;
 
         Realm realm = Realm.getDefaultInstance();
-        City city = (City) realm.where(City.class).findFirst();
+        City city = realm.where(City.class).findFirst();
         hasLocalData = city != null;
         realm.close();
 

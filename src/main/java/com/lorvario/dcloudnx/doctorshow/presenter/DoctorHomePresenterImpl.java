@@ -207,7 +207,7 @@ public class DoctorHomePresenterImpl extends BasePresenter<DoctorHomeContract.Do
                         // Only the first cell of the first row is used, cast to String. A null
                         // result or an empty first row shows nothing.
                         if (reportResult != null && reportResult.getRowsFirst() != null && reportResult.getRowsFirst().size() > 0) {
-                            view.showMessage((String) reportResult.getRowsFirst().get(0));
+                            view.showMessage(reportResult.getRowsFirst().get(0));
                         }
                     }
                 });

@@ -33,7 +33,7 @@ public class InquirySolvePresenter extends BasePresenter<InquiryRecordContract.S
                 if (result != null && result.getRowsFirst() != null && result.getRowsFirst().size() != 0) {
                     // The cast requires that cell to be a String; any other type throws
                     // ClassCastException.
-                    view.showOriginalPointCount((String) result.getRowsFirst().get(0));
+                    view.showOriginalPointCount(result.getRowsFirst().get(0));
                 }
             }
         });

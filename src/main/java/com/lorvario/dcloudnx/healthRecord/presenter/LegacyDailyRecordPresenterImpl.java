@@ -48,8 +48,8 @@ public class LegacyDailyRecordPresenterImpl extends
                 } else {
                     date = DateUtil.getCurrentTime();
                 }
-                ((BodySignContract2.BodySignView2) view).showBodySigns(mBodySigns);
-                ((BodySignContract2.BodySignView2) view).showBodySignError(date);
+                view.showBodySigns(mBodySigns);
+                view.showBodySignError(date);
             }
         });
     }
@@ -62,7 +62,7 @@ public class LegacyDailyRecordPresenterImpl extends
         executeRequest(getRequestHelper().getCheckReports(pageIndex, pageSize), new BaseSubscriber<List<CheckReport>>(this) {
             @Override
             public void onNext(List<CheckReport> checkReports) {
-                ((BodySignContract2.BodySignView2) view).showCheckReports(checkReports, pageIndex, pageSize);
+                view.showCheckReports(checkReports, pageIndex, pageSize);
             }
         });
     }
@@ -77,7 +77,7 @@ public class LegacyDailyRecordPresenterImpl extends
             public void onNext(Medicines bindModels) {
                 List<MedicalProduct> mMedicalProducts = new ArrayList<>();
                 if (null == bindModels) {
-                    ((BodySignContract2.BodySignView2) view).showMedicalProducts(mMedicalProducts);
+                    view.showMedicalProducts(mMedicalProducts);
                 } else {
                     // 药品
                     if (!ListUtils.isEmpty(bindModels.academicMedicines)) {
@@ -114,7 +114,7 @@ public class LegacyDailyRecordPresenterImpl extends
                             mMedicalProducts.add(bodySign);
                         }
                     }
-                    ((BodySignContract2.BodySignView2) view).showMedicalProducts(mMedicalProducts);
+                    view.showMedicalProducts(mMedicalProducts);
                 }
 
             }

@@ -18,7 +18,7 @@ public class MallPresenter extends BasePresenter<MallContract.View2> implements 
             }
 
             public void handleAuth(YouzanAuth auth) {
-                ((MallContract.View2) MallPresenter.this.view).onAuthLoaded(auth);
+                MallPresenter.this.view.onAuthLoaded(auth);
             }
         });
     }

@@ -47,7 +47,7 @@ public class SmoInquireListAdapter extends LoadMoreAdapter<CaseSimpleDetail> {
             TextViewUtils.setTextOrEmpty(currentHolder.tvDisease, diseaseNames);
             String formatTime = DateUtil.formatTime(caseSub.createdTime, "yyyy-MM-dd HH:mm");
             TextViewUtils.setTextOrEmpty(currentHolder.tvTime, formatTime);
-            bindItemClick(position, ((SmoInquireListAdapter.ViewHolder) currentHolder).itemView);
+            bindItemClick(position, currentHolder.itemView);
         }
     }
 

@@ -51,7 +51,7 @@ public class BaseNewsShowView extends FrameLayout {
         visitCountView = (TextView) view.findViewById(R.id.tv_live_watch_times);
         likeCountView = (TextView) view.findViewById(R.id.tv_zan_times);
 
-        topLineView = (View) view.findViewById(R.id.v_top_line);
+        topLineView = view.findViewById(R.id.v_top_line);
     }
 
     public void bind(UnifiedNews news, boolean showTopline) {

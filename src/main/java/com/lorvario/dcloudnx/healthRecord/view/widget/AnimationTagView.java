@@ -105,7 +105,7 @@ public abstract class AnimationTagView<T> extends FrameLayout {
         holder.tagEdit.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                T t = (T) editContent.get(position);
+                T t = editContent.get(position);
                 onTagClicked(t, position);
                 if (tagEditListener != null) {
                     tagEditListener.onTagEdit(t, position);
@@ -133,7 +133,7 @@ public abstract class AnimationTagView<T> extends FrameLayout {
                     // This must be set before the add and refreshEditGroup(), or the edit adapter
                     // would draw the new last tag visibly before the animation starts.
                     animatingTag = true;//动画即将开始，暂时隐藏最后一个
-                    editContent.add((T) showContent.get(position));
+                    editContent.add(showContent.get(position));
                     refreshEditGroup();
                     View moveView = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
                     TextView contentView = moveView.findViewById(R.id.tv_symptom_tag_content);

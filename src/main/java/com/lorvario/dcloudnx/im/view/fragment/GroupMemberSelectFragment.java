@@ -91,7 +91,7 @@ public class GroupMemberSelectFragment extends BaseSearchListFragment2<GroupMemb
             public String getGroupName(int position) {
                 //获取小标
                 if (items.size() > position) {
-                    String s = ((IMGroupMember) items.get(position)).userNameFirstLetter;
+                    String s = items.get(position).userNameFirstLetter;
                     return normalizeLetter(s);
                 }
                 return null;
@@ -102,7 +102,7 @@ public class GroupMemberSelectFragment extends BaseSearchListFragment2<GroupMemb
                 //获取自定义的悬浮状态View
                 String content = null;
                 if (items.size() > position) {
-                    content = ((IMGroupMember) items.get(position)).userNameFirstLetter;
+                    content = items.get(position).userNameFirstLetter;
                 }
                 // A missing or empty first letter is grouped under "#".
                 content = normalizeLetter(content);

@@ -57,7 +57,7 @@ public class StreetPicker {
                 new AddressStreet();
                 // Only options1 is read. An index out of range, or a null list, gives the listener
                 // null.
-                AddressStreet street = StreetPicker.this.streets != null && StreetPicker.this.streets.size() > options1 ? (AddressStreet) StreetPicker.this.streets.get(options1) : null;
+                AddressStreet street = StreetPicker.this.streets != null && StreetPicker.this.streets.size() > options1 ? StreetPicker.this.streets.get(options1) : null;
                 if (StreetPicker.this.listener != null) {
                     StreetPicker.this.listener.onStreetSelected(street);
                 }

@@ -1,6 +1,5 @@
 package com.lorvario.dcloudnx.peoplecenter.personalCenter.view.adapter;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -60,7 +59,7 @@ public class AttentionDynamicVideoHelper extends BaseAdapter3<AttentionDynamicMo
                         RouterHelper.getRouter().openUserHomepage(context, attentionDynamicModel.createBy);
                     } else {
                         // 打开详情
-                        RouterHelper.getRouter().openVideoDetail((Context) context, attentionDynamicModel.sourceId, (String) null);
+                        RouterHelper.getRouter().openVideoDetail(context, attentionDynamicModel.sourceId, null);
                     }
                 }
 

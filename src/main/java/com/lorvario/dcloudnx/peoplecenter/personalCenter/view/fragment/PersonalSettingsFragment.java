@@ -267,7 +267,7 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
                 for (Disease disease : diseases) {
                     arrayList.add(disease.diseaseName);
                 }
-                intent.putStringArrayListExtra("skilledDiseases", (ArrayList<String>) arrayList);
+                intent.putStringArrayListExtra("skilledDiseases", arrayList);
             }
             intent.putExtra("type", "skilledDisease");
             startActivityForResult(intent, 998);
