@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A18 a tapped push notification opens the link of its payload through the launch and main screens. */
+/** A tapped push notification opens the link of its payload through the launch and main screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PushClickTest {
     @Rule

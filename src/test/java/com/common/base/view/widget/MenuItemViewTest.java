@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Menu rows, as the "more" settings page (D18) shows them: every row in sight, with its title and value, and tappable. */
+/** Menu rows, as the "more" settings page shows them: every row in sight, with its title and value, and tappable. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MenuItemViewTest {

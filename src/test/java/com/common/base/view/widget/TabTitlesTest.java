@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Tabs (the app theme's tab style), as the global search (F1) shows its result types: each title whole, on one line. */
+/** Tabs (the app theme's tab style), as the global search shows its result types: each title whole, on one line. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

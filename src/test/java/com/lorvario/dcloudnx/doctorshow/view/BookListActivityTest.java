@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** C4: a doctor's books, each opening its detail page. */
+/** A doctor's books, each opening its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class BookListActivityTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C11: submitting a home doctor by name, gender and a suggested hospital. */
+/** Submitting a home doctor by name, gender and a suggested hospital. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCustomHomeDoctorActivityTest {
     @Rule

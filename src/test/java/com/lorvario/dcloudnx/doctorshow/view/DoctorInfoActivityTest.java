@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** C1: a user's homepage, seen by another user. */
+/** A user's homepage, seen by another user. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorInfoActivityTest {
     @Rule

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C14: the family advisers a user may consult. */
+/** The family advisers a user may consult. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyAdviserActivityTest {
     @Rule

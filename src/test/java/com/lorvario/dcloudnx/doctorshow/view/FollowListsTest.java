@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** C2 and C3: whom a doctor follows (people, organisations) and who follows the doctor. */
+/** Whom a doctor follows (people, organisations) and who follows the doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowListsTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-/** C13 home-doctor personal info: the saved live address is shown by name, and submitting saves name, ID and address. */
+/** Home-doctor personal info: the saved live address is shown by name, and submitting saves name, ID and address. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthPersonalInfoActivityTest {
     @Rule

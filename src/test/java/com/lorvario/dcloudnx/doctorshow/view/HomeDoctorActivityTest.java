@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** C8: my home doctor, signed or submitted by me, and a case inquiry to them. */
+/** My home doctor, signed or submitted by me, and a case inquiry to them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDoctorActivityTest {
     @Rule

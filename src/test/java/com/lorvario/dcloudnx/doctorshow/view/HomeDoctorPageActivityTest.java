@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C9: the home-doctor guide, seen once, leading to relating a doctor or to the empty home-doctor page. */
+/** The home-doctor guide, seen once, leading to relating a doctor or to the empty home-doctor page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDoctorPageActivityTest {
 

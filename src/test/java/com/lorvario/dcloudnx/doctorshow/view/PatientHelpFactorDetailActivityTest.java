@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** C7: a patient's surveillance report for one disease. */
+/** A patient's surveillance report for one disease. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientHelpFactorDetailActivityTest {
     @Rule

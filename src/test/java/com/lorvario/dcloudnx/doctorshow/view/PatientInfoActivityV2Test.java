@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** C6: a signed patient's detail, seen by their doctor. */
+/** A signed patient's detail, seen by their doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientInfoActivityV2Test {
     @Rule

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C12: relating a home doctor waits on the real-name check; a rejected user is sent to certify again. */
+/** Relating a home doctor waits on the real-name check; a rejected user is sent to certify again. */
 @RunWith(RobolectricTestRunner.class)
 public class RelateHomeDoctorActivityTest {
 

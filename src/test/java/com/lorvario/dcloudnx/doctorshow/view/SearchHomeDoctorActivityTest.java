@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** C10: recommended home doctors, each opening its homepage, and a way to submit one not listed. */
+/** Recommended home doctors, each opening its homepage, and a way to submit one not listed. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHomeDoctorActivityTest {
     @Rule

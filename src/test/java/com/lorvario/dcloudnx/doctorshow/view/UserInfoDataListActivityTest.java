@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** C5: a user's content of one type (here videos), each opening its page. */
+/** A user's content of one type (here videos), each opening its page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoDataListActivityTest {
     @Rule

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C15: a user link handed on to that user's homepage. */
+/** A user link handed on to that user's homepage. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTransferActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B13 the "add a record" chooser: vitals or an archived case, behind real-name certification. */
+/** The "add a record" chooser: vitals or an archived case, behind real-name certification. */
 @RunWith(RobolectricTestRunner.class)
 public class AddRecordChooserTest {
     @Rule

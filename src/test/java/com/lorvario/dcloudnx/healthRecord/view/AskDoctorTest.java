@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B16 asking a doctor: the form, continued from its draft, is previewed and then sent as a new inquiry. */
+/** Asking a doctor: the form, continued from its draft, is previewed and then sent as a new inquiry. */
 @RunWith(RobolectricTestRunner.class)
 public class AskDoctorTest {
     @Rule

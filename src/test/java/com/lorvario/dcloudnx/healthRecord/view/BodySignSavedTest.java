@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** B6 body signs: the server's answer to the day's record tells the user it is saved and closes the page. */
+/** Body signs: the server's answer to the day's record tells the user it is saved and closes the page. */
 @RunWith(RobolectricTestRunner.class)
 public class BodySignSavedTest {
     @Rule

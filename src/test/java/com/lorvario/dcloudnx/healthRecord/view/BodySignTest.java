@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B6 recording today's body signs. */
+/** Recording today's body signs. */
 @RunWith(RobolectricTestRunner.class)
 public class BodySignTest {
     @Rule

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B4 choosing a report type, B5 writing a report on its template, within the template's limits. */
+/** Choosing a report type, writing a report on its template, within the template's limits. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckReportWritingTest {
     @Rule

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** B34 changing the health counselor: once confirmed, the counselor the server signs is named to the user. */
+/** Changing the health counselor: once confirmed, the counselor the server signs is named to the user. */
 @RunWith(RobolectricTestRunner.class)
 public class CounselorChangeTest {
     @Rule

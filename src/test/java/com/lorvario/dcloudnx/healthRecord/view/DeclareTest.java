@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B15 a declaration page (its text from the server, then on to the page it guards); B12 the record settings' period switch. */
+/** A declaration page (its text from the server, then on to the page it guards); the record settings' period switch. */
 @RunWith(RobolectricTestRunner.class)
 public class DeclareTest {
     @Rule

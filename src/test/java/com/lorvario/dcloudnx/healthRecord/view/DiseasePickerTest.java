@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** B37 picking diseases: search by keyword, pick one, hand the picks back. */
+/** Picking diseases: search by keyword, pick one, hand the picks back. */
 @RunWith(RobolectricTestRunner.class)
 public class DiseasePickerTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B32 counselor list and B35 home-doctor list (pickers that hand the tapped one back), B33 my counselors, B34 binding a counselor. */
+/** Counselor list and home-doctor list (pickers that hand the tapped one back), my counselors, binding a counselor. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorPickerListTest {
     @Rule

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** B9 drug info by barcode: the drug page's body goes to the backend, which answers the drug shown. */
+/** Drug info by barcode: the drug page's body goes to the backend, which answers the drug shown. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugInfoTest {
     @Rule

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B31 substitute family doctors: the candidates, and signing one. */
+/** Substitute family doctors: the candidates, and signing one. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyDoctorTest {
     @Rule

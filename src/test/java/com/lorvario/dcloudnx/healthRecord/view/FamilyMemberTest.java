@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B30 family-member binding (find a member by name and phone, then ask to bind); B29 choosing the patient among one's relations. */
+/** Family-member binding (find a member by name and phone, then ask to bind); choosing the patient among one's relations. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyMemberTest {
     @Rule

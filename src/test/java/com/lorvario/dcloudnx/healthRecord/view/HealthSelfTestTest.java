@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B11 the health self-test: suggested symptoms are chosen, and the user's own test is sent for assessment and its result page opens. */
+/** The health self-test: suggested symptoms are chosen, and the user's own test is sent for assessment and its result page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthSelfTestTest {
     @Rule

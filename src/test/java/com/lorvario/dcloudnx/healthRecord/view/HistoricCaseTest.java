@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B14 archiving a historic case: the filled form is saved, and the saved case's page opens. */
+/** Archiving a historic case: the filled form is saved, and the saved case's page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoricCaseTest {
     @Rule

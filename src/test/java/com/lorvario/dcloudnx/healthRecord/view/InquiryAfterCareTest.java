@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** After an inquiry or special case: B24 evaluating the service, B18 writing feedback. */
+/** After an inquiry or special case: evaluating the service, writing feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryAfterCareTest {
     @Rule

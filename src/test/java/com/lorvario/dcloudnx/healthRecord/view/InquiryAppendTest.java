@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B23 appending to an inquiry: the words are kept beside the inquiry's earlier appends, and the form closes. */
+/** Appending to an inquiry: the words are kept beside the inquiry's earlier appends, and the form closes. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryAppendTest {
     @Rule

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B17 the health inquiry detail: the inquiry as its creator sees it, with the bar to append to it. */
+/** The health inquiry detail: the inquiry as its creator sees it, with the bar to append to it. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryDetailTest {
     @Rule

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B19 choosing an inquiry service: free inquiry, or the paid one at the served price, whose case form needs no doctor. */
+/** Choosing an inquiry service: free inquiry, or the paid one at the served price, whose case form needs no doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryServiceTest {
     @Rule

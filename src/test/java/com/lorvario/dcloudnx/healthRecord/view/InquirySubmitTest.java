@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** B16 asking a doctor: once sent, the page shows the inquiry the server made of it, read by the id it answered. */
+/** Asking a doctor: once sent, the page shows the inquiry the server made of it, read by the id it answered. */
 @RunWith(RobolectricTestRunner.class)
 public class InquirySubmitTest {
     @Rule

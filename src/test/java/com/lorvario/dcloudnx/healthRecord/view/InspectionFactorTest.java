@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B2 the inspection-factor hub (the latest reports, each opening its report, and the way to the treatment history); B1 the archive manager's tabs and today's records. */
+/** The inspection-factor hub (the latest reports, each opening its report, and the way to the treatment history); the archive manager's tabs and today's records. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionFactorTest {
     @Rule

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B20 paying for a special-expert consultation: the order the server makes of the confirmed case opens the pay page. */
+/** Paying for a special-expert consultation: the order the server makes of the confirmed case opens the pay page. */
 @RunWith(RobolectricTestRunner.class)
 public class PaidCaseOrderTest {
     @Rule

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B26 patient groups list, B25 picking the patients of a group, B27 creating a group, B28 setting a patient's tags. */
+/** Patient groups list, picking the patients of a group, creating a group, setting a patient's tags. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientTagTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B22 confirming a paid case (the case shown, then on to paying its order, or cancelling it); B21 the special case's detail, B23 adding to it. */
+/** Confirming a paid case (the case shown, then on to paying its order, or cancelling it); the special case's detail, adding to it. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCaseTest {
     @Rule

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B3 check reports, B8 medical products, B10 treatment history (an archived case opens its page), B38 social questionnaires: the record lists and where a tap leads. */
+/** Check reports, medical products, treatment history (an archived case opens its page), social questionnaires: the record lists and where a tap leads. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordListTest {
     @Rule

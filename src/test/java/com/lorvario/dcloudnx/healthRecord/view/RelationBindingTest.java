@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
-/** B29 saving a relation as the patient, and B30 asking a found member to bind: the server's answers reach the screens. */
+/** Saving a relation as the patient, and asking a found member to bind: the server's answers reach the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class RelationBindingTest {
     @Rule

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B36 hospital search, a picker that hands the chosen item back to its caller. */
+/** Hospital search, a picker that hands the chosen item back to its caller. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPickerTest {
     @Rule

@@ -35,7 +35,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** B39 a patient asks for help on an inquiry: the report pictures are kept, and the request names them by key. */
+/** A patient asks for help on an inquiry: the report pictures are kept, and the request names them by key. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SeekHelpTest {

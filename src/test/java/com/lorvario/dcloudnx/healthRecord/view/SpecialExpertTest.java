@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B20 a special-expert consultation: the chosen expert is shown, and the filled case goes to the confirm page. */
+/** A special-expert consultation: the chosen expert is shown, and the filled case goes to the confirm page. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialExpertTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** B7 vital signs: a new record saved from the form, one record shown by its id, and a record the server lacks reported as such. */
+/** Vital signs: a new record saved from the form, one record shown by its id, and a record the server lacks reported as such. */
 @RunWith(RobolectricTestRunner.class)
 public class VitalSignsTest {
     @Rule

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** E2: a video album, its videos opening the player. */
+/** A video album, its videos opening the player. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumVideoActivityTest {
     @Rule

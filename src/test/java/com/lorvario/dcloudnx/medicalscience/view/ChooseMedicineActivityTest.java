@@ -28,7 +28,7 @@ import java.util.List;
 
 import mabbas007.tagsedittext.TagsEditText;
 
-/** E5: picking medicines by name for the screen that asked. */
+/** Picking medicines by name for the screen that asked. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseMedicineActivityTest {
     @Rule

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** E6 and E7: the health consultations I have to answer and those I have resolved, each opening its detail. */
+/** The health consultations I have to answer and those I have resolved, each opening its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthConsultationsTest {
     @Rule

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-/** E3: a started live stream plays through the player and the watch is traced. */
+/** A started live stream plays through the player and the watch is traced. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoActivityTest {
     @Rule

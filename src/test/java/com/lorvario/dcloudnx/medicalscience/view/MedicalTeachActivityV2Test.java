@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** E4: teaching videos, the video tab's albums opening their album page. */
+/** Teaching videos, the video tab's albums opening their album page. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalTeachActivityV2Test {
     @Rule

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-/** E1: a video plays through the player once its detail and play auth are in. */
+/** A video plays through the player once its detail and play auth are in. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest {
     @Rule

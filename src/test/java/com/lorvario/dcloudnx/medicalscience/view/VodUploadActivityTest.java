@@ -37,7 +37,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** E8: publishing a video picked from the device. */
+/** Publishing a video picked from the device. */
 @RunWith(RobolectricTestRunner.class)
 public class VodUploadActivityTest {
     @Rule

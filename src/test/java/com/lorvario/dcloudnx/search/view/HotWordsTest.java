@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** F1 hot words: the search page lists the server's hot words, and a tapped one is searched. */
+/** Hot words: the search page lists the server's hot words, and a tapped one is searched. */
 @RunWith(RobolectricTestRunner.class)
 public class HotWordsTest {
     @Rule

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** F1: the global search, opened on one type's tab, a typed keyword's result opening its page. */
+/** The global search, opened on one type's tab, a typed keyword's result opening its page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityV2Test {
     @Rule

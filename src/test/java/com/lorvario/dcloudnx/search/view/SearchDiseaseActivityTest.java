@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** F3: searching diseases by the given keyword, a result opening its encyclopedia page. */
+/** Searching diseases by the given keyword, a result opening its encyclopedia page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDiseaseActivityTest {
     @Rule

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** F2 search doctors: the doctors the search finds for the typed name are listed, and the one tapped is handed back. */
+/** Search doctors: the doctors the search finds for the typed name are listed, and the one tapped is handed back. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDoctorActivityTest {
     @Rule

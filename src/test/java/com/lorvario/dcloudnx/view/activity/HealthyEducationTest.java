@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** A6 health education: the popular-science page opens by its deep link and lists high-incidence diseases, one-minute videos and materials. */
+/** Health education: the popular-science page opens by its deep link and lists high-incidence diseases, one-minute videos and materials. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthyEducationTest {
     @Rule

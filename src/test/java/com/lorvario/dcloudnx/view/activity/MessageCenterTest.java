@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** A7 the message center (route message): catalogues with their unread counts, opening one, and the app notices row. */
+/** The message center (route message): catalogues with their unread counts, opening one, and the app notices row. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
     @Rule

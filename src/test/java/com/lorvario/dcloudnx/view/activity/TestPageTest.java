@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** A14 developer test page: the built-in body-info form is shown with its fields and options. */
+/** Developer test page: the built-in body-info form is shown with its fields and options. */
 @RunWith(RobolectricTestRunner.class)
 public class TestPageTest {
     @Rule

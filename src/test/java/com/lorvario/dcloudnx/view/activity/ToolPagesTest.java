@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** A13 the image crop the avatar and certification pages open (route imageCropUtil). */
+/** The image crop the avatar and certification pages open (route imageCropUtil). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolPagesTest {

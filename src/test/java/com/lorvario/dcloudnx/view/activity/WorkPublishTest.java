@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A12 the publish entry (route work/publish): write an article, upload a historic case or publish a video. */
+/** The publish entry (route work/publish): write an article, upload a historic case or publish a video. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkPublishTest {
     @Rule

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1 service agreement: after signing in, the home tab shows a new agreement and asks to agree to it. */
+/** Service agreement: after signing in, the home tab shows a new agreement and asks to agree to it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAgreementsDialogTest {
     @Rule

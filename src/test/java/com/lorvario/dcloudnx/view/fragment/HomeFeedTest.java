@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** A4 the home tab of the main screen: the recommended feed from the backend, each item in the row of its type. */
+/** The home tab of the main screen: the recommended feed from the backend, each item in the row of its type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class HomeFeedTest {

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** A5 the work tab of the main screen: product feedback and paid research for a signed-in user, and the message icon with its unread count, which asks a signed-out user to sign in. */
+/** The work tab of the main screen: product feedback and paid research for a signed-in user, and the message icon with its unread count, which asks a signed-out user to sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTabTest {
     @Rule

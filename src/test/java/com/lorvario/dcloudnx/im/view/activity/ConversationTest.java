@@ -26,7 +26,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** G1 a chat (route messagecenter/conversation): titled with the partner's name, showing messages as they are sent and received; a group chat's button opens its members. */
+/** A chat (route messagecenter/conversation): titled with the partner's name, showing messages as they are sent and received; a group chat's button opens its members. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
     @Rule

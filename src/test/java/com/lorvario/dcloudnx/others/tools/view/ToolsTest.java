@@ -29,7 +29,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The tool pages the OCR and form flows open for a result: H4 edit recognised text, H5 pick from a list, H3 crop. */
+/** The tool pages the OCR and form flows open for a result: edit recognised text, pick from a list, crop. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 

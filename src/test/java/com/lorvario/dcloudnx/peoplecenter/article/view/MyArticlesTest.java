@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-/** D22 my academic center and D25 my published articles. */
+/** My academic center and my published articles. */
 @RunWith(RobolectricTestRunner.class)
 public class MyArticlesTest {
     @Rule

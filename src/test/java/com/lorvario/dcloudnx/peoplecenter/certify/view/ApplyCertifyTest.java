@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** D9 apply for a role: each role's row follows its status, and an open one leads to its form. */
+/** Apply for a role: each role's row follows its status, and an open one leads to its form. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyCertifyTest {
     @Rule

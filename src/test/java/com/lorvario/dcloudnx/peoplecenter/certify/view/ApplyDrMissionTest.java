@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** D15 DR-mission application: a subject picked from the departments, the advisor, a certificate and the agreement make it sendable. */
+/** DR-mission application: a subject picked from the departments, the advisor, a certificate and the agreement make it sendable. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyDrMissionTest {
     @Rule

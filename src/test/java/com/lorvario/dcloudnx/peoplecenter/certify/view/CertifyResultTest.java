@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** D11 certification results: a rejected doctor certification shows why and leads to a new one. */
+/** Certification results: a rejected doctor certification shows why and leads to a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class CertifyResultTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** D10 doctor certification: a picked hospital and an uploaded practising certificate are sent for review. */
+/** Doctor certification: a picked hospital and an uploaded practising certificate are sent for review. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorCertifyTest {
     @Rule

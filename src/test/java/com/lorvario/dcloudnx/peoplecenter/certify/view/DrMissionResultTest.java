@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D15 the DR-mission application's result: the server's comment, and the way home. */
+/** The DR-mission application's result: the server's comment, and the way home. */
 @RunWith(RobolectricTestRunner.class)
 public class DrMissionResultTest {
     @Rule

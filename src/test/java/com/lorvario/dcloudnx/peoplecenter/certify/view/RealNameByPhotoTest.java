@@ -35,7 +35,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** D13 real-name certification by photo: the card is read and kept, the selfie kept, and the application's status certifies the doctor. */
+/** Real-name certification by photo: the card is read and kept, the selfie kept, and the application's status certifies the doctor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RealNameByPhotoTest {

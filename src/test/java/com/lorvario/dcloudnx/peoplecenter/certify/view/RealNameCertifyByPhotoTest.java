@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-/** D13 real-name by photo: the two photo frames, the example, and the ID card's frame opens the picker. */
+/** Real-name by photo: the two photo frames, the example, and the ID card's frame opens the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameCertifyByPhotoTest {
 

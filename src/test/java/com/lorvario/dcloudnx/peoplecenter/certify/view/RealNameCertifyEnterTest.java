@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D14 choose how to certify the real name: quick or by photo; a finished certification closes the choice. */
+/** Choose how to certify the real name: quick or by photo; a finished certification closes the choice. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameCertifyEnterTest {
 

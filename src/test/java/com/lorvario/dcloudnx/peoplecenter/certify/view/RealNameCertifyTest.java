@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** D12 real-name certification: back from the certifier, a passed check keeps the typed name and marks the doctor certified. */
+/** Real-name certification: back from the certifier, a passed check keeps the typed name and marks the doctor certified. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameCertifyTest {
     @Rule

@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.URLEncoder;
 
-/** D12 real-name certification: the ID card's photo fills name and number, and the start opens the certifier's page. */
+/** Real-name certification: the ID card's photo fills name and number, and the start opens the certifier's page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RealNameStartTest {

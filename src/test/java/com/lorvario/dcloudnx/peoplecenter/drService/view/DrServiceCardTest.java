@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
-/** D27 doctor service cards: my cards listed, a card opens its detail, and an activated card joins the list. */
+/** Doctor service cards: my cards listed, a card opens its detail, and an activated card joins the list. */
 @RunWith(RobolectricTestRunner.class)
 public class DrServiceCardTest {
     @Rule

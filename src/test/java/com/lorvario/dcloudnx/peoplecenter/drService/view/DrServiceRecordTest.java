@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** D28 doctor service records: the "waiting answer" tab lists what is still open, and a row opens its detail. */
+/** Doctor service records: the "waiting answer" tab lists what is still open, and a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DrServiceRecordTest {
     @Rule

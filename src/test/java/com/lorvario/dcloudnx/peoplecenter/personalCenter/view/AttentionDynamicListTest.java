@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** D23 today's followed dynamics: what the followed doctors posted is listed. */
+/** Today's followed dynamics: what the followed doctors posted is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class AttentionDynamicListTest {
     @Rule

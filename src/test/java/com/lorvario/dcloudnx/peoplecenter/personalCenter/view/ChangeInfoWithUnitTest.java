@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D18 a profile field edited on its own screen: the new height is saved and handed back. */
+/** A profile field edited on its own screen: the new height is saved and handed back. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeInfoWithUnitTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** D19 edit the live address: the stored street, committee and house number shown, and a changed house number saved. */
+/** Edit the live address: the stored street, committee and house number shown, and a changed house number saved. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAddressEditTest {
     @Rule

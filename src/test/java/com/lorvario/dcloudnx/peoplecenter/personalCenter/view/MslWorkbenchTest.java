@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** D24 the MSL workbench: the hospitals of the MSL's report are listed. */
+/** The MSL workbench: the hospitals of the MSL's report are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class MslWorkbenchTest {
     @Rule

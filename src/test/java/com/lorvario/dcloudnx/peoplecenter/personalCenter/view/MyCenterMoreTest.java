@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D21 the "more" page of my center: my points and coupons, and its entries. */
+/** The "more" page of my center: my points and coupons, and its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCenterMoreTest {
     @Rule

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** D24 my medical science liaison: who it is and how to reach them. */
+/** My medical science liaison: who it is and how to reach them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMslTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** D20 my QR code card: the signed-in doctor's name, title and hospital on the card, and the card shared as a picture. */
+/** My QR code card: the signed-in doctor's name, title and hospital on the card, and the card shared as a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQrCodeTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** D24 the operator center: my liaisons listed, and a liaison's workbench with its memos, where a new memo is added. */
+/** The operator center: my liaisons listed, and a liaison's workbench with its memos, where a new memo is added. */
 @RunWith(RobolectricTestRunner.class)
 public class OperatorCenterTest {
     @Rule

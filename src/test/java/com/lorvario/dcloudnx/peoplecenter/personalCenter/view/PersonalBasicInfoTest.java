@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
-/** D16 personal basic info and D18 the name editor: the state and address shown, a rename shown, and an uncertified state leads to certification. */
+/** Personal basic info and the name editor: the state and address shown, a rename shown, and an uncertified state leads to certification. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalBasicInfoTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** D17 edit doctor profile: the fetched profile, body data and live address are shown, and a text row opens its editor. */
+/** Edit doctor profile: the fetched profile, body data and live address are shown, and a text row opens its editor. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingsTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-/** D18 profile editors opened from the profile settings: a field changed there is saved and shown back on the settings. */
+/** Profile editors opened from the profile settings: a field changed there is saved and shown back on the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditorsTest {
     @Rule

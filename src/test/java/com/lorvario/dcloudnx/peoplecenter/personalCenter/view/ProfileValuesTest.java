@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** D17 profile: a picked blood type goes to the server as its value, and an edited height reads in centimetres. */
+/** Profile: a picked blood type goes to the server as its value, and an edited height reads in centimetres. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileValuesTest {
     @Rule

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D2 about: the manifest's version shown, and its channel revealed by repeated taps on the logo. */
+/** About: the manifest's version shown, and its channel revealed by repeated taps on the logo. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D4 change phone and D5 change password, from their routes to what the stand-in keeps. */
+/** Change phone and change password, from their routes to what the stand-in keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
     @Rule

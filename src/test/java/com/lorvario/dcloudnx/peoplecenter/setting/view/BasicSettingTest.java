@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** D1 settings (every row on the screen, account, logout) and D3 bind phone. */
+/** Settings (every row on the screen, account, logout) and bind phone. */
 @RunWith(RobolectricTestRunner.class)
 public class BasicSettingTest {
     @Rule

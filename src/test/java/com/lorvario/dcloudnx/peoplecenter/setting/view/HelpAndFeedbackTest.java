@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** D6 the help and feedback hub, D7 my help questions, D8 my feedback list. */
+/** The help and feedback hub, my help questions, my feedback list. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndFeedbackTest {
     @Rule

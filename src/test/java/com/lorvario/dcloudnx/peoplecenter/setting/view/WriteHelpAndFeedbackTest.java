@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** D7 write a help question and D8 write feedback: what is sent, and the result the caller gets. */
+/** Write a help question and write feedback: what is sent, and the result the caller gets. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteHelpAndFeedbackTest {
     @Rule

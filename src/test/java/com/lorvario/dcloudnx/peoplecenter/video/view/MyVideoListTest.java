@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** D26 my videos: the approved ones are listed, one opens its detail, and the labelled button opens the upload page. */
+/** My videos: the approved ones are listed, one opens its detail, and the labelled button opens the upload page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideoListTest {
     @Rule

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** The hint list under a search box (B6 symptom search): a tapped hint reaches the screen's listener. */
+/** The hint list under a search box (symptom search): a tapped hint reaches the screen's listener. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHintTest {
     @Rule
