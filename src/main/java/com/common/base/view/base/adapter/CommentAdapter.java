@@ -109,7 +109,7 @@ public class CommentAdapter extends BaseAdapter3<Comment> {
     public int getItemViewType() {
         // Fixed view type for this item kind. Keep it distinct from other item types such as
         // EmptyStateAdapter.TYPE_EMPTY.
-        return 102;
+        return CommentListAdapter.TYPE_COMMENT_LIST;
     }
 
     private static class CommentViewHolder extends RecyclerView.ViewHolder {

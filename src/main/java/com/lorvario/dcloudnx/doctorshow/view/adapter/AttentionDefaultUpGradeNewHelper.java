@@ -68,7 +68,7 @@ public class AttentionDefaultUpGradeNewHelper extends BaseAdapter3<AttentionDyna
      */
     @Override
     public int getItemViewType() {
-        return 1005;
+        return AttentionDynamicAdapter.TYPE_OTHER;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

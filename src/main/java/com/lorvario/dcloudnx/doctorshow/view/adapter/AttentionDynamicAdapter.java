@@ -92,7 +92,7 @@ public class AttentionDynamicAdapter extends LoadMoreAdapter<AttentionDynamicMod
             }
         }
         //空占位类型
-        return 153;
+        return EmptyStateAdapter.TYPE_EMPTY;
     }
 
     /** Shows the view as the list's footer; a view already shown stays once. */

@@ -91,7 +91,7 @@ public class AttentionDynamicArticleNewHelper extends BaseAdapter3<AttentionDyna
 
     @Override
     public int getItemViewType() {
-        return 1003;
+        return AttentionDynamicAdapter.TYPE_ARTICLE;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

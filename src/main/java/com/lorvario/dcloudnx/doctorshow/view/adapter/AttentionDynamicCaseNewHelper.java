@@ -94,7 +94,7 @@ public class AttentionDynamicCaseNewHelper extends BaseAdapter3<AttentionDynamic
 
     @Override
     public int getItemViewType() {
-        return 1001;
+        return AttentionDynamicAdapter.TYPE_CASE;
     }
 
     /**

@@ -88,7 +88,7 @@ public class AttentionDynamicCompanyNewHelper extends BaseAdapter3<AttentionDyna
 
     @Override
     public int getItemViewType() {
-        return 1004;
+        return AttentionDynamicAdapter.TYPE_COMPANY;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

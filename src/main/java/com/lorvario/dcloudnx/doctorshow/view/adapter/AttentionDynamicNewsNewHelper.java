@@ -79,7 +79,7 @@ public class AttentionDynamicNewsNewHelper extends BaseAdapter3<AttentionDynamic
      */
     @Override
     public int getItemViewType() {
-        return 1006;
+        return AttentionDynamicAdapter.TYPE_NEWS;
     }
 
 

@@ -72,7 +72,7 @@ public class AttentionDynamicVideoNewHelper extends BaseAdapter3<AttentionDynami
      */
     @Override
     public int getItemViewType() {
-        return 1002;
+        return AttentionDynamicAdapter.TYPE_VIDEO;
     }
 
 

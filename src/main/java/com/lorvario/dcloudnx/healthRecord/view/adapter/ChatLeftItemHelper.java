@@ -86,7 +86,7 @@ public class ChatLeftItemHelper extends BaseAdapter3<Pair<String, ChatContent>> 
     @Override
     public int getItemViewType() {
         // Differs from ChatRightItemHelper's 1002.
-        return 1001;
+        return ChatMessageAdapter.VIEW_TYPE_LEFT;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -72,7 +72,7 @@ public class ChatRightItemHelper extends BaseAdapter3<Pair<String, ChatContent>>
     @Override
     public int getItemViewType() {
         // Differs from ChatLeftItemHelper's 1001.
-        return 1002;
+        return ChatMessageAdapter.VIEW_TYPE_RIGHT;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
