@@ -352,7 +352,7 @@ public class ImageEditAct extends FragmentActivity {
 
     private void showProgressDialog(String text) {
         // isDestroyed exists only from API 17. No dialog is shown once the activity is destroyed.
-        if (Build.VERSION.SDK_INT > 16 && isDestroyed()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN && isDestroyed()) {
             return;
         }
         // A new dialog is created only when none is showing. A second call while one is showing

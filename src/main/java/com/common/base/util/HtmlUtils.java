@@ -17,7 +17,7 @@ public class HtmlUtils {
         } else {
             // The flags overload exists only from API 24; legacy mode keeps output in line with
             // the older call.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 return Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY);
             } else {
                 return Html.fromHtml(source);

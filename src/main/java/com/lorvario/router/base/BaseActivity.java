@@ -169,7 +169,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
 
     private void openNetworkSettings() {
         Intent intent = null;
-        if (android.os.Build.VERSION.SDK_INT > 10) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             intent = new Intent(Settings.ACTION_SETTINGS);
         } else {
             intent = new Intent();

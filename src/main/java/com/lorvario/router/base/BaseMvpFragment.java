@@ -187,7 +187,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends Fragment impl
     private void openSettings() {
         Intent intent;
         // Levels 11 and above use the public ACTION_SETTINGS action.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             intent = new Intent(Settings.ACTION_SETTINGS);
         } else {
             intent = new Intent();

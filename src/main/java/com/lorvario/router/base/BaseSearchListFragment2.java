@@ -533,7 +533,7 @@ public abstract class BaseSearchListFragment2<T extends Presenter, V> extends Ba
         titleBar.setBackgroundColor(value);
         // Window.setStatusBarColor exists only from API 21, so older devices only get the title
         // bar color.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (getActivity() != null) {
                 Window window = getActivity().getWindow();
                 window.setStatusBarColor(value);

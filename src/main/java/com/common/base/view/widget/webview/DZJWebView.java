@@ -59,7 +59,7 @@ public class DZJWebView extends WebView implements IWebView {
 
     @Override
     public void setUserAgent(String dbSavePath) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setWebContentsDebuggingEnabled(DebugConfig.isDebug);
         }
 
@@ -113,7 +113,7 @@ public class DZJWebView extends WebView implements IWebView {
                 .append("_").append(AppUtil.getVersionCode(getContext()))
                 .append(SessionStore.getInstance().isLoggedIn() ? "_isLogin_" : "").toString();
         s.setUserAgentString(ua);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         if (chromeClient == null)

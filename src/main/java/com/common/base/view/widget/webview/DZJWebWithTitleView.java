@@ -163,8 +163,7 @@ public class DZJWebWithTitleView extends FrameLayout {
             this.webViewLayout = this.findViewById(R.id.rl_web_view);
             this.attachWebView();
             if (this.hideHead) {
-                // 8 is View.GONE.
-                this.headLayout.setVisibility(8);
+                this.headLayout.setVisibility(View.GONE);
             }
 
             this.headLayout.setTitle(this.title);
