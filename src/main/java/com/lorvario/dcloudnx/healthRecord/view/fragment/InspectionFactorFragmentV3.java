@@ -263,7 +263,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
                 .setTitle(getString(R.string.health_record_edit_blood_pressure))
                 .setStartIcon(R.drawable.health_record_blood_pressure_heigh)
                 .setEndIcon(R.drawable.health_record_blood_pressure_low)
-                .setMode(2)
+                .setMode(CircleDiskPopupBuilder.MODE_FULL)
                 .setMaxSize(300)
                 .setUnit(getString(R.string.health_record_blood_pressure_unit))
                 .setLabels(SessionStore.getInstance().getString(R.string.common_high_pressure), SessionStore.getInstance().getString(R.string.common_low_pressure))
@@ -325,7 +325,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         valuePicker
                 .setTitle(getString(R.string.health_record_edit_blood_sugar))
                 .setStartIcon(R.drawable.health_record_circle_white)
-                .setMode(0)
+                .setMode(CircleDiskPopupBuilder.MODE_DEFAULT)
                 .setMaxSize(30)
                 .setValueFloat(true)
                 .setScaleFloat(true)
@@ -375,7 +375,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         valuePicker
                 .setTitle(getString(R.string.health_record_edit_temperature))
                 .setStartIcon(R.drawable.health_record_circle_white)
-                .setMode(0)
+                .setMode(CircleDiskPopupBuilder.MODE_DEFAULT)
                 .setMaxSize(47)
                 .setMinSize(14)
                 .setValueFloat(true)

@@ -126,12 +126,12 @@ public class LiveVideoHolder extends HomeCardBase<HomeContentBean> {
 
         if (entity.top) {
             if ("SIMPLE".equals(entity.displayType)) {
-             liveView.setUiStatus(3);
+             liveView.setUiStatus(HomeContentVideoAndLiveView.UiMode.HIDDEN_MODE);
             } else {
-                liveView.setUiStatus(1);
+                liveView.setUiStatus(HomeContentVideoAndLiveView.UiMode.BIG_MODE);
             }
         } else {
-            liveView.setUiStatus(1);
+            liveView.setUiStatus(HomeContentVideoAndLiveView.UiMode.BIG_MODE);
         }
         // Must run before liveView.bindData below, because it fills liveData.subtitle and
         // statusIconRes.

@@ -60,12 +60,12 @@ public class RecommendVideoHolder extends HomeCardBase<HomeContentBean> {
         // Non-top cards always use status 1. Top cards use 3 only when displayType is exactly
         // "SIMPLE" and use 1 otherwise, including when it is null.
         if (!homeContent.top) {
-            videoLiveView.setUiStatus(1);
+            videoLiveView.setUiStatus(HomeContentVideoAndLiveView.UiMode.BIG_MODE);
         } else {
             if ("SIMPLE".equals(homeContent.displayType)) {
-                videoLiveView.setUiStatus(3);
+                videoLiveView.setUiStatus(HomeContentVideoAndLiveView.UiMode.HIDDEN_MODE);
             } else {
-                videoLiveView.setUiStatus(1);
+                videoLiveView.setUiStatus(HomeContentVideoAndLiveView.UiMode.BIG_MODE);
             }
         }
         actionHelper.setListener(new HomeContentFooter.FooterListener() {

@@ -52,12 +52,12 @@ public class VideoHolder extends HomeCardBase<HomeContentBean> {
         // Top cards whose displayType is "SIMPLE" get ui status 3; all others use 1.
         if (content.top){
             if ("SIMPLE".equals(content.displayType)) {
-                videoView.setUiStatus(3);
+                videoView.setUiStatus(HomeContentVideoAndLiveView.UiMode.HIDDEN_MODE);
             } else {
-                videoView.setUiStatus(1);
+                videoView.setUiStatus(HomeContentVideoAndLiveView.UiMode.BIG_MODE);
             }
         }else {
-            videoView.setUiStatus(1);
+            videoView.setUiStatus(HomeContentVideoAndLiveView.UiMode.BIG_MODE);
         }
         widget.setListener(new HomeContentFooter.FooterListener() {
             @Override
