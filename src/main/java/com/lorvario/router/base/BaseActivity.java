@@ -300,10 +300,10 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
                 progressDialog.dismiss();
             }
         }
-        hideLoading2();
+        cancelRefresh();
     }
 
-    private void hideLoading2() {
+    private void cancelRefresh() {
         if (getLoader() != null) getLoader().cancelRefresh();
     }
 

@@ -47,7 +47,7 @@ public abstract class BaseTabActivity<T extends Presenter> extends BaseActivity<
         if (ListUtils.isEmpty(fragments) || ListUtils.isEmpty(titles)) {
             return;
         }
-        hideLoading2();
+        initTabs();
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int id) {
@@ -109,7 +109,7 @@ public abstract class BaseTabActivity<T extends Presenter> extends BaseActivity<
     }
 
 
-    private void hideLoading2() {
+    private void initTabs() {
         for (int i = 0; i < titles.size(); i++) {
             String title = titles.get(i);
             TabLayout.Tab tab = tabLayout.newTab();

@@ -238,7 +238,7 @@ public class WebActivity2 extends BaseActivity {
         }
     }
 
-    protected void hideLoading2() {
+    protected void reloadPage() {
         if (webView != null)
             webView.reloadPage();
     }

@@ -116,7 +116,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
         // The next page starts after what is already held. For example, 20 hospitals held gives
         // offset 20.
         pageOffset = hospitals.size();
-        hideLoading2();
+        loadHospitals();
     }
 
     private void onHospitalItemClick(int position, View view) {
@@ -244,7 +244,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
     }
 
 
-    private void hideLoading2() {
+    private void loadHospitals() {
         // A blank keyword never queries. Load-more on an empty field does nothing.
         if (StringFormatUtils.isEmptyOrNull(hospitalKeyword)) {
             return;
@@ -261,7 +261,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
         } else {
             slRv.setVisibility(View.VISIBLE);
         }
-        hideLoading2();
+        loadHospitals();
     }
 
     @Override

@@ -289,7 +289,7 @@ public class HomeDoctorActivity extends BaseActivity implements ProductSuggestio
         // forceShowEmpty overrides a non-null doctor and sends it to the empty page.
         if (hasDoctor(doctor) && !forceShowEmpty) {
             //有医生
-            hideLoading2();
+            showDoctor();
             ((ProductSuggestionContract.ProductSuggestionPresenter) presenter).refreshSuggestions();
         } else {
             //没有医生
@@ -300,7 +300,7 @@ public class HomeDoctorActivity extends BaseActivity implements ProductSuggestio
     /**
      * Fills the doctor card. doctor is non-null here.
      */
-    private void hideLoading2() {
+    private void showDoctor() {
         llHomeDoctorContent.setVisibility(View.VISIBLE);
         llHomeDoctorEmpty.setVisibility(View.GONE);
         //医生信息

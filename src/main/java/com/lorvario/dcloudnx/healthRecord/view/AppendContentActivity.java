@@ -80,7 +80,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
     TextView tvTreatment;
 
     /**
-     * Created in hideLoading2, after the listeners that use it are registered. Those listeners
+     * Created in initPhotoHelper, after the listeners that use it are registered. Those listeners
      * read the field only when clicked, so it is set by then.
      */
     private OcrPhotoHelper photoHelper;
@@ -155,7 +155,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
         setDefaultHeadTitle(getString(R.string.add_case_content));
         // The selectors are wired before the photo helper exists; see photoHelper.
         isLoadingShowing();
-        hideLoading2();
+        initPhotoHelper();
         // "SMO" restores a follow-up draft; anything else restores an inquiry draft.
         if (caseType.equals("SMO")) {
             loadSmoContent();
@@ -225,7 +225,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
         }
     }
 
-    private void hideLoading2() {
+    private void initPhotoHelper() {
         photoHelper = new OcrPhotoHelper(this);
         photoHelper.setUploadCallback(this::onImageUploaded);
     }

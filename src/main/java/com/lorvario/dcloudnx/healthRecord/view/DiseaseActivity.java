@@ -328,7 +328,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
             return;
         }
 
-        if (hideLoading2())
+        if (reachedMaxTags())
             return;
 
         if (!isDuplicate(candidates.get(position).diseaseName)) {
@@ -365,7 +365,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
      * Returns true and shows the limit message once the selection holds maxTags entries, e.g. 8 of
      * 8.
      */
-    private boolean hideLoading2() {
+    private boolean reachedMaxTags() {
         if (selectedDiseases.size() < maxTags) {
             return false;
         }

@@ -211,7 +211,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
                 memberCount--;
             }
             showMemberCount(memberCount);
-            hideLoading2();
+            updateCompleteButton();
             popupWindow.dismiss();
             // A member added in this session is only dropped from addedMembers. Only a member that
             // came from the server is recorded in removedMembers. Returning right after the remove
@@ -262,7 +262,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
                     ivClear.setVisibility(View.GONE);
                 }
                 // The complete button is re-evaluated on every change to the name.
-                hideLoading2();
+                updateCompleteButton();
             }
         });
         ivClear.setOnClickListener(this::onHeadLeftClick);
@@ -278,7 +278,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
     /**
      * Enable the complete button when a name and at least one member are present
      */
-    private void hideLoading2() {
+    private void updateCompleteButton() {
         //At least one group member
         boolean visible = etTagName.getText().toString().trim().length() > 0 && displayedMembers.size() > 0;
         // A name made only of whitespace counts as empty.
@@ -366,7 +366,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
             loadedMembers.addAll(patients);
         }
         adapter.updateData(offset, total, patients);
-        hideLoading2();
+        updateCompleteButton();
     }
 
     /**
@@ -429,7 +429,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
                 //Refresh the UI
                 memberCount += addList.size() - deleteList.size();
                 showMemberCount(memberCount);
-                hideLoading2();
+                updateCompleteButton();
             }
         }
     }

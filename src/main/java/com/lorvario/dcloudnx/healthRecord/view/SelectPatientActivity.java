@@ -160,7 +160,7 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
                 .setRefreshListener(swipeLayout, () -> refreshFromStart())
                 .setOnLoadMoreListener(() -> loadMore());
         // The group headers are attached to the main list only, not to the search list.
-        hideLoading2();
+        initGroupDecoration();
 
         searchAdapter = new SelectPatientAdapter(getContext(), searchResults);
         searchAdapter.setMode(isLoadingShowing() ? 1 : 0);
@@ -228,7 +228,7 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
 
     private PowerfulStickyDecoration groupDecoration;
 
-    private void hideLoading2() {
+    private void initGroupDecoration() {
         groupDecoration = PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
             @Override
             public View getGroupView(int i) {

@@ -211,7 +211,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                hideLoading2();
+                showBrowser();
             }
 
             @Override
@@ -225,7 +225,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         animator.start();
     }
 
-    private void hideLoading2() {
+    private void showBrowser() {
         if (browser != null && !hasError) {
             browser.setVisibility(View.VISIBLE);
         }
@@ -380,7 +380,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
             if (progress == 100) {
                 progressHelper.cancel();
                 loadingLayout.setVisibility(View.GONE);
-                hideLoading2();
+                showBrowser();
                 firstLoad = false;
             }
         }

@@ -121,7 +121,7 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
         etInput.setTagActionListener(new TagsEditText.TagActionListener() {
             @Override
             public List<String> getSelectedTags() {
-                return hideLoading2();
+                return selectedNames();
             }
 
             @Override
@@ -203,7 +203,7 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
         selected.add(medicinal);
         candidates.remove(position);
         adapter.notifyDataSetChanged();
-        etInput.setTags(hideLoading2());
+        etInput.setTags(selectedNames());
     }
 
     private void isLoadingShowing() {
@@ -259,7 +259,7 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
     /**
      * Returns the selected names in order, or an empty list when selected is null.
      */
-    private List<String> hideLoading2() {
+    private List<String> selectedNames() {
         List<String> conditionList = new ArrayList<>();
         if (selected == null) {
             return conditionList;

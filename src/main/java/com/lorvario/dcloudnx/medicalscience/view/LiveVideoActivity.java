@@ -337,7 +337,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
 
     private void isLoadingShowing() {
         videoView.setOnClickBackFunction(this::closeActivity);
-        videoView.setOnClickShareFunction(this::hideLoading2);
+        videoView.setOnClickShareFunction(this::shareLive);
         videoView.setPostVideoHistoryFuc(new ValueCallback2() {
             @Override
             public void call(Object param) {
@@ -374,7 +374,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
     }
 
 
-    private void hideLoading2() {
+    private void shareLive() {
         String shareHeader = SessionStore.getInstance().getString(R.string.live);
         String shareContent = null;
         if (live != null) {

@@ -147,7 +147,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         // showVideoAdvertisement and showTeachVideo write into them when the responses arrive.
         openNetworkSettings();
         isLoadingShowing();
-        hideLoading2();
+        loadVideoDetail();
         resetLoadingState();
         ((VideoWatchContract.Presenter) presenter).loadVideoAdvertisement(videoId, "VIDEO");
         ((VideoWatchContract.Presenter) presenter).loadCoverAdvertisement(videoId);
@@ -263,7 +263,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         // Refresh reloads the video detail only when it has not loaded yet. Comments are reloaded
         // through commentHelper.
         if (video == null) {
-            hideLoading2();
+            loadVideoDetail();
         }
     }
 
@@ -410,7 +410,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
 
     private void playVideo(boolean fromBegin) {
         if (video == null) {
-            hideLoading2();
+            loadVideoDetail();
             return;
         }
         if (videoView == null)
@@ -444,7 +444,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
     /**
      * Despite its name, this method requests the video detail, which ends up in showTeachVideo.
      */
-    private void hideLoading2() {
+    private void loadVideoDetail() {
         ((VideoWatchContract.Presenter) presenter).loadTeachVideoDetail(videoId);
     }
 
@@ -586,7 +586,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
             // again here, after it is added to flVideoView.
             isLoadingShowing();
             AnalyseTracker.getInstance().trackResourceVisitByType("108001", "VIDEO", videoId + "");
-            hideLoading2();
+            loadVideoDetail();
             resetLoadingState();
             ((VideoWatchContract.Presenter) presenter).loadCoverAdvertisement(videoId);
 

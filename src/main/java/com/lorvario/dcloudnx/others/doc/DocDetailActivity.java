@@ -352,7 +352,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
             // only a non-null file.
             downloaded = true;
 
-            hideLoading2();
+            trackVisit();
 
             //通知web 页面
             EventBus.getDefault().post(new WebReloadEvent());
@@ -411,7 +411,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
     /**
      * 上传服务端
      */
-    private void hideLoading2() {
+    private void trackVisit() {
         // A visit is recorded only when the caller passed isTrack "true".
         if (TextUtils.equals(isTrack, "true")) {
             AnalyseTracker.getInstance().trackResourceVisitByType("104005", resourceType, resourceId);

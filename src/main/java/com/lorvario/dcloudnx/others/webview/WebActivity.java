@@ -632,12 +632,12 @@ public class WebActivity extends WebActivity2 {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(WebRefreshEvent event) {
-        hideLoading2();
+        reloadPage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void exitEventBus(LoginEvent event) {
-        hideLoading2();
+        reloadPage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -752,7 +752,7 @@ public class WebActivity extends WebActivity2 {
     protected void onResume() {
         super.onResume();
         if (reloadedPages.contains(openNetworkSettings())) {
-            hideLoading2();
+            reloadPage();
         }
     }
 

@@ -208,7 +208,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
             ToastUtils.showToast(SessionStore.getInstance().getString(R.string.order_already_pay));
             // An order already paid is treated like a fresh success: same events, redirect and
             // close.
-            hideLoading2();
+            onPaySucceeded();
         } else if (PaymentStatusChecker.isOverdueOrCancelled(orderStatus)) {
             ToastUtils.showToast(SessionStore.getInstance().getString(R.string.order_already_cancel));
         } else if (PaymentStatusChecker.isRefund(orderStatus)) {
@@ -230,7 +230,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
                     SessionStore.getInstance().getString(R.string.common_confirm), new ActionCallback() {
                         @Override
                         protected void execute(Object... objects) {
-                            hideLoading2();
+                            onPaySucceeded();
                         }
                     });
         } else {
@@ -253,7 +253,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
      * Shared by both success paths. It builds a PayResultEvent marked "success" for this order and
      * a WebRefreshEvent, opens paidSuccessRouter when one was passed, and always finishes.
      */
-    private void hideLoading2() {
+    private void onPaySucceeded() {
         EventBus.getDefault().post(new PayResultEvent("success", paymentOrderId));
         EventBus.getDefault().post(new WebRefreshEvent());
         if (paidSuccessRouter != null) {

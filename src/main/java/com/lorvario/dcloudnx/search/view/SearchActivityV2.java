@@ -138,7 +138,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
 
         // Must run before resetLoadingState: it sets keyword and currentTabIndex, which that
         // method passes to the fragments and uses to pick the first tab.
-        hideLoading2();
+        readSearchExtras();
 
 
         StatusBarUtil.setDarkStatusBar(this);
@@ -268,7 +268,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
      * Called before any fragment exists, so a preset keyword reaches the fragments through
      * newInstance, not only through the posted event.
      */
-    private void hideLoading2() {
+    private void readSearchExtras() {
         Intent intent = getIntent();
         String searchTypeExtra = intent.getStringExtra(SEARCH_TYPE_EXTRA);
         String searchKeyExtra = intent.getStringExtra(SEARCH_KEY_EXTRA);

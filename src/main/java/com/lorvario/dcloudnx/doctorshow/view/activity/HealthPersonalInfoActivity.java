@@ -161,7 +161,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
         // Returns false, after a toast, when name or ID number is blank; nothing is submitted
         // then.
         if (!isLoadingShowing()) return;
-        hideLoading2();
+        submit();
     }
 
     private Boolean isLoadingShowing() {
@@ -178,7 +178,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
 
     }
 
-    private void hideLoading2() {
+    private void submit() {
         // Submit stays disabled until a presenter callback (showSaveResult, showLoading,
         // showEmptyState or hideEmptyState) enables it again, which blocks double submission.
         tvSubmit.setEnabled(false);

@@ -238,7 +238,7 @@ public class RealNameCertifyActivity extends BaseActivity implements ZhimaCertif
             isLoadingShowing();
             finish();
         } else {
-            hideLoading2();
+            showRecertifyDialog();
             LogUtil.error("-------> certify failure getZhimaCertifyResultSuccess");
         }
     }
@@ -263,7 +263,7 @@ public class RealNameCertifyActivity extends BaseActivity implements ZhimaCertif
                     queryCertifyResult(bizNo);
                 }
             } else {
-                hideLoading2();
+                showRecertifyDialog();
                 LogUtil.error("-------> certify failure onFinish");
             }
         }
@@ -282,7 +282,7 @@ public class RealNameCertifyActivity extends BaseActivity implements ZhimaCertif
         EventBus.getDefault().post(new RealNameCertifyEvent());
     }
 
-    private void hideLoading2() {
+    private void showRecertifyDialog() {
         String content = getString(R.string.people_center_confirm_real_name_certify_hint);
 
         // Offsets 15–23 and 24–27 match the current wording of the hint string. Changing that text

@@ -155,7 +155,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
                         liveAddress.committeeCode = null;
                         liveAddress.committeeName = null;
                         setLocationText(cityEvent.princeCityName, cityEvent.cityName, cityEvent.districtName);
-                        hideLoading2();
+                        showStreet();
                         resetLoadingState();
                     }
                 }
@@ -267,7 +267,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
         }
         // These run even when the location is incomplete, so street, committee and the save button
         // always match the loaded address.
-        hideLoading2();
+        showStreet();
         resetLoadingState();
         // An empty detail leaves the field's current text in place.
         if (!TextUtils.isEmpty(liveAddress.detailAddress)) {
@@ -290,7 +290,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
                 if (streetEvent != null) {
                     liveAddress.streetCode = (int) streetEvent.getCode();
                     liveAddress.streetName = streetEvent.getName();
-                    hideLoading2();
+                    showStreet();
                     // A new street clears the committee, since committees belong to a street.
                     liveAddress.committeeCode = null;
                     liveAddress.committeeName = null;
@@ -411,7 +411,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
     /**
      * Shows the street name only when both code and name are set, then rechecks the save button.
      */
-    private void hideLoading2() {
+    private void showStreet() {
         String streetName = null;
 
         if (liveAddress.streetCode != null && liveAddress.streetName != null) {

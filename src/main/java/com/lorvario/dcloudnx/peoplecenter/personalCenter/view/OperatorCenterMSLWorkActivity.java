@@ -171,7 +171,7 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
         // example, 20 memos held means the next call passes 20. Memos added locally by showMemo
         // also count toward this.
         pageIndex = memos.size();
-        hideLoading2();
+        loadMemos();
     }
 
     /**
@@ -209,10 +209,10 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
      */
     private void isLoadingShowing() {
         ((PersonalCenterContract.Presenter) presenter).loadHospitals(userId, 0, 3);
-        hideLoading2();
+        loadMemos();
     }
 
-    private void hideLoading2() {
+    private void loadMemos() {
         ((PersonalCenterContract.Presenter) presenter).loadMemos(userId, pageIndex, pageSize);
     }
 
