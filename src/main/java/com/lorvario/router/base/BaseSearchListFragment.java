@@ -150,7 +150,7 @@ public abstract class BaseSearchListFragment<E, V, T, Y> extends BaseMvpFragment
         filterSelectLayout.setVisibility(View.VISIBLE);
         filterSelectText.setText(getFilterTitle());
         filterSelectText.setOnClickListener(this::onClickDelegate);
-        filterSelectLayout.setOnClickListener(this::onBackClick2);
+        filterSelectLayout.setOnClickListener(this::showFilter);
 
     }
 
@@ -158,7 +158,7 @@ public abstract class BaseSearchListFragment<E, V, T, Y> extends BaseMvpFragment
         showFilterPopup();
     }
 
-    private void onBackClick2(View b) {
+    private void showFilter(View b) {
         showFilterPopup();
     }
 

@@ -266,12 +266,12 @@ public abstract class BaseSearchListFragment2<T extends Presenter, V> extends Ba
         TextView hintText = headerView.findViewById(R.id.tv_seaerch_hint);
         TextViewUtils.setTextOrEmpty(hintText, getSearchHint());
         headerView.setOnClickListener(v -> {
-            onBackClick2(v);
+            openSearchBar(v);
         });
 
         adapter.addHeaderView(headerView);
     }
-    private void onBackClick2(View v){
+    private void openSearchBar(View v){
         showSearchBar();
     }
 

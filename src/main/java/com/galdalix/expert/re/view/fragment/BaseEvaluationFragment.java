@@ -75,14 +75,14 @@ public abstract class BaseEvaluationFragment<V extends CommonEvaluationQuestion,
     protected void initView() {
         showNextStep();
         setTitle2("");
-        headLayout.setRightTextClick(getString(R.string.follow_up_answer_summary), this::onBackClick2);
+        headLayout.setRightTextClick(getString(R.string.follow_up_answer_summary), this::showAnswerCard);
         if (getArguments() != null) {
             evaluationId = openSettings();
             ((EvaluationContract.EvaluationPresenter) presenter).loadEvaluation(getContext(), evaluationId);
         }
     }
 
-    private void onBackClick2(View v) {
+    private void showAnswerCard(View v) {
         // The card exists only after showEvaluation got a non-empty list. Before that the header
         // button does nothing.
         if (answerCardDialog == null) {

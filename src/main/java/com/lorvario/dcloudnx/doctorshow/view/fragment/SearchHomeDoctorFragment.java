@@ -211,7 +211,7 @@ public class SearchHomeDoctorFragment extends BaseSearchListFragment2 implements
         if (emptyFooterView == null) {
             emptyFooterView = getLayoutInflater().inflate(R.layout.doctor_show_footer_search_home_doctor, null);
             emptyFooterView.findViewById(R.id.tv_commit_home_doctor_info)
-                    .setOnClickListener(this::onBackClick2);
+                    .setOnClickListener(this::openSubmitHomeDoctor);
         }
         TextView emptyHintText = emptyFooterView.findViewById(R.id.tv_search_home_doctor_empty_hint);
         // Null text becomes "" so the format call and the highlight range stay valid.
@@ -225,7 +225,7 @@ public class SearchHomeDoctorFragment extends BaseSearchListFragment2 implements
             searchAdapter.addFooterView(emptyFooterView);
     }
 
-    private void onBackClick2(View view) {
+    private void openSubmitHomeDoctor(View view) {
         KeyboardUtils.hideKeyboard(this);
         RouterHelper.getRouter().openCommitHomeDoctorInfo(getContext());
     }

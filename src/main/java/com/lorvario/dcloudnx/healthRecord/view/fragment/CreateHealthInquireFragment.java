@@ -204,11 +204,11 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     private void initDebugFill() {
         // The long-press filler is attached only when LibConfig.isDebug is true.
         if (LibConfig.isDebug) {
-            headLayout.findViewById(R.id.item_head_tv_title).setOnLongClickListener(this::onBackClick2);
+            headLayout.findViewById(R.id.item_head_tv_title).setOnLongClickListener(this::fillSampleForm);
         }
     }
 
-    private boolean onBackClick2(View v) {
+    private boolean fillSampleForm(View v) {
         // Fills the form from a fixed JSON sample. The real-name branch below runs only when the
         // sample's isSelf is false.
         inquiresPatient = new Gson().fromJson("{\"agent\":false,\"content\":\"头晕眼花，四肢无力，目眩头晕眼花，四肢无力，目眩头晕眼花，四肢无力，目眩\",\"diseasePartInfos\":[{\"diseaseName\":\"非那根中毒\",\"id\":46887,\"isCreate\":false,\"isCustomerDisease\":false,\"medicalSubjectNames\":[\"急诊医学\"]}],\"doubt\":\"头晕眼花，四肢无力，目眩头晕眼花，四肢无力，目眩\",\"hospitalId\":\"e85662f7-cdd3-4804-8daf-38a824b03495\",\"hospitalName\":\"元江县那诺乡卫生院\",\"inquiryDiseases\":[\"非那根中毒\"],\"isSelf\":true,\"patientAge\":25,\"patientAgeUnit\":\"岁\",\"patientDistrict\":0,\"patientGender\":\"MALE\",\"patientName\":\"李四\",\"patientUserId\":\"5940af45e4b07f9a69e04e9b\",\"pictures\":[\"2019/04/12/5cb028cce4b00e77fb32e76a.jpg\",\"2019/04/12/5cb028cce4b00e77fb32e76b.jpg\"],\"picturesDescription\":\"头晕眼花，四肢无力，目眩头晕眼花，四肢无力，目眩\",\"searchHospital\":{\"address\":\"云南省玉溪市元江哈尼族彝族傣族自治县\",\"alias\":\"\",\"city\":\"玉溪市\",\"cityCode\":530400,\"content\":\" \",\"createTime\":\"2017-07-03T02:24:12.000Z\",\"districtCode\":0,\"grade\":3,\"id\":\"e85662f7-cdd3-4804-8daf-38a824b03495\",\"isActive\":true,\"level\":\"一级甲等\",\"name\":\"元江县那诺乡卫生院\",\"phone\":\"\",\"position\":\"23.60500299910128,102.01115013144293\",\"province\":\"云南\",\"provinceCode\":530000,\"updateTime\":\"2018-12-12T10:55:44.000Z\",\"version\":0},\"treatmentDescription\":\"头晕眼花，四肢无力，目眩头晕眼花，四肢无力，目眩\",\"treatmentImg\":[\"2019/04/12/5cb028d8e4b00e77fb32e775.jpg\",\"2019/04/12/5cb028d8e4b00e77fb32e774.jpg\"]}", InquiresPatient.class);

@@ -771,7 +771,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         bottomViewHolder.setBottomRightAction(
                 0,
                 SessionStore.getInstance().getString(R.string.common_write_feedback),
-                this::onBackClick2
+                this::openFeedback
         );
         // A non-empty value under "STORAGE_KEY_FEEDBACK" plus the inquiry id marks a saved
         // feedback draft.
@@ -795,7 +795,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         bottomViewHolder.setBottomLeftDraft(badgeResId, badge);
     }
 
-    private void onBackClick2(View v) {
+    private void openFeedback(View v) {
         RouterHelper.getRouter().openWriteInquiryFeedback(getActivity(), healthInquiryId, STATUS_FEEDBACK);
     }
 

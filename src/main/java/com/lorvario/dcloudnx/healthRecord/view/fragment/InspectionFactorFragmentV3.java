@@ -218,7 +218,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         bodySignView.setOnClickListener(view -> onBodySignClick(view));
         bloodPressureView.setOnClickListener(view -> onNoNetworkClick(view));
         bloodSugarView.setOnClickListener(view -> onClickDelegate(view));
-        temperatureView.setOnClickListener(view -> onBackClick2(view));
+        temperatureView.setOnClickListener(view -> editTemperature(view));
         // This order fixes the grid positions 0 to 3. Each view starts with the "normal" text
         // until daily records arrive.
         BodySignView[] others = new BodySignView[]{bodySignView, temperatureView, bloodPressureView, bloodSugarView};
@@ -240,7 +240,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         showBloodSugarPicker(view,false);
     }
 
-    private void onBackClick2(View view) {
+    private void editTemperature(View view) {
         showTemperaturePicker(view,false);
     }
 

@@ -131,7 +131,7 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
                 btnPayCancel.setVisibility(View.GONE);
             }
             btnPayCancel.setOnClickListener(this::onClickDelegate);
-            btnPay.setOnClickListener(this::onBackClick2);
+            btnPay.setOnClickListener(this::openPayOrder);
             ((HealthRecordContract.CaseDetailPresenter) presenter).loadCaseDetailByNo(caseId);
         }
     }
@@ -158,7 +158,7 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
     /**
      * Opens the payment page for this order's paymentOrderId.
      */
-    private void onBackClick2(View view) {
+    private void openPayOrder(View view) {
         RouterHelper.getRouter().openPayOrder(getContext(), payCaseOrder.paymentOrderId, null);
     }
 

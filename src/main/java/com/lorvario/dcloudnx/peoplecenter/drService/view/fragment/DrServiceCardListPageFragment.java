@@ -74,10 +74,10 @@ public class DrServiceCardListPageFragment extends BaseMvpFragment {
         };
         vp.setAdapter(pagerAdapter);
         tabCardType.setupWithViewPager(vp);
-        fb_add.setOnClickListener(this::onBackClick2);
+        fb_add.setOnClickListener(this::addCard);
     }
 
-    private void onBackClick2(View v) {
+    private void addCard(View v) {
         RouterHelper.getRouter().goAddDrServiceCard(this.getActivity());
     }
 

@@ -78,7 +78,7 @@ public class FeedbackFragment extends BaseMvpFragment implements FeedbackContrac
     @Override
     protected void initView() {
         setTitle2(getString(R.string.people_center_opinion_feedback));
-        headLayout.setRightIconClick(R.drawable.icon_write_feedback, view -> onBackClick2(view));
+        headLayout.setRightIconClick(R.drawable.icon_write_feedback, view -> writeFeedback(view));
 
         DoctorInfo doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
         // Without doctor info the list is still requested, with an empty user id.
@@ -100,7 +100,7 @@ public class FeedbackFragment extends BaseMvpFragment implements FeedbackContrac
         ((FeedbackContract.FeedbackPresenter) presenter).loadFeedbacks(userId, pageOffset, pageSize);
     }
 
-    private void onBackClick2(View view) {
+    private void writeFeedback(View view) {
         Intent intent = RouterHelper.resolveRouteIntent(getContext(), "writeFeedback");
         startActivityForResult(intent, requestCode);
     }

@@ -77,7 +77,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
     @Override
     protected void initView() {
         setTitle2(getString(R.string.people_center_question_help));
-        headLayout.setRightIconClick(R.drawable.icon_write_feedback, view -> onBackClick2(view));
+        headLayout.setRightIconClick(R.drawable.icon_write_feedback, view -> writeHelp(view));
 
         adapter = new HelpAdapter(getContext(), helps);
         // Pull-to-refresh reloads from offset 0; load-more continues after the items held; a click
@@ -92,7 +92,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
         openSettings();
     }
 
-    private void onBackClick2(View view) {
+    private void writeHelp(View view) {
         RouterHelper.getRouter().startHelpSubmit(this, writeRequestCode);
     }
 
