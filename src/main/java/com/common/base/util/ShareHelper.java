@@ -34,7 +34,7 @@ public class ShareHelper {
         this.activity = activity;
     }
 
-    public void share2(Share share) {
+    public void share(Share share) {
         shareWithListener(share, defaultShareListener());
     }
 
@@ -278,7 +278,7 @@ public class ShareHelper {
 
         void onFailure();
 
-        void onCancel2();
+        void onCancel();
     }
 
     /**
@@ -297,7 +297,7 @@ public class ShareHelper {
                 break;
             case 2:
                 //分享取消
-                shareResultCallback.onCancel2();
+                shareResultCallback.onCancel();
                 break;
         }
     }
@@ -316,7 +316,7 @@ public class ShareHelper {
             }
 
             @Override
-            public void onCancel2() {
+            public void onCancel() {
 
             }
         });

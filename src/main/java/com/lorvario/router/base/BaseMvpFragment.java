@@ -212,7 +212,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends Fragment impl
         pageTitle = title;
     }
 
-    protected void setTitle2(String title) {
+    protected void setTitle(String title) {
         setTitleBar(title, true);
     }
 
@@ -327,7 +327,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends Fragment impl
     @CallSuper
     public void onResume() {
         super.onResume();
-        SessionStore.getInstance().notifyEnd(getActivity(), getPageTitle2());
+        SessionStore.getInstance().notifyEnd(getActivity(), getPageTitle());
         if (!isFirstLoad() && getUserVisibleHint()) {
             onVisible();
         }
@@ -337,7 +337,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends Fragment impl
     @CallSuper
     public void onPause() {
         super.onPause();
-        SessionStore.getInstance().notifyStart(getActivity(), getPageTitle2());
+        SessionStore.getInstance().notifyStart(getActivity(), getPageTitle());
         // end() jumps each animator to its final values and fires onAnimationEnd, which removes
         // the entry. ConcurrentHashMap allows that removal during this iteration.
         Set<Map.Entry<Integer, Animator>> set = runningAnimators.entrySet();
@@ -356,11 +356,11 @@ public abstract class BaseMvpFragment<T extends Presenter> extends Fragment impl
         return this.firstLoad;
     }
 
-    public String getPageTitle2() {
+    public String getPageTitle() {
         return pageTitle;
     }
 
-    protected View getRootView2() {
+    protected View getRootView() {
         return rootView;
     }
 

@@ -87,7 +87,7 @@ public abstract class BaseSearchListFragment2<T extends Presenter, V> extends Ba
     @Override
     public void initView() {
         beforeInit();
-        setTitle2(showNextStep());
+        setTitle(showNextStep());
         titleLayout = rootView.findViewById(R.id.rl_title);
         recyclerView = rootView.findViewById(R.id.rv);
         swipeLayout = rootView.findViewById(R.id.swipe_layout);

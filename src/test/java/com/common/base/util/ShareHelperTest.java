@@ -33,7 +33,7 @@ public class ShareHelperTest {
         UserInfoManager.getInstance().saveDoctorInfo(doctor);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        new ShareHelper(activity).share2(new Share("r1", "Title", "Text", "https://h5.example/news/1?id=2", Share.ShareType.NEWS));
+        new ShareHelper(activity).share(new Share("r1", "Title", "Text", "https://h5.example/news/1?id=2", Share.ShareType.NEWS));
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(3, board.getListView().getCount());
         assertEquals(activity.getString(R.string.common_copy_link), board.getListView().getItemAtPosition(2).toString());

@@ -48,7 +48,7 @@ public class CaseTagStore {
     /**
      * Clears the whole file named by key, not just one entry.
      */
-    public static void clear2(String key) {
+    public static void clearFile(String key) {
         getPreferences(key).edit()
                 .clear()
                 .apply();

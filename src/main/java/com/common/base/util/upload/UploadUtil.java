@@ -98,7 +98,7 @@ public class UploadUtil {
             public void onNext(BaseResponse<List<UploadInfo>> response) {
                 if (!TextUtils.isEmpty(response.message)) {
                     LogUtil.e("upload--" + response.message);
-                    callback.onError2(response.message + response.code);
+                    callback.onError(response.message + response.code);
                 } else {
                     callback.onSuccess(response.data);
                 }
@@ -108,7 +108,7 @@ public class UploadUtil {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 LogUtil.e("upload--" + e.getMessage());
-                callback.onError2(SessionStore.getInstance().getString(R.string.common_upload_failed));
+                callback.onError(SessionStore.getInstance().getString(R.string.common_upload_failed));
 
                 AnalyticsParams params = new AnalyticsParams();
                 params.fileType = FileTypeUtil.getFileTypeName(file.getName());
@@ -123,7 +123,7 @@ public class UploadUtil {
 
             @Override
             public void onComplete() {
-                callback.onComplete2();
+                callback.onComplete();
 
                 AnalyticsParams params = new AnalyticsParams();
                 //文件大小
@@ -157,7 +157,7 @@ public class UploadUtil {
         }
 
         @Override
-        public void onComplete2() {
+        public void onComplete() {
             if (isActivityAlive()) {
                 DialogProgress.dismissCurrent();
                 DialogHelper.showToast(context, SessionStore.getInstance().getString(R.string.common_upload_success));
@@ -170,7 +170,7 @@ public class UploadUtil {
         }
 
         @Override
-        public void onError2(String errorMsg) {
+        public void onError(String errorMsg) {
             if (isActivityAlive()) {
                 DialogProgress.dismissCurrent();
                 DialogHelper.showToast(context, errorMsg);
@@ -211,10 +211,10 @@ public class UploadUtil {
 
         void onProgress(long bytesWritten, long totalBytes, boolean done);
 
-        void onComplete2();
+        void onComplete();
 
         void onSuccess(List<UploadInfo> urls);
 
-        void onError2(String errorMsg);
+        void onError(String errorMsg);
     }
 }

@@ -443,7 +443,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
     public void showAppendInfo(AppendInfo info) {
         // After a successful submission the stored draft is removed so it is not restored next
         // time. Listeners are then notified and the screen closes.
-        CaseTagStore.clear2(draftKey);
+        CaseTagStore.clearFile(draftKey);
         EventBus.getDefault().post(new InquireAppendInfoEvent());
         finish();
     }
@@ -456,7 +456,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
     @Override
     public void onAppendSaved() {
         // Same cleanup as showAppendInfo: drop the draft, notify listeners, close.
-        CaseTagStore.clear2(draftKey);
+        CaseTagStore.clearFile(draftKey);
         EventBus.getDefault().post(new InquireAppendInfoEvent());
         finish();
     }
@@ -613,7 +613,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
     private Boolean saveDraftToCache(Integer integer) throws Exception {
         // The old value is cleared before writing. The body written matches caseType, and
         // resetLoadingState has just created it, so it is non-null.
-        CaseTagStore.clear2(draftKey);
+        CaseTagStore.clearFile(draftKey);
 
         return CaseTagStore.putValue(draftKey, new Gson().toJson(caseType.equals("SMO") ? smoBody : inquireBody));
     }

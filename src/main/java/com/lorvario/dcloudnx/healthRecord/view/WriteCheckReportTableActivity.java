@@ -574,7 +574,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 // On failure only the dialog is closed; the displayed image and reportImageKey
                 // stay unchanged.
                 DialogProgress.dismissCurrent();
@@ -591,7 +591,7 @@ public class WriteCheckReportTableActivity extends BaseActivity implements Check
             public void onProgress(long current, long total, boolean done) {}
 
             @Override
-            public void onComplete2() {}
+            public void onComplete() {}
         });
     }
 }

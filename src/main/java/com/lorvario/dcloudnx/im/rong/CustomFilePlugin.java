@@ -86,12 +86,12 @@ public class CustomFilePlugin extends FilePlugin {
                                 }
 
                                 @Override
-                                public void onError2(String msg) {
+                                public void onError(String msg) {
                                     uploader.error();
                                 }
 
                                 @Override
-                                public void onComplete2() {
+                                public void onComplete() {
 
                                 }
                             });

@@ -274,7 +274,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
                 // arrives.
                 Share share = new Share(null, pageTitle2, goodsShareModel.getDesc(), mediaId, Share.ShareType.DEFAULT, goodsShareModel.getImgUrl());
                 new ShareHelper(MallActivity.this)
-                        .share2(share);
+                        .share(share);
             }
         });
     }

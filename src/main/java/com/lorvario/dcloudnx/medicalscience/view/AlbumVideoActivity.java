@@ -391,7 +391,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
             }
             Share share = new Share(albumId, name, desc, url,
                     Share.ShareType.VIDEO_DETAIL);
-            new ShareHelper(this).share2(share);
+            new ShareHelper(this).share(share);
         }
     }
 

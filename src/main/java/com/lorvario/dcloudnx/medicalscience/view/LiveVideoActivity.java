@@ -383,7 +383,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
         }
         Share share = new Share(liveId, shareHeader, shareContent, String.format(H5Urls.MiscH5Urls.LIVE_DETAIL, liveId), Share.ShareType.LIVE);
         ShareHelper shareHelper = new ShareHelper(this);
-        shareHelper.share2(share);
+        shareHelper.share(share);
     }
 
 

@@ -391,7 +391,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
             describe = video.description;
         }
         Share share = new Share(videoId, title, describe, link, Share.ShareType.VIDEO_DETAIL);
-        new ShareHelper(this).share2(share);
+        new ShareHelper(this).share(share);
     }
 
     @Override

@@ -174,7 +174,7 @@ public class WebActivity extends WebActivity2 {
                         }.getType());
                 WebShare data = shareJson.params;
                 pendingAction = STATE_SHARE;
-                new ShareHelper(WebActivity.this).share2(WebBridgeUtils.toShare(data));
+                new ShareHelper(WebActivity.this).share(WebBridgeUtils.toShare(data));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -239,7 +239,7 @@ public class WebActivity extends WebActivity2 {
                                         SessionStore.getInstance().getString(com.common.base.R.string.slogan), shareKey,
                                         Share.ShareType.NEWS);
                             }
-                            new ShareHelper(WebActivity.this).share2(shareData);
+                            new ShareHelper(WebActivity.this).share(shareData);
                         });
                     } else if (TextUtils.equals(bean.menuType, "search")) {
                         searchKey = openNetworkSettings();
@@ -618,7 +618,7 @@ public class WebActivity extends WebActivity2 {
                     }
 
                     @Override
-                    public void onCancel2() {
+                    public void onCancel() {
                         result.result = "false";
                         openLink(shareJson.callback, gson.toJson(result));
                     }
@@ -692,7 +692,7 @@ public class WebActivity extends WebActivity2 {
     }
 
     private void onShareClick(final View v) {
-        new ShareHelper(WebActivity.this).share2(shareData);
+        new ShareHelper(WebActivity.this).share(shareData);
     }
 
     private void setSearchMenu() {

@@ -38,7 +38,7 @@ public class NotificationListFragment extends TypedListFragment<NotificationDeta
 
     @Override
     protected void showEmpty() {
-        setTitle2(getArguments().getString("title"));
+        setTitle(getArguments().getString("title"));
         if (getArguments().getInt("unReadCount", 0) > 0) {
             DownloadUtils.subscribe(((PagedContract.PagedPresenter) presenter).getCompositeDisposable()
                             .cleanMessages(String.valueOf(getArguments().getLong("catalogId")), ""),

@@ -22,7 +22,7 @@ public class OnlineTestFragment extends TypedListFragment<OnlineTest> {
 
     @Override
     protected void showEmpty() {
-        setTitle2(getString(R.string.online_test));
+        setTitle(getString(R.string.online_test));
     }
 
     @Override

@@ -43,7 +43,7 @@ public class TestFragment extends BaseMvpFragment implements HealthTableContract
     protected void initView() {
         // The table is requested with a fixed code as soon as the view is ready. The result
         // arrives in showTable.
-        setTitle2("测试界面");
+        setTitle("测试界面");
         ((HealthTableContract.Presenter) presenter).loadTable("CPJFTQXE");
     }
 

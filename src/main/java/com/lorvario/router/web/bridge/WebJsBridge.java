@@ -138,7 +138,7 @@ public class WebJsBridge {
             pendingAction = ACTION_SHARE;
             if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
             ShareHelper shareHelper = new ShareHelper(activity);
-            shareHelper.share2(WebBridgeUtils.toShare(params));
+            shareHelper.share(WebBridgeUtils.toShare(params));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -382,7 +382,7 @@ public class WebJsBridge {
                 }
 
                 @Override
-                public void onCancel2() {
+                public void onCancel() {
                     result.result = "false";
                     invokeJsCallback(shareJson.callback, gson.toJson(result));
                 }

@@ -45,7 +45,7 @@ public class UploadUtilTest {
             }
 
             @Override
-            public void onComplete2() {
+            public void onComplete() {
                 seen.add("complete");
             }
 
@@ -55,7 +55,7 @@ public class UploadUtilTest {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 seen.add("error " + errorMsg);
             }
         });

@@ -97,7 +97,7 @@ public class UploadImage extends FrameLayout implements View.OnClickListener {
             }
 
             @Override
-            public void onComplete2() {
+            public void onComplete() {
                 progressBar.setVisibility(GONE);
                 errorView.setVisibility(GONE);
                 imgView.setImageAlpha(255);
@@ -105,7 +105,7 @@ public class UploadImage extends FrameLayout implements View.OnClickListener {
             }
 
             @Override
-            public void onError2(String e) {
+            public void onError(String e) {
                 uploaded = false;
                 imgView.setImageAlpha(0);
                 progressBar.setVisibility(GONE);
@@ -143,7 +143,7 @@ public class UploadImage extends FrameLayout implements View.OnClickListener {
         public void run() {
             progressBar.setProgress(progress);
             if (uploaded) {
-                // A run still queued after onComplete2 lowers the alpha from 255 to 220.
+                // A run still queued after onComplete lowers the alpha from 255 to 220.
                 imgView.setImageAlpha(220);
             } else {
                 // Fades in with progress: 50 gives alpha 110, and the highest reachable value is

@@ -74,7 +74,7 @@ public abstract class BaseEvaluationFragment<V extends CommonEvaluationQuestion,
     @Override
     protected void initView() {
         showNextStep();
-        setTitle2("");
+        setTitle("");
         headLayout.setRightTextClick(getString(R.string.follow_up_answer_summary), this::showAnswerCard);
         if (getArguments() != null) {
             evaluationId = openSettings();
@@ -109,7 +109,7 @@ public abstract class BaseEvaluationFragment<V extends CommonEvaluationQuestion,
             return;
         }
         this.evaluation = evaluation;
-        setTitle2(this.evaluation.name);
+        setTitle(this.evaluation.name);
         this.questions.clear();
         this.questions.addAll(questions);
         this.questionCount = this.questions.size();

@@ -126,13 +126,13 @@ public class EvaluationFragmentV2 extends BaseMvpFragment implements AreaCenterC
 
     @Override
     protected void initView() {
-        setTitle2("");
+        setTitle("");
         Bundle bundle = getArguments();
         if (bundle != null) {
             // A missing key reads as 0, not -1. Loading goes on after the -1 toast as well.
             paperId = bundle.getLong(argumentIdKey);
             title = bundle.getString(argumentTitleKey);
-            setTitle2(title);
+            setTitle(title);
         }
 
         if (paperId == -1) {

@@ -424,7 +424,7 @@ public class DoctorInfoFragmentV3 extends BaseMvpFragment implements DoctorHomeC
         String name = doctorInfo != null ? doctorInfo.getName() : "";
         Share share = new Share(name + getString(R.string.doctor_show_home_page), null, doctorHomePageUrl, Share.ShareType.DOCTOR_DETAIL);
         ShareHelper shareHelper = new ShareHelper(getActivity());
-        shareHelper.share2(share);
+        shareHelper.share(share);
     }
 
     private void onRemoveBindingClick(View view) {

@@ -103,7 +103,7 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
         } else {
             title = doctorUserName;
         }
-        setTitle2(title + getString(R.string.doctor_show_de_article));
+        setTitle(title + getString(R.string.doctor_show_de_article));
         // Opened here and closed in onDestroyView; each getDefaultInstance needs one matching
         // close. The adapter gets this instance and must not use it after the view is gone.
         realm = Realm.getDefaultInstance();

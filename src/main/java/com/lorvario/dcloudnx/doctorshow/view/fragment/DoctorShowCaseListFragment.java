@@ -102,7 +102,7 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
         }
         title = title + getString(R.string.doctor_show_de_case);
 
-        setTitle2(title);
+        setTitle(title);
         tvEmpty.setText(R.string.doctor_show_not_have_case);
         // Replaces the initial 18 before the first request, so every request uses 10.
         pageSize = 10;

@@ -121,7 +121,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
         EventBus.getDefault().register(this);
 
 
-        setTitle2(title + getString(R.string.doctor_show_de_video));
+        setTitle(title + getString(R.string.doctor_show_de_video));
         tvEmpty.setText(emptyTip);
         adapter = new DoctorShowVideoListAdapter(getContext(), videoList);
         RecyclerViewHelper.create()

@@ -39,7 +39,7 @@ public class FamousBookFragment extends TypedListFragment<Book> {
 
     @Override
     protected void showEmpty() {
-        setTitle2(getContext().getString(R.string.doctor_show_famous_book));
+        setTitle(getContext().getString(R.string.doctor_show_famous_book));
 
         // fetchPage sends the userId read here; an empty id only shows a toast and is still sent.
         userId = getArguments().getString(ARGUMENT_USER_ID_KEY);

@@ -92,7 +92,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.common_bind_health_consultant));
+        setTitle(getString(R.string.common_bind_health_consultant));
         // isCommittee also decides in showLoading whether a finished save opens the home doctor
         // page or updates the cached doctor info.
         isCommittee = false;
@@ -104,7 +104,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
             rlDetail.setVisibility(View.VISIBLE);
             title = SessionStore.getInstance().getString(R.string.live_address_title_input_address);
         }
-        setTitle2(title);
+        setTitle(title);
         headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.common_save), new View.OnClickListener() {
             @Override
             public void onClick(final View v) {

@@ -37,7 +37,7 @@ public class HomeDoctorPageFragment extends BaseMvpFragment {
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.healthy_consultant));
+        setTitle(getString(R.string.healthy_consultant));
         // The flag is set as soon as the page is built, so the guide counts as shown even if the
         // user leaves without tapping.
         MmkvStore.putBoolean(HomeDoctorManager.GUIDE_SHOWN_KEY, true);

@@ -48,7 +48,7 @@ public class RelateHomeDoctorFragment extends BaseMvpFragment {
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.healthy_consultant));
+        setTitle(getString(R.string.healthy_consultant));
         HomeDoctor doctor = HomeDoctorManager.getInstance().getHomeDoctor();
         if (doctor != null) {
             ImageLoader2.loadAvatarByGenderString(getContext(), doctor.profileImage, ivProfileImage, doctor.gender);

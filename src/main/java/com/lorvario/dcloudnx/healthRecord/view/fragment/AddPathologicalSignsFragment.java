@@ -75,7 +75,7 @@ public class AddPathologicalSignsFragment extends BaseMvpFragment<HealthRecordCo
      */
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.health_record_add_pathological_signs_title));
+        setTitle(getString(R.string.health_record_add_pathological_signs_title));
         etTemperature.addTextChangedListener(textWatcher);
         etPulse.addTextChangedListener(textWatcher);
         etBreathing.addTextChangedListener(textWatcher);

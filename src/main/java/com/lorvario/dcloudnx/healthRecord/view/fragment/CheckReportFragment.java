@@ -33,7 +33,7 @@ public class CheckReportFragment extends TypedListFragment<CheckReport> {
     @Override
     protected void showEmpty() {
         EventBus.getDefault().register(this);
-        setTitle2(getString(R.string.health_record_check_report));
+        setTitle(getString(R.string.health_record_check_report));
         ToolbarUtils.applyDefaultStyle();
         StatusBarUtil.setDarkStatusBar(getActivity());
     }

@@ -29,7 +29,7 @@ public class CounselorFragment extends TypedListFragment<Counselor> {
 
     @Override
     protected void showEmpty() {
-        setTitle2(getString(R.string.health_record_health_counselor));
+        setTitle(getString(R.string.health_record_health_counselor));
     }
 
     @Override

@@ -158,7 +158,7 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
     @Override
     protected void initView() {
         selectImageView.setRightTip(SessionStore.getInstance().getString(R.string.common_add_photo_limit), true);
-        setTitle2(SessionStore.getInstance().getString(R.string.common_add_disease_history));
+        setTitle(SessionStore.getInstance().getString(R.string.common_add_disease_history));
         // This is null when no arguments or no userId were supplied, and that null selects the
         // create path on submit.
         patientUserId = getArguments() != null ? getArguments().getString(userIdArgKey) : null;

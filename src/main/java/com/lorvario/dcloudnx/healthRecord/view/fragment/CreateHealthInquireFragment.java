@@ -182,7 +182,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
         this.counselorSpm = getArguments().getString(counselorSpmKey);
         this.receiverId = getArguments().getString(counselorIdKey);
         //设置标题
-        setTitle2(SessionStore.getInstance().getString(R.string.common_write_case_inquire));
+        setTitle(SessionStore.getInstance().getString(R.string.common_write_case_inquire));
         // The draft key holds the user id only when doctor info is present; otherwise every such
         // session shares the bare "HEALTH_INQUIRE_" key and so the same stored draft.
         if (UserInfoManager.getInstance().getDoctorInfo() != null) {
@@ -839,7 +839,7 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     public void saveDraft(boolean showToast) {
         showEmpty();
         // The old value is cleared before the new snapshot is written under the same key.
-        CaseTagStore.clear2(draftKey);
+        CaseTagStore.clearFile(draftKey);
         CaseTagStore.putValue(draftKey, new Gson().toJson(inquiresPatient));
         if (showToast) {
             ToastUtils.showSuccessToast(getContext(), getString(R.string.case_save_draft_success));
@@ -848,6 +848,6 @@ public class CreateHealthInquireFragment extends BaseMvpFragment implements Inqu
     }
 
     private void clearDraft() {
-        CaseTagStore.clear2(draftKey);
+        CaseTagStore.clearFile(draftKey);
     }
 }

@@ -214,7 +214,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
         EventBus.getDefault().register(this);
         counselorSpm = getArguments().getString(counselorSpmKey);
         counselorId = getArguments().getString(counselorIdKey);
-        setTitle2(getString(com.lorvario.dcloudnx.healthRecord.R.string.health_record_write_special_inquire));
+        setTitle(getString(com.lorvario.dcloudnx.healthRecord.R.string.health_record_write_special_inquire));
 
         // Drafts are stored per counselor. Without a counselor id, every such case shares the key
         // "CASE_SMO_NAME_".
@@ -713,7 +713,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
         {
             // Closes the page and drops the stored draft so it is not offered again.
             finishFragment();
-            CaseTagStore.clear2(draftKey);
+            CaseTagStore.clearFile(draftKey);
         }
 
     }
@@ -883,7 +883,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
     private Boolean writeDraft(Integer v) throws Exception {
         // The old entry is removed before writing. The returned flag only decides whether the
         // success toast is shown.
-        CaseTagStore.clear2(draftKey);
+        CaseTagStore.clearFile(draftKey);
         return CaseTagStore.putValue(draftKey, new Gson().toJson(writeCase));
     }
 

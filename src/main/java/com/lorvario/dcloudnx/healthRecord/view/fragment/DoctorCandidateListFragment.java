@@ -81,7 +81,7 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
 
     @Override
     protected void initView() {
-        setTitle2(SessionStore.getInstance().getString(R.string.common_substitute_doctor));
+        setTitle(SessionStore.getInstance().getString(R.string.common_substitute_doctor));
         mTvEmpty.setText(SessionStore.getInstance().getString(R.string.common_no_substitute_doctor));
         mRlTitle.setVisibility(View.VISIBLE);
         adapter = new DoctorCandidateAdapter(getContext(), candidates);

@@ -64,7 +64,7 @@ public class HealthCounselorListShowFragment extends BaseMvpFragment {
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.health_record_health_counselor));
+        setTitle(getString(R.string.health_record_health_counselor));
         // Registered here and unregistered in onDestroyView, so each created view is matched by
         // one destroy. EventBus throws on registering the same subscriber twice.
         EventBus.getDefault().register(this);

@@ -118,7 +118,7 @@ public class HealthCounselorRelateListFragment extends BaseMvpFragment implement
         // showBindResult reaches this fragment. It is unregistered in onDestroyView.
         EventBus.getDefault().register(this);
 
-        setTitle2(SessionStore.getInstance().getString(R.string.common_bind_health_consultant));
+        setTitle(SessionStore.getInstance().getString(R.string.common_bind_health_consultant));
 
 
         // Missing arguments are treated the same as having no counselor to change.

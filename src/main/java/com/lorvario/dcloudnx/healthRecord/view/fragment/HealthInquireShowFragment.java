@@ -227,7 +227,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         // view's lifetime. Registering twice without that unregister makes EventBus throw.
         // Registration comes before the load so events posted meanwhile are received.
         EventBus.getDefault().register(this);
-        setTitle2(SessionStore.getInstance().getString(R.string.inquire_detail));
+        setTitle(SessionStore.getInstance().getString(R.string.inquire_detail));
         bottomViewHolder = new InquireBottomViewHolder(mBottom);
         reloadInquiry();
     }

@@ -225,7 +225,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
     @Override
     protected void initView() {
         EventBus.getDefault().register(this);
-        setTitle2(SessionStore.getInstance().getString(R.string.health_self_test));
+        setTitle(SessionStore.getInstance().getString(R.string.health_self_test));
         tvProduce.setText(buildProduceHint());
         headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.health_self_test_record)
                 , view -> WebNavigator.openWeb(getContext(), H5Urls.HealthUrls.SELF_TEST_RECORD));

@@ -29,7 +29,7 @@ public class HomeDoctorFragment extends TypedListFragment<HomeDoctor> {
 
     @Override
     protected void showEmpty() {
-        setTitle2(getString(R.string.home_doctor));
+        setTitle(getString(R.string.home_doctor));
     }
 
     @Override

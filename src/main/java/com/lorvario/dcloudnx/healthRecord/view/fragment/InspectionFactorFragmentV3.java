@@ -157,7 +157,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
     @Override
     protected void initView() {
         EventBus.getDefault().register(this);
-        setTitle2(getContext().getString(R.string.health_assess));
+        setTitle(getContext().getString(R.string.health_assess));
         if (hasRealNameInfo()) {
             mRlRealNameHint.setVisibility(View.GONE);
         } else {

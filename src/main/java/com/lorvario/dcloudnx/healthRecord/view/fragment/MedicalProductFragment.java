@@ -27,7 +27,7 @@ import java.util.List;
 public class MedicalProductFragment extends CommonAdapterListFragment<MedicalProduct, Medicines> {
     @Override
     protected void showEmpty() {
-        setTitle2(getString(R.string.health_record_medical_product));
+        setTitle(getString(R.string.health_record_medical_product));
         ToolbarUtils.applyDefaultStyle();
         StatusBarUtil.setDarkStatusBar(getActivity());
     }

@@ -78,7 +78,7 @@ public class PathologicalSignsInfoFragment extends BaseMvpFragment implements He
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.health_record_pathological_signs_info));
+        setTitle(getString(R.string.health_record_pathological_signs_info));
         // Assumes the fragment was built through newInstance, so the arguments bundle exists.
         String pathologicalSignsId = getArguments().getString(PATHOLOGICAL_SIGNS_ID);
         pathologicalSigns = getArguments().getParcelable(PATHOLOGICAL_SIGNS);

@@ -111,7 +111,7 @@ public class PatientFeedBackFragment extends BaseMvpFragment implements InquiryR
 
     @Override
     protected void initView() {
-        setTitle2(getStringById(R.string.common_write_feedback));
+        setTitle(getStringById(R.string.common_write_feedback));
         rgResponse.setOnCheckedChangeListener(this::onResponseChanged);
         setupImagePicker();
         // The listener is installed first, so the options checked while restoring also pass

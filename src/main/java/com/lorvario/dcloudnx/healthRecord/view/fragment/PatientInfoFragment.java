@@ -158,7 +158,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
 
     @Override
     protected void initView() {
-        setTitle2(SessionStore.getInstance().getString(R.string.common_select_patient));
+        setTitle(SessionStore.getInstance().getString(R.string.common_select_patient));
         genderLabels.add(SessionStore.getInstance().getString(R.string.common_male));
         genderLabels.add(SessionStore.getInstance().getString(R.string.common_female));
         // Arguments are read without a null check, so the fragment must be created through

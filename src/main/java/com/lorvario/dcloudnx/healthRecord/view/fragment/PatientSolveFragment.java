@@ -120,7 +120,7 @@ public class PatientSolveFragment extends BaseMvpFragment implements InquiryReco
         EventPoster.postResolvePending(healthInquiryId);
         // The key prefix plus the inquiry id must match the one the tag was stored under, or
         // nothing is cleared.
-        CaseTagStore.clear2("CASE_CLINICAL_INQUIRE_NAME_" + healthInquiryId);
+        CaseTagStore.clearFile("CASE_CLINICAL_INQUIRE_NAME_" + healthInquiryId);
         ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.common_inquire_answer_success));
         InquiryEvent event = new InquiryEvent();
         event.inquiriesShow = inquiriesShow;

@@ -143,7 +143,7 @@ public class PatientSolveWriteFragment extends BaseMvpFragment implements Inquir
     public void showSubmitted(InquiriesShow inquiriesShow) {
         EventPoster.postResolvePending(healthInquiryId);
         // The cache key includes the inquiry id, so only this inquiry's entry is cleared.
-        CaseTagStore.clear2("CASE_CLINICAL_INQUIRE_NAME_" + healthInquiryId);
+        CaseTagStore.clearFile("CASE_CLINICAL_INQUIRE_NAME_" + healthInquiryId);
         ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.common_inquire_answer_success));
         InquiryEvent event = new InquiryEvent();
         event.inquiriesShow = inquiriesShow;

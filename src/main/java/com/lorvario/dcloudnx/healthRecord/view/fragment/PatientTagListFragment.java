@@ -70,7 +70,7 @@ public class PatientTagListFragment extends BaseMvpFragment implements PatientTa
     protected void initView() {
         // Must stay paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
-        setTitle2(SessionStore.getInstance().getString(R.string.case_tag));
+        setTitle(SessionStore.getInstance().getString(R.string.case_tag));
         tvEmpty.setText(SessionStore.getInstance().getString(R.string.tag_empty));
         ToolbarUtils.init();
         // The adapter is built on the same tags list, so changes to tags appear after

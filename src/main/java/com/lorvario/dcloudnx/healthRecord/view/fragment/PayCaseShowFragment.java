@@ -114,7 +114,7 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
      */
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.health_record_online_pay_case_info));
+        setTitle(getString(R.string.health_record_online_pay_case_info));
         Bundle bundle = getArguments();
         if (bundle == null) {
             return;

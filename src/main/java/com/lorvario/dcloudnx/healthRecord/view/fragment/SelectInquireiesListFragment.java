@@ -74,7 +74,7 @@ public class SelectInquireiesListFragment extends BaseMvpFragment implements Inq
         }
         ((InquiryRecordContract.PaidServicePresenter) presenter).loadPaidServiceGoods();
         inquireItems = new ArrayList<>();
-        setTitle2(SessionStore.getInstance().getString(R.string.common_select_service));
+        setTitle(SessionStore.getInstance().getString(R.string.common_select_service));
 
         freeInquireItem = new ImageTitleBean(R.drawable.common_inquire, SessionStore.getInstance().getString(R.string.common_free_inquire), SessionStore.getInstance().getString(R.string.common_doctor_answer));
 

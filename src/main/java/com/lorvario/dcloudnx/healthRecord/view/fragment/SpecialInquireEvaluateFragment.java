@@ -104,7 +104,7 @@ public class SpecialInquireEvaluateFragment extends BaseMvpFragment implements A
 
     @Override
     protected void initView() {
-        setTitle2(SessionStore.getInstance().getString(R.string.service_evaluate));
+        setTitle(SessionStore.getInstance().getString(R.string.service_evaluate));
         Bundle args = getArguments();
         if (null != args) {
             // A missing key gives ""; missing arguments leave caseId null.

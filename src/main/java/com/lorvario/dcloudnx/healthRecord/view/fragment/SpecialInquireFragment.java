@@ -277,7 +277,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
         // The arguments are checked in a fixed order: salesOrderId, then writeCase, then caseId.
         // Only the first one present decides the mode, even if more are passed.
         if (!StringFormatUtils.isEmptyOrNull(salesOrderId)) {
-            setTitle2(getString(R.string.inquire_detail));
+            setTitle(getString(R.string.inquire_detail));
             presenter.getPayCaseDetail(salesOrderId);
             tvToPay.setOnClickListener(v -> openPaymentPage(v));
         } else if (writeCase != null) {
@@ -285,7 +285,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
             creatorId = writeCase.userId;
             isByAgent = !writeCase.isSelf;
             updateHealthRecordEntry();
-            setTitle2(getString(R.string.health_record_health_inquire_before));
+            setTitle(getString(R.string.health_record_health_inquire_before));
             mTitleContentViewPatientInfo.setTitleContent(SessionStore.getInstance().getString(R.string.common_patient_info),
                     StringFormatUtils.genderAgeLabel(writeCase.getPatientGender(), writeCase.getPatientAge(), writeCase.ageUnit));
             TextViewUtils.setTextOrEmpty(tvPatientInfo, writeCase.uploadedByName);
@@ -296,7 +296,7 @@ public class SpecialInquireFragment extends BaseMvpFragment<SpecialInquireContra
             tvChangeContent.setOnClickListener(v -> onChangeContentClicked(v));
             tvToPay.setOnClickListener(v -> submitAndPay(v));
         } else if (!StringFormatUtils.isEmptyOrNull(caseId)) {
-            setTitle2(getString(R.string.inquire_detail));
+            setTitle(getString(R.string.inquire_detail));
             presenter.getCaseDetail(caseId);
         }
 

@@ -23,7 +23,7 @@ import java.util.List;
 public class TreatmentRecordFragment extends TypedListFragment<CaseIntroduction> {
     @Override
     protected void showEmpty() {
-        setTitle2(SessionStore.getInstance().getString(R.string.common_treat_history_record));
+        setTitle(SessionStore.getInstance().getString(R.string.common_treat_history_record));
     }
 
     @Override

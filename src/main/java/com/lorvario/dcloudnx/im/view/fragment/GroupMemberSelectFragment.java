@@ -165,7 +165,7 @@ public class GroupMemberSelectFragment extends BaseSearchListFragment2<GroupMemb
 
     @Override
     public void showMemberCount(int memberCount) {
-        setTitle2(formatMemberCount(String.valueOf(memberCount)));
+        setTitle(formatMemberCount(String.valueOf(memberCount)));
     }
 
     @Override

@@ -74,7 +74,7 @@ public class ImageConversationFragment extends ConversationFragment {
                 UploadUtil.upload(localPath, new UploadUtil.UploadCallback() {
 
                     @Override
-                    public void onError2(String error) {
+                    public void onError(String error) {
                         uploadImageStatusListener.error();
                     }
 
@@ -93,7 +93,7 @@ public class ImageConversationFragment extends ConversationFragment {
                     }
 
                     @Override
-                    public void onComplete2() {
+                    public void onComplete() {
 
                     }
 

@@ -25,7 +25,7 @@ public class InquireFragment extends TypedListFragment<InquiriesShow> {
     @Override
     protected void showEmpty() {
         ensureHeadLayout();
-        setTitle2(SessionStore.getInstance().getString(R.string.health_inquire_to_answer));
+        setTitle(SessionStore.getInstance().getString(R.string.health_inquire_to_answer));
     }
 
     @Override

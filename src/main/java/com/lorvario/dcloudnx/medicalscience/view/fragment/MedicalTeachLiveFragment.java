@@ -40,9 +40,9 @@ public class MedicalTeachLiveFragment extends BaseMvpFragment<LiveListContract.P
 
     @Override
     protected void initView() {
-        RecyclerView rv = getRootView2().findViewById(R.id.rv);
-        swipeLayout = getRootView2().findViewById(R.id.swipe_layout);
-        tvEmpty = getRootView2().findViewById(R.id.tv_empty);
+        RecyclerView rv = getRootView().findViewById(R.id.rv);
+        swipeLayout = getRootView().findViewById(R.id.swipe_layout);
+        tvEmpty = getRootView().findViewById(R.id.tv_empty);
         tvEmpty.setText(R.string.medical_science_no_live);
         adapter = new LiveListAdapter(getContext(), lives);
         RecyclerViewHelper.create().attachVertical(getContext(), rv, adapter)

@@ -43,9 +43,9 @@ public class MedicalTeachVideoFragment extends BaseMvpFragment<AlbumVideoContrac
 
     @Override
     protected void initView() {
-        RecyclerView rv = getRootView2().findViewById(R.id.rv);
-        swipeLayout = getRootView2().findViewById(R.id.swipe_layout);
-        tvEmpty = getRootView2().findViewById(R.id.tv_empty);
+        RecyclerView rv = getRootView().findViewById(R.id.rv);
+        swipeLayout = getRootView().findViewById(R.id.swipe_layout);
+        tvEmpty = getRootView().findViewById(R.id.tv_empty);
         tvEmpty.setText(R.string.medical_science_no_video);
         adapter = new MedicalTeachVideoAdapterV2(getContext(), videos);
         RecyclerViewHelper.create().attachVertical(getContext(), rv, adapter)

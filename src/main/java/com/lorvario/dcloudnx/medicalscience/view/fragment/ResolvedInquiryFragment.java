@@ -21,7 +21,7 @@ public class ResolvedInquiryFragment extends TypedListFragment<InquiriesShow> {
     @Override
     protected void showEmpty() {
         ensureHeadLayout();
-        setTitle2(SessionStore.getInstance().getString(R.string.health_inquire_resolved));
+        setTitle(SessionStore.getInstance().getString(R.string.health_inquire_resolved));
     }
 
     @Override

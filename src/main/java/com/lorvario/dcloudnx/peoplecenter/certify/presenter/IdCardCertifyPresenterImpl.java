@@ -73,7 +73,7 @@ public class IdCardCertifyPresenterImpl extends BasePresenter<IdCardCertifyContr
     private void uploadIdCardPhoto(Uri uri, IdCardInfo idCardInfo) {
         UploadUtil.uploadMultiple(uri.getPath(), new UploadUtil.UploadCallback() {
             @Override
-            public void onError2(String error) {
+            public void onError(String error) {
                 if (view != null)
                     view.onIdCardResult(null, null, null, false, SessionStore.getInstance().getContext().getString(R.string.people_center_upload_image_failure));
             }
@@ -97,7 +97,7 @@ public class IdCardCertifyPresenterImpl extends BasePresenter<IdCardCertifyContr
             }
 
             @Override
-            public void onComplete2() {
+            public void onComplete() {
             }
         });
     }

@@ -54,7 +54,7 @@ public class SingleListShowActivity extends BaseActivity {
 
         @Override
         protected void showEmpty() {
-            setTitle2(getString(isBought() ? R.string.people_center_label_my_buy : R.string.people_center_label_my_collect));
+            setTitle(getString(isBought() ? R.string.people_center_label_my_buy : R.string.people_center_label_my_collect));
         }
 
         @Override

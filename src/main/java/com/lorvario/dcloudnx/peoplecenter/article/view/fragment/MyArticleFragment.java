@@ -123,7 +123,7 @@ public class MyArticleFragment extends BaseMvpFragment implements PagedContract.
             mAdapter = new MyArticleAdapter(getContext(), mList);
         } else {
             mRlTitle.setVisibility(View.VISIBLE);
-            setTitle2(mTitle);
+            setTitle(mTitle);
             mAdapter = new MyArticleStackAdapter(getContext(), mList);
         }
         RecyclerViewHelper.create().attachVertical(getContext(), mRv, mAdapter)

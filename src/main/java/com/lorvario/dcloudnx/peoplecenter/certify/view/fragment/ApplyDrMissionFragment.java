@@ -100,7 +100,7 @@ public class ApplyDrMissionFragment extends BaseMvpFragment implements SingleDat
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_apply_case_dr_mission));
+        setTitle(getString(R.string.people_center_apply_case_dr_mission));
 
         mEtTeacher.addTextChangedListener(new TextWatcher() {
             @Override

@@ -52,7 +52,7 @@ public class ApplyDrMissionShowFragment extends BaseMvpFragment implements Singl
     protected void initView() {
         // The request is sent from initView, so the result is fetched each time the view is
         // created.
-        setTitle2(getString(R.string.people_center_apply_case_dr_mission));
+        setTitle(getString(R.string.people_center_apply_case_dr_mission));
         ((SingleDataContract.SingleDataPresenter) presenter).subscribe(((SingleDataContract.SingleDataPresenter) presenter).getCompositeDisposable().getApplyDrMissionResult());
     }
 

@@ -159,7 +159,7 @@ public class DoctorCertifyFragment extends BaseMvpFragment implements SingleData
     @Override
     protected void initView() {
         EventBus.getDefault().register(this);
-        setTitle2(getString(R.string.people_center_certification));
+        setTitle(getString(R.string.people_center_certification));
         // Each list holds one demo image. The preview taps always read index 0.
         practisingImageUrls.add("http://static.example/doctor_qualification/practising.png");
         qualificationImageUrls.add("http://static.example/doctor_qualification/qualification.png");

@@ -69,7 +69,7 @@ public class DoctorCertifyShowFragment extends BaseMvpFragment implements Single
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_doctor_certify_detail));
+        setTitle(getString(R.string.people_center_doctor_certify_detail));
         // Doctor info comes from the session cache, not from the certify response. Both the
         // REJECTED check in showCertify and the real-name branch in onReCertify read this object.
         doctorInfo = UserInfoManager.getInstance().getDoctorInfo();

@@ -40,7 +40,7 @@ public class RealDoctorCertifyRejectFragment extends BaseMvpFragment implements 
      */
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_doctor_certify));
+        setTitle(getString(R.string.people_center_doctor_certify));
         ((SingleDataContract.SingleDataPresenter) presenter).subscribe(((SingleDataContract.SingleDataPresenter) presenter).getCompositeDisposable().getDoctorCertify());
     }
 

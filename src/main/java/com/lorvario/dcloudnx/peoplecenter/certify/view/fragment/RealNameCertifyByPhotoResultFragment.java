@@ -36,7 +36,7 @@ public class RealNameCertifyByPhotoResultFragment extends BaseMvpFragment implem
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_real_name_certify));
+        setTitle(getString(R.string.people_center_real_name_certify));
         ((SingleDataContract.SingleDataPresenter) presenter).subscribe(((SingleDataContract.SingleDataPresenter) presenter).getCompositeDisposable().getUserCertify());
     }
 

@@ -33,7 +33,7 @@ public class AddDrServiceCardFragment extends BaseMvpFragment {
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_dr_service_card));
+        setTitle(getString(R.string.people_center_dr_service_card));
         etCardNo = rootView.findViewById(R.id.et_card_no);
         etPassword = rootView.findViewById(R.id.et_password);
         rootView.findViewById(R.id.btn_activate).setOnClickListener(v -> activate());

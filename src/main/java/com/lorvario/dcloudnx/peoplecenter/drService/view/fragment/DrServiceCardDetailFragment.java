@@ -36,7 +36,7 @@ public class DrServiceCardDetailFragment extends TypedListFragment<DrServiceCard
 
     @Override
     protected void showEmpty() {
-        setTitle2(getCard() == null ? null : getCard().name);
+        setTitle(getCard() == null ? null : getCard().name);
     }
 
     @Override

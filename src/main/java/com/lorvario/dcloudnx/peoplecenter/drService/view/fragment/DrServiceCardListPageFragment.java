@@ -44,7 +44,7 @@ public class DrServiceCardListPageFragment extends BaseMvpFragment {
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_dr_service_card));
+        setTitle(getString(R.string.people_center_dr_service_card));
         // With swiping off, the page changes only through the tabs or setCurrentItem.
         vp.setPagingEnabled(false);
         // The order of these adds fixes the tab order. getPageTitle and onActivityResult both

@@ -59,9 +59,9 @@ public class DrServiceRecordListPageFragment extends BaseMvpFragment {
     protected void initView() {
         // A type other than free or online leaves the title unset.
         if (TextUtils.equals(type, TYPE_FREE)) {
-            setTitle2(getString(R.string.people_center_patient_inquire));
+            setTitle(getString(R.string.people_center_patient_inquire));
         } else if (TextUtils.equals(type, TYPE_ONLINE)) {
-            setTitle2(getString(R.string.people_center_online_treatment));
+            setTitle(getString(R.string.people_center_online_treatment));
         }
         // Must be built before the adapter is set, since getPageTitle3 reads it. Index 0 is
         // waiting for an answer and index 1 is answered.

@@ -37,7 +37,7 @@ public class MslListFragment extends TypedListFragment<OperatorCenterMSL> {
     protected void showEmpty() {
         // Subscribes to conversation events here; the matching unregister is in onDestroyView.
         EventBus.getDefault().register(this);
-        setTitle2(getString(R.string.people_center_operator_center));
+        setTitle(getString(R.string.people_center_operator_center));
     }
 
     @Override

@@ -89,7 +89,7 @@ public class MyMSLFragment extends BaseMvpFragment implements MslContract.View {
     protected void initView() {
         // After setting the title, loading starts. The presenter cast relies on createPresenter
         // returning showNextStep's MslContract.Presenter.
-        setTitle2(getString(R.string.people_center_medical_liaison_center));
+        setTitle(getString(R.string.people_center_medical_liaison_center));
         ((MslContract.Presenter) presenter).loadDoctorInfo();
     }
 

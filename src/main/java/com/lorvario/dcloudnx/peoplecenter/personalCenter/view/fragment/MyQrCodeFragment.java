@@ -70,9 +70,9 @@ public class MyQrCodeFragment extends BaseMvpFragment {
     protected void initView() {
 
         DoctorInfo doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
-        // The title may be absent, and emptyIfNull keeps a null out of setTitle2.
+        // The title may be absent, and emptyIfNull keeps a null out of setTitle.
         String title = getArguments() != null ? getArguments().getString(TITLE_KEY) : null;
-        setTitle2(StringFormatUtils.emptyIfNull(title));
+        setTitle(StringFormatUtils.emptyIfNull(title));
 
         // Without a signed-in doctor the card stays unfilled and no share icon is added.
         if (doctorInfo == null) {

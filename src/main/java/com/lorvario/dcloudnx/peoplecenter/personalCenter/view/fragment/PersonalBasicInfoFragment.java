@@ -116,7 +116,7 @@ public class PersonalBasicInfoFragment extends BaseMvpFragment implements Person
 
         EventBus.getDefault().register(this);
 
-        setTitle2(getResources().getString(R.string.common_personal_info));
+        setTitle(getResources().getString(R.string.common_personal_info));
 
         this.doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
         // userId is fixed here from the cached info, and later refreshes do not update it.

@@ -120,9 +120,9 @@ public class PersonalChangeAddressFragment extends BaseMvpFragment implements Pe
         realm = Realm.getDefaultInstance();
 
         if (TextUtils.equals("TYPE_BIRTH_ADDRESS", addressType)) {
-            setTitle2(getString(R.string.people_center_born_address));
+            setTitle(getString(R.string.people_center_born_address));
         } else {
-            setTitle2(getString(R.string.people_center_live_address));
+            setTitle(getString(R.string.people_center_live_address));
         }
 
 

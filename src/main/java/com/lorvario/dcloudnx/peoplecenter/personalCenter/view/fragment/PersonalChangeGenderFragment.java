@@ -67,7 +67,7 @@ public class PersonalChangeGenderFragment extends BaseMvpFragment implements Per
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_change_gender));
+        setTitle(getString(R.string.people_center_change_gender));
         // The cached doctor info is used when present; otherwise the presenter is asked to load
         // it.
         doctorInfo = UserInfoManager.getInstance().getDoctorInfo();

@@ -97,28 +97,28 @@ public class PersonalChangeSomeInfoFragment extends BaseMvpFragment implements P
         // showDoctorInfo and showEmpty, so a new type has to be added to all four. Any other value
         // leaves the title and hint unset.
         if ("brief".equalsIgnoreCase(changeType)) {
-            setTitle2(getString(R.string.people_center_brief));
+            setTitle(getString(R.string.people_center_brief));
             etChange.setHint(R.string.people_center_brief_hint);
         } else if ("collage".equalsIgnoreCase(changeType)) {
-            setTitle2(getString(R.string.people_center_collage));
+            setTitle(getString(R.string.people_center_collage));
             etChange.setHint(R.string.people_center_collage_hint);
         } else if ("society".equalsIgnoreCase(changeType)) {
-            setTitle2(getString(R.string.people_center_society));
+            setTitle(getString(R.string.people_center_society));
             etChange.setHint(R.string.people_center_society_hint);
         } else if ("achievementSummary".equalsIgnoreCase(changeType)) {
-            setTitle2(getString(R.string.people_center_achievement_sument));
+            setTitle(getString(R.string.people_center_achievement_sument));
             etChange.setHint(R.string.people_center_achievement_summary_hint);
         } else if ("experience".equalsIgnoreCase(changeType)) {
-            setTitle2(getString(R.string.people_center_experience));
+            setTitle(getString(R.string.people_center_experience));
             etChange.setHint(R.string.people_center_experince_hint);
         } else if ("achievement".equalsIgnoreCase(changeType)) {
-            setTitle2(getString(R.string.people_center_achievement));
+            setTitle(getString(R.string.people_center_achievement));
             etChange.setHint(R.string.people_center_achievement_hint);
         } else if ("CHANGE_TYPE_CHILDREN_COUNT".equalsIgnoreCase(changeType)) {
-            setTitle2(getString(R.string.people_center_children_count));
+            setTitle(getString(R.string.people_center_children_count));
             etChange.setHint(getString(R.string.people_center_children_count));
         } else if ("field".equalsIgnoreCase(changeType)) {
-            setTitle2(getString(R.string.people_center_good_at_field));
+            setTitle(getString(R.string.people_center_good_at_field));
             etChange.setHint(R.string.people_center_write_good_at_field);
         }
 

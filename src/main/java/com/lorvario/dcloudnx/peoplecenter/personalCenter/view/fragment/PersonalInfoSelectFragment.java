@@ -81,7 +81,7 @@ public class PersonalInfoSelectFragment extends BaseMvpFragment implements Perso
 
     @Override
     protected void initView() {
-        setTitle2(getArguments().getString(ARGUMENT_TITLE_KEY));
+        setTitle(getArguments().getString(ARGUMENT_TITLE_KEY));
         // Replaces the default empty list with the caller's list. The adapter below is built on
         // this same list.
         items = getArguments().getStringArrayList(ARGUMENT_LIST_KEY);

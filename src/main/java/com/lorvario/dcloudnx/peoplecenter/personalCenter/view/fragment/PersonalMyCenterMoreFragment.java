@@ -150,7 +150,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.common_more));
+        setTitle(getString(R.string.common_more));
         // Paired with unregister in onDestroyView. EventBus rejects registering the same
         // subscriber twice, so keep the pair together.
         EventBus.getDefault().register(this);

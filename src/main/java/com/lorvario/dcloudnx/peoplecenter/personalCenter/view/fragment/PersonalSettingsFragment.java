@@ -199,7 +199,7 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_personal_setting_title));
+        setTitle(getString(R.string.people_center_personal_setting_title));
         // Paired with the unregister in onDestroyView. While registered, a RefreshBaseInfoEvent
         // re-reads the cached doctor info and re-renders.
         EventBus.getDefault().register(this);

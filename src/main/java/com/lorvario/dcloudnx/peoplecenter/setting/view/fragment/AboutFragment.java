@@ -32,7 +32,7 @@ public class AboutFragment extends BaseMvpFragment {
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_about_djz));
+        setTitle(getString(R.string.people_center_about_djz));
 
         PackageInfo packageInfo;
         try {

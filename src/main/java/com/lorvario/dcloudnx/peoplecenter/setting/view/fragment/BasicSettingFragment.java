@@ -128,7 +128,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_setting));
+        setTitle(getString(R.string.people_center_setting));
         openSettings();
     }
 

@@ -55,7 +55,7 @@ public class BindPhoneFragment extends BaseMvpFragment {
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_bind_phone));
+        setTitle(getString(R.string.people_center_bind_phone));
         DoctorInfo userInfo = UserInfoManager.getInstance().getDoctorInfo();
         // With no cached DoctorInfo, tvPhone keeps its layout text. Otherwise phoneNumber is
         // appended after the label as it stands.

@@ -76,7 +76,7 @@ public class ChangePassWordFragment extends BaseMvpFragment implements ChangePho
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_change_password));
+        setTitle(getString(R.string.people_center_change_password));
         KeyboardUtils.showKeyboard(etCode, getContext());
         // 60000 ms total in 1000 ms ticks means the button stays locked for sixty one-second
         // steps.

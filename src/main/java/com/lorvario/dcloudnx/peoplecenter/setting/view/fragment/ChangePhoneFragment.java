@@ -63,7 +63,7 @@ public class ChangePhoneFragment extends BaseMvpFragment implements VerifyPhoneC
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_bind_phone));
+        setTitle(getString(R.string.people_center_bind_phone));
         KeyboardUtils.showKeyboard(etPwd, getContext());
         // 60000 ms in 1000 ms ticks gives sixty one-second steps before the countdown ends. Unlike
         // the password screen, no finish listener is set here.

@@ -77,7 +77,7 @@ public class FeedbackFragment extends BaseMvpFragment implements FeedbackContrac
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_opinion_feedback));
+        setTitle(getString(R.string.people_center_opinion_feedback));
         headLayout.setRightIconClick(R.drawable.icon_write_feedback, view -> writeFeedback(view));
 
         DoctorInfo doctorInfo = UserInfoManager.getInstance().getDoctorInfo();

@@ -76,7 +76,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_question_help));
+        setTitle(getString(R.string.people_center_question_help));
         headLayout.setRightIconClick(R.drawable.icon_write_feedback, view -> writeHelp(view));
 
         adapter = new HelpAdapter(getContext(), helps);
