@@ -237,10 +237,10 @@ public class RongImHelper implements SessionService {
         // Unlike the two-argument fetchUserInfo, this neither merges requests nor writes to Realm.
         // It only refreshes the RongIM cache and ignores a null reply.
         DownloadUtils.subscribe(RetrofitManager.getInstance().getApiService().getImUserInfo(imUserId),
-                RongImHelper::refreshUserInfoCache2);
+                RongImHelper::refreshUserInfoCache);
     }
 
-    private static void refreshUserInfoCache2(ImUserInfo imUserInfo) {
+    private static void refreshUserInfoCache(ImUserInfo imUserInfo) {
         if (imUserInfo != null) {
             RongIM.getInstance().refreshUserInfoCache(ConversationDbHelper.toUserInfo(imUserInfo));
         }

@@ -212,7 +212,7 @@ public abstract class BaseSearchListFragment2<T extends Presenter, V> extends Ba
 
         RecyclerViewHelper.create().attachVertical(getContext(), recyclerView, adapter)
                 .setRefreshListener(swipeLayout, () -> onRefresh())
-                .setOnLoadMoreListener(() -> onLoadMore2())
+                .setOnLoadMoreListener(() -> loadMore())
                 .setOnItemClickListener((position, itemView) -> {
 
                     onItemClick(position, itemView);
@@ -234,7 +234,7 @@ public abstract class BaseSearchListFragment2<T extends Presenter, V> extends Ba
         return adapter;
     }
 
-    private void onLoadMore2() {
+    private void loadMore() {
         // The next page starts after the loaded items. For example, 10 items with the default page
         // size of 10 request offset 10. The header is not in items, so it does not shift the
         // offset.

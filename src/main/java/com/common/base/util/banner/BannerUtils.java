@@ -123,7 +123,7 @@ public class BannerUtils {
         // banners, so banners must be the same list the view was bound from.
         return new OnPageSelectedListener() {
             @Override
-            public void onPageSelected2(int position) {
+            public void onPageSelected(int position) {
                 if (null != banners && banners.size() > 0) {
                     AnalyseTracker.getInstance().trackBannerVisit("109001"
                             , banners.get(position).getId()
@@ -140,7 +140,7 @@ public class BannerUtils {
             , String preSpmText) {
         return new OnPageSelectedListener() {
             @Override
-            public void onPageSelected2(int position) {
+            public void onPageSelected(int position) {
                 if (null != banners && banners.size() > 0) {
                     ImageBanner imageBanner = banners.get(position);
                     // Null entries are skipped without tracking.
@@ -164,7 +164,7 @@ public class BannerUtils {
             , ValueCallback2<Integer> callback) {
         return new OnPageSelectedListener() {
             @Override
-            public void onPageSelected2(int position) {
+            public void onPageSelected(int position) {
                 if (null != banners && banners.size() > 0) {
                     AnalyseTracker.getInstance().trackBannerVisit("109001"
                             , banners.get(position).getId()

@@ -239,7 +239,7 @@ public class SpeechRecognizerHelper {
         ToastUtils.showToast(context.getApplicationContext(), message);
     }
 
-    public void destroy2() {
+    public void destroy() {
         try {
             SpeechRecognizer.getRecognizer().destroy();
         } catch (Exception e) {

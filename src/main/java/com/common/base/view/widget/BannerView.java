@@ -115,7 +115,7 @@ public class BannerView extends UnifiedView {
             @Override
             public void onPageSelected(int position) {
                 if (listener != null) {
-                    listener.onPageSelected2(position);
+                    listener.onPageSelected(position);
                 }
             }
 
@@ -201,7 +201,7 @@ public class BannerView extends UnifiedView {
          *
          * @param position position
          */
-        void onPageSelected2(int position);
+        void onPageSelected(int position);
     }
 
 

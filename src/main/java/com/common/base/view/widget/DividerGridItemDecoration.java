@@ -39,7 +39,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
      * @return 列(行)数目
      * -1:error
      */
-    private int getSpanCount3(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         // Any other layout manager gives -1. isLastSpanItem returns false for those managers
         // without using the span count.
         int spanCount = -1;
@@ -129,7 +129,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         // This needs an adapter. The right offset is always the divider width, and only the bottom
         // offset is dropped for the last span.
-        boolean isLastSpan = isLastSpanItem(parent, itemPosition, getSpanCount3(parent), parent.getAdapter().getItemCount());
+        boolean isLastSpan = isLastSpanItem(parent, itemPosition, getSpanCount(parent), parent.getAdapter().getItemCount());
         if (isLastSpan) {
             // 最后一行（列）不留底部间距
             outRect.set(0, 0, divider.getIntrinsicWidth(), 0);

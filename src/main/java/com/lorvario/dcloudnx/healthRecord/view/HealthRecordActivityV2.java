@@ -111,7 +111,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
             showFragment(everydayHealthFragment);
         }
 
-        showFragment2(everydayHealthFragment);
+        switchFragment(everydayHealthFragment);
         selectTab(btvEverydayRecord);
 
         showDownloadButton();
@@ -184,7 +184,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
 
     /**
      * Each branch sets the title and back icon, adds the tab's fragment if it does not exist yet,
-     * then makes it current. The add must come before showFragment2 so the show acts on an added
+     * then makes it current. The add must come before switchFragment so the show acts on an added
      * fragment.
      */
     @OnClick({R2.id.btv_everyday_record, R2.id.btv_diagnostic_factor, R2.id.btv_physical_medical})
@@ -198,7 +198,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
                 showFragment(everydayHealthFragment);
             }
 
-            showFragment2(everydayHealthFragment);
+            switchFragment(everydayHealthFragment);
             selectTab(btvEverydayRecord);
         } else if (id == R.id.btv_diagnostic_factor) {
             setDefaultHeadTitle(getString(R.string.health_record_inspection_factor));
@@ -208,7 +208,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
                 showFragment(inspectionFactorFragment);
             }
 
-            showFragment2(inspectionFactorFragment);
+            switchFragment(inspectionFactorFragment);
             selectTab(btvDiagnosticFactor);
         } else if (id == R.id.btv_physical_medical) {
             setDefaultHeadTitle(getString(R.string.health_record_medical_record));
@@ -218,7 +218,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
                 showFragment(physicalMedicalFragment);
             }
 
-            showFragment2(physicalMedicalFragment);
+            switchFragment(physicalMedicalFragment);
             selectTab(btvPhysicalMedical);
         }
     }
@@ -236,7 +236,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
      * Hides the previous fragment and shows the new one in separate commits, which run in commit
      * order after any pending add. Selecting the current fragment again does nothing.
      */
-    private void showFragment2(BaseMvpFragment mvpFragment) {
+    private void switchFragment(BaseMvpFragment mvpFragment) {
         if (currentFragment == mvpFragment) {
             return;
         }

@@ -568,10 +568,10 @@ public class WebActivity extends WebActivity2 {
 
 
     private void setHeaderButtonsOnUi(List<BossLink> jsonArray) {
-        runOnUiThread(() -> setHeaderButtons2(jsonArray));
+        runOnUiThread(() -> showHeaderButtons(jsonArray));
     }
 
-    private void setHeaderButtons2(List<BossLink> jsonArray) {
+    private void showHeaderButtons(List<BossLink> jsonArray) {
         if (jsonArray != null && jsonArray.size() > 0) {
             headerKey = openNetworkSettings();
 

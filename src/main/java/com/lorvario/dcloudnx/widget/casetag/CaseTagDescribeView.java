@@ -53,7 +53,7 @@ public class CaseTagDescribeView extends RecyclerView {
     }
 
     public interface DescribeItemClickListener {
-        void onItemClick2(int position, View v);
+        void onItemClick(int position, View v);
     }
 
     /**
@@ -69,14 +69,14 @@ public class CaseTagDescribeView extends RecyclerView {
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, View v) {
-                    // The tag is removed before the listener runs, so onItemClick2 gets the index
+                    // The tag is removed before the listener runs, so onItemClick gets the index
                     // of an item that is already gone.
                     if (tags.size() > position) {
                         CaseTag replaceTag = tags.get(position);
                         tags.remove(position);
                         refreshAdapter();
                         if (itemClickListener != null) {
-                            itemClickListener.onItemClick2(position, v);
+                            itemClickListener.onItemClick(position, v);
                         }
                         if (linkedTagView != null) {
                             // Passes the removed copy. The linked grid matches it by fragmentId

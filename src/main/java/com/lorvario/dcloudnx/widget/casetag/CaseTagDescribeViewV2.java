@@ -53,7 +53,7 @@ public class CaseTagDescribeViewV2 extends RecyclerView {
     }
 
     public interface DescribeV2ItemClickListener {
-        void onItemClick3(int position, View v);
+        void onItemClick(int position, View v);
     }
 
     /**
@@ -93,7 +93,7 @@ public class CaseTagDescribeViewV2 extends RecyclerView {
                     // here.
                     if (tags.size() > position) {
                         if (itemClickListener != null) {
-                            itemClickListener.onItemClick3(position, v);
+                            itemClickListener.onItemClick(position, v);
                         }
                     }
 

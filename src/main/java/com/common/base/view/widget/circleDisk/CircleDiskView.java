@@ -309,13 +309,13 @@ public class CircleDiskView extends View {
         ringPaint.setTextSize(ringTextSize);
         ringPaint.setTextAlign(Paint.Align.CENTER);
         ringPaint.setStyle(Paint.Style.STROKE);
-        ringPaint.setStrokeWidth(getWidth2());
+        ringPaint.setStrokeWidth(getBandWidth());
     }
 
     /**
      * This is the band width in px. Example: an 18 dp handle at density 2 gives 36 × 2 + 8 = 80.
      */
-    private float getWidth2() {
+    private float getBandWidth() {
         return handleRadius * 2 + 8;
     }
 
@@ -331,14 +331,14 @@ public class CircleDiskView extends View {
 
     private void initProgressPaint() {
         progressPaint.setColor(colorPrimary);
-        progressPaint.setStrokeWidth(getWidth2());
+        progressPaint.setStrokeWidth(getBandWidth());
         progressPaint.setStyle(Paint.Style.STROKE);
     }
 
     private void initTrackPaint() {
         trackPaint.setColor(colorPrimary);
         trackPaint.setStyle(Paint.Style.STROKE);
-        trackPaint.setStrokeWidth(getWidth2());
+        trackPaint.setStrokeWidth(getBandWidth());
     }
 
 

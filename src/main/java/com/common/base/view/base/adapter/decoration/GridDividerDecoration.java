@@ -62,7 +62,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
      * Returns -1 for any manager that is neither grid nor staggered. The row and column checks
      * then never match, so every item is treated as an inner one.
      */
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         // 列数
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
@@ -79,7 +79,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     public void drawHorizontalDividers(Canvas c, RecyclerView parent) {
         // Index and count here cover attached children, not adapter positions.
         int childCount = parent.getChildCount();
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         for (int i = 0; i < childCount; i++) {
             if (isLastRow(parent, i, spanCount, childCount)) {//如果是最后一行，则不需要绘制底部
                 continue;
@@ -179,7 +179,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
 
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         // Uses the adapter's full count, while the draw pass uses attached children.
         int childCount = parent.getAdapter().getItemCount();
         // Checked first, so an item in both the last row and the last column still gets a right

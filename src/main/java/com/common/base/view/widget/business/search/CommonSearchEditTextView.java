@@ -188,7 +188,7 @@ public class CommonSearchEditTextView extends FrameLayout {
 
     public void releaseVoice() {
         if (voiceHelper != null) {
-            voiceHelper.destroy2();
+            voiceHelper.destroy();
         }
     }
 

@@ -63,7 +63,7 @@ public class DrServiceRecordListPageFragment extends BaseMvpFragment {
         } else if (TextUtils.equals(type, TYPE_ONLINE)) {
             setTitle(getString(R.string.people_center_online_treatment));
         }
-        // Must be built before the adapter is set, since getPageTitle3 reads it. Index 0 is
+        // Must be built before the adapter is set, since tabTitle reads it. Index 0 is
         // waiting for an answer and index 1 is answered.
         titles = new String[]{getString(R.string.people_center_waiting_answer), getString(R.string.people_center_answered)};
         vp.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
@@ -79,12 +79,12 @@ public class DrServiceRecordListPageFragment extends BaseMvpFragment {
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return getPageTitle3(position);
+                return tabTitle(position);
             }
 
             @Override
             public int getCount() {
-                // Must match the two entries in titles, or getPageTitle3 would index past the
+                // Must match the two entries in titles, or tabTitle would index past the
                 // array.
                 return 2;
             }
@@ -92,7 +92,7 @@ public class DrServiceRecordListPageFragment extends BaseMvpFragment {
         tabCardType.setupWithViewPager(vp);
     }
 
-    private String getPageTitle3(int position) {
+    private String tabTitle(int position) {
         // Any other type gets empty tab titles.
         if (TextUtils.equals(type, TYPE_FREE) || TextUtils.equals(type, TYPE_ONLINE)) {
             return titles[position];

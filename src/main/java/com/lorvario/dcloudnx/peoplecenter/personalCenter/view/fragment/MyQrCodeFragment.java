@@ -97,7 +97,7 @@ public class MyQrCodeFragment extends BaseMvpFragment {
         TextViewUtils.setTextOrEmpty(tvName, name);
         TextViewUtils.setTextOrEmpty(tvType, doctorInfo.getJobTitle());
         TextViewUtils.setTextOrEmpty(tvHospital, doctorInfo.getHospitalName());
-        qrCodeView.setQrContent2(qrContent2);
+        qrCodeView.setQrContent(qrContent2);
         // userId is captured here, so sharing uses the id from the info bound at this point.
         headLayout.setRightIconClick(R.drawable.common_icon_share, v -> onShareClick(userId, v));
     }

@@ -72,7 +72,7 @@ public class ImageQRCodeView extends RelativeLayout {
 
     }
 
-    public void setQrContent2(final String qrContent) {
+    public void setQrContent(final String qrContent) {
         // Without doctor info nothing is loaded or drawn, and the progress bar stays visible.
         if (UserInfoManager.getInstance().getDoctorInfo() != null) {
 
