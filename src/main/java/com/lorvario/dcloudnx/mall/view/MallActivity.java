@@ -61,7 +61,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
     private TextView loadFailText;
     private LinearLayout loadFailLayout;
     private TextView errorText;
-    private String pageTitle2;
+    private String webTitle;
     private int authRetryCount = 0;
     private int errorRetryCount = 0;
 
@@ -272,7 +272,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
                 String mediaId = goodsShareModel.getLink();
                 // The title is the last one stored by handleTitle, and null before any title
                 // arrives.
-                Share share = new Share(null, pageTitle2, goodsShareModel.getDesc(), mediaId, Share.ShareType.DEFAULT, goodsShareModel.getImgUrl());
+                Share share = new Share(null, webTitle, goodsShareModel.getDesc(), mediaId, Share.ShareType.DEFAULT, goodsShareModel.getImgUrl());
                 new ShareHelper(MallActivity.this)
                         .share(share);
             }
@@ -401,13 +401,13 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         if (TextUtils.isEmpty(s)) {
             return;
         }
-        pageTitle2 = s;
+        webTitle = s;
         // A title contained in the URL, such as a page titled by its own address, keeps the
         // previous head title.
-        if (!currentUrl.contains(pageTitle2)) {
+        if (!currentUrl.contains(webTitle)) {
             // The shop home title is replaced by the health_mall string.
-            pageTitle2 = "店铺主页".equals(pageTitle2) ? SessionStore.getInstance().getString(R.string.health_mall) : pageTitle2;
-            setDefaultHeadTitle(pageTitle2);
+            webTitle = "店铺主页".equals(webTitle) ? SessionStore.getInstance().getString(R.string.health_mall) : webTitle;
+            setDefaultHeadTitle(webTitle);
         }
         addDisposable(()->finishActivity());
     }

@@ -18,7 +18,7 @@ import com.galbetra.android.lib.util.ToastUtils;
  */
 public class CommentBottomRequestView extends CommentBottomView {
 
-    private CommentBottomClickListener clickListener2;
+    private CommentBottomClickListener bottomClickListener;
     private String targetId;
     private String targetType;
     private boolean liked;
@@ -50,7 +50,7 @@ public class CommentBottomRequestView extends CommentBottomView {
     }
 
     public void setClickListener(CommentBottomClickListener clickListener) {
-        clickListener2 = clickListener;
+        bottomClickListener = clickListener;
     }
 
     public void setPraiseSuccessHint(String hint) {
@@ -61,8 +61,8 @@ public class CommentBottomRequestView extends CommentBottomView {
         setCommentClickListener(new CommentBottomActionListener() {
             @Override
             public void onCommentClick() {
-                if (clickListener2 != null) {
-                    clickListener2.onCommentClick();
+                if (bottomClickListener != null) {
+                    bottomClickListener.onCommentClick();
                 }
             }
 
@@ -80,12 +80,12 @@ public class CommentBottomRequestView extends CommentBottomView {
 
     /**
      * Sends a like only. There is no request to undo it. When logged out, no request is sent and
-     * the tap goes to clickListener2 instead.
+     * the tap goes to bottomClickListener instead.
      */
     private void praise() {
         if (!SessionStore.getInstance().isLoggedIn()) {
-            if (clickListener2 != null) {
-                clickListener2.onCollectClick();
+            if (bottomClickListener != null) {
+                bottomClickListener.onCollectClick();
             }
             return;
         }
@@ -120,8 +120,8 @@ public class CommentBottomRequestView extends CommentBottomView {
      */
     private void toggleCollect() {
         if (!SessionStore.getInstance().isLoggedIn()) {
-            if (clickListener2 != null) {
-                clickListener2.onCollectClick();
+            if (bottomClickListener != null) {
+                bottomClickListener.onCollectClick();
             }
             return;
         }

@@ -35,19 +35,19 @@ import com.gavin.com.smartpopupwindow.SmartPopupWindow;
 /**
  * News card. Top items show the tag layout without the cover or more-button. Other items show
  * both, and the more-button opens a "not interested" popup that reports this card's position to
- * listener2.
+ * dislikeListener.
  */
 public class HotNewsHolder extends HomeCardBase<HomeContentBean> {
 
-    public DislikeListener listener2;
+    public DislikeListener dislikeListener;
     private RoundAngleImageView cover;
     private HomeContentBean content;
     private TagText tagText;
 
 
-    public HotNewsHolder(Context context, DislikeListener listener2, Activity activity, HomeConfig config) {
+    public HotNewsHolder(Context context, DislikeListener dislikeListener, Activity activity, HomeConfig config) {
         super(R.layout.item_hot_news, context, activity);
-        this.listener2 = listener2;
+        this.dislikeListener = dislikeListener;
     }
     /**
      * Views are looked up and the popup rebuilt on every bind, so all listeners close over the
@@ -117,7 +117,7 @@ public class HotNewsHolder extends HomeCardBase<HomeContentBean> {
      * Reads the base class position at click time, so the adapter's latest setPosition is used.
      */
     private void onNotInterested(SmartPopupWindow popupWindow, View popView) {
-        listener2.onDislike(position);
+        dislikeListener.onDislike(position);
         popupWindow.dismiss();
     }
 

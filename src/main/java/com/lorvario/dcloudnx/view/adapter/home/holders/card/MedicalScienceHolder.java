@@ -32,19 +32,19 @@ import com.gavin.com.smartpopupwindow.SmartPopupWindow;
 
 /**
  * Video card. Top items hide the image block and more-button. Other items load the cover and use
- * the more-button to open a "not interested" popup that reports this card's position to listener3.
+ * the more-button to open a "not interested" popup that reports this card's position to dislikeListener.
  */
 public class MedicalScienceHolder extends HomeCardBase<HomeContentBean> {
 
-    public DislikeListener listener3;
+    public DislikeListener dislikeListener;
     private RoundAngleImageView videoCover;
     private HomeContentBean content;
     private TagText tagText;
 
 
-    public MedicalScienceHolder(Context context, ViewGroup parent, DislikeListener listener3, Activity activity, HomeConfig config) {
+    public MedicalScienceHolder(Context context, ViewGroup parent, DislikeListener dislikeListener, Activity activity, HomeConfig config) {
         super(R.layout.item_medical_science, parent, context, activity);
-        this.listener3 = listener3;
+        this.dislikeListener = dislikeListener;
     }
 
     /**
@@ -116,7 +116,7 @@ public class MedicalScienceHolder extends HomeCardBase<HomeContentBean> {
      * Reads the base class position at click time, so the adapter's latest setPosition is used.
      */
     private void onNotInterested(SmartPopupWindow popupWindow, View popView) {
-        listener3.onDislike(position);
+        dislikeListener.onDislike(position);
         popupWindow.dismiss();
     }
 
