@@ -100,7 +100,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
             etRealName.setText(doctorName==null?"":doctorName);
         }
         showDownloadButton();
-        isLoadingShowing();
+        updateSubmitState();
         showGroupEmpty();
     }
 
@@ -145,7 +145,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
             @Override
             public void afterTextChanged(Editable s) {
                 //判断button是否可以点击
-                isLoadingShowing();
+                updateSubmitState();
             }
         };
         etRealName.addTextChangedListener(textWatcher);
@@ -171,7 +171,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
                 hospitalKeyword = keyword;
                 onKeywordChanged(hospitalKeyword);
                 //判断button是否可以点击
-                isLoadingShowing();
+                updateSubmitState();
             }
 
             @Override
@@ -215,7 +215,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
                     public void onGenderSelected(String gender) {
                         TextViewUtils.setTextOrEmpty(tvGender, gender);
                         //判断button是否可以点击
-                        isLoadingShowing();
+                        updateSubmitState();
                     }
                 });
             }
@@ -225,7 +225,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
         }
     }
 
-    private void isLoadingShowing() {
+    private void updateSubmitState() {
         String realName = etRealName.getText().toString().trim();
         String gender = tvGender.getText().toString().trim();
         String hospital = etHospital.getText().toString().trim();

@@ -89,7 +89,7 @@ public class FamilyAdviserActivity extends BaseActivity implements CounselorCont
         adviserAdapter.setOnItemClickListener(this::selectCounselor);
 
         RecyclerViewHelper.create().attachVertical(getContext(), mRv, adviserAdapter)
-                .setRefreshListener(mVsr, this::isLoadingShowing)
+                .setRefreshListener(mVsr, this::reloadCounselors)
                 .setOnLoadMoreListener(this::openNetworkSettings);
 
         ((CounselorContract.CounselorPresenter) presenter).loadCounselorPage(pageOffset, pageSize);
@@ -115,7 +115,7 @@ public class FamilyAdviserActivity extends BaseActivity implements CounselorCont
         adviserAdapter.notifyDataSetChanged();
     }
 
-    private void isLoadingShowing() {
+    private void reloadCounselors() {
         // Pull-to-refresh restarts from the first page.
         pageOffset = 0;
         ((CounselorContract.CounselorPresenter) presenter).loadCounselorPage(pageOffset, pageSize);

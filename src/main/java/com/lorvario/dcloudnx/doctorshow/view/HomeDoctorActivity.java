@@ -252,11 +252,11 @@ public class HomeDoctorActivity extends BaseActivity implements ProductSuggestio
     private void openNetworkSettings() {
         llHomeDoctorContent.setVisibility(View.GONE);
         llHomeDoctorEmpty.setVisibility(View.VISIBLE);
-        isLoadingShowing();
+        showEmptyTip();
     }
 
 
-    private void isLoadingShowing() {
+    private void showEmptyTip() {
         // The tip is built once per activity. Later empty states keep the text already set.
         if (emptyTipShown) {
             return;

@@ -154,7 +154,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
         }
         setDefaultHeadTitle(getString(R.string.add_case_content));
         // The selectors are wired before the photo helper exists; see photoHelper.
-        isLoadingShowing();
+        initOcrEntries();
         initPhotoHelper();
         // "SMO" restores a follow-up draft; anything else restores an inquiry draft.
         if (caseType.equals("SMO")) {
@@ -164,7 +164,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
         }
     }
 
-    private void isLoadingShowing() {
+    private void initOcrEntries() {
         //报告单--图片选择器
         siv.setRequestCode(this.reportRequestCode);
         siv.showOcrEntry();

@@ -174,7 +174,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
 
         diseaseMain.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
-        isLoadingShowing();
+        initList();
         resetLoadingState();
 
         if (TextUtils.equals(type,"skilledDisease")) {
@@ -300,7 +300,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
     /**
      * Pull-to-refresh is disabled; scrolling the list down by more than 20 px hides the keyboard.
      */
-    private void isLoadingShowing() {
+    private void initList() {
         swipeLayout.setEnabled(false);
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
 

@@ -113,7 +113,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
         mRefreshLayout.setEnabled(false);
         // Attaches the name watcher and the clear button before any text is set, so setText in
         // edit mode also updates the complete button.
-        isLoadingShowing();
+        initTagNameInput();
         tagName = getIntent().getStringExtra("tagName");
 
         //Set up the adapter
@@ -242,7 +242,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
     /**
      * Watch the tag name input and set up the clear button
      */
-    private void isLoadingShowing() {
+    private void initTagNameInput() {
         etTagName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

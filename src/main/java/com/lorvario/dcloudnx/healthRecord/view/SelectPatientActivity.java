@@ -151,7 +151,7 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
     private void openNetworkSettings() {
         adapter = new SelectPatientAdapter(getContext(), patientList);
         // Mode 1 only when editType is "existMemberEditable".
-        adapter.setMode(isLoadingShowing() ? 1 : 0);
+        adapter.setMode(isMemberEditable() ? 1 : 0);
         adapter.setLabel(tagName);
         adapter.addUnselectablePatients(originalMembers);
         adapter.setSelectedPatients(deletedMembers);
@@ -163,7 +163,7 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
         initGroupDecoration();
 
         searchAdapter = new SelectPatientAdapter(getContext(), searchResults);
-        searchAdapter.setMode(isLoadingShowing() ? 1 : 0);
+        searchAdapter.setMode(isMemberEditable() ? 1 : 0);
         searchAdapter.setLabel(tagName);
         searchAdapter.addUnselectablePatients(originalMembers);
         searchAdapter.setSelectedPatients(deletedMembers);
@@ -222,7 +222,7 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
     /**
      * True only for "existMemberEditable"; any other value means not editable.
      */
-    private boolean isLoadingShowing() {
+    private boolean isMemberEditable() {
         return "existMemberEditable".equals(editType);
     }
 
@@ -349,7 +349,7 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
         }
         addedMembers.add(patient);
 
-        if (isLoadingShowing()) {
+        if (isMemberEditable()) {
             for (SignedPatientInfo m2 : deletedMembers) {
                 if (TextUtils.equals(m2.userId, patient.userId)) {
                     // Removing inside the for-each is followed at once by break, so iteration
@@ -380,7 +380,7 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
                 break;
             }
         }
-        if (isLoadingShowing()) {
+        if (isMemberEditable()) {
             for (SignedPatientInfo m2 : deletedMembers) {
                 if (TextUtils.equals(m2.userId, patient.userId)) {
                     return;
@@ -436,7 +436,7 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
     private void updateCompleteButton() {
         // Not editable: the originals are included in addedMembers, so they are subtracted. E.g. 3
         // originals plus 2 picks gives 5 - 3 = 2. Editable: the full list size counts.
-        int count = isLoadingShowing() ? addedMembers.size() : addedMembers.size() - originalMembers.size();
+        int count = isMemberEditable() ? addedMembers.size() : addedMembers.size() - originalMembers.size();
         if (count > 0) {
             tvComplete.setEnabled(true);
             tvComplete.setText(String.format(SessionStore.getInstance().getString(R.string.complete_s), count + ""));

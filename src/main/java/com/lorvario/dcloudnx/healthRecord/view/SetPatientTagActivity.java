@@ -84,7 +84,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
         // Builds tagAdapter. This must run before loadFilterTags below, because showFilterTags
         // uses tagAdapter.
         openNetworkSettings();
-        isLoadingShowing();
+        showSelectedTags();
         ((PatientTagFilterContract.PatientTagFilterPresenter) presenter).loadFilterTags();
     }
 
@@ -221,7 +221,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
     /**
      * Pushes selectedTags into the edit text so its chips match the list.
      */
-    private void isLoadingShowing() {
+    private void showSelectedTags() {
         tagEditText.setTags(selectedTags);
     }
 
@@ -236,7 +236,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
         } else {
             ToastUtils.showToast(this, SessionStore.getInstance().getString(R.string.please_not_repeat_add));
         }
-        isLoadingShowing();
+        showSelectedTags();
     }
 
     /**
@@ -249,7 +249,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
             String tagR = selectedTags.get(i);
             if (TextUtils.equals(tag, tagR)) {
                 selectedTags.remove(tagR);
-                isLoadingShowing();
+                showSelectedTags();
                 return;
             }
         }

@@ -175,7 +175,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
             loadFailLayout.setVisibility(View.GONE);
             errorRetryCount = 0;
             authRetryCount = 0;
-            isLoadingShowing();
+            fadeInBrowser();
         }
     }
 
@@ -199,7 +199,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         loadingView.setLayoutParams(params);
     }
 
-    private void isLoadingShowing() {
+    private void fadeInBrowser() {
         // Fades the browser in over 300 ms. Visibility is set only at the end, and only when no
         // error is recorded.
         ObjectAnimator animator = ObjectAnimator.ofFloat(browser, "alpha", 0f, 1f);

@@ -157,20 +157,20 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
     }
 
     /**
-     * Attaches the adapter and wires pull-to-refresh to isLoadingShowing, which reloads the album.
+     * Attaches the adapter and wires pull-to-refresh to loadAlbum, which reloads the album.
      */
     private void showDownloadButton() {
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rvAlbum, videoAdapter)
                 .setOnItemClickListener(this::onItemClick)
-                .setRefreshListener(refreshLayout, this::isLoadingShowing);
+                .setRefreshListener(refreshLayout, this::loadAlbum);
     }
 
     private void onItemClick(int pos, View v) {
         RouterHelper.getRouter().openVideoDetail(getContext(), videos.get(pos).id + "", null);
     }
 
-    private void isLoadingShowing() {
+    private void loadAlbum() {
         ((AlbumDetailContract.Presenter) presenter).loadAlbumDetail(albumId);
     }
 

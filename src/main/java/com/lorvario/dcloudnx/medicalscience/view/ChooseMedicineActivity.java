@@ -140,7 +140,7 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
                     return;
                 }
                 keyword = trim;
-                isLoadingShowing();
+                searchMedicines();
             }
 
             @Override
@@ -206,7 +206,7 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
         etInput.setTags(selectedNames());
     }
 
-    private void isLoadingShowing() {
+    private void searchMedicines() {
         String key = RetrofitManager.getBaseUrl() + "bdc/medicinal/search/name/list";
         ((PagedContract.PagedPresenter) presenter).subscribe(((PagedContract.PagedPresenter) presenter).getCompositeDisposable().searchByName(key, keyword, pageIndex, PAGE_SIZE), pageIndex, PAGE_SIZE);
     }

@@ -213,7 +213,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
         // The header must exist before loadLive, because showLive writes into liveHeaderView. The
         // stream poller must exist before any stream callback arrives.
         openNetworkSettings();
-        isLoadingShowing();
+        initVideoView();
         showDownloadButton();
 
         AnalyseTracker.getInstance().trackResourceVisitByType("112001", "LIVE_VIDEO", "" + liveId);
@@ -335,7 +335,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
     }
 
 
-    private void isLoadingShowing() {
+    private void initVideoView() {
         videoView.setOnClickBackFunction(this::closeActivity);
         videoView.setOnClickShareFunction(this::shareLive);
         videoView.setPostVideoHistoryFuc(new ValueCallback2() {

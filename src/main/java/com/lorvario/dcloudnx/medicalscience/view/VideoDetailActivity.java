@@ -146,7 +146,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         // The header and banner views must exist before the presenter loads below.
         // showVideoAdvertisement and showTeachVideo write into them when the responses arrive.
         openNetworkSettings();
-        isLoadingShowing();
+        initVideoView();
         loadVideoDetail();
         resetLoadingState();
         ((VideoWatchContract.Presenter) presenter).loadVideoAdvertisement(videoId, "VIDEO");
@@ -267,7 +267,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         }
     }
 
-    private void isLoadingShowing() {
+    private void initVideoView() {
         videoView.initNetWatchdog();
         showDownloadButton();
         videoView.setCanSeekedToHistoryTime(true);
@@ -584,7 +584,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
             }
             // The new AliVideoView has none of the listeners or watchdog set, so they are bound
             // again here, after it is added to flVideoView.
-            isLoadingShowing();
+            initVideoView();
             AnalyseTracker.getInstance().trackResourceVisitByType("108001", "VIDEO", videoId + "");
             loadVideoDetail();
             resetLoadingState();

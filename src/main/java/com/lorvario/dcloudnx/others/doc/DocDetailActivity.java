@@ -227,7 +227,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
 
             //重新加载
             mTvReload.setVisibility(View.GONE);
-            isLoadingShowing();
+            fadeInProgress();
 
             ((DocDetailContract.Presenter) presenter).downloadFile(getContext(), url);
 
@@ -248,7 +248,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
     /**
      * 显示加载过程中的动画
      */
-    private void isLoadingShowing() {
+    private void fadeInProgress() {
         mRlProgress.setVisibility(View.VISIBLE);
         Animator animator = AnimationUtils.alpha(mRlProgress, 0, 1);
         animator.setDuration(500);

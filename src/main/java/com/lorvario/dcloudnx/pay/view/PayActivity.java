@@ -141,7 +141,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
             resetLoadingState();
         });
         llWXPay.setOnClickListener(v -> {
-            isLoadingShowing();
+            selectWxPay();
         });
         // Alipay is the default choice, matching the initial selectedPayType.
         resetLoadingState();
@@ -156,7 +156,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
      * Selects WeChat Pay. Each selector clears the other two marks, so exactly one of the three
      * stays selected.
      */
-    private void isLoadingShowing() {
+    private void selectWxPay() {
         if (integralPaySelectedImg.isSelected()) {
             integralPaySelectedImg.setSelected(false);
         }

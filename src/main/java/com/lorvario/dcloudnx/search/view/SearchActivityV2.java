@@ -160,7 +160,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
 
             @Override
             public void onClearClicked() {
-                isLoadingShowing();
+                clearSearch();
             }
 
             @Override
@@ -171,7 +171,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
             @Override
             public void onAfterTextChanged(CharSequence str) {
                 if (TextUtils.isEmpty(str)) {
-                    isLoadingShowing();
+                    clearSearch();
                 }
             }
         });
@@ -257,7 +257,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
      * Shows the note blocks again, clears the keyword and tells listeners that the keyword is now
      * null.
      */
-    private void isLoadingShowing() {
+    private void clearSearch() {
         showSearchNotes = true;
         updateNoteVisibility();
         keyword = null;

@@ -160,11 +160,11 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
     void onClick(View view) {
         // Returns false, after a toast, when name or ID number is blank; nothing is submitted
         // then.
-        if (!isLoadingShowing()) return;
+        if (!checkInput()) return;
         submit();
     }
 
-    private Boolean isLoadingShowing() {
+    private Boolean checkInput() {
 
         if (isBlank(edName.getText().toString())) {
             ToastUtils.showToast(getString(R.string.please_input_name));

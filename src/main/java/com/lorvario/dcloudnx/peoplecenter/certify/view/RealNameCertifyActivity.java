@@ -235,7 +235,7 @@ public class RealNameCertifyActivity extends BaseActivity implements ZhimaCertif
         // failure, the re-certify dialog is shown and the screen stays open.
         if (data.passed) {
             ToastUtils.showToast(this, getString(R.string.people_center_real_name_certify_success));
-            isLoadingShowing();
+            markCertified();
             finish();
         } else {
             showRecertifyDialog();
@@ -273,7 +273,7 @@ public class RealNameCertifyActivity extends BaseActivity implements ZhimaCertif
      * Writes the certified name and the "CERTIFIED" status into the cached DoctorInfo and saves
      * it, then notifies listeners to refresh.
      */
-    private void isLoadingShowing() {
+    private void markCertified() {
         DoctorInfo doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
         doctorInfo.setName(name);
         doctorInfo.realNameIdentifyStatus = "CERTIFIED";

@@ -94,8 +94,8 @@ public class AttentionDynamicListActivity extends BaseActivity implements Attent
         versionName = AppUtil.getVersionName(getContext());
         deviceId = SessionStore.getInstance().getChannel();
         adapter = new AttentionDynamicAdapter(this, dynamicList, realm);
-        // Pull-to-refresh runs isLoadingShowing; reaching the end runs openNetworkSettings.
-        RecyclerViewHelper.create().attachVertical(this, rv, adapter).setRefreshListener(swipeLayout, this::isLoadingShowing).setOnLoadMoreListener(this::openNetworkSettings);
+        // Pull-to-refresh runs reload; reaching the end runs openNetworkSettings.
+        RecyclerViewHelper.create().attachVertical(this, rv, adapter).setRefreshListener(swipeLayout, this::reload).setOnLoadMoreListener(this::openNetworkSettings);
         // First load uses offset 0, the field's default.
         showDownloadButton();
         AnalyseTracker.getInstance().trackPageEnter("TODAY_ATTENTION_HOME_PAGE");
@@ -104,7 +104,7 @@ public class AttentionDynamicListActivity extends BaseActivity implements Attent
     /**
      * Refresh callback: restarts from the first page.
      */
-    private void isLoadingShowing() {
+    private void reload() {
         offset = 0;
         showDownloadButton();
     }

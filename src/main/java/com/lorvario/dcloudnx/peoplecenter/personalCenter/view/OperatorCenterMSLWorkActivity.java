@@ -104,7 +104,7 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
         showDownloadButton();
         ModuleManager.getInstance().get(SessionService.class).addMessageListener(this);
         ModuleManager.getInstance().get(SessionService.class).addConversationListener(this);
-        isLoadingShowing();
+        loadHospitalsAndMemos();
     }
 
     /**
@@ -163,7 +163,7 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
      */
     private void onRefresh() {
         pageIndex = 0;
-        isLoadingShowing();
+        loadHospitalsAndMemos();
     }
 
     private void resetLoadingState() {
@@ -207,7 +207,7 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
      * Hospitals are always fetched as the fixed first request (0, 3). Memos use the current
      * pageIndex.
      */
-    private void isLoadingShowing() {
+    private void loadHospitalsAndMemos() {
         ((PersonalCenterContract.Presenter) presenter).loadHospitals(userId, 0, 3);
         loadMemos();
     }

@@ -122,7 +122,7 @@ public class MyVideoListActivity extends BaseActivity {
     private void onHeadLeftClick(View view) {
         // Passes the upload screen title chosen by companyId, then companyId itself, then two
         // empty strings.
-        RouterHelper.getRouter().openVodUpload(MyVideoListActivity.this, isLoadingShowing(),companyId,"","");
+        RouterHelper.getRouter().openVodUpload(MyVideoListActivity.this, uploadTitle(),companyId,"","");
     }
 
     /**
@@ -152,7 +152,7 @@ public class MyVideoListActivity extends BaseActivity {
     /**
      * Returns the upload screen title, chosen by companyId the same way as the page title.
      */
-    private String isLoadingShowing() {
+    private String uploadTitle() {
         String upload = getString(R.string.people_center_title_upload);
         if (!TextUtils.isEmpty(companyId)) {
             upload = getString(R.string.people_center_title_upload_hospital);
