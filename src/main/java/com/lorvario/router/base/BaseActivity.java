@@ -95,7 +95,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
 
         showGroupEmpty();
 
-        showDownloadButton();
+        updateNetworkState();
 
     }
 
@@ -145,7 +145,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
         }
     }
 
-    private void showDownloadButton() {
+    private void updateNetworkState() {
         if (headLayout != null) {
             headLayout.setNoNetworkVisible(!SessionStore.getInstance().isAvailable());
             headLayout.setNoNetworkClick(this::onNoNetworkClick);
@@ -411,7 +411,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
 
                 SessionStore.getInstance().setEnabled(available);
 
-                showDownloadButton();
+                updateNetworkState();
 
             }
         }

@@ -80,7 +80,7 @@ public class ConcernsListActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Tab order here must match the fragment order in showDownloadButton: people first,
+        // Tab order here must match the fragment order in initFragments: people first,
         // companies second.
         tabTitles = new String[]{getString(R.string.doctor_show_concern_people), getString(R.string.doctor_show_enterprise_organization)};
 
@@ -96,7 +96,7 @@ public class ConcernsListActivity extends BaseActivity {
             tab.setText(tabTitle);
             mTabLayout.addTab(tab);
         }
-        showDownloadButton();
+        initFragments();
         mCvp.setPagingEnabled(true);
         // These two listeners keep tab selection and pager position in step both ways. The tabs
         // were added by hand above, so nothing else links them.
@@ -108,7 +108,7 @@ public class ConcernsListActivity extends BaseActivity {
         mCvp.setAdapter(tabViewAdapter);
     }
 
-    private void showDownloadButton() {
+    private void initFragments() {
         // The order of these adds sets page order and must match tabTitles.
         ConcernsFragment concernsFragment = ConcernsFragment.newInstance(ConcernsFragment.TYPE_FOLLOWING, userId, emptyHint);
         fragments.add(concernsFragment);

@@ -99,7 +99,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
             // so the button check is run once after them.
             etRealName.setText(doctorName==null?"":doctorName);
         }
-        showDownloadButton();
+        watchInputs();
         updateSubmitState();
         showGroupEmpty();
     }
@@ -130,7 +130,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
         }
     }
 
-    private void showDownloadButton() {
+    private void watchInputs() {
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -96,7 +96,7 @@ public class FamilyAdviserActivity extends BaseActivity implements CounselorCont
     }
 
     private void onHeadLeftClick(View view) {
-        showDownloadButton();
+        scanCode();
     }
 
     /**
@@ -158,7 +158,7 @@ public class FamilyAdviserActivity extends BaseActivity implements CounselorCont
         WebNavigator.openWeb(getContext(), H5Urls.MiscH5Urls.MY_INQUIRY);
     }
 
-    private void showDownloadButton() {
+    private void scanCode() {
         //权限申请
         PermissionUtils.requestCameraPermissions(this, new PermissionCallbackAdapter() {
             @Override

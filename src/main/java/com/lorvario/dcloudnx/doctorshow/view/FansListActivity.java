@@ -76,11 +76,11 @@ public class FansListActivity extends BaseActivity {
             ToastUtils.showToast(getContext(), getString(R.string.doctor_show_doctor_info_error));
             return;
         }
-        showDownloadButton();
+        showFansFragment();
 
     }
 
-    private void showDownloadButton() {
+    private void showFansFragment() {
         int type = ConcernsFragment.TYPE_FANS;
         // The fragment is added only when the container exists in the inflated layout and holds
         // no fragment yet.

@@ -242,7 +242,7 @@ public class HomeDoctorActivity extends BaseActivity implements ProductSuggestio
         }
     }
 
-    private void showDownloadButton() {
+    private void showNoDoctor() {
         openNetworkSettings();
     }
 
@@ -293,7 +293,7 @@ public class HomeDoctorActivity extends BaseActivity implements ProductSuggestio
             ((ProductSuggestionContract.ProductSuggestionPresenter) presenter).refreshSuggestions();
         } else {
             //没有医生
-            showDownloadButton();
+            showNoDoctor();
         }
     }
 

@@ -169,7 +169,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
         readIntent(getIntent());
         setHeadTitle(title, true);
         // The "complete" button on the right of the header runs the save/finish flow in
-        // showDownloadButton.
+        // save.
         headLayout.setRightTextClick(getString(R.string.complete), view -> onHeadLeftClick(view));
 
         diseaseMain.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
@@ -189,7 +189,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
 
 
     private void onHeadLeftClick(View v) {
-        showDownloadButton();
+        save();
     }
 
     /**
@@ -236,7 +236,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
 
 
         searchContent.requestFocus();
-        // The first preselected entry is kept in disease so showDownloadButton can tell whether
+        // The first preselected entry is kept in disease so save can tell whether
         // the main disease changed.
         if (null != list && list.size() > 0) {
             disease = list.get(0);
@@ -254,7 +254,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
      * Commit mode saves and finishes from onSaved; otherwise finishes at once, or asks first
      * when changeTip is set and the first selected name no longer matches the original.
      */
-    private void showDownloadButton() {
+    private void save() {
         saving = true;
 
 

@@ -90,7 +90,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // This title is replaced by the tab title once showDownloadButton clicks a tab.
+        // This title is replaced by the tab title once selectStartTab clicks a tab.
         setDefaultHeadTitle(getString(R.string.health_record_my_health_record));
         StatusBarUtil.setDarkStatusBar(this);
 
@@ -104,7 +104,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
         if (savedInstanceState != null) {
             restoreFragments();
         }
-        // The everyday tab is made current before showDownloadButton runs. When the chosen index
+        // The everyday tab is made current before selectStartTab runs. When the chosen index
         // is 0, its click finds the fragment already current and only sets the title and icon.
         if (everydayHealthFragment == null) {
             everydayHealthFragment = EverydayHealthFragment.newInstance(editItemType);
@@ -114,7 +114,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
         switchFragment(everydayHealthFragment);
         selectTab(btvEverydayRecord);
 
-        showDownloadButton();
+        selectStartTab();
     }
 
     /**
@@ -149,7 +149,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
      * Picks the starting tab. kIndexType overrides the "index" extra: dairyRecord gives 0,
      * helpDiagnoseElement 1 and medicalRecord 2. Any other type keeps the extra's value.
      */
-    private void showDownloadButton() {
+    private void selectStartTab() {
         int index = getIntent().getIntExtra("index", 0);
         if (indexType != null) {
             switch (indexType) {

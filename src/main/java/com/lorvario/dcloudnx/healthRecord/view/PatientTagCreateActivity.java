@@ -138,7 +138,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
             setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.edit_tag));
             ((SignedPatientGroupContract.SignedPatientGroupPresenter) presenter).loadPatientGroup(tagName);
             // Requests the first page. The count arrives separately through showGroupCount.
-            showDownloadButton();
+            loadMoreMembers();
             etTagName.setText(tagName);
         } else {
             //Create
@@ -152,7 +152,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
     }
 
     private void resetLoadingState() {
-        showDownloadButton();
+        loadMoreMembers();
     }
 
     /**
@@ -168,7 +168,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
     /**
      * Load the next page of members
      */
-    private void showDownloadButton() {
+    private void loadMoreMembers() {
         // The offset is the number of members received so far. For example, after two pages of 10
         // the next request starts at 20.
         memberOffset = loadedMembers.size();
@@ -200,7 +200,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
             if (openNetworkSettings()) {
                 //普通edit 界面
                 if (displayedMembers.size() < 10) {
-                    showDownloadButton();
+                    loadMoreMembers();
                 }
 
             } else {

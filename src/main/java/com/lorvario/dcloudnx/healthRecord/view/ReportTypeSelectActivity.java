@@ -116,7 +116,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements Inspection
         // requested.
         openNetworkSettings();
         ((InspectionTableContract.InspectionTablePresenter) presenter).getInspectionTables(0, 200);
-        showDownloadButton();
+        initSearch();
     }
 
     private static Observable searchInspectionTables(String name) {
@@ -127,7 +127,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements Inspection
      * Typing runs searchInspectionTables and picking a hint goes through onSearchResultClicked.
      * The back and search buttons are hidden.
      */
-    private void showDownloadButton() {
+    private void initSearch() {
         mSearchHintListView.setObservable(ReportTypeSelectActivity::searchInspectionTables);
         mSearchHintListView.setOnClickListener(this::onSearchResultClicked);
         mSearchEditTextView.setHintListView(mSearchHintListView);

@@ -76,7 +76,7 @@ public class SearchBodySignActivity extends BaseActivity implements TagsEditText
      * from search or typed, is returned as a BodySign with both tag flags set to true.
      */
     private void onHeadLeftClick(View view) {
-        String keyword = showDownloadButton();
+        String keyword = typedKeyword();
         if (!TextUtils.isEmpty(keyword)) {
             SearchBodySign sign = new SearchBodySign();
             sign.displayName = keyword;
@@ -144,7 +144,7 @@ public class SearchBodySignActivity extends BaseActivity implements TagsEditText
                 if (!searchContent.mIsAfterTextWatcherEnabled) {
                     return;
                 }
-                SearchBodySignActivity.this.keyword = showDownloadButton();
+                SearchBodySignActivity.this.keyword = typedKeyword();
                 // Empty leftover text sends no request, for example when the field holds only tag
                 // names and spaces.
                 if (TextUtils.isEmpty(keyword)) {
@@ -164,7 +164,7 @@ public class SearchBodySignActivity extends BaseActivity implements TagsEditText
     /**
      * 输入框中去掉已选标签后剩余的文字
      */
-    private String showDownloadButton() {
+    private String typedKeyword() {
         // Removes the first occurrence of each selected name. The name is quoted so characters
         // like + match literally. Example: "fever cough he" with fever and cough selected gives
         // "he".
@@ -192,7 +192,7 @@ public class SearchBodySignActivity extends BaseActivity implements TagsEditText
         // Enter is consumed for every key action and never reaches the field. Non-empty leftover
         // text becomes a new tag without a duplicate check.
         if (KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
-            String keyword = showDownloadButton();
+            String keyword = typedKeyword();
             if (!TextUtils.isEmpty(keyword)) {
                 SearchBodySign sign = new SearchBodySign();
                 sign.displayName = keyword;

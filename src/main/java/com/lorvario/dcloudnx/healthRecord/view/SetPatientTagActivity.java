@@ -80,7 +80,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
                 selectedTags.addAll(tags);
             }
         }
-        showDownloadButton();
+        watchTags();
         // Builds tagAdapter. This must run before loadFilterTags below, because showFilterTags
         // uses tagAdapter.
         openNetworkSettings();
@@ -91,7 +91,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
     /**
      * Wires the tags edit text to selectedTags and patientTags.
      */
-    private void showDownloadButton() {
+    private void watchTags() {
         tagEditText.setTagsListener(new TagsEditText.TagsEditListenerAdapter() {
             @Override
             public void onTagsChanged(Collection<String> tags) {

@@ -71,7 +71,7 @@ public class SocialQuestionListActivity extends BaseActivity implements SocialQu
         // the next offset.
         adapter = new SocialQuestionFragmentAdapter(getContext(), questions);
         ((SocialQuestionContract.SocialQuestionPresenter) this.presenter).loadSocialQuestions(pageIndex, pageSize);
-        RecyclerViewHelper.create().attachVertical(getContext(), rv, adapter).setOnLoadMoreListener(this::openNetworkSettings).setRefreshListener(swipeLayout, this::showDownloadButton);
+        RecyclerViewHelper.create().attachVertical(getContext(), rv, adapter).setOnLoadMoreListener(this::openNetworkSettings).setRefreshListener(swipeLayout, this::reloadQuestions);
     }
 
     // Loads the next page, starting after the questions already shown
@@ -84,7 +84,7 @@ public class SocialQuestionListActivity extends BaseActivity implements SocialQu
     }
 
     // Reloads from the first page
-    private void showDownloadButton() {
+    private void reloadQuestions() {
         this.pageIndex = 0;
         ((SocialQuestionContract.SocialQuestionPresenter) this.presenter).loadSocialQuestions(pageIndex, pageSize);
     }

@@ -84,12 +84,12 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         // The UI is built only once AuthService reports authenticated, either now or through the
         // observer. Until then browser stays null, and the lifecycle methods check for that.
         if (ModuleManager.getInstance().get(AuthService.class).isAuthenticated()) {
-            showDownloadButton();
+            bindViews();
         } else {
             ModuleManager.getInstance().get(AuthService.class).setObserver(new ResultCallback() {
                 @Override
                 public void onResult(Object data) {
-                    showDownloadButton();
+                    bindViews();
                 }
 
                 @Override
@@ -102,7 +102,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
 
     }
 
-    private void showDownloadButton() {
+    private void bindViews() {
         // The content view is set here instead of through getLayoutId, so every findViewById must
         // come after this line.
         setContentView(R.layout.mall_activity_mall_home);
@@ -366,7 +366,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
 
     @Override
     protected int getLayoutId() {
-        // Returns 0; the content view is set later in showDownloadButton.
+        // Returns 0; the content view is set later in bindViews.
         return 0;
     }
 

@@ -145,7 +145,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
         refreshLayout.setRefreshing(false);
         // Without an albumId nothing is loaded, and the list is never attached to the adapter.
         if (albumId != null) {
-            showDownloadButton();
+            initList();
             openNetworkSettings();
             ((AlbumDetailContract.Presenter) presenter).loadAlbumDetail(albumId);
         } else {
@@ -159,7 +159,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
     /**
      * Attaches the adapter and wires pull-to-refresh to loadAlbum, which reloads the album.
      */
-    private void showDownloadButton() {
+    private void initList() {
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rvAlbum, videoAdapter)
                 .setOnItemClickListener(this::onItemClick)

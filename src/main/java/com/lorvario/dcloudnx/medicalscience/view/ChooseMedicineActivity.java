@@ -104,7 +104,7 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
         // The right-hand save text returns the current selection as the result and closes the
         // screen.
         headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.common_save), v -> onHeadLeftClick(v));
-        showDownloadButton();
+        initTagInput();
         openNetworkSettings();
     }
 
@@ -117,7 +117,7 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
         finish();
     }
 
-    private void showDownloadButton() {
+    private void initTagInput() {
         etInput.setTagActionListener(new TagsEditText.TagActionListener() {
             @Override
             public List<String> getSelectedTags() {

@@ -214,7 +214,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
         // stream poller must exist before any stream callback arrives.
         openNetworkSettings();
         initVideoView();
-        showDownloadButton();
+        pollStreams();
 
         AnalyseTracker.getInstance().trackResourceVisitByType("112001", "LIVE_VIDEO", "" + liveId);
 
@@ -236,7 +236,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
     }
 
 
-    private void showDownloadButton() {
+    private void pollStreams() {
         StreamPoller.StreamPollCallback cb = new StreamPoller.StreamPollCallback() {
 
             @Override

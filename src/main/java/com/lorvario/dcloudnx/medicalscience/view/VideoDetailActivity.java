@@ -162,7 +162,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
     private void resetLoadingState() {
     }
 
-    private void showDownloadButton() {
+    private void fitVideoHeight() {
         videoView.post(new Runnable() {
             @Override
             public void run() {
@@ -269,7 +269,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
 
     private void initVideoView() {
         videoView.initNetWatchdog();
-        showDownloadButton();
+        fitVideoHeight();
         videoView.setCanSeekedToHistoryTime(true);
         videoView.setPostVideoHistoryFuc(new ValueCallback2() {
             @Override

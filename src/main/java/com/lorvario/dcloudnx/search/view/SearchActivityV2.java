@@ -182,7 +182,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
         // this order.
         tabTypes = SearchTypes.getTypeNames();
         resetLoadingState();
-        showDownloadButton();
+        loadSearchNotes();
         AnalyseTracker.getInstance().trackPageEnter("GLOBAL_SEARCH_PAGE");
         openNetworkSettings();
     }
@@ -212,7 +212,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
      * Loads history, the first 10 hot words, and subjects. The results arrive through showHistory,
      * showHotSearch and showSubjects.
      */
-    private void showDownloadButton() {
+    private void loadSearchNotes() {
         //加载历史搜索记录
         ((SearchHomeContract.Presenter) presenter).loadHistory(HISTORY_SEARCH_TYPE);
         String baseUrl = ApiConfig.getService().getBaseUrl();

@@ -91,7 +91,7 @@ public class LaunchAct extends BaseActivity {
             }
 
             private void openMain(Long l) {
-                showDownloadButton();
+                startNext();
             }
 
             @Override
@@ -118,7 +118,7 @@ public class LaunchAct extends BaseActivity {
         }
     }
 
-    private void showDownloadButton() {
+    private void startNext() {
         if (!SessionStore.getInstance().isFirstLaunch()) {
             // The "link" extra is forwarded to the main route, and it may be null.
             Intent intent = RouterHelper.resolveRouteIntent(this, "main");

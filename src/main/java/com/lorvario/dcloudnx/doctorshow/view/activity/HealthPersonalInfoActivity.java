@@ -92,7 +92,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
     @Override
     public void initData(Bundle savedInstanceState) {
         setDefaultHeadTitle(getString(R.string.common_bind_health_consultant));
-        showDownloadButton();
+        loadPersonalInfo();
         // Builds the city picker; resetLoadingState dereferences cityPicker, so this must run
         // before any location click.
         openNetworkSettings();
@@ -102,7 +102,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
     /**
      * 请求个人实名信息字段
      */
-    private void showDownloadButton(){
+    private void loadPersonalInfo(){
         // Field ids of the real-name info to request; showPersonalInfo receives the result.
         List<String> personalInfoIds=new ArrayList<>();
         personalInfoIds.add("name");

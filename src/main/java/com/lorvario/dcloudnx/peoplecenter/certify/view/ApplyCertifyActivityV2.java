@@ -92,9 +92,9 @@ public class ApplyCertifyActivityV2 extends BaseActivity implements RoleCertifyC
         // user through RealNameCertifyGuard instead of the chosen action. All comparisons ignore
         // case.
         if (realNameIdentifyStatus == null || realNameIdentifyStatus.equalsIgnoreCase("NOTCERTIFY")) {
-            showDownloadButton();
+            checkRealName();
         } else if (realNameIdentifyStatus.equalsIgnoreCase("REJECTED")) {
-            showDownloadButton();
+            checkRealName();
         } else {
             if (id == R.id.tv_apply_doctor) {
                 String doctorQualificationAuditStatus = applicableRole.getDoctorQualificationAuditStatus();
@@ -146,7 +146,7 @@ public class ApplyCertifyActivityV2 extends BaseActivity implements RoleCertifyC
         }
     }
 
-    private void showDownloadButton() {
+    private void checkRealName() {
         RealNameCertifyGuard.checkRealNameCertified(getContext());
     }
 

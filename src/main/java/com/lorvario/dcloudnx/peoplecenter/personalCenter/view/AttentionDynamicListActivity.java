@@ -97,7 +97,7 @@ public class AttentionDynamicListActivity extends BaseActivity implements Attent
         // Pull-to-refresh runs reload; reaching the end runs openNetworkSettings.
         RecyclerViewHelper.create().attachVertical(this, rv, adapter).setRefreshListener(swipeLayout, this::reload).setOnLoadMoreListener(this::openNetworkSettings);
         // First load uses offset 0, the field's default.
-        showDownloadButton();
+        loadDynamics();
         AnalyseTracker.getInstance().trackPageEnter("TODAY_ATTENTION_HOME_PAGE");
     }
 
@@ -106,7 +106,7 @@ public class AttentionDynamicListActivity extends BaseActivity implements Attent
      */
     private void reload() {
         offset = 0;
-        showDownloadButton();
+        loadDynamics();
     }
 
     /**
@@ -115,12 +115,12 @@ public class AttentionDynamicListActivity extends BaseActivity implements Attent
      */
     private void openNetworkSettings() {
         offset = dynamicList.size();
-        showDownloadButton();
+        loadDynamics();
     }
     /**
      * Uses whatever offset the caller just set, so set offset before calling this.
      */
-    private void showDownloadButton() {
+    private void loadDynamics() {
         ((AttentionDynamicContract.Presenter) presenter).loadDynamicList(offset, pageSize);
     }
 

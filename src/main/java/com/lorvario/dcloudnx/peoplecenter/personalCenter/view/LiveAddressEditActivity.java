@@ -120,7 +120,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
         });
         headLayout.setRightBlueButtonClickable(false);
         // The picker must exist before any click on the location row reaches showGroupEmptyPicker.
-        showDownloadButton();
+        initCityPicker();
         // Provinces load only after location permission is granted. If it is denied, nothing is
         // loaded here.
         PermissionUtils.requestLocationPermissions(this, new PermissionCallbackAdapter() {
@@ -135,7 +135,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
      * Builds the region picker. Picking the same province, city and district changes nothing. A
      * different one clears street and committee, because those belong to the old district.
      */
-    private void showDownloadButton() {
+    private void initCityPicker() {
         addressPicker = new CityPickerHelper(getContext(), new CityPickerHelper.CityPickerListener() {
             @Override
             public void onCitySelected(CityEvent cityEvent) {

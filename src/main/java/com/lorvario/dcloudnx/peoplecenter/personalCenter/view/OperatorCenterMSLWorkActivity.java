@@ -101,7 +101,7 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
         // Add before the helpers are built, so the chat helper starts with the row already in the
         // list.
         conversations.add(msl);
-        showDownloadButton();
+        initHelpers();
         ModuleManager.getInstance().get(SessionService.class).addMessageListener(this);
         ModuleManager.getInstance().get(SessionService.class).addConversationListener(this);
         loadHospitalsAndMemos();
@@ -112,7 +112,7 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
      * appear. Each header and its item helper share the same backing list, so one change to that
      * list shows in both.
      */
-    private void showDownloadButton() {
+    private void initHelpers() {
         chatHelper = new OperatorCenterMslChatHelper(getContext(), conversations);
         chatHelper.setOnItemClickListener(this::onChatItemClick);
 

@@ -199,7 +199,7 @@ public class HelpDetailActivity extends BaseActivity implements HelpContract.Hel
     @OnClick(R2.id.rl_reply)
     void onReplyClick() {
         if (null == replyPopup) {
-            showDownloadButton();
+            initReplyPopup();
         }
         // The same popup is reused until showReply clears it, so text typed before cancelling is
         // still there.
@@ -210,7 +210,7 @@ public class HelpDetailActivity extends BaseActivity implements HelpContract.Hel
      * Builds the reply form popup. It attaches imageSelector to this form's picker with 4, the
      * same count WriteFeedbackActivity keeps in maxImageCount.
      */
-    private void showDownloadButton() {
+    private void initReplyPopup() {
         View view = getLayoutInflater().inflate(R.layout.people_center_popup_help_reply, null);
         replyPopup = SmartPopupWindow.Builder.build(this, view).setAlpha(0.3f).setAnimationStyle(R.style.common_PopupWindowAnimation).setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).createPopupWindow();
         SelectImageView selectImageView = view.findViewById(R.id.siv);

@@ -69,7 +69,7 @@ public class WriteFeedbackActivity extends BaseActivity implements SingleDataCon
         setDefaultHeadTitle(getString(R.string.people_center_write_feedback));
         // The keyboard opens straight away, focused on the feedback field.
         KeyboardUtils.showKeyboard(mEtFeedback, getContext());
-        showDownloadButton();
+        initImageSelector();
         mEtFeedback.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -102,7 +102,7 @@ public class WriteFeedbackActivity extends BaseActivity implements SingleDataCon
      * Single-select picker with 4 passed as the count. Preview results come back with
      * imageRequestCode.
      */
-    private void showDownloadButton() {
+    private void initImageSelector() {
         imageSelector = new ImageSelector();
         imageSelector.setMultiSelect(false);
         imageSelector.setPreviewRequestCode(imageRequestCode);

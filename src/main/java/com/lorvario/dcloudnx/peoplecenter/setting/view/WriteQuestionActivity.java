@@ -70,8 +70,8 @@ public class WriteQuestionActivity extends BaseActivity implements SingleDataCon
         mEtQuestion.hideKeyboard();
         // Both editors re-check the submit button on every change, but only the question text
         // decides whether it is enabled.
-        mEtQuestion.setListener(this::showDownloadButton);
-        mEtDetail.setListener(this::showDownloadButton);
+        mEtQuestion.setListener(this::updateSubmitState);
+        mEtDetail.setListener(this::updateSubmitState);
     }
 
     @OnClick(R.id.tv_submit)
@@ -127,7 +127,7 @@ public class WriteQuestionActivity extends BaseActivity implements SingleDataCon
      * Enables and selects the submit button exactly when the trimmed question is non-empty. A
      * question of only spaces counts as empty.
      */
-    private void showDownloadButton() {
+    private void updateSubmitState() {
         String question = mEtQuestion.getText().toString().trim();
         if (!TextUtils.isEmpty(question)) {
             mTvSubmit.setEnabled(true);

@@ -65,7 +65,7 @@ public class MyVideoListActivity extends BaseActivity {
         tabTitles = new String[]{getString(R.string.people_center_passed), getString(R.string.people_center_under_review), getString(R.string.people_center_did_not_pass)};
         // Tabs are added before the selection listener is attached, so adding them fires no
         // listener callbacks.
-        showDownloadButton();
+        initTabs();
         // FragmentPagerAdapter keeps created fragments in the fragment manager, so getItem runs
         // only for a position with no fragment yet.
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -128,7 +128,7 @@ public class MyVideoListActivity extends BaseActivity {
     /**
      * 添加tab
      */
-    private void showDownloadButton() {
+    private void initTabs() {
         // One tab per title, in array order, so tab index equals pager position.
         for (String tabTitle : tabTitles) {
             TabLayout.Tab tab = tbTabs.newTab();
