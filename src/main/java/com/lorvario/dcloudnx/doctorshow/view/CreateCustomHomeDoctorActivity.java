@@ -182,7 +182,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
     }
 
 
-    private void openNetworkSettings() {
+    private void submitDoctor() {
         String realName = etRealName.getText().toString().trim();
         String gender = tvGender.getText().toString().trim();
         String hospital = etHospital.getText().toString().trim();
@@ -221,7 +221,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
             }
             genderPicker.showPicker();
         } else if (view.getId() == R.id.tv_submit) {
-            openNetworkSettings();
+            submitDoctor();
         }
     }
 

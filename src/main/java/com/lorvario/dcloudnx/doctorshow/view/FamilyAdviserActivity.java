@@ -90,7 +90,7 @@ public class FamilyAdviserActivity extends BaseActivity implements CounselorCont
 
         RecyclerViewHelper.create().attachVertical(getContext(), mRv, adviserAdapter)
                 .setRefreshListener(mVsr, this::reloadCounselors)
-                .setOnLoadMoreListener(this::openNetworkSettings);
+                .setOnLoadMoreListener(this::loadMoreCounselors);
 
         ((CounselorContract.CounselorPresenter) presenter).loadCounselorPage(pageOffset, pageSize);
     }
@@ -121,7 +121,7 @@ public class FamilyAdviserActivity extends BaseActivity implements CounselorCont
         ((CounselorContract.CounselorPresenter) presenter).loadCounselorPage(pageOffset, pageSize);
     }
 
-    private void openNetworkSettings() {
+    private void loadMoreCounselors() {
         // Load-more continues after the counselors already held. For example, 10 held requests
         // from offset 10.
         pageOffset = counselors.size();

@@ -243,13 +243,13 @@ public class HomeDoctorActivity extends BaseActivity implements ProductSuggestio
     }
 
     private void showNoDoctor() {
-        openNetworkSettings();
+        showEmptyPage();
     }
 
     /**
      * Empty state: the doctor card is hidden and the empty page is shown.
      */
-    private void openNetworkSettings() {
+    private void showEmptyPage() {
         llHomeDoctorContent.setVisibility(View.GONE);
         llHomeDoctorEmpty.setVisibility(View.VISIBLE);
         showEmptyTip();

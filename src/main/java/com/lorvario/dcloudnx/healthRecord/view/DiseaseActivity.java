@@ -270,7 +270,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
                     ? selectedDiseases.get(0).diseaseName : "";
             // 主要疾病发生变化时提示
             if (!disease.diseaseName.equals(firstName) && changeTip) {
-                openNetworkSettings();
+                confirmChangeCase();
             } else {
                 finishWithResult();
             }
@@ -280,7 +280,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
     /**
      * Both dialog buttons finish; they differ only in the keepCase value returned.
      */
-    private void openNetworkSettings() {
+    private void confirmChangeCase() {
         KeyboardUtils.hideKeyboard(searchContent, getContext());
         DialogHelper.showDualButtonDialog(DiseaseActivity.this, getString(R.string.case_change_case_main_symptom_hint), getString(R.string.case_reedit), new ActionCallback() {
             @Override

@@ -142,7 +142,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
     }
 
     private void onHeadLeftClick(View v) {
-        openNetworkSettings();
+        showPopupMenu();
     }
 
     /**
@@ -264,7 +264,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
     /**
      * Builds the popup menu on first use and reuses it afterwards.
      */
-    private void openNetworkSettings() {
+    private void showPopupMenu() {
         if (popupMenu == null) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.health_record_popup_menu_health_record, null);
 

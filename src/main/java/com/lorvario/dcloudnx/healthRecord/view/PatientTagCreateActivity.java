@@ -132,7 +132,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
         String buttonText;
         // A non-empty "tagName" extra means an existing tag is edited. An empty or missing extra
         // means a new tag is created.
-        if (openNetworkSettings()) {
+        if (hasTagName()) {
             //Modify
             buttonText = SessionStore.getInstance().getString(R.string.common_save);
             setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.edit_tag));
@@ -197,7 +197,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
         // If the member is no longer displayed, nothing changes.
         if (displayedMembers.remove(member)) {
             adapter.notifyDataSetChanged();
-            if (openNetworkSettings()) {
+            if (hasTagName()) {
                 //普通edit 界面
                 if (displayedMembers.size() < 10) {
                     loadMoreMembers();
@@ -234,7 +234,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
     /**
      * Whether an existing tag is being edited
      */
-    private boolean openNetworkSettings() {
+    private boolean hasTagName() {
         // The mode depends on the original tag name from the intent, not on the edited text.
         return !TextUtils.isEmpty(tagName);
     }
@@ -294,7 +294,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
         // This local shadows the field. this.tagName is the original name and the local is the
         // edited one, so edit mode can rename the tag.
         String tagName = etTagName.getText().toString().trim();
-        if (openNetworkSettings()) {
+        if (hasTagName()) {
             //Modify
             ((SignedPatientGroupContract.SignedPatientGroupPresenter) presenter)
                     .saveGroupMembers(this.tagName, tagName, addedMembers, removedMembers);
@@ -423,7 +423,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
                 //Refresh the UI
                 adapter.notifyDataSetChanged();
                 // In create mode there are no server pages, so load-more stays ended.
-                if (!openNetworkSettings()) {
+                if (!hasTagName()) {
                     adapter.showNoMore();
                 }
                 //Refresh the UI

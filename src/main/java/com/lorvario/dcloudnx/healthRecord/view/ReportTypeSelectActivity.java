@@ -114,7 +114,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements Inspection
         StatusBarUtil.setDarkStatusBar(this);
         // Builds the report grid from the "reports" extra before the inspection tables are
         // requested.
-        openNetworkSettings();
+        showReports();
         ((InspectionTableContract.InspectionTablePresenter) presenter).getInspectionTables(0, 200);
         initSearch();
     }
@@ -150,7 +150,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements Inspection
      * Adds one grid item per report in the "reports" extra. With a null or empty list, the name,
      * grid and spacer are left untouched.
      */
-    private void openNetworkSettings() {
+    private void showReports() {
         reports = getIntent().getParcelableArrayListExtra("reports");
         if (!ListUtils.isEmpty(reports)) {
             tvReportName.setVisibility(View.VISIBLE);

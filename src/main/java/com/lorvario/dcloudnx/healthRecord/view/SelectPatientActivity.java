@@ -143,12 +143,12 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
         // The button state is set first, then the adapters and watcher are created before the
         // first page is requested.
         updateCompleteButton();
-        openNetworkSettings();
+        initList();
         resetLoadingState();
         loadPatients();
     }
 
-    private void openNetworkSettings() {
+    private void initList() {
         adapter = new SelectPatientAdapter(getContext(), patientList);
         // Mode 1 only when editType is "existMemberEditable".
         adapter.setMode(isMemberEditable() ? 1 : 0);

@@ -83,7 +83,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
         watchTags();
         // Builds tagAdapter. This must run before loadFilterTags below, because showFilterTags
         // uses tagAdapter.
-        openNetworkSettings();
+        initTagAdapter();
         showSelectedTags();
         ((PatientTagFilterContract.PatientTagFilterPresenter) presenter).loadFilterTags();
     }
@@ -138,7 +138,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
      * Builds tagAdapter over patientTags. Each item shows the tag name, drawn grey and unselected
      * by default.
      */
-    private void openNetworkSettings() {
+    private void initTagAdapter() {
         tagAdapter = new TagAdapter<PatientTag>(patientTags) {
 
             @Override

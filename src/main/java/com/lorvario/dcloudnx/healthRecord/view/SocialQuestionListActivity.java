@@ -71,11 +71,11 @@ public class SocialQuestionListActivity extends BaseActivity implements SocialQu
         // the next offset.
         adapter = new SocialQuestionFragmentAdapter(getContext(), questions);
         ((SocialQuestionContract.SocialQuestionPresenter) this.presenter).loadSocialQuestions(pageIndex, pageSize);
-        RecyclerViewHelper.create().attachVertical(getContext(), rv, adapter).setOnLoadMoreListener(this::openNetworkSettings).setRefreshListener(swipeLayout, this::reloadQuestions);
+        RecyclerViewHelper.create().attachVertical(getContext(), rv, adapter).setOnLoadMoreListener(this::loadMoreQuestions).setRefreshListener(swipeLayout, this::reloadQuestions);
     }
 
     // Loads the next page, starting after the questions already shown
-    private void openNetworkSettings() {
+    private void loadMoreQuestions() {
 
         // For example, with 40 questions shown and pageSize 20, the request asks for 20 items
         // starting at 40.

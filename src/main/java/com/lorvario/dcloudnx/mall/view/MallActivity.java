@@ -118,7 +118,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         resetLoadingState();
         // Creates progressHelper before the chrome client is set, because handleProgress uses it
         // on the first callback.
-        openNetworkSettings();
+        initProgress();
         closeView.setOnClickListener(v -> onHeadBackClick(v));
         browser.setWebChromeClient(new YouzanChromeClient() {
             @Override
@@ -179,7 +179,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         }
     }
 
-    private void openNetworkSettings() {
+    private void initProgress() {
         progressHelper = new ProgressAnimator();
         progressHelper.setProgressListener(new ProgressAnimator.OnProgressListener() {
             @Override

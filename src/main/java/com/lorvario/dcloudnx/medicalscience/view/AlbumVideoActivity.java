@@ -146,7 +146,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
         // Without an albumId nothing is loaded, and the list is never attached to the adapter.
         if (albumId != null) {
             initList();
-            openNetworkSettings();
+            updateDescToggle();
             ((AlbumDetailContract.Presenter) presenter).loadAlbumDetail(albumId);
         } else {
             ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.common_toast_data_error));
@@ -243,7 +243,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
                 descCollapsed = true;
             }
 
-            openNetworkSettings();
+            updateDescToggle();
 
             List<AlbumDetail.AlbumVideosBean> entries = albumDetail.getAlbumVideos();
             // An empty or missing video list leaves the previous items in place.
@@ -317,7 +317,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
             tvShow.setVisibility(View.GONE);
         }
 
-        openNetworkSettings();
+        updateDescToggle();
 
         // Set again on each accepted measurement, so the toggle uses the current params object.
         tvShow.setOnClickListener(v -> toggleDesc(params, v));
@@ -330,7 +330,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
             descCollapsed = true;
         }
         applyDescHeight(params);
-        openNetworkSettings();
+        updateDescToggle();
     }
 
 
@@ -350,7 +350,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
      * Syncs the toggle text, the arrow icon and the title line limit with descCollapsed. Call it
      * after every change to descCollapsed.
      */
-    private void openNetworkSettings() {
+    private void updateDescToggle() {
 
         Drawable drawable = descCollapsed ? getResources().getDrawable(R.drawable.common_up_blue_sign) :
                 getResources().getDrawable(R.drawable.common_down_blue_sign);

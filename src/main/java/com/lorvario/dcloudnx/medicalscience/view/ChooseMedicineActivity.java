@@ -105,7 +105,7 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
         // screen.
         headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.common_save), v -> onHeadLeftClick(v));
         initTagInput();
-        openNetworkSettings();
+        initList();
     }
 
     private void onHeadLeftClick(View v) {
@@ -176,7 +176,7 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
     }
 
 
-    private void openNetworkSettings() {
+    private void initList() {
         // Pull-to-refresh is off, so the list only fills from searches.
         swipeLayout.setEnabled(false);
         adapter = new ChooseMedicineAdapter(this, candidates);

@@ -212,7 +212,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
         }
         // The header must exist before loadLive, because showLive writes into liveHeaderView. The
         // stream poller must exist before any stream callback arrives.
-        openNetworkSettings();
+        initHeader();
         initVideoView();
         pollStreams();
 
@@ -267,7 +267,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
     }
 
 
-    private void openNetworkSettings() {
+    private void initHeader() {
         liveHeaderView = new LiveHeaderView(getContext());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         liveHeaderView.setLayoutParams(params);

@@ -145,7 +145,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         reportMaterial(sourceId);
         // The header and banner views must exist before the presenter loads below.
         // showVideoAdvertisement and showTeachVideo write into them when the responses arrive.
-        openNetworkSettings();
+        initHeader();
         initVideoView();
         loadVideoDetail();
         resetLoadingState();
@@ -175,7 +175,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         });
     }
 
-    private void openNetworkSettings() {
+    private void initHeader() {
         headerView = new VideoHeaderView(getContext());
         ViewGroup.LayoutParams params =
                 new ViewGroup.LayoutParams(

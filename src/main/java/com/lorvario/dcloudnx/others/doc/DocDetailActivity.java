@@ -201,7 +201,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
 
             openWithOtherAppShown = false;
 
-            openNetworkSettings();
+            fadeInReload();
 
             ((DocDetailContract.Presenter) presenter).cancelDownload(url);
         } else if (id == R.id.tv_reload) {
@@ -238,7 +238,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
     /**
      * 显示重新加载的按钮和动画
      */
-    private void openNetworkSettings() {
+    private void fadeInReload() {
         mTvReload.setVisibility(View.VISIBLE);
         Animator animator = AnimationUtils.alpha(mTvReload, 0, 1);
         animator.setDuration(500);

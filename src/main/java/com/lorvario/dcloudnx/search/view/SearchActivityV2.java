@@ -184,7 +184,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
         resetLoadingState();
         loadSearchNotes();
         AnalyseTracker.getInstance().trackPageEnter("GLOBAL_SEARCH_PAGE");
-        openNetworkSettings();
+        initNotes();
     }
 
     /**
@@ -222,7 +222,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
         ((SearchHomeContract.Presenter) presenter).loadSubjects();
     }
 
-    private void openNetworkSettings() {
+    private void initNotes() {
 
         mSnbvHotSearch.setNoteViewTitle(SessionStore.getInstance().getString(R.string.search_hot_search));
         mSnbvHistorySearch.setNoteViewTitle(SessionStore.getInstance().getString(R.string.search_search_history));

@@ -78,7 +78,7 @@ public class LaunchAct extends BaseActivity {
             }
         }
         // The stats task runs on a background thread whatever the permission result.
-        openNetworkSettings();
+        reportLaunch();
         // Routing continues only once storage access is granted. Denying, or being sent to app
         // settings, closes this page.
         PermissionUtils.requestStoragePermissions(this, new PermissionCallbackAdapter() {
@@ -134,7 +134,7 @@ public class LaunchAct extends BaseActivity {
         finish();
     }
 
-    private void openNetworkSettings() {
+    private void reportLaunch() {
         //启动统计数据获取任务
         LaunchStatsTask stasTask = new LaunchStatsTask();
         ThreadUtils.execute(stasTask);

@@ -95,7 +95,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
         loadPersonalInfo();
         // Builds the city picker; resetLoadingState dereferences cityPicker, so this must run
         // before any location click.
-        openNetworkSettings();
+        initCityPicker();
         ((AddressContract.AddressPresenter) presenter).loadAddressData();
     }
 
@@ -112,7 +112,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
         ((AddressContract.AddressPresenter) presenter).saveStreets(personalInfoIds);
     }
 
-    private void openNetworkSettings() {
+    private void initCityPicker() {
         // 城市选择器
         cityPicker = new CityPickerHelper(getContext(), new CityPickerHelper.CityPickerListener() {
             @Override

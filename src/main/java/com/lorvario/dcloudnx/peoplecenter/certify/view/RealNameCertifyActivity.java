@@ -102,7 +102,7 @@ public class RealNameCertifyActivity extends BaseActivity implements ZhimaCertif
         // call below sets the submit state once.
         TextViewUtils.setTextOrEmpty(etName, name);
         TextViewUtils.setTextOrEmpty(etCardNo, idCard);
-        openNetworkSettings();
+        initCardOcr();
         CertifyManager.getInstance().setCallback(this);
         showDownloadButton();
         etName.addTextChangedListener(new TextWatcher() {
@@ -166,7 +166,7 @@ public class RealNameCertifyActivity extends BaseActivity implements ZhimaCertif
         }
     }
 
-    private void openNetworkSettings() {
+    private void initCardOcr() {
         cardOcrHelper = new OcrPhotoHelper(this);
         // The uploaded image URL goes to submitIdCard. The recognised name and number come back
         // later in onIdCardSubmitted.

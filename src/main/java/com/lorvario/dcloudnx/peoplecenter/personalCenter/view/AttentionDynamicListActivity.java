@@ -94,8 +94,8 @@ public class AttentionDynamicListActivity extends BaseActivity implements Attent
         versionName = AppUtil.getVersionName(getContext());
         deviceId = SessionStore.getInstance().getChannel();
         adapter = new AttentionDynamicAdapter(this, dynamicList, realm);
-        // Pull-to-refresh runs reload; reaching the end runs openNetworkSettings.
-        RecyclerViewHelper.create().attachVertical(this, rv, adapter).setRefreshListener(swipeLayout, this::reload).setOnLoadMoreListener(this::openNetworkSettings);
+        // Pull-to-refresh runs reload; reaching the end runs loadMoreDynamics.
+        RecyclerViewHelper.create().attachVertical(this, rv, adapter).setRefreshListener(swipeLayout, this::reload).setOnLoadMoreListener(this::loadMoreDynamics);
         // First load uses offset 0, the field's default.
         loadDynamics();
         AnalyseTracker.getInstance().trackPageEnter("TODAY_ATTENTION_HOME_PAGE");
@@ -113,7 +113,7 @@ public class AttentionDynamicListActivity extends BaseActivity implements Attent
      * Load-more callback: continues after the items already held. For example, 10 items gives
      * offset 10.
      */
-    private void openNetworkSettings() {
+    private void loadMoreDynamics() {
         offset = dynamicList.size();
         loadDynamics();
     }

@@ -115,7 +115,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
         headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.common_save), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openNetworkSettings();
+                saveAddress();
             }
         });
         headLayout.setRightBlueButtonClickable(false);
@@ -178,7 +178,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
     /**
      * The detail text is trimmed and read even in certify mode, where its row is hidden.
      */
-    private void openNetworkSettings() {
+    private void saveAddress() {
         if (liveAddress == null) {
             ToastUtils.showToast(SessionStore.getInstance().getString(R.string.case_address_hint));
             return;

@@ -155,7 +155,7 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
     }
 
     private void onMemoGroupClick(int position, int childPosition) {
-        openNetworkSettings();
+        showAddMemo();
     }
 
     /**
@@ -177,7 +177,7 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
     /**
      * 添加沟通日志
      */
-    private void openNetworkSettings() {
+    private void showAddMemo() {
         // The popup is built once and reused. The confirm listener is set again on every open.
         if (addMarkPop == null) {
             addMarkPop = new AddMarkPop(getContext());

@@ -158,7 +158,7 @@ public class HelpDetailActivity extends BaseActivity implements HelpContract.Hel
             mSvContent.setVisibility(View.VISIBLE);
             // The height cap is checked only when the area opens, because a GONE view has no
             // height to measure.
-            openNetworkSettings();
+            limitContentHeightOnce();
         }
         // The arrow stays disabled for the full 800 ms, so a second tap cannot start a new
         // rotation while one is running.
@@ -308,7 +308,7 @@ public class HelpDetailActivity extends BaseActivity implements HelpContract.Hel
      * Caps the content area at a third of the screen height, for example 640 px on a 1920 px
      * screen. The check is posted so it runs after the newly visible view has been laid out.
      */
-    private void openNetworkSettings() {
+    private void limitContentHeightOnce() {
         if (!heightLimited) {
             final int limitHeight = ScreenUtils.getScreenHeight(getContext()) / 3;
             mSvContent.post(() -> limitContentHeight(limitHeight));

@@ -85,7 +85,7 @@ public class WriteFeedbackActivity extends BaseActivity implements SingleDataCon
                 // The counter and the submit state are refreshed on every edit, including the
                 // truncation below.
                 mTvHint.setText(mEtFeedback.getText().length() + "/" + maxLength);
-                openNetworkSettings();
+                updateSubmitState();
                 // Pasted text over the limit is cut to its first 300 characters and the caret
                 // moved to the end. setText runs this watcher again, but that pass is within the
                 // limit and stops there.
@@ -113,7 +113,7 @@ public class WriteFeedbackActivity extends BaseActivity implements SingleDataCon
      * Submit is on only for non-blank trimmed text. Whitespace alone, or images with no text, keep
      * it off.
      */
-    private void openNetworkSettings() {
+    private void updateSubmitState() {
         if (!TextUtils.isEmpty(mEtFeedback.getText().toString().trim())) {
             mTvSubmit.setEnabled(true);
             mTvSubmit.setSelected(true);

@@ -59,9 +59,9 @@ public class MyVideoListActivity extends BaseActivity {
             companyId = intent.getStringExtra("companyId");
         }
 
-        // This must run after companyId is read, because openNetworkSettings picks the title from
+        // This must run after companyId is read, because listTitle picks the title from
         // it.
-        setDefaultHeadTitle(openNetworkSettings());
+        setDefaultHeadTitle(listTitle());
         tabTitles = new String[]{getString(R.string.people_center_passed), getString(R.string.people_center_under_review), getString(R.string.people_center_did_not_pass)};
         // Tabs are added before the selection listener is attached, so adding them fires no
         // listener callbacks.
@@ -141,7 +141,7 @@ public class MyVideoListActivity extends BaseActivity {
      * Returns the page title: the hospital videos string when companyId is non-empty, otherwise my
      * videos.
      */
-    private String openNetworkSettings() {
+    private String listTitle() {
         String loadingVisible = getString(R.string.people_center_my_videos);
         if (!TextUtils.isEmpty(companyId)) {
             loadingVisible = getString(R.string.people_center_hospital_videos);
