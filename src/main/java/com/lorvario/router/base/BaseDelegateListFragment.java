@@ -34,7 +34,7 @@ public abstract class BaseDelegateListFragment<E, V> extends BaseSearchListFragm
                 .create(recyclerView)
                 .addAdapter(model)
                 .setRefreshLayout(swipeRefreshLayout, () -> isLoadingVisible())
-                .addLoadMore(getContext(), () -> openSettings())
+                .addLoadMore(getContext(), () -> loadMore())
                 .getLoadMoreAdapter();
 
         // The model receives the load-more adapter built around it.
@@ -49,7 +49,7 @@ public abstract class BaseDelegateListFragment<E, V> extends BaseSearchListFragm
         requestData();
     }
 
-    private void openSettings() {
+    private void loadMore() {
         // Load more uses the loaded count as the next pageIndex, so 20 loaded items give 20.
         pageIndex = dataList.size();
         requestData();

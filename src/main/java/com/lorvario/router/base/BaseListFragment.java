@@ -30,7 +30,7 @@ public abstract class BaseListFragment<E, V> extends BaseSearchListFragment<E, V
         RecyclerViewHelper.create().attachVertical(getContext(), recyclerView, model)
                 .setOnItemClickListener(extraData)
                 .setRefreshListener(swipeRefreshLayout, () -> isLoadingVisible())
-                .setOnLoadMoreListener(() -> openSettings());
+                .setOnLoadMoreListener(() -> loadMore());
 
     }
 
@@ -40,7 +40,7 @@ public abstract class BaseListFragment<E, V> extends BaseSearchListFragment<E, V
         requestData();
     }
 
-    private void openSettings() {
+    private void loadMore() {
         // Load more uses the loaded count as the next pageIndex, so 20 loaded items give 20.
         pageIndex = dataList.size();
         requestData();

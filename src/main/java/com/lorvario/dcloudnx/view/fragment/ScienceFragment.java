@@ -171,7 +171,7 @@ public class ScienceFragment extends BaseMvpFragment implements MedicalMaterialC
     private void hideLoadingPanel() {
         // The next page starts after the materials already held.
         pageIndex = popularMaterials.size();
-        openSettings();
+        loadPage();
     }
 
     private void isLoadingVisible() {
@@ -210,7 +210,7 @@ public class ScienceFragment extends BaseMvpFragment implements MedicalMaterialC
         return R.layout.fragment_science;
     }
 
-    private void openSettings() {
+    private void loadPage() {
         ((MedicalMaterialContract.Presenter) presenter).loadPage(pageIndex, pageSize);
     }
 

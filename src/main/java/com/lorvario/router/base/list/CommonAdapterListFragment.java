@@ -53,7 +53,7 @@ public abstract class CommonAdapterListFragment<T, V> extends BaseListFragment<T
 
         // 下拉刷新控制
         RecyclerViewHelper.create().attachVertical(getContext(), recyclerView, adapter)
-                .setOnLoadMoreListener(this::loadMore).setRefreshListener(swipeRefreshLayout, this::openSettings).setOnItemClickListener(this::onItemChildClick);
+                .setOnLoadMoreListener(this::loadMore).setRefreshListener(swipeRefreshLayout, this::reload).setOnItemClickListener(this::onItemChildClick);
     }
 
     private void loadMore() {
@@ -62,7 +62,7 @@ public abstract class CommonAdapterListFragment<T, V> extends BaseListFragment<T
         handleLoadingError();
     }
 
-    private void openSettings() {
+    private void reload() {
         pageIndex = 0;
         handleLoadingError();
     }

@@ -91,7 +91,7 @@ public class CompanyConcernsFragment extends BaseMvpFragment implements PagedCon
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), mRv, adapter)
                 .setOnLoadMoreListener(this::isLoadingVisible)
-                .setRefreshListener(mSwipeLayout, this::openSettings);
+                .setRefreshListener(mSwipeLayout, this::reload);
         // Loads the first page from offset 0 as soon as the view is set up.
         showNextStep();
     }
@@ -107,7 +107,7 @@ public class CompanyConcernsFragment extends BaseMvpFragment implements PagedCon
     /**
      * Refresh handler: restarts paging from offset 0.
      */
-    private void openSettings() {
+    private void reload() {
         pageIndex = 0;
         showNextStep();
     }

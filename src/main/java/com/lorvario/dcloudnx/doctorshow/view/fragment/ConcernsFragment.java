@@ -118,7 +118,7 @@ public class ConcernsFragment extends BaseMvpFragment implements PagedContract.P
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), mRv, adapter)
                 .setOnLoadMoreListener(this::isLoadingVisible)
-                .setRefreshListener(mSwipeLayout, this::openSettings);
+                .setRefreshListener(mSwipeLayout, this::reload);
 
         showNextStep();
     }
@@ -134,7 +134,7 @@ public class ConcernsFragment extends BaseMvpFragment implements PagedContract.P
     /**
      * Refresh handler: restarts paging from offset 0.
      */
-    private void openSettings() {
+    private void reload() {
         pageIndex = 0;
         showNextStep();
     }

@@ -115,7 +115,7 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((OnItemClickListener) this::onItemClick)
                 .setRefreshListener(swipeLayout, DoctorShowAcademicListFragment.this::isLoadingVisible)
-                .setOnLoadMoreListener(this::openSettings);
+                .setOnLoadMoreListener(this::loadMore);
         showNextStep();
     }
 
@@ -134,7 +134,7 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
         showNextStep();
     }
 
-    private void openSettings() {
+    private void loadMore() {
         // The next page starts after the rows already held. With 20 rows loaded, the request asks
         // for offset 20, size 10.
         offset = list.size();

@@ -113,7 +113,7 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((OnItemClickListener) DoctorShowCaseListFragment.this::onItemClick)
                 .setRefreshListener(swipeLayout, DoctorShowCaseListFragment.this::isLoadingVisible)
-                .setOnLoadMoreListener(this::openSettings);
+                .setOnLoadMoreListener(this::loadMore);
         showNextStep();
     }
 
@@ -134,7 +134,7 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
         showNextStep();
     }
 
-    private void openSettings() {
+    private void loadMore() {
         // With 10 rows loaded, the next request is offset 10, size 10.
         offset = list.size();
         showNextStep();

@@ -128,7 +128,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((OnItemClickListener) DoctorShowVideoListFragment.this::onItemClick)
                 .setRefreshListener(swipeLayout, DoctorShowVideoListFragment.this::isLoadingVisible)
-                .setOnLoadMoreListener(this::openSettings);
+                .setOnLoadMoreListener(this::loadMore);
         // The swipe gesture is disabled after the helper is attached; reloads come from the
         // refresh event.
         swipeLayout.setEnabled(false);
@@ -153,7 +153,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
         showNextStep();
     }
 
-    private void openSettings() {
+    private void loadMore() {
         // With 30 rows loaded, the next request is offset 30, size 10.
         offset = videoList.size();
         showNextStep();

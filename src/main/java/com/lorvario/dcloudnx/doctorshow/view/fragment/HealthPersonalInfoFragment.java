@@ -115,11 +115,11 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
         // Save starts disabled. updateSaveButton turns it on once every code is filled.
         headLayout.setRightBlueButtonClickable(false);
         // Build the picker before loading, so a tap on the location row always finds it.
-        openSettings();
+        initCityPicker();
         ((AddressContract.AddressPresenter) presenter).loadAddressData();
     }
 
-    private void openSettings() {
+    private void initCityPicker() {
         cityPicker = new CityPickerHelper(getContext(), new CityPickerHelper.CityPickerListener() {
             @Override
             public void onCitySelected(CityEvent event) {

@@ -169,7 +169,7 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
         currentYear = calendar.get(Calendar.YEAR);
         // Creates the OCR helper, whose edit callback passes the image's base64 and path to
         // loadPaintText.
-        openSettings();
+        initImagePicker();
         presenter.loadPersonalInfo();
     }
 
@@ -204,7 +204,7 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
         }
     }
 
-    private void openSettings() {
+    private void initImagePicker() {
         imagePicker = new OcrPhotoHelper(this);
         imagePicker.setUploadCallback(this::requestPatientInfo);
     }

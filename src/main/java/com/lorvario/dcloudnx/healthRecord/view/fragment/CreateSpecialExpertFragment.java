@@ -226,7 +226,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
         }
         ((InquiryContract.CasePresenter) presenter).loadAgentStatus();
         // The image widgets are configured before loadDraft, which fills them.
-        openSettings();
+        initReportImages();
         initOcrHelper();
         //得到草稿
         loadDraft();
@@ -262,7 +262,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
     }
 
 
-    private void openSettings() {
+    private void initReportImages() {
         selectImageViewReport.setRequestCode(reportRequestCode);
         selectImageViewReport.setAddImageRequestCode(reportAddImageRequestCode);
         selectImageViewReport.openImagePicker(getActivity(), maxImageCount);

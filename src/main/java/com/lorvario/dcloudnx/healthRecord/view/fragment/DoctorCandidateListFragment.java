@@ -86,7 +86,7 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
         mRlTitle.setVisibility(View.VISIBLE);
         adapter = new DoctorCandidateAdapter(getContext(), candidates);
         // Load-more goes to hideLoadingPanel and pull-to-refresh to isLoadingVisible. Both end in
-        // openSettings, which loads one page.
+        // loadCandidates, which loads one page.
         RecyclerViewHelper.create().attachVertical(getContext(), mRv, adapter)
                 .setOnLoadMoreListener(() -> hideLoadingPanel())
                 .setRefreshListener(mSwipeLayout, () -> isLoadingVisible())
@@ -118,7 +118,7 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
                     }
                 });
         // The first page load, with offset still 0.
-        openSettings();
+        loadCandidates();
     }
 
     /**
@@ -127,7 +127,7 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
      */
     private void hideLoadingPanel() {
         offset = candidates.size();
-        openSettings();
+        loadCandidates();
     }
 
     /**
@@ -135,7 +135,7 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
      */
     private void isLoadingVisible() {
         offset = 0;
-        openSettings();
+        loadCandidates();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
         finishFragment();
     }
 
-    private void openSettings() {
+    private void loadCandidates() {
         ((DoctorCandidateContract.DoctorCandidatePresenter) presenter).loadDoctorCandidates(offset, pageSize);
     }
 

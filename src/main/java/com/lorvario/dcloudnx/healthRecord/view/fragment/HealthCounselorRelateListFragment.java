@@ -126,9 +126,9 @@ public class HealthCounselorRelateListFragment extends BaseMvpFragment implement
         mSwipeLayout.setEnabled(true);
         adapter = new RelateHealthConsultantAdapter(getContext(), counselors);
         tvEmpty.setText(SessionStore.getInstance().getString(R.string.common_no_data));
-        // Load-more goes to isLoadingVisible and pull-to-refresh goes to openSettings. After
+        // Load-more goes to isLoadingVisible and pull-to-refresh goes to reload. After
         // wiring, the first page and the counselors are both requested.
-        RecyclerViewHelper.create().attachVertical(getContext(), rv, adapter).setOnLoadMoreListener(() -> isLoadingVisible()).setRefreshListener(mSwipeLayout, () -> openSettings()).setOnItemClickListener(this);
+        RecyclerViewHelper.create().attachVertical(getContext(), rv, adapter).setOnLoadMoreListener(() -> isLoadingVisible()).setRefreshListener(mSwipeLayout, () -> reload()).setOnItemClickListener(this);
         ((CounselorContract.Presenter) presenter).loadCounselorPage(offset, pageSize);
         ((CounselorContract.Presenter) presenter).loadCounselors();
     }
@@ -145,7 +145,7 @@ public class HealthCounselorRelateListFragment extends BaseMvpFragment implement
     /**
      * Refresh restarts from offset 0 with the same page size.
      */
-    private void openSettings() {
+    private void reload() {
         offset = 0;
         ((CounselorContract.Presenter) presenter).loadCounselorPage(offset, pageSize);
     }

@@ -172,7 +172,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         StatusBarUtil.setDarkStatusBar(getActivity());
         ToolbarUtils.init();
         postShowEditDialog();
-        openSettings();
+        initBodySignViews();
         showNextStepInternal();
         AnalyseTracker.getInstance().trackPageEnter("DIA_FACTOR_HOME_PAGE");
     }
@@ -209,7 +209,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         }
     }
 
-    private void openSettings() {
+    private void initBodySignViews() {
         bodySignView = createBodySignView(getString(R.string.health_record_body_sign), "");
         temperatureView = createBodySignView(getString(R.string.health_record_temperature), getString(R.string.health_record_temperature_unit));
         bloodPressureView = createBodySignView(getString(R.string.health_record_blood_pressure), getString(R.string.health_record_blood_pressure_unit));

@@ -196,11 +196,11 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
         // 查询关系列表
         ((RelationInfoContract.RelationInfoPresenter) presenter).loadRelationInfo();
 
-        openSettings();
+        watchInputs();
     }
 
 
-    private void openSettings() {
+    private void watchInputs() {
         // One shared watcher instance serves all six fields, because the button state depends on
         // every field together.
         etSelfName.addTextChangedListener(confirmWatcher);

@@ -119,13 +119,13 @@ public class PatientSeekFragment extends BaseMvpFragment implements InquiryRecor
     protected void initView() {
         // The picker is attached to selectImageView with codes 708/709 and a cap of 20 before the
         // initial images are set.
-        openSettings();
+        initImagePicker();
 
         selectImageView.setRightTip(SessionStore.getInstance().getString(com.lorvario.dcloudnx.healthRecord.R.string.common_add_case_to_doctor_confirm),true);
         selectImageView.setImages(imagePaths,true);
     }
 
-    private void openSettings() {
+    private void initImagePicker() {
         imagePicker = new ImageSelector();
         imagePicker.setSelectRequestCode(photoRequestCode);
         imagePicker.setPreviewRequestCode(albumRequestCode);

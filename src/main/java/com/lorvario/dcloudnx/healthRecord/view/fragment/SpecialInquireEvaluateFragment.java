@@ -127,9 +127,9 @@ public class SpecialInquireEvaluateFragment extends BaseMvpFragment implements A
             SpecialInquireEvaluate specialInquireEvaluate = evaluates.get(position);
             specialInquireEvaluate.isSelected = !specialInquireEvaluate.isSelected;
             adapter.notifyDataSetChanged();
-            // Submit is enabled only while at least one option is selected; openSettings scans the
+            // Submit is enabled only while at least one option is selected; hasSelection scans the
             // whole list.
-            if (openSettings()){
+            if (hasSelection()){
                 tvSubmit.setEnabled(true);
             }else {
                 tvSubmit.setEnabled(false);
@@ -169,7 +169,7 @@ public class SpecialInquireEvaluateFragment extends BaseMvpFragment implements A
         adapter.notifyDataSetChanged();
     }
 
-    private boolean openSettings(){
+    private boolean hasSelection(){
         boolean isHasSelected = false;
         for (SpecialInquireEvaluate evaluate:evaluates){
             if (evaluate.isSelected){

@@ -192,7 +192,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
         newsAdapter=new NewsSearchResultAdapter(getContext(),newsList);
         hospitalAdapter=new HospitalSearchResultAdapter(getContext(),hospitals);
 
-        openSettings();
+        initItemClicks();
 
         // The lists below are added in the same order as these adapters. countItems and
         // clearDataLists walk every list.
@@ -228,7 +228,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
         isLoadingVisible();
     }
 
-    private void openSettings() {
+    private void initItemClicks() {
         // users
         userAdapter.setOnItemClickListener((viewId, position) -> {
             onUserItemClick(viewId, position);

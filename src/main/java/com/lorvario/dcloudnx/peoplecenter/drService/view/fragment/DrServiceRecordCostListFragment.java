@@ -107,7 +107,7 @@ public class DrServiceRecordCostListFragment extends BaseMvpFragment implements 
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((position, view) -> onItemClick(position, view))
                 .setOnLoadMoreListener(this::isLoadingVisible)
-                .setRefreshListener(swipeLayout, this::openSettings);
+                .setRefreshListener(swipeLayout, this::reload);
         showNextStep();
     }
 
@@ -127,7 +127,7 @@ public class DrServiceRecordCostListFragment extends BaseMvpFragment implements 
         showNextStep();
     }
 
-    private void openSettings() {
+    private void reload() {
         // Pull to refresh reloads from the first item.
         offset = 0;
         showNextStep();

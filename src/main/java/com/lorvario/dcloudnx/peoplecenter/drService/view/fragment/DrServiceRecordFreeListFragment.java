@@ -99,7 +99,7 @@ public class DrServiceRecordFreeListFragment extends BaseMvpFragment implements 
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((position, view) -> onItemClick(position, view))
                 .setOnLoadMoreListener(this::isLoadingVisible)
-                .setRefreshListener(swipeLayout, this::openSettings);
+                .setRefreshListener(swipeLayout, this::reload);
         showNextStep();
     }
 
@@ -116,7 +116,7 @@ public class DrServiceRecordFreeListFragment extends BaseMvpFragment implements 
         showNextStep();
     }
 
-    private void openSettings() {
+    private void reload() {
         // Pull to refresh restarts from the first item.
         offset = 0;
         showNextStep();

@@ -65,7 +65,7 @@ public class PersonalChangeAddressFragment extends BaseMvpFragment implements Pe
 
     /**
      * Stays true unless an address arrives in the arguments. It picks save versus update in
-     * openSettings and picks the success message.
+     * saveAddress and picks the success message.
      */
     private boolean isAdding = true;
     private String addressType;
@@ -131,7 +131,7 @@ public class PersonalChangeAddressFragment extends BaseMvpFragment implements Pe
         headLayout.setRightTextClick(getString(R.string.people_center_complete), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openSettings();
+                saveAddress();
             }
         });
 
@@ -158,7 +158,7 @@ public class PersonalChangeAddressFragment extends BaseMvpFragment implements Pe
      * Checks run in order: area, street, detail text, literal "null". The first failing check
      * shows a toast and returns, so nothing is sent.
      */
-    private void openSettings() {
+    private void saveAddress() {
         // 保存
         if (address == null || address.getProvinceCode() == 0) {
             ToastUtils.showToast(this.getContext(), getString(R.string.people_center_select_province));

@@ -231,7 +231,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
      */
     private void showNextStep() {
         hasActivityEntry = false;
-        openSettings();
+        updateCaseHistoryRow();
         hideLoadingPanel();
         updateScienceVisibility();
         updateSubjectResearchVisibility();
@@ -243,7 +243,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
     /**
      * 控制dcloud层级的病历管理页面显示
      */
-    private void openSettings() {
+    private void updateCaseHistoryRow() {
         rlCaseHistory.setVisibility(View.GONE);
         if (DoctorStatusUtil.hasDoctorRole() || DoctorSession.getInstance().hasPharmacistRole()) {
             rlCaseHistory.setVisibility(View.VISIBLE);

@@ -129,7 +129,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
     @Override
     protected void initView() {
         setTitle(getString(R.string.people_center_setting));
-        openSettings();
+        refreshSettings();
     }
 
     private int counterQ;
@@ -141,7 +141,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
      * Runs again after login and after showEmpty. Each run starts a new update check, rereads the
      * cache size and switches between the logged-in and logged-out panels.
      */
-    private void openSettings() {
+    private void refreshSettings() {
         String version = AppUtil.getVersionName(getContext());
         String channel = SessionStore.getInstance().getChannel();
 
@@ -298,10 +298,10 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
 
     @Override
     public void showEmpty() {
-        // Logs out, then reruns openSettings, which switches to the logged-out panel and checks
+        // Logs out, then reruns refreshSettings, which switches to the logged-out panel and checks
         // for updates again.
         SessionManager.logout(getContext(), false);
-        openSettings();
+        refreshSettings();
     }
 
     private boolean flagU = true;
@@ -331,7 +331,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for loginRequestCode refreshes the screen.
         if (resultCode == Activity.RESULT_OK && requestCode == loginRequestCode) {
-            openSettings();
+            refreshSettings();
         }
     }
 

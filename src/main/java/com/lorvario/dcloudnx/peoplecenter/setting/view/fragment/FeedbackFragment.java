@@ -93,7 +93,7 @@ public class FeedbackFragment extends BaseMvpFragment implements FeedbackContrac
         adapter.addHeaderView(emptyView);
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
-                .setRefreshListener(swipeLayout, () -> openSettings())
+                .setRefreshListener(swipeLayout, () -> reload())
                 .setOnLoadMoreListener(this::showNextStep);
 
         adapter.setOnImageClickListener(this::previewPics);
@@ -105,7 +105,7 @@ public class FeedbackFragment extends BaseMvpFragment implements FeedbackContrac
         startActivityForResult(intent, requestCode);
     }
 
-    private void openSettings() {
+    private void reload() {
         pageOffset = 0;
         ((FeedbackContract.FeedbackPresenter) presenter).loadFeedbacks(userId, pageOffset, pageSize);
     }

@@ -89,7 +89,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
                 .setOnItemClickListener(this::onItemClick);
 
         // The first page loads with offset 0 and page size 20.
-        openSettings();
+        loadHelps();
     }
 
     private void writeHelp(View view) {
@@ -104,7 +104,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
     private void isLoadingVisible() {
         // E.g. 40 items held requests offset 40 with page size 20.
         pageOffset = helps.size();
-        openSettings();
+        loadHelps();
     }
 
     private void onItemClick(int position, View view) {
@@ -117,14 +117,14 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
 
     private void showNextStep() {
         pageOffset = 0;
-        openSettings();
+        loadHelps();
     }
 
     /**
      * Builds the help-list request for the current offset and page size, and passes the same
      * paging values with it to the presenter.
      */
-    private void openSettings() {
+    private void loadHelps() {
         ((PagedContract.PagedPresenter) presenter).subscribe(
                 ((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getHelpList(pageOffset, pageSize),
                 pageOffset, pageSize);

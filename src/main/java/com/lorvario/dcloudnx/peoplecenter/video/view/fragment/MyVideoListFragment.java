@@ -101,7 +101,7 @@ public class MyVideoListFragment extends BaseMvpFragment implements MedicalVideo
         adapter = new MyVideoAdapterV2(getContext(), videos);
         RecyclerViewHelper.create().attachVertical(getContext(), rv, adapter)
                 .setRefreshListener(swipeLayout, this::isLoadingVisible)
-                .setOnLoadMoreListener(this::openSettings)
+                .setOnLoadMoreListener(this::loadMore)
                 .setOnItemClickListener((OnItemClickListener) this::onItemClick);
         tvEmpty.setText(R.string.people_center_video_empty_hint);
         showNextStep();
@@ -113,7 +113,7 @@ public class MyVideoListFragment extends BaseMvpFragment implements MedicalVideo
         showNextStep();
     }
 
-    private void openSettings() {
+    private void loadMore() {
         // Next page starts after what is loaded. For example, 10 rows give offset 10.
         this.offset = this.videos.size();
         showNextStep();
