@@ -120,7 +120,7 @@ public class ScienceFragment extends BaseMvpFragment implements MedicalMaterialC
         // Only the recommendation section is paged, so only its adapter gets the load-more
         // adapter.
         diseaseRecommendAdapter.setLoadMoreAdapter(adapterManager);
-        showNextStep();
+        loadAll();
     }
 
     private void openDisease(int pos, int childPos) {
@@ -177,7 +177,7 @@ public class ScienceFragment extends BaseMvpFragment implements MedicalMaterialC
     private void isLoadingVisible() {
         // Pull-to-refresh restarts at offset 0 and reloads every section, not only materials.
         pageIndex = 0;
-        showNextStep();
+        loadAll();
     }
 
     /**
@@ -198,7 +198,7 @@ public class ScienceFragment extends BaseMvpFragment implements MedicalMaterialC
     /**
      * Used for both the first load and pull-to-refresh. It issues all four presenter requests.
      */
-    private void showNextStep() {
+    private void loadAll() {
         ((MedicalMaterialContract.Presenter) presenter).loadMaterials();
         ((MedicalMaterialContract.Presenter) presenter).loadPage(pageIndex, pageSize);
         ((MedicalMaterialContract.Presenter) presenter).refresh();

@@ -57,7 +57,7 @@ public class CompanyConcernsFragment extends BaseMvpFragment implements PagedCon
 
     @Override
     protected Presenter createPresenter() {
-        // showNextStep casts presenter to PagedPresenter, so the object built here must stay a
+        // loadPage casts presenter to PagedPresenter, so the object built here must stay a
         // PagedPresenter.
         return showEmpty();
     }
@@ -93,7 +93,7 @@ public class CompanyConcernsFragment extends BaseMvpFragment implements PagedCon
                 .setOnLoadMoreListener(this::isLoadingVisible)
                 .setRefreshListener(mSwipeLayout, this::reload);
         // Loads the first page from offset 0 as soon as the view is set up.
-        showNextStep();
+        loadPage();
     }
 
     /**
@@ -101,7 +101,7 @@ public class CompanyConcernsFragment extends BaseMvpFragment implements PagedCon
      */
     private void isLoadingVisible() {
         pageIndex = dataList.size();
-        showNextStep();
+        loadPage();
     }
 
     /**
@@ -109,7 +109,7 @@ public class CompanyConcernsFragment extends BaseMvpFragment implements PagedCon
      */
     private void reload() {
         pageIndex = 0;
-        showNextStep();
+        loadPage();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class CompanyConcernsFragment extends BaseMvpFragment implements PagedCon
     }
 
 
-    private void showNextStep() {
+    private void loadPage() {
         ((PagedContract.PagedPresenter) presenter).subscribe(((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getConcernsCompanies(userId, pageIndex, pageSize), pageIndex, pageSize);
     }
 

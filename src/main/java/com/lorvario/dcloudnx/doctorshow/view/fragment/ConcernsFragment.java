@@ -37,7 +37,7 @@ public class ConcernsFragment extends BaseMvpFragment implements PagedContract.P
     @BindView(R2.id.fl_frgment)
     FrameLayout flFrgment;
     /**
-     * The only supported values for type. Any other value logs an error in showNextStep and sends
+     * The only supported values for type. Any other value logs an error in loadPage and sends
      * no request.
      */
     public static int TYPE_FOLLOWING = 1;
@@ -120,7 +120,7 @@ public class ConcernsFragment extends BaseMvpFragment implements PagedContract.P
                 .setOnLoadMoreListener(this::isLoadingVisible)
                 .setRefreshListener(mSwipeLayout, this::reload);
 
-        showNextStep();
+        loadPage();
     }
 
     /**
@@ -128,7 +128,7 @@ public class ConcernsFragment extends BaseMvpFragment implements PagedContract.P
      */
     private void isLoadingVisible() {
         pageIndex = dataList.size();
-        showNextStep();
+        loadPage();
     }
 
     /**
@@ -136,7 +136,7 @@ public class ConcernsFragment extends BaseMvpFragment implements PagedContract.P
      */
     private void reload() {
         pageIndex = 0;
-        showNextStep();
+        loadPage();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ConcernsFragment extends BaseMvpFragment implements PagedContract.P
     }
 
 
-    private void showNextStep() {
+    private void loadPage() {
         // Both requests share userId, pageIndex and pageSize and differ only in which list they
         // fetch.
         if (type == TYPE_FOLLOWING) {

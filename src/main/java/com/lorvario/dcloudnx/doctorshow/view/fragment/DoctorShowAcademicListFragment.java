@@ -116,7 +116,7 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
                 .setOnItemClickListener((OnItemClickListener) this::onItemClick)
                 .setRefreshListener(swipeLayout, DoctorShowAcademicListFragment.this::isLoadingVisible)
                 .setOnLoadMoreListener(this::loadMore);
-        showNextStep();
+        loadPage();
     }
 
     private void onItemClick(int position, View view) {
@@ -131,17 +131,17 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
      */
     private void isLoadingVisible() {
         offset = 0;
-        showNextStep();
+        loadPage();
     }
 
     private void loadMore() {
         // The next page starts after the rows already held. With 20 rows loaded, the request asks
         // for offset 20, size 10.
         offset = list.size();
-        showNextStep();
+        loadPage();
     }
 
-    private void showNextStep() {
+    private void loadPage() {
         ((PagedContract.PagedPresenter) presenter).subscribe(((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getAcademicList(doctorUserId, type, offset, pageSize), offset, pageSize);
     }
 
@@ -186,6 +186,6 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
     public void refreshEvent(DoctorInfoRefreshEvent event) {
         // Delivered on the main thread; any doctor-info change reloads from the first page.
         offset = 0;
-        showNextStep();
+        loadPage();
     }
 }

@@ -114,7 +114,7 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
                 .setOnItemClickListener((OnItemClickListener) DoctorShowCaseListFragment.this::onItemClick)
                 .setRefreshListener(swipeLayout, DoctorShowCaseListFragment.this::isLoadingVisible)
                 .setOnLoadMoreListener(this::loadMore);
-        showNextStep();
+        loadPage();
     }
 
     private void onItemClick(int index, View view) {
@@ -131,16 +131,16 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
      */
     private void isLoadingVisible() {
         offset = 0;
-        showNextStep();
+        loadPage();
     }
 
     private void loadMore() {
         // With 10 rows loaded, the next request is offset 10, size 10.
         offset = list.size();
-        showNextStep();
+        loadPage();
     }
 
-    private void showNextStep() {
+    private void loadPage() {
         ((PagedContract.PagedPresenter) presenter).subscribe(((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getCaseList(doctorUserId, type, offset, pageSize), offset, pageSize);
     }
 
@@ -185,7 +185,7 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
     public void refreshEvent(DoctorInfoRefreshEvent event) {
         // Delivered on the main thread; any doctor-info change reloads from the first page.
         offset = 0;
-        showNextStep();
+        loadPage();
     }
 
     @Override

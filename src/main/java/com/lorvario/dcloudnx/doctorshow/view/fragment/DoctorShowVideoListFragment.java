@@ -132,7 +132,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
         // The swipe gesture is disabled after the helper is attached; reloads come from the
         // refresh event.
         swipeLayout.setEnabled(false);
-        showNextStep();
+        loadPage();
     }
 
 
@@ -150,16 +150,16 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
      */
     private void isLoadingVisible() {
         offset = 0;
-        showNextStep();
+        loadPage();
     }
 
     private void loadMore() {
         // With 30 rows loaded, the next request is offset 30, size 10.
         offset = videoList.size();
-        showNextStep();
+        loadPage();
     }
 
-    private void showNextStep() {
+    private void loadPage() {
         ((PagedContract.PagedPresenter) presenter).subscribe(((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getUserVideoList(userId, offset, pageSize), offset, pageSize);
     }
 
@@ -203,7 +203,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
     public void refreshEvent(DoctorInfoRefreshEvent event) {
         // Delivered on the main thread; any doctor-info change reloads from the first page.
         offset = 0;
-        showNextStep();
+        loadPage();
     }
 
     @Override

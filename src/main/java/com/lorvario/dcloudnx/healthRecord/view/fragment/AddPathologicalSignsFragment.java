@@ -85,7 +85,7 @@ public class AddPathologicalSignsFragment extends BaseMvpFragment<HealthRecordCo
 
     @OnClick(R2.id.btn_submit)
     public void onCLick(View view) {
-        showNextStep();
+        submitSigns();
     }
 
     /**
@@ -93,7 +93,7 @@ public class AddPathologicalSignsFragment extends BaseMvpFragment<HealthRecordCo
      * value needs a low one; a low value alone passes. Values are kept as trimmed strings with no
      * numeric check.
      */
-    private void showNextStep() {
+    private void submitSigns() {
         String temperature = etTemperature.getText().toString().trim();
         String pulse = etPulse.getText().toString().trim();
         String breathing = etBreathing.getText().toString().trim();

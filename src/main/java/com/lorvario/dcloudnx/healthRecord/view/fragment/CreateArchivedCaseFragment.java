@@ -165,7 +165,7 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
         Calendar calendar = Calendar.getInstance();
         // Creates the image selector and attaches it with a limit of 20 images. onActivityResult
         // relies on it existing.
-        showNextStep();
+        initImageSelector();
         currentYear = calendar.get(Calendar.YEAR);
         // Creates the OCR helper, whose edit callback passes the image's base64 and path to
         // loadPaintText.
@@ -188,7 +188,7 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
         finishFragment();
     }
 
-    private void showNextStep() {
+    private void initImageSelector() {
         imageHelper = new ImageSelector();
         imageHelper.attach(getActivity(), selectImageView, maxImageCount);
         imageHelper.setPreviewRequestCode(photoRequestCode);

@@ -106,14 +106,14 @@ public class DrugInfoFragment extends BaseMvpFragment implements HealthRecordCon
         // up and the title reads as a scan result.
         if (drugInfo == null) {
             setTitle(SessionStore.getInstance().getString(R.string.common_scan_result));
-            showNextStep();
+            loadDrugInfo();
         } else {
             setTitle(SessionStore.getInstance().getString(R.string.common_drug_detail));
             showDrugInfo(drugInfo);
         }
     }
 
-    private void showNextStep() {
+    private void loadDrugInfo() {
         ((HealthRecordContract.DrugInfoPresenter) presenter).loadDrugInfo(barcode);
     }
 

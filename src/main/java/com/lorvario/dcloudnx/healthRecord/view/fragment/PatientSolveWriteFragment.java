@@ -136,7 +136,7 @@ public class PatientSolveWriteFragment extends BaseMvpFragment implements Inquir
     @Override
     protected void initView() {
         // Shows any diseases passed in the arguments. With none, the label keeps its layout text.
-        showNextStep();
+        showDiseaseNames();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class PatientSolveWriteFragment extends BaseMvpFragment implements Inquir
         }
     }
 
-    private void showNextStep() {
+    private void showDiseaseNames() {
         if (diseases != null && diseases.size() > 0) TextViewUtils.setTextOrEmpty(tvPatientDiseaseName, DiseaseTagHelper.joinDiseaseNames(diseases));
     }
     @OnClick({R.id.rl_chose_name, R.id.btn_patient_solve_submit, R.id.tv_treatment_content})

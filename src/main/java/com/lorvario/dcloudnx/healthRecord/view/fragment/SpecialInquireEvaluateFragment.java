@@ -118,7 +118,7 @@ public class SpecialInquireEvaluateFragment extends BaseMvpFragment implements A
                 2).setOnItemClickListener((position, view) -> {
             onEvaluateClick(position, view);
         });
-        showNextStep();
+        loadOptions();
     }
 
     private void onEvaluateClick(int position, View view) {
@@ -137,7 +137,7 @@ public class SpecialInquireEvaluateFragment extends BaseMvpFragment implements A
         }
     }
 
-    private void showNextStep(){
+    private void loadOptions(){
         ((AssessContract.AssessPresenter) presenter).loadAssessOptions();
     }
 

@@ -79,7 +79,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
     private NewsSearchResultAdapter newsAdapter;//新闻new
     private HospitalSearchResultAdapter hospitalAdapter;//机构
     /**
-     * adapters and dataLists are filled in the same order in showNextStep, so entry i of one
+     * adapters and dataLists are filled in the same order in initAdapters, so entry i of one
      * belongs with entry i of the other.
      */
     private List<BaseSearchResultAdapter> adapters = new ArrayList<>();
@@ -178,12 +178,12 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
 
         // Adapters and the load-more footer must exist before the first request, because
         // showSearchBody attaches them to the list.
-        showNextStep();
+        initAdapters();
 
         isLoadingVisible();
     }
 
-    private void showNextStep() {
+    private void initAdapters() {
 
 
         userAdapter = new UserSearchResultAdapter(getContext(), users);

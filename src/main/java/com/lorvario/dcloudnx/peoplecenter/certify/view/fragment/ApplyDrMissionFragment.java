@@ -116,7 +116,7 @@ public class ApplyDrMissionFragment extends BaseMvpFragment implements SingleDat
             @Override
             public void afterTextChanged(Editable s) {
                 // Re-checked on every edit, so clearing the field disables submit again.
-                showNextStep();
+                updateSubmitState();
             }
         });
 
@@ -128,7 +128,7 @@ public class ApplyDrMissionFragment extends BaseMvpFragment implements SingleDat
     }
 
     private void onAgreeChanged(CompoundButton buttonView, boolean isChecked) {
-        showNextStep();
+        updateSubmitState();
     }
 
     /**
@@ -148,13 +148,13 @@ public class ApplyDrMissionFragment extends BaseMvpFragment implements SingleDat
 
     @OnClick(R2.id.tv_agree)
     public void onAgreeClick() {
-        // Tapping the label toggles the box. The checkbox listener then runs showNextStep again.
+        // Tapping the label toggles the box. The checkbox listener then runs updateSubmitState again.
         mCbAgree.setChecked(!mCbAgree.isChecked());
     }
 
     @OnClick(R2.id.btn_submit)
     public void onSubmitClick() {
-        // Reached only after showNextStep has enabled the button, so the key and department id are
+        // Reached only after updateSubmitState has enabled the button, so the key and department id are
         // non-null here. The teacher brief may still be empty.
         ApplyDrMissionBody applyDrMissionBody = new ApplyDrMissionBody();
         applyDrMissionBody.setAdvisor(mEtTeacher.getText().toString());
@@ -171,7 +171,7 @@ public class ApplyDrMissionFragment extends BaseMvpFragment implements SingleDat
      * Submit is enabled only when all four are present: an image key, non-empty advisor text, a
      * department id and the checked agreement.
      */
-    private void showNextStep() {
+    private void updateSubmitState() {
         Editable editable = mEtTeacher.getText();
         if (uploadedImageKey == null || TextUtils.isEmpty(editable) || departmentId == null || !mCbAgree.isChecked()) {
             mBtnSubmit.setBackgroundResource(R.drawable.common_shape_radius_gray);
@@ -207,7 +207,7 @@ public class ApplyDrMissionFragment extends BaseMvpFragment implements SingleDat
                             // is loaded from the local file.
                             uploadedImageKey = uploadInfoList.get(0).key;
                             ImageLoader2.loadOriginal(ApplyDrMissionFragment.this.getContext(), selectResult.get(0), mIvCertificate);
-                            showNextStep();
+                            updateSubmitState();
                         }
                     });
                     // Returns at once. The button state changes only after the upload succeeds.
@@ -218,7 +218,7 @@ public class ApplyDrMissionFragment extends BaseMvpFragment implements SingleDat
                     // Falls back to the prompt text when no name is returned. departmentId is
                     // still taken exactly as returned.
                     mTvSubject.setText(TextUtils.isEmpty(name) ? getString(R.string.people_center_please_select_a_subject) : name);
-                    showNextStep();
+                    updateSubmitState();
                     break;
                 default:
                     break;

@@ -54,7 +54,7 @@ public class DoctorCertifyShowFragment extends BaseMvpFragment implements Single
 
     @Override
     protected Presenter createPresenter() {
-        // The casts in showNextStep depend on this presenter being a SingleDataPresenter.
+        // The casts in loadCertify depend on this presenter being a SingleDataPresenter.
         return this.showEmpty();
     }
 
@@ -79,10 +79,10 @@ public class DoctorCertifyShowFragment extends BaseMvpFragment implements Single
             // as laid out.
             return;
         }
-        showNextStep();
+        loadCertify();
     }
 
-    private void showNextStep() {
+    private void loadCertify() {
         ((SingleDataContract.SingleDataPresenter) presenter).subscribe(((SingleDataContract.SingleDataPresenter) presenter).getCompositeDisposable().getDoctorCertify());
     }
 

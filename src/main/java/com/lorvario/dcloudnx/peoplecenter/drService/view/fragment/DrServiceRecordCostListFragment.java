@@ -86,7 +86,7 @@ public class DrServiceRecordCostListFragment extends BaseMvpFragment implements 
     }
 
     /**
-     * Must return a DrServiceRecordPresenter, because showNextStep casts presenter to that type.
+     * Must return a DrServiceRecordPresenter, because loadPage casts presenter to that type.
      */
     protected DrServiceRecordContract.DrServiceRecordPresenter showEmpty() {
         return new DrServiceRecordPresenterImpl();
@@ -101,14 +101,14 @@ public class DrServiceRecordCostListFragment extends BaseMvpFragment implements 
     protected void initView() {
         tvEmpty.setText(getString(R.string.people_center_record_empty));
         adapter = new DrServiceRecordListAdapter(getContext(), records);
-        // The adapter gets the same type value that picks the load call in showNextStep.
+        // The adapter gets the same type value that picks the load call in loadPage.
         adapter.setTimeType(type);
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((position, view) -> onItemClick(position, view))
                 .setOnLoadMoreListener(this::isLoadingVisible)
                 .setRefreshListener(swipeLayout, this::reload);
-        showNextStep();
+        loadPage();
     }
 
     private void onItemClick(int position, View view) {
@@ -124,16 +124,16 @@ public class DrServiceRecordCostListFragment extends BaseMvpFragment implements 
         // The next page starts after the items already held. For example, with 30 records loaded
         // the request is offset 30, size 15.
         offset = records.size();
-        showNextStep();
+        loadPage();
     }
 
     private void reload() {
         // Pull to refresh reloads from the first item.
         offset = 0;
-        showNextStep();
+        loadPage();
     }
 
-    private void showNextStep() {
+    private void loadPage() {
         // type 0 calls loadResolvedRecords. Any other value calls loadCreatedRecords.
         if(type == 0){
             ((DrServiceRecordContract.DrServiceRecordPresenter) presenter).loadResolvedRecords(offset, pageSize);
@@ -170,6 +170,6 @@ public class DrServiceRecordCostListFragment extends BaseMvpFragment implements 
     public void InquiryEventBus(InquiryEvent event) {
         // Any InquiryEvent, whatever it carries, reloads from offset 0.
         offset = 0;
-        showNextStep();
+        loadPage();
     }
 }

@@ -80,7 +80,7 @@ public class DrServiceRecordFreeListFragment extends BaseMvpFragment implements 
     }
 
     /**
-     * Must return a DrServiceInquiryPresenter, because showNextStep casts presenter to that type.
+     * Must return a DrServiceInquiryPresenter, because loadPage casts presenter to that type.
      */
     protected DrServiceRecordContract.DrServiceInquiryPresenter showEmpty() {
         return new DrServiceInquiryPresenterImpl();
@@ -100,7 +100,7 @@ public class DrServiceRecordFreeListFragment extends BaseMvpFragment implements 
                 .setOnItemClickListener((position, view) -> onItemClick(position, view))
                 .setOnLoadMoreListener(this::isLoadingVisible)
                 .setRefreshListener(swipeLayout, this::reload);
-        showNextStep();
+        loadPage();
     }
 
     private void onItemClick(int position, View view) {
@@ -113,16 +113,16 @@ public class DrServiceRecordFreeListFragment extends BaseMvpFragment implements 
         // Requests the page after the items already held. For example, 15 loaded gives offset 15,
         // size 15.
         offset = records.size();
-        showNextStep();
+        loadPage();
     }
 
     private void reload() {
         // Pull to refresh restarts from the first item.
         offset = 0;
-        showNextStep();
+        loadPage();
     }
 
-    private void showNextStep() {
+    private void loadPage() {
         // type 0 calls loadResolvedRecords. Any other value calls loadCreatedRecords.
         if (type == 0) {
             ((DrServiceRecordContract.DrServiceInquiryPresenter) presenter).loadResolvedRecords(offset, pageSize);
@@ -166,6 +166,6 @@ public class DrServiceRecordFreeListFragment extends BaseMvpFragment implements 
     public void InquiryEventBus(InquiryEvent event) {
         // Any InquiryEvent reloads from offset 0, whatever its content.
         offset = 0;
-        showNextStep();
+        loadPage();
     }
 }

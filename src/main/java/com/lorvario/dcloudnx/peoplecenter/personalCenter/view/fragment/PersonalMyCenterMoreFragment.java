@@ -143,7 +143,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
         // once.
         if (pendingRefresh) {
             showDoctorInfo(doctorInfo);
-            showNextStep();
+            updateEntries();
             pendingRefresh = false;
         }
     }
@@ -174,7 +174,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
         });
 
         // Operator center visibility is decided once here from operator or operator admin role. It
-        // is not part of the showNextStep refresh.
+        // is not part of the updateEntries refresh.
         if (DoctorSession.getInstance().hasOperatorRole() || DoctorSession.getInstance().hasOperatorAdminRole()) {
             mOperatorCenter.setVisibility(View.VISIBLE);
         } else {
@@ -229,7 +229,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
      * calls are independent. hasActivityEntry is reset first and then set by science and subject
      * research.
      */
-    private void showNextStep() {
+    private void updateEntries() {
         hasActivityEntry = false;
         updateCaseHistoryRow();
         hideLoadingPanel();
@@ -359,7 +359,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(RefreshBaseInfoEvent event) {
         doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
-        showNextStep();
+        updateEntries();
         showDoctorInfo(doctorInfo);
         pendingRefresh = true;
     }
@@ -370,7 +370,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
         // On logout the menu is recomputed, counts are hidden and a queued refresh is dropped. On
         // login all three loads restart.
         if (!SessionStore.getInstance().isLoggedIn()) {
-            showNextStep();
+            updateEntries();
             showDoctorInfo(null);
             tvCardCouponsNumberUnit.setVisibility(View.GONE);
             tvCardCouponsNumber.setVisibility(View.GONE);

@@ -94,7 +94,7 @@ public class FeedbackFragment extends BaseMvpFragment implements FeedbackContrac
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
                 .setRefreshListener(swipeLayout, () -> reload())
-                .setOnLoadMoreListener(this::showNextStep);
+                .setOnLoadMoreListener(this::loadMore);
 
         adapter.setOnImageClickListener(this::previewPics);
         ((FeedbackContract.FeedbackPresenter) presenter).loadFeedbacks(userId, pageOffset, pageSize);
@@ -110,7 +110,7 @@ public class FeedbackFragment extends BaseMvpFragment implements FeedbackContrac
         ((FeedbackContract.FeedbackPresenter) presenter).loadFeedbacks(userId, pageOffset, pageSize);
     }
 
-    private void showNextStep() {
+    private void loadMore() {
         // The next page starts after the items already held, e.g. 20 held gives offset 20 with
         // page size 10.
         pageOffset = feedbacks.size();

@@ -97,7 +97,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
     }
 
     private void hideLoadingPanel() {
-        showNextStep();
+        reload();
     }
 
 
@@ -115,7 +115,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
         }
     }
 
-    private void showNextStep() {
+    private void reload() {
         pageOffset = 0;
         loadHelps();
     }
@@ -157,7 +157,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
             // Only a reported successful submit reloads the list from the first page.
             boolean isSubmitSuccess = data.getBooleanExtra("RESULT_IS_SUBMIT_SUCCESS", false);
             if (isSubmitSuccess) {
-                this.showNextStep();
+                this.reload();
             }
 
         } else if (detailRequestCode == requestCode) {

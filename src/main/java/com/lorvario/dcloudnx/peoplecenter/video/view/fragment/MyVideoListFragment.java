@@ -54,7 +54,7 @@ public class MyVideoListFragment extends BaseMvpFragment implements MedicalVideo
 
     @Override
     protected Presenter createPresenter() {
-        // showNextStep casts presenter to MedicalVideoContract.Presenter, so the returned type
+        // loadPage casts presenter to MedicalVideoContract.Presenter, so the returned type
         // must implement it.
         return showEmpty();
     }
@@ -104,19 +104,19 @@ public class MyVideoListFragment extends BaseMvpFragment implements MedicalVideo
                 .setOnLoadMoreListener(this::loadMore)
                 .setOnItemClickListener((OnItemClickListener) this::onItemClick);
         tvEmpty.setText(R.string.people_center_video_empty_hint);
-        showNextStep();
+        loadPage();
     }
 
     private void isLoadingVisible() {
         // Pull-to-refresh reloads from the first item.
         this.offset = 0;
-        showNextStep();
+        loadPage();
     }
 
     private void loadMore() {
         // Next page starts after what is loaded. For example, 10 rows give offset 10.
         this.offset = this.videos.size();
-        showNextStep();
+        loadPage();
     }
 
     private void onItemClick(int i, View view) {
@@ -131,7 +131,7 @@ public class MyVideoListFragment extends BaseMvpFragment implements MedicalVideo
         return adapter;
     }
 
-    private void showNextStep() {
+    private void loadPage() {
         ((MedicalVideoContract.Presenter) presenter).loadVideos(companyId, type, offset, pageSize);
     }
 
