@@ -33,7 +33,7 @@ public abstract class BaseDelegateListFragment<E, V> extends BaseSearchListFragm
         adapterHelper = DelegateAdapters.Builder
                 .create(recyclerView)
                 .addAdapter(model)
-                .setRefreshLayout(swipeRefreshLayout, () -> isLoadingVisible())
+                .setRefreshLayout(swipeRefreshLayout, () -> reload())
                 .addLoadMore(getContext(), () -> loadMore())
                 .getLoadMoreAdapter();
 
@@ -43,7 +43,7 @@ public abstract class BaseDelegateListFragment<E, V> extends BaseSearchListFragm
 
     }
 
-    private void isLoadingVisible() {
+    private void reload() {
         // Refresh restarts paging at 0.
         pageIndex = 0;
         requestData();

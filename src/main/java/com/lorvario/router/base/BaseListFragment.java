@@ -29,12 +29,12 @@ public abstract class BaseListFragment<E, V> extends BaseSearchListFragment<E, V
 
         RecyclerViewHelper.create().attachVertical(getContext(), recyclerView, model)
                 .setOnItemClickListener(extraData)
-                .setRefreshListener(swipeRefreshLayout, () -> isLoadingVisible())
+                .setRefreshListener(swipeRefreshLayout, () -> reload())
                 .setOnLoadMoreListener(() -> loadMore());
 
     }
 
-    private void isLoadingVisible() {
+    private void reload() {
         // Refresh restarts paging at 0.
         pageIndex = 0;
         requestData();

@@ -90,7 +90,7 @@ public class ResearchFragment extends BaseMvpFragment implements OnlineAcademicC
         showNextStep();
         // Groups are requested only when a session is logged in.
         if (openSettings()) {
-            isLoadingVisible();
+            loadGroups();
         }
         // The pager starts on page 0, so the first tab is highlighted to match.
         updateTabs(true);
@@ -250,7 +250,7 @@ public class ResearchFragment extends BaseMvpFragment implements OnlineAcademicC
         StatusBarUtil.applyDarkStatusBarKeepFlags(getActivity(), true);
     }
 
-    private void isLoadingVisible(){
+    private void loadGroups(){
         ((OnlineAcademicContract.Presenter) presenter).loadGroups();
     }
 

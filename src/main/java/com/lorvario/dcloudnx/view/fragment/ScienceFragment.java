@@ -115,7 +115,7 @@ public class ScienceFragment extends BaseMvpFragment implements MedicalMaterialC
                 .addAdapter(diseaseRecommendGroupAdapter)
                 .addAdapter(diseaseRecommendAdapter)
                 .addLoadMore(getContext(), () -> hideLoadingPanel())
-                .setRefreshLayout(swipeLayout, () -> isLoadingVisible())
+                .setRefreshLayout(swipeLayout, () -> reload())
                 .getLoadMoreAdapter();
         // Only the recommendation section is paged, so only its adapter gets the load-more
         // adapter.
@@ -174,7 +174,7 @@ public class ScienceFragment extends BaseMvpFragment implements MedicalMaterialC
         loadPage();
     }
 
-    private void isLoadingVisible() {
+    private void reload() {
         // Pull-to-refresh restarts at offset 0 and reloads every section, not only materials.
         pageIndex = 0;
         loadAll();

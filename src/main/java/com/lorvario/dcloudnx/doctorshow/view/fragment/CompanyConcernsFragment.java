@@ -90,7 +90,7 @@ public class CompanyConcernsFragment extends BaseMvpFragment implements PagedCon
 
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), mRv, adapter)
-                .setOnLoadMoreListener(this::isLoadingVisible)
+                .setOnLoadMoreListener(this::loadMore)
                 .setRefreshListener(mSwipeLayout, this::reload);
         // Loads the first page from offset 0 as soon as the view is set up.
         loadPage();
@@ -99,7 +99,7 @@ public class CompanyConcernsFragment extends BaseMvpFragment implements PagedCon
     /**
      * Load-more handler: the next request starts after the items already in dataList.
      */
-    private void isLoadingVisible() {
+    private void loadMore() {
         pageIndex = dataList.size();
         loadPage();
     }

@@ -117,7 +117,7 @@ public class ConcernsFragment extends BaseMvpFragment implements PagedContract.P
 
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), mRv, adapter)
-                .setOnLoadMoreListener(this::isLoadingVisible)
+                .setOnLoadMoreListener(this::loadMore)
                 .setRefreshListener(mSwipeLayout, this::reload);
 
         loadPage();
@@ -126,7 +126,7 @@ public class ConcernsFragment extends BaseMvpFragment implements PagedContract.P
     /**
      * Load-more handler: the next offset is the number of items already in dataList.
      */
-    private void isLoadingVisible() {
+    private void loadMore() {
         pageIndex = dataList.size();
         loadPage();
     }

@@ -114,7 +114,7 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((OnItemClickListener) this::onItemClick)
-                .setRefreshListener(swipeLayout, DoctorShowAcademicListFragment.this::isLoadingVisible)
+                .setRefreshListener(swipeLayout, DoctorShowAcademicListFragment.this::reload)
                 .setOnLoadMoreListener(this::loadMore);
         loadPage();
     }
@@ -129,7 +129,7 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
     /**
      * Refresh callback: offset 0 fetches the first page again.
      */
-    private void isLoadingVisible() {
+    private void reload() {
         offset = 0;
         loadPage();
     }

@@ -112,7 +112,7 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((OnItemClickListener) DoctorShowCaseListFragment.this::onItemClick)
-                .setRefreshListener(swipeLayout, DoctorShowCaseListFragment.this::isLoadingVisible)
+                .setRefreshListener(swipeLayout, DoctorShowCaseListFragment.this::reload)
                 .setOnLoadMoreListener(this::loadMore);
         loadPage();
     }
@@ -129,7 +129,7 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
     /**
      * Refresh callback: offset 0 fetches the first page again.
      */
-    private void isLoadingVisible() {
+    private void reload() {
         offset = 0;
         loadPage();
     }

@@ -127,7 +127,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((OnItemClickListener) DoctorShowVideoListFragment.this::onItemClick)
-                .setRefreshListener(swipeLayout, DoctorShowVideoListFragment.this::isLoadingVisible)
+                .setRefreshListener(swipeLayout, DoctorShowVideoListFragment.this::reload)
                 .setOnLoadMoreListener(this::loadMore);
         // The swipe gesture is disabled after the helper is attached; reloads come from the
         // refresh event.
@@ -148,7 +148,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
     /**
      * Refresh callback: offset 0 fetches the first page again.
      */
-    private void isLoadingVisible() {
+    private void reload() {
         offset = 0;
         loadPage();
     }

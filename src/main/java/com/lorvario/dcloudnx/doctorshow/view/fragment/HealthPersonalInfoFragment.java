@@ -109,7 +109,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
             @Override
             public void onClick(final View v) {
                 // 保存地址
-                isLoadingVisible();
+                saveAddress();
             }
         });
         // Save starts disabled. updateSaveButton turns it on once every code is filled.
@@ -169,7 +169,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
     /**
      * 保存地址
      */
-    private void isLoadingVisible() {
+    private void saveAddress() {
         if (liveAddress == null) {
             ToastUtils.showToast(SessionStore.getInstance().getString(R.string.case_address_hint));
             return;

@@ -297,7 +297,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
 
     private void onReportImageChanged(boolean isLoaded) {
         if (isLoaded) {
-            isLoadingVisible();
+            initPhotoExplain();
         } else {
             handleLoadingError();
         }
@@ -315,7 +315,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
      * Turns the report widget's alert into a hint whose trailing link opens the sample report
      * image. It is used once the report list has images.
      */
-    private void isLoadingVisible() {
+    private void initPhotoExplain() {
         String hint = getResources().getString(com.lorvario.dcloudnx.healthRecord.R.string.case_photo_explain);
         // The green range and the clickable range below are both the last six characters.
         SpannableString spannableCheck = SpannableUtil.colorRangeGreen(getContext(), hint, hint.length() - 6, hint.length());
@@ -680,7 +680,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
                 case reportAddImageRequestCode:
                     selectImageViewReport.onActivityResult(requestCode, intent);
                     if (selectImageViewReport.getImageCount() != 0) {
-                        isLoadingVisible();
+                        initPhotoExplain();
                     }
                     break;
                 case treatmentRequestCode:
@@ -815,7 +815,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
                             // same as after picking them.
                             if (draft.assistantExamination != null && draft.assistantExamination.getAttachments() != null
                                     && draft.assistantExamination.getAttachments().size() != 0) {
-                                isLoadingVisible();
+                                initPhotoExplain();
                                 selectImageViewReport.setImageList(draft.assistantExamination.getAttachments(), true);
                             }
                             if (draft.treatmentAttachments != null && draft.treatmentAttachments.size() != 0) {

@@ -85,11 +85,11 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
         mTvEmpty.setText(SessionStore.getInstance().getString(R.string.common_no_substitute_doctor));
         mRlTitle.setVisibility(View.VISIBLE);
         adapter = new DoctorCandidateAdapter(getContext(), candidates);
-        // Load-more goes to hideLoadingPanel and pull-to-refresh to isLoadingVisible. Both end in
+        // Load-more goes to hideLoadingPanel and pull-to-refresh to reload. Both end in
         // loadCandidates, which loads one page.
         RecyclerViewHelper.create().attachVertical(getContext(), mRv, adapter)
                 .setOnLoadMoreListener(() -> hideLoadingPanel())
-                .setRefreshListener(mSwipeLayout, () -> isLoadingVisible())
+                .setRefreshListener(mSwipeLayout, () -> reload())
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, View view) {
@@ -133,7 +133,7 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
     /**
      * Refresh starts again from the first item.
      */
-    private void isLoadingVisible() {
+    private void reload() {
         offset = 0;
         loadCandidates();
     }

@@ -126,9 +126,9 @@ public class HealthCounselorRelateListFragment extends BaseMvpFragment implement
         mSwipeLayout.setEnabled(true);
         adapter = new RelateHealthConsultantAdapter(getContext(), counselors);
         tvEmpty.setText(SessionStore.getInstance().getString(R.string.common_no_data));
-        // Load-more goes to isLoadingVisible and pull-to-refresh goes to reload. After
+        // Load-more goes to loadMore and pull-to-refresh goes to reload. After
         // wiring, the first page and the counselors are both requested.
-        RecyclerViewHelper.create().attachVertical(getContext(), rv, adapter).setOnLoadMoreListener(() -> isLoadingVisible()).setRefreshListener(mSwipeLayout, () -> reload()).setOnItemClickListener(this);
+        RecyclerViewHelper.create().attachVertical(getContext(), rv, adapter).setOnLoadMoreListener(() -> loadMore()).setRefreshListener(mSwipeLayout, () -> reload()).setOnItemClickListener(this);
         ((CounselorContract.Presenter) presenter).loadCounselorPage(offset, pageSize);
         ((CounselorContract.Presenter) presenter).loadCounselors();
     }
@@ -137,7 +137,7 @@ public class HealthCounselorRelateListFragment extends BaseMvpFragment implement
      * The next page starts at the number of counselors held. With 20 loaded, this requests offset
      * 20 and size 10.
      */
-    private void isLoadingVisible() {
+    private void loadMore() {
         offset = counselors.size();
         ((CounselorContract.Presenter) presenter).loadCounselorPage(offset, pageSize);
     }

@@ -265,7 +265,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
         // Builds testTarget from doctorInfo. It must run before hideLoadingPanel and
         // handleLoadingError, which read testTarget, and after the null check above, so doctorInfo
         // is never null here.
-        isLoadingVisible();
+        initTestTarget();
         hideLoadingPanel();
         // Exactly one of these presenter calls runs, chosen by whether onlineAcademicId is empty.
         if (TextUtils.isEmpty(onlineAcademicId)) {
@@ -288,7 +288,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
         medBrainPopup.dismiss();
     }
 
-    private void isLoadingVisible() {
+    private void initTestTarget() {
         llSelectTarget.setVisibility(TextUtils.isEmpty(onlineAcademicId) ? View.VISIBLE : View.GONE);
         vLine1.setVisibility(TextUtils.isEmpty(onlineAcademicId) ? View.VISIBLE : View.GONE);
         testTarget = new SelectHealthTestTarget();

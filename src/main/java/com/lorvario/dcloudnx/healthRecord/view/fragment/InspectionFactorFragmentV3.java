@@ -276,8 +276,8 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
                         String highPressure = String.valueOf((int)startValue);
                         String lowPressure = String.valueOf((int)endValue);
                         // The command builder takes the low value before the high value, and
-                        // today's date string comes from isLoadingVisible.
-                        saveRecords(HealthRecordCommands.buildBloodPressureCommands(lowPressure, highPressure, isLoadingVisible()), map-> savePressure(highPressure, lowPressure, map));
+                        // today's date string comes from todayDate.
+                        saveRecords(HealthRecordCommands.buildBloodPressureCommands(lowPressure, highPressure, todayDate()), map-> savePressure(highPressure, lowPressure, map));
                     }
 
                     private void savePressure(String highPressure, String lowPressure, LinkedTreeMap map) {
@@ -337,7 +337,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
                         // The value is rounded to one decimal, and the same string is both sent
                         // and shown.
                         String bloodSugar = StringFormatUtils.formatOneDecimal(Double.valueOf(startValue));
-                        saveRecords(HealthRecordCommands.buildKeyedValueCommands(bloodSugar, isLoadingVisible()), map-> saveBloodSugar(bloodSugar, map));
+                        saveRecords(HealthRecordCommands.buildKeyedValueCommands(bloodSugar, todayDate()), map-> saveBloodSugar(bloodSugar, map));
                     }
 
                     // The health flag follows the same rule as pressure: an empty map means
@@ -387,7 +387,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
                         // This is formatted to one decimal, so the saved and displayed temperature
                         // always match.
                         String temperature = StringFormatUtils.formatOneDecimal(Double.valueOf(startValue));
-                        saveRecords(HealthRecordCommands.buildTemperatureCommands(temperature, isLoadingVisible()), map-> saveTemperature(temperature, map));
+                        saveRecords(HealthRecordCommands.buildTemperatureCommands(temperature, todayDate()), map-> saveTemperature(temperature, map));
                     }
 
                     private void saveTemperature(String temperature, LinkedTreeMap map) {
@@ -439,7 +439,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
     /**
      * Calendar.MONTH is zero-based and is passed on as is, so March reaches formatDate as 2.
      */
-    private String isLoadingVisible() {
+    private String todayDate() {
         Calendar calendar = Calendar.getInstance();
         return HealthRecordCommands.formatDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     }

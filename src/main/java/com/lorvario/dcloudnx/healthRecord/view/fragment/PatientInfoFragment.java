@@ -321,7 +321,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
             hideLoadingPanel();
         } else if (id == R.id.tv_birth_show) {
             KeyboardUtils.hideSoftInput(getActivity());
-            isLoadingVisible();
+            pickBirthDate();
         }
     }
 
@@ -337,7 +337,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
         mScrollView.fullScroll(ScrollView.FOCUS_DOWN);
     }
 
-    private void isLoadingVisible() {
+    private void pickBirthDate() {
         // A new date picker is built on every tap. A null date from it is ignored in
         // updateBirthDate.
         datePicker = new DatePickerUtil(getContext());

@@ -84,13 +84,13 @@ public class SocialQuestionFragment extends BaseMvpFragment implements SocialQue
                 .addAdapter(headAdapter)
                 .addAdapter(questionAdapter);
         // The same call serves pull-to-refresh and the first load.
-        swipeLayout.setOnRefreshListener(this::isLoadingVisible);
-        isLoadingVisible();
+        swipeLayout.setOnRefreshListener(this::loadQuestions);
+        loadQuestions();
         openSettings();
     }
 
 
-    private void isLoadingVisible() {
+    private void loadQuestions() {
         ((SocialQuestionContract.SocialQuestionPresenter) presenter).loadSocialQuestions(pageNo, pageSize);
 
     }

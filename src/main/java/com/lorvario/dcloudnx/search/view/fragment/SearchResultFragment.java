@@ -180,7 +180,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
         // showSearchBody attaches them to the list.
         initAdapters();
 
-        isLoadingVisible();
+        requestSearch();
     }
 
     private void initAdapters() {
@@ -225,7 +225,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
         // of 10 items it is 20.
         offset = countItems();
 
-        isLoadingVisible();
+        requestSearch();
     }
 
     private void initItemClicks() {
@@ -297,7 +297,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
     }
 
 
-    private void isLoadingVisible() {
+    private void requestSearch() {
         // An empty or null keyword sends no request.
         if (TextUtils.isEmpty(keyword))
             return;
@@ -450,7 +450,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
             notifyAllAdapters();
         } else {
             mRv.setVisibility(View.VISIBLE);
-            isLoadingVisible();
+            requestSearch();
         }
     }
 

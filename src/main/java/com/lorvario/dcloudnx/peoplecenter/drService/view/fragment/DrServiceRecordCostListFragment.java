@@ -106,7 +106,7 @@ public class DrServiceRecordCostListFragment extends BaseMvpFragment implements 
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((position, view) -> onItemClick(position, view))
-                .setOnLoadMoreListener(this::isLoadingVisible)
+                .setOnLoadMoreListener(this::loadMore)
                 .setRefreshListener(swipeLayout, this::reload);
         loadPage();
     }
@@ -120,7 +120,7 @@ public class DrServiceRecordCostListFragment extends BaseMvpFragment implements 
         }
     }
 
-    private void isLoadingVisible() {
+    private void loadMore() {
         // The next page starts after the items already held. For example, with 30 records loaded
         // the request is offset 30, size 15.
         offset = records.size();

@@ -98,7 +98,7 @@ public class DrServiceRecordFreeListFragment extends BaseMvpFragment implements 
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((position, view) -> onItemClick(position, view))
-                .setOnLoadMoreListener(this::isLoadingVisible)
+                .setOnLoadMoreListener(this::loadMore)
                 .setRefreshListener(swipeLayout, this::reload);
         loadPage();
     }
@@ -109,7 +109,7 @@ public class DrServiceRecordFreeListFragment extends BaseMvpFragment implements 
         RouterHelper.getRouter().openHealthyInquireDetail(getContext(), records.get(position).getHealthInquiryId(), type == 0 ? "Noslipping" : "slipping");
     }
 
-    private void isLoadingVisible() {
+    private void loadMore() {
         // Requests the page after the items already held. For example, 15 loaded gives offset 15,
         // size 15.
         offset = records.size();

@@ -237,7 +237,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
         updateSubjectResearchVisibility();
         handleLoadingError();
         updateConsumptionRecordVisibility();
-        isLoadingVisible();
+        updateMedicalInquireRow();
     }
 
     /**
@@ -254,7 +254,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
     /**
      * 药学服务
      */
-    private void isLoadingVisible() {
+    private void updateMedicalInquireRow() {
         rlMedicalInquire.setVisibility(View.GONE);
         if (DoctorSession.getInstance().hasPharmacistRole()) {
             rlMedicalInquire.setVisibility(View.VISIBLE);

@@ -242,7 +242,7 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
 
         } else if (id == R.id.menu_item_birthday) {
             // Opens the birth date picker. The chosen date comes back through saveBirthDate.
-            isLoadingVisible();
+            pickBirthDate();
 
 
         } else if (id == R.id.menu_item_blood_type) {
@@ -320,7 +320,7 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
         }
     }
 
-    private void isLoadingVisible() {
+    private void pickBirthDate() {
         // The picker is built once and reused, and its listener stays bound to saveBirthDate.
         if (datePicker == null) {
             datePicker = new DatePickerUtil(getContext());

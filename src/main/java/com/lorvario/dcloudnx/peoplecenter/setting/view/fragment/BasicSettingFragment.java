@@ -154,13 +154,13 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
         }
 
         if (SessionStore.getInstance().isLoggedIn()) {
-            isLoadingVisible();
+            showLoggedIn();
         } else {
             hideLoadingPanel();
         }
     }
 
-    private void isLoadingVisible() {
+    private void showLoggedIn() {
         rlExit.setVisibility(View.VISIBLE);
         DoctorInfo doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
         if (doctorInfo != null) {

@@ -85,7 +85,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), mRv, adapter)
                 .setRefreshListener(mSwipeLayout, () -> hideLoadingPanel())
-                .setOnLoadMoreListener(() -> isLoadingVisible())
+                .setOnLoadMoreListener(() -> loadMore())
                 .setOnItemClickListener(this::onItemClick);
 
         // The first page loads with offset 0 and page size 20.
@@ -101,7 +101,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
     }
 
 
-    private void isLoadingVisible() {
+    private void loadMore() {
         // E.g. 40 items held requests offset 40 with page size 20.
         pageOffset = helps.size();
         loadHelps();

@@ -100,14 +100,14 @@ public class MyVideoListFragment extends BaseMvpFragment implements MedicalVideo
         // The adapter gets the same videos list, so videos.size() counts the rows shown.
         adapter = new MyVideoAdapterV2(getContext(), videos);
         RecyclerViewHelper.create().attachVertical(getContext(), rv, adapter)
-                .setRefreshListener(swipeLayout, this::isLoadingVisible)
+                .setRefreshListener(swipeLayout, this::reload)
                 .setOnLoadMoreListener(this::loadMore)
                 .setOnItemClickListener((OnItemClickListener) this::onItemClick);
         tvEmpty.setText(R.string.people_center_video_empty_hint);
         loadPage();
     }
 
-    private void isLoadingVisible() {
+    private void reload() {
         // Pull-to-refresh reloads from the first item.
         this.offset = 0;
         loadPage();
