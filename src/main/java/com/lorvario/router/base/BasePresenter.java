@@ -41,7 +41,7 @@ public class BasePresenter<T extends BaseView> implements BaseSubscriber.Subscri
         clearDisposables();
     }
 
-    private boolean loadAnnouncements() {
+    private boolean isViewAttached() {
         if (view != null) {
             return true;
         }
@@ -54,7 +54,7 @@ public class BasePresenter<T extends BaseView> implements BaseSubscriber.Subscri
 
     @Override
     public void showProgress() {
-        if (loadAnnouncements()) {
+        if (isViewAttached()) {
             view.hideLoading();
         }
     }
@@ -88,14 +88,14 @@ public class BasePresenter<T extends BaseView> implements BaseSubscriber.Subscri
 
      @Override
     public void hideProgress() {
-        if (loadAnnouncements() && retryCount >= getRetryThreshold()) {
+        if (isViewAttached() && retryCount >= getRetryThreshold()) {
             view.showLoading();
         }
     }
 
      @Override
     public void onRequestError(int errorCode, String errorMsg) {
-        if (loadAnnouncements()) {
+        if (isViewAttached()) {
             view.showError(errorCode, errorMsg);
         }
     }

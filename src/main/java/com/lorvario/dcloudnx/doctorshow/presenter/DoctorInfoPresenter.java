@@ -31,12 +31,12 @@ public class DoctorInfoPresenter extends BasePresenter<HomeDoctorPickContract.Ho
              */
             private void handleDoctors(List<HomeDoctor> doctors) {
                 if (ListUtils.isEmpty(doctors)) {
-                    loadAnnouncements();
+                    loadSubmittedHomeDoctor();
                 } else {
                     HomeDoctor doctor = doctors.get(0);
                     if (doctor != null) {
                         // Marks this entry as the applied one, not a custom one, so the view can
-                        // tell it apart from the doctor loaded in loadAnnouncements.
+                        // tell it apart from the doctor loaded in loadSubmittedHomeDoctor.
                         doctor.custom = false;
                     }
                     // A null first element is still passed to the view.
@@ -72,7 +72,7 @@ public class DoctorInfoPresenter extends BasePresenter<HomeDoctorPickContract.Ho
     /**
      * 载入自定义首页医生
      */
-    private void loadAnnouncements() {
+    private void loadSubmittedHomeDoctor() {
         // Runs only after the applied-doctor list comes back empty, as a second request chained
         // after the first.
         executeRequest(getRequestHelper().getMySubmittedHomeDoctorInfo(), new BaseSubscriber<HomeDoctor>(this) {

@@ -36,7 +36,7 @@ public class HomeDoctorPresenter extends BasePresenter<ProductSuggestionContract
                     view.showHomeDoctor(doctor);
                 } else {
                     // An empty list triggers a second request for the custom doctor.
-                    loadAnnouncements();
+                    loadSubmittedHomeDoctor();
                 }
             }
         });
@@ -45,7 +45,7 @@ public class HomeDoctorPresenter extends BasePresenter<ProductSuggestionContract
     /**
      * 没有家庭医生时，加载自定义的医生信息
      */
-    private void loadAnnouncements() {
+    private void loadSubmittedHomeDoctor() {
         executeRequest(getRequestHelper().getMySubmittedHomeDoctorInfo(), new BaseSubscriber(this) {
             @Override
             public void onNext(Object o) {

@@ -40,7 +40,7 @@ public class LiveAddressPresenter extends BasePresenter<AddressContract.AddressV
 
     private Location lastLocation;
 
-    private void loadAnnouncements() {
+    private void startLocating() {
         LocationUtils.startLocation(2000L, 100L, new LocationUtils.OnLocationListener() {
             @Override
             public void onStatusChanged(String s, int i, Bundle bundle) {

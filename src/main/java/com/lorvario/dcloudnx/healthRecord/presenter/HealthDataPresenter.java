@@ -235,9 +235,9 @@ public class HealthDataPresenter extends BasePresenter<CheckReportContract2.Chec
      */
     private void scheduleInstanceCheck(Long id) {
         // Clearing the cached point makes loadCaseIntroductions fetch fresh values.
-        // loadAnnouncements then refills it in the background.
+        // loadPoints then refills it in the background.
         activePoint = null;
-        loadAnnouncements();
+        loadPoints();
         Calendar calendar = Calendar.getInstance();
         long currentMillis = calendar.getTimeInMillis();
         long deltaMillis = currentMillis - lastFetchMillis;
@@ -272,7 +272,7 @@ public class HealthDataPresenter extends BasePresenter<CheckReportContract2.Chec
             }
         });
         // Runs alongside the settings request, not after it.
-        loadAnnouncements();
+        loadPoints();
     }
 
     @Override
@@ -320,7 +320,7 @@ public class HealthDataPresenter extends BasePresenter<CheckReportContract2.Chec
 
     }
 
-    private void loadAnnouncements() {
+    private void loadPoints() {
         executeRequest(getRequestHelper().getPointModel(), new BaseSubscriber<PointModel>(this,false) {
 
             @Override

@@ -696,10 +696,10 @@ public class WebActivity extends WebActivity2 {
     }
 
     private void setSearchMenu() {
-        setRightIcon(R.drawable.common_search_title_right, this::onNoNetworkClick);
+        setRightIcon(R.drawable.common_search_title_right, this::openSearch);
     }
 
-    private void onNoNetworkClick(View v) {
+    private void openSearch(View v) {
         RouterHelper.getRouter().openSearch(getContext(), WebBridgeUtils.toSearchType(searchData));
     }
 

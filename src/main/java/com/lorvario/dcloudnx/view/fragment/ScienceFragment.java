@@ -114,7 +114,7 @@ public class ScienceFragment extends BaseMvpFragment implements MedicalMaterialC
                 .addAdapter(oneMinuteAdapter)
                 .addAdapter(diseaseRecommendGroupAdapter)
                 .addAdapter(diseaseRecommendAdapter)
-                .addLoadMore(getContext(), () -> hideLoadingPanel())
+                .addLoadMore(getContext(), () -> loadMore())
                 .setRefreshLayout(swipeLayout, () -> reload())
                 .getLoadMoreAdapter();
         // Only the recommendation section is paged, so only its adapter gets the load-more
@@ -168,7 +168,7 @@ public class ScienceFragment extends BaseMvpFragment implements MedicalMaterialC
         }
     }
 
-    private void hideLoadingPanel() {
+    private void loadMore() {
         // The next page starts after the materials already held.
         pageIndex = popularMaterials.size();
         loadPage();

@@ -128,7 +128,7 @@ public abstract class BaseEvaluationFragment<V extends CommonEvaluationQuestion,
             lastAnsweredIndex = i;
         }
         // Needs questionCount and currentIndex set above.
-        handleLoadingError();
+        updateProgressText();
         //初始化答题卡
         initAnswerCard();
         // The card must exist before paging starts, because jumpToQuestion uses it on every save.
@@ -160,7 +160,7 @@ public abstract class BaseEvaluationFragment<V extends CommonEvaluationQuestion,
     }
 
 
-    private void handleLoadingError() {
+    private void updateProgressText() {
         // Progress is 1-based: currentIndex 2 with 10 questions passes 3 and 10 to the format.
         String progress = String.format(SessionStore.getInstance().getString(R.string.follow_up_evaluation_page_progress), currentIndex + 1, questionCount);
         mTvProgress.setText(progress);
@@ -183,7 +183,7 @@ public abstract class BaseEvaluationFragment<V extends CommonEvaluationQuestion,
         answerCardDialog.setSelectedPosition(currentIndex, lastAnsweredIndex);
         // Animates only for the next button. Jumps from the card switch at once.
         mVp.setCurrentItem(currentIndex, isNextBtnClick);
-        handleLoadingError();
+        updateProgressText();
         // The card closes after 200 ms, so the new selection is drawn on it before it goes.
         RxSchedulers.timer(200L, this::dismissAnswerCard);
     }

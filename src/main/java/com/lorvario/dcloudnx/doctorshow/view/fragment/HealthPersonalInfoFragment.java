@@ -145,7 +145,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
                     liveAddress.committeeCode = null;
                     liveAddress.committeeName = null;
                     setLocationText(event.princeCityName, event.cityName, event.districtName);
-                    handleLoadingError();
+                    showStreet();
                     refreshCommitteeText();
                 }
             }
@@ -206,7 +206,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
         // so they can't be switch cases.
         int i = view.getId();
         if (i == R.id.rl_location) {
-            hideLoadingPanel();
+            showCityPicker();
 
         } else if (i == R.id.rl_street) {
             // Streets are listed per district, so a district must be chosen first. Otherwise only
@@ -228,7 +228,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
         }
     }
 
-    private void hideLoadingPanel() {
+    private void showCityPicker() {
         // Hide the keyboard so it doesn't cover the picker. A shown picker is closed before every show.
         KeyboardUtils.hideSoftInput(detailContent, getContext());
         cityPicker.dismissPicker();
@@ -292,7 +292,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
         }
         // The street text, committee text and save button refresh even when the region is
         // incomplete.
-        handleLoadingError();
+        showStreet();
         refreshCommitteeText();
 
         // An empty detail keeps whatever is already in the field.
@@ -315,7 +315,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
                 if (street != null) {
                     liveAddress.streetCode = (int) street.getCode();
                     liveAddress.streetName = street.getName();
-                    handleLoadingError();
+                    showStreet();
                     // The committee belongs to the old street, so choosing a street clears it.
                     liveAddress.committeeCode = null;
                     liveAddress.committeeName = null;
@@ -434,7 +434,7 @@ public class HealthPersonalInfoFragment extends BaseMvpFragment implements Addre
         updateSaveButton();
     }
 
-    private void handleLoadingError() {
+    private void showStreet() {
         String streetName = null;
         // The name is shown only while its code is also set, so a name left without a code is
         // hidden.

@@ -290,22 +290,22 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
             }
         });
         selectImageViewTreatment.setListener(this::onTreatmentImageChanged);
-        handleLoadingError();
+        resetReportHint();
         resetTreatmentHint();
 
     }
 
     private void onReportImageChanged(boolean isLoaded) {
         if (isLoaded) {
-            initPhotoExplain();
+            initReportPhotoExplain();
         } else {
-            handleLoadingError();
+            resetReportHint();
         }
     }
 
     private void onTreatmentImageChanged(boolean isLoaded) {
         if (isLoaded) {
-            hideLoadingPanel();
+            initTreatmentPhotoExplain();
         } else {
             resetTreatmentHint();
         }
@@ -315,7 +315,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
      * Turns the report widget's alert into a hint whose trailing link opens the sample report
      * image. It is used once the report list has images.
      */
-    private void initPhotoExplain() {
+    private void initReportPhotoExplain() {
         String hint = getResources().getString(com.lorvario.dcloudnx.healthRecord.R.string.case_photo_explain);
         // The green range and the clickable range below are both the last six characters.
         SpannableString spannableCheck = SpannableUtil.colorRangeGreen(getContext(), hint, hint.length() - 6, hint.length());
@@ -340,7 +340,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
      * Applies the same link hint as above, but to the treatment widget's alert instead of the
      * report one.
      */
-    private void hideLoadingPanel() {
+    private void initTreatmentPhotoExplain() {
         String title = getResources().getString(com.lorvario.dcloudnx.healthRecord.R.string.case_photo_explain);
         // The same last-six-characters ranges as the report hint.
         SpannableString spannableCheck = SpannableUtil.colorRangeGreen(getContext(), title, title.length() - 6, title.length());
@@ -365,7 +365,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
     /**
      * Restores the report alert to the plain grey hint shown when there are no images.
      */
-    private void handleLoadingError() {
+    private void resetReportHint() {
         selectImageViewReport.getTvAlertReport().setText(getResources().getString(com.lorvario.dcloudnx.healthRecord.R.string.case_report_hint));
         selectImageViewReport.getTvAlertReport().setTextColor(getResources().getColor(com.lorvario.dcloudnx.healthRecord.R.color.common_text_hint_bbb));
     }
@@ -680,14 +680,14 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
                 case reportAddImageRequestCode:
                     selectImageViewReport.onActivityResult(requestCode, intent);
                     if (selectImageViewReport.getImageCount() != 0) {
-                        initPhotoExplain();
+                        initReportPhotoExplain();
                     }
                     break;
                 case treatmentRequestCode:
                 case treatmentAddImageRequestCode:
                     selectImageViewTreatment.onActivityResult(requestCode, intent);
                     if (selectImageViewTreatment.getImageCount() != 0) {
-                        hideLoadingPanel();
+                        initTreatmentPhotoExplain();
                     }
                     break;
             }
@@ -815,11 +815,11 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
                             // same as after picking them.
                             if (draft.assistantExamination != null && draft.assistantExamination.getAttachments() != null
                                     && draft.assistantExamination.getAttachments().size() != 0) {
-                                initPhotoExplain();
+                                initReportPhotoExplain();
                                 selectImageViewReport.setImageList(draft.assistantExamination.getAttachments(), true);
                             }
                             if (draft.treatmentAttachments != null && draft.treatmentAttachments.size() != 0) {
-                                hideLoadingPanel();
+                                initTreatmentPhotoExplain();
                                 selectImageViewTreatment.setImageList(draft.treatmentAttachments, true);
                             }
                             TextViewUtils.setTextOrEmpty(etQuestion, draft.doubt);

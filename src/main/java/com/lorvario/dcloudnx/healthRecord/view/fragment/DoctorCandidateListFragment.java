@@ -85,10 +85,10 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
         mTvEmpty.setText(SessionStore.getInstance().getString(R.string.common_no_substitute_doctor));
         mRlTitle.setVisibility(View.VISIBLE);
         adapter = new DoctorCandidateAdapter(getContext(), candidates);
-        // Load-more goes to hideLoadingPanel and pull-to-refresh to reload. Both end in
+        // Load-more goes to loadMore and pull-to-refresh to reload. Both end in
         // loadCandidates, which loads one page.
         RecyclerViewHelper.create().attachVertical(getContext(), mRv, adapter)
-                .setOnLoadMoreListener(() -> hideLoadingPanel())
+                .setOnLoadMoreListener(() -> loadMore())
                 .setRefreshListener(mSwipeLayout, () -> reload())
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
@@ -125,7 +125,7 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
      * Load more continues from the count already held. For example, 20 held with pageSize 10 asks
      * for offset 20, size 10.
      */
-    private void hideLoadingPanel() {
+    private void loadMore() {
         offset = candidates.size();
         loadCandidates();
     }

@@ -670,14 +670,14 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         bottomViewHolder.setBottomRightAction(
                 0,
                 SessionStore.getInstance().getString(R.string.submit_to_doctor),
-                this::onNoNetworkClick);
+                this::submitForm);
     }
 
     private void onBackAndEditClick(View v) {
         exitPage();
     }
 
-    private void onNoNetworkClick(View v) {
+    private void submitForm(View v) {
         ((InquiryRecordContract.InquiryPresenter) presenter).submitInquiryForm(spm);
     }
 

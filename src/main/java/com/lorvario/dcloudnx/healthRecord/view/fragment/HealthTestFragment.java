@@ -255,18 +255,18 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
         medBrainPopup = SmartPopupWindow.Builder.build(getActivity(), alertView)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(getContext()) - DensityUtil.dip2px(getContext(), 44))
                 .createPopupWindow();
-        helpDiagnoseAiView.getMedBrainAlert().setOnClickListener(v -> onNoNetworkClick(v));
+        helpDiagnoseAiView.getMedBrainAlert().setOnClickListener(v -> showMedBrainPopup(v));
         alertView.getIvClosetAlert().setOnClickListener(v -> onClickDelegate(v));
         initRouterHelper();
         //绑定事件
         bindClinicalListeners();
         //设置脑子的样式
         initMedBrainView();
-        // Builds testTarget from doctorInfo. It must run before hideLoadingPanel and
-        // handleLoadingError, which read testTarget, and after the null check above, so doctorInfo
+        // Builds testTarget from doctorInfo. It must run before showTargetName and
+        // resetSections, which read testTarget, and after the null check above, so doctorInfo
         // is never null here.
         initTestTarget();
-        hideLoadingPanel();
+        showTargetName();
         // Exactly one of these presenter calls runs, chosen by whether onlineAcademicId is empty.
         if (TextUtils.isEmpty(onlineAcademicId)) {
             ((HealthFormContract.HealthFormPresenter) presenter).loadHealthForm();
@@ -274,10 +274,10 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
         if (!TextUtils.isEmpty(onlineAcademicId)) {
             ((HealthFormContract.HealthFormPresenter) presenter).deleteFormItem(onlineAcademicId);
         }
-        handleLoadingError();
+        resetSections();
     }
 
-    private void onNoNetworkClick(View view) {
+    private void showMedBrainPopup(View view) {
         medBrainPopup.showAtLocation(rlMain,
                 Gravity.BOTTOM,
                 0,
@@ -300,7 +300,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
         testTarget.typeDisplayName = SessionStore.getInstance().getString(R.string.common_me);
     }
 
-    private void hideLoadingPanel() {
+    private void showTargetName() {
         if (testTarget == null) {
             return;
         }
@@ -314,7 +314,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
      * Resets every section for the current testTarget, then reloads its data. testTarget must
      * already be set.
      */
-    private void handleLoadingError() {
+    private void resetSections() {
         mCaseClinicalSymptomView.setContent(null);
         mCaseClinicalSymptomView.setUserId(testTarget.userId);
         mCaseClinicalAbnormalView.setPatientInfo(testTarget.userId, testTarget.gender, testTarget.age, StringFormatUtils.ageUnitCode(testTarget.ageUnit));
@@ -1298,7 +1298,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
     }
 
     /**
-     * Order matters: the new target is stored first, because hideLoadingPanel, handleLoadingError
+     * Order matters: the new target is stored first, because showTargetName, resetSections
      * and openSettings all read testTarget.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1307,11 +1307,11 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
             this.testTarget = event;
             mCaseClinicalSymptomView.setUserId(testTarget.userId);
             mCaseClinicalAbnormalView.setPatientInfo(testTarget.userId, testTarget.gender, testTarget.age, StringFormatUtils.ageUnitCode(testTarget.ageUnit));
-            hideLoadingPanel();
-            // handleLoadingError starts loads and openSettings before the clearAll calls below, so
+            showTargetName();
+            // resetSections starts loads and openSettings before the clearAll calls below, so
             // that analysis request still carries the previous target's symptoms and indicator
             // codes.
-            handleLoadingError();
+            resetSections();
             mCaseClinicalSymptomView.clearAll();
             mCaseClinicalAbnormalView.clearAll();
             mCaseClinicalFamilyInheritView.clearAll();

@@ -216,7 +216,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         bloodSugarView = createBodySignView(getString(R.string.health_record_blood_sugar), getString(R.string.health_record_blood_sugar_unit));
 
         bodySignView.setOnClickListener(view -> onBodySignClick(view));
-        bloodPressureView.setOnClickListener(view -> onNoNetworkClick(view));
+        bloodPressureView.setOnClickListener(view -> editBloodPressure(view));
         bloodSugarView.setOnClickListener(view -> onClickDelegate(view));
         temperatureView.setOnClickListener(view -> editTemperature(view));
         // This order fixes the grid positions 0 to 3. Each view starts with the "normal" text
@@ -232,7 +232,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         RouterHelper.getRouter().openBodySignList(getContext(),bodySigns);
     }
 
-    private void onNoNetworkClick(View view) {
+    private void editBloodPressure(View view) {
         showBloodPressurePicker(view,false);
     }
 
@@ -459,10 +459,10 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         loadCheckReports();
         loadMedicalProducts();
         loadBodySigns();
-        handleLoadingError();
+        loadMedicalProductPage();
     }
 
-    private void handleLoadingError() {
+    private void loadMedicalProductPage() {
         ((CheckReportContract2.CheckReportPresenter) this.presenter).loadMedicalProductPage(0,4);
     }
 
@@ -942,7 +942,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTreatmentChange(HealthRecordEvent event) {
-        handleLoadingError();
+        loadMedicalProductPage();
     }
 
     @Override

@@ -257,7 +257,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
             }
         } else if (id == R.id.tv_relation) {
             KeyboardUtils.hideSoftInput(getActivity());
-            handleLoadingError();
+            showRelationPicker();
         } else if (id == R.id.tv_self_patient_confirm) {
             if (needProvidePersonalInfo) {
                 // 完善自身信息并创建关系
@@ -318,7 +318,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
 
         } else if (id == R.id.tv_self_gender_show) {
             KeyboardUtils.hideSoftInput(getActivity());
-            hideLoadingPanel();
+            showGenderPicker();
         } else if (id == R.id.tv_birth_show) {
             KeyboardUtils.hideSoftInput(getActivity());
             pickBirthDate();
@@ -363,7 +363,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
     /**
      * 男女
      */
-    private void hideLoadingPanel() {
+    private void showGenderPicker() {
         // The picker is built on first tap and reused. Title, items and start index are set again
         // on every show.
         if (genderPicker == null) {
@@ -384,7 +384,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
         genderPicker.show();
     }
 
-    private void handleLoadingError() {
+    private void showRelationPicker() {
         if (relationPicker == null) {
             relationPicker = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
                 @Override

@@ -351,7 +351,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
 
 
         // The empty view is decided from all lists, after they have been updated.
-        hideLoadingPanel();
+        updateEmptyView();
     }
 
     /**
@@ -384,8 +384,8 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
         }
     }
 
-    private void hideLoadingPanel() {
-        if (handleLoadingError()) {
+    private void updateEmptyView() {
+        if (isAllEmpty()) {
             mEmpty.setVisibility(View.VISIBLE);
         } else {
             mEmpty.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
     /**
      * True when every list is empty, including when no lists were built.
      */
-    private boolean handleLoadingError() {
+    private boolean isAllEmpty() {
 
         for (List data : dataLists) {
             if (!ListUtils.isEmpty(data))

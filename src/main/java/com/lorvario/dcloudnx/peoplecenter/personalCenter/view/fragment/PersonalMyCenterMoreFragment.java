@@ -232,10 +232,10 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
     private void updateEntries() {
         hasActivityEntry = false;
         updateCaseHistoryRow();
-        hideLoadingPanel();
+        updateCaseLearningRow();
         updateScienceVisibility();
         updateSubjectResearchVisibility();
-        handleLoadingError();
+        updateVideoRow();
         updateConsumptionRecordVisibility();
         updateMedicalInquireRow();
     }
@@ -264,7 +264,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
     /**
      * 控制dcloud层级的 学习  显示
      */
-    private void hideLoadingPanel() {
+    private void updateCaseLearningRow() {
         rlCaseLearning.setVisibility(View.GONE);
         if (DoctorStatusUtil.hasDoctorRole() || DoctorSession.getInstance().hasPharmacistRole()) {
             rlCaseLearning.setVisibility(View.VISIBLE);
@@ -273,7 +273,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
     /**
      * 角色全部属于MSL/MSL_LEADER时不显示视频课堂
      */
-    private void handleLoadingError() {
+    private void updateVideoRow() {
         rlVideo.setVisibility(View.GONE);
         // The video entry is hidden only when every role is in excludedRoles. For example, [MSL]
         // hides it, [MSL, DOCTOR] shows it, and an empty list also hides it. A null doctorInfo

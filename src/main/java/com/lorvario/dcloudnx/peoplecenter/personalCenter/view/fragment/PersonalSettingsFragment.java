@@ -309,7 +309,7 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
             // visible, that is, only when the last fetch returned at least one field.
             if (skillFieldList != null) {
                 if (ivGoodAtFieldArrow.getVisibility() == View.VISIBLE) {
-                    hideLoadingPanel();
+                    countSkillFields();
                 }
             } else {
                 loadSkillFields(true);
@@ -568,7 +568,7 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
         // click handler reload.
         skillFieldList = returnedSectionList;
         if (isShowFields) {
-            hideLoadingPanel();
+            countSkillFields();
         }
     }
 
@@ -696,7 +696,7 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
         }
     }
 
-    private void hideLoadingPanel() {
+    private void countSkillFields() {
         if (skillFieldList != null) {
             int valueCount = skillFieldList.size();
 

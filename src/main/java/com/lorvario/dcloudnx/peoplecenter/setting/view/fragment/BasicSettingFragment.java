@@ -156,7 +156,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
         if (SessionStore.getInstance().isLoggedIn()) {
             showLoggedIn();
         } else {
-            hideLoadingPanel();
+            showLoggedOut();
         }
     }
 
@@ -175,7 +175,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
         idPart1.setVisibility(View.VISIBLE);
     }
 
-    private void hideLoadingPanel() {
+    private void showLoggedOut() {
         idPart1.setVisibility(View.GONE);
         rlExit.setVisibility(View.GONE);
         tvRegisterLogin.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
                 // report the newest version.
                 ToastUtils.showToast(getActivity(), getString(R.string.people_center_is_newest_version));
             } else {
-                handleLoadingError();
+                showVersionPopup();
             }
         }else if (id==R.id.rl_clear_cache){
             //清理缓存
@@ -278,7 +278,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
         if (update != null) {
             updateAvailable = true;
             tvNewVersion.setVisibility(View.VISIBLE);
-            handleLoadingError();
+            showVersionPopup();
         } else {
             updateAvailable = false;
             tvNewVersion.setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
     /**
      * Shows the version popup centred on the check-version row, unless it is already showing.
      */
-    private void handleLoadingError() {
+    private void showVersionPopup() {
         if (versionPopup == null) {
             versionPopup = new UpdatePopWindow(getContext(), updateInfo);
         }

@@ -84,7 +84,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
         // opens that item's detail.
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), mRv, adapter)
-                .setRefreshListener(mSwipeLayout, () -> hideLoadingPanel())
+                .setRefreshListener(mSwipeLayout, () -> refreshList())
                 .setOnLoadMoreListener(() -> loadMore())
                 .setOnItemClickListener(this::onItemClick);
 
@@ -96,7 +96,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
         RouterHelper.getRouter().startHelpSubmit(this, writeRequestCode);
     }
 
-    private void hideLoadingPanel() {
+    private void refreshList() {
         reload();
     }
 
