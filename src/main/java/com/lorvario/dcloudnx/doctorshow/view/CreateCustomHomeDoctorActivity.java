@@ -107,12 +107,12 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
     private void showGroupEmpty() {
         hospitalAdapter = new SearchHospitalAdapter(getContext(), hospitals);
         RecyclerViewHelper.create().attachVertical(getContext(), rv, hospitalAdapter)
-                .setOnLoadMoreListener(this::resetLoadingState)
+                .setOnLoadMoreListener(this::loadMoreHospitals)
                 .setOnItemClickListener(this::onHospitalItemClick);
     }
 
 
-    private void resetLoadingState() {
+    private void loadMoreHospitals() {
         // The next page starts after what is already held. For example, 20 hospitals held gives
         // offset 20.
         pageOffset = hospitals.size();

@@ -83,7 +83,7 @@ public class FamilyAdviserActivity extends BaseActivity implements CounselorCont
 
         // The header opens the scanner after camera permission is granted.
         View header = LayoutInflater.from(getContext()).inflate(R.layout.doctor_show_header_scanner, null);
-        header.setOnClickListener(this::onHeadLeftClick);
+        header.setOnClickListener(this::onScanClick);
         adviserAdapter.addHeaderView(header);
 
         adviserAdapter.setOnItemClickListener(this::selectCounselor);
@@ -95,7 +95,7 @@ public class FamilyAdviserActivity extends BaseActivity implements CounselorCont
         ((CounselorContract.CounselorPresenter) presenter).loadCounselorPage(pageOffset, pageSize);
     }
 
-    private void onHeadLeftClick(View view) {
+    private void onScanClick(View view) {
         scanCode();
     }
 

@@ -309,7 +309,7 @@ public class HomeDoctorActivity extends BaseActivity implements ProductSuggestio
         TextViewUtils.setTextOrHide(tvAddress, doctor.hospitalName);
         TextViewUtils.setTextOrEmpty(tvTitle, doctor.jobTitle);
 
-        resetLoadingState();
+        showInquiryButtons();
 
         //获取未读消息数
         if (doctor.imTargetId != null) {
@@ -339,7 +339,7 @@ public class HomeDoctorActivity extends BaseActivity implements ProductSuggestio
      * The four views always toggle together. A custom doctor gets the system-inquiry area and its
      * tip, with no doctor inquiry or chat; any other doctor gets the reverse.
      */
-    private void resetLoadingState() {
+    private void showInquiryButtons() {
         if (!doctor.custom) {
             tvTipPositiveConfirm.setVisibility(View.GONE);
             clCaseInquireToSystem.setVisibility(View.GONE);

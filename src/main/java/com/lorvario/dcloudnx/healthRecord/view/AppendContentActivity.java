@@ -261,7 +261,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
                 return;
             }
             // The request body is rebuilt from the current inputs right before submitting.
-            resetLoadingState();
+            submitAppend();
             if (caseType.equals("SMO")) {
                 ((AppendContract.AppendPresenter) presenter).submitAppend(smoBody);
             } else {
@@ -285,7 +285,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
      * Snapshot of the form into smoBody or inquireBody, depending on caseType. Saving a draft uses
      * it too, so a submission and a draft carry the same fields.
      */
-    private void resetLoadingState() {
+    private void submitAppend() {
         diagnosisText = etAddDiagnosis.getText().toString().trim();
         String reportDesc = siv.getEtInput().getText().toString().trim();
         String treatmentDesc = sivTreatment.getEtInput().getText().toString().trim();
@@ -572,7 +572,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
      */
     public void openNetworkSettings() {
         // The form is captured first, so the saved draft matches what is on screen.
-        resetLoadingState();
+        submitAppend();
         Observable.just(1)
                 .map(this::saveDraftToCache)
                 .compose(RxSchedulers.observableSchedulers())
@@ -612,7 +612,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
 
     private Boolean saveDraftToCache(Integer integer) throws Exception {
         // The old value is cleared before writing. The body written matches caseType, and
-        // resetLoadingState has just created it, so it is non-null.
+        // submitAppend has just created it, so it is non-null.
         CaseTagStore.clearFile(draftKey);
 
         return CaseTagStore.putValue(draftKey, new Gson().toJson(caseType.equals("SMO") ? smoBody : inquireBody));

@@ -170,12 +170,12 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
         setHeadTitle(title, true);
         // The "complete" button on the right of the header runs the save/finish flow in
         // save.
-        headLayout.setRightTextClick(getString(R.string.complete), view -> onHeadLeftClick(view));
+        headLayout.setRightTextClick(getString(R.string.complete), view -> onCompleteClick(view));
 
         diseaseMain.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         initList();
-        resetLoadingState();
+        initSearchTags();
 
         if (TextUtils.equals(type,"skilledDisease")) {
             String tip = getString(R.string.maintenance_tip);
@@ -188,7 +188,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
     }
 
 
-    private void onHeadLeftClick(View v) {
+    private void onCompleteClick(View v) {
         save();
     }
 
@@ -374,7 +374,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
     }
 
 
-    private void resetLoadingState() {
+    private void initSearchTags() {
         searchContent.setTags(toNameList(selectedDiseases));
         searchContent.setTagsWithSpacesEnabled(true);
         searchContent.setOnEditorActionListener((view, actionId, event) -> isEnterKey(view, actionId, event));

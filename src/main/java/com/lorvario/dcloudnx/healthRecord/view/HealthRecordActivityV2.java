@@ -99,7 +99,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
 
         xiHead.noOp();
         headLayout.setRightIconClick(R.drawable.common_three_point_green, v -> {
-            onHeadLeftClick(v);
+            onMenuClick(v);
         });
         if (savedInstanceState != null) {
             restoreFragments();
@@ -141,7 +141,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
         return getResources().getColor(R.color.common_white);
     }
 
-    private void onHeadLeftClick(View v) {
+    private void onMenuClick(View v) {
         showPopupMenu();
     }
 

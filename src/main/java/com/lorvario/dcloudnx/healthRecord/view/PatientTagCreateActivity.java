@@ -120,7 +120,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
         adapter = new PatientListAdapter(getContext(), displayedMembers);
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
-                .setOnLoadMoreListener(this::resetLoadingState)
+                .setOnLoadMoreListener(this::onLoadMore)
                 .setOnItemLongClickListener((OnItemLongClickListener) this::onMemberItemClick);
         // The lists are reset before the mode is chosen, so the first page request in edit mode
         // uses offset 0.
@@ -151,7 +151,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
         tvComplete.setText(buttonText);
     }
 
-    private void resetLoadingState() {
+    private void onLoadMore() {
         loadMoreMembers();
     }
 
@@ -265,13 +265,13 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
                 updateCompleteButton();
             }
         });
-        ivClear.setOnClickListener(this::onHeadLeftClick);
+        ivClear.setOnClickListener(this::clearTagName);
     }
 
     /**
      * Clear the tag name
      */
-    private void onHeadLeftClick(View v) {
+    private void clearTagName(View v) {
         etTagName.setText("");
     }
 

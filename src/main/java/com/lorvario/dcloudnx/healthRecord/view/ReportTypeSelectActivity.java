@@ -178,7 +178,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements Inspection
                     closeImage.setOnClickListener(view -> onRemoveReport(itemView, data, view));
                     // The add is posted to the grid's queue rather than done inline. Posted
                     // runnables run in posting order, so items keep list order.
-                    gridLayout.post(() -> onHeadLeftClick(itemView));
+                    gridLayout.post(() -> addItemView(itemView));
                 }
             }
 
@@ -204,7 +204,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements Inspection
         EventBus.getDefault().post(new DeleteHealthRecordEvent(true, data.id));
     }
 
-    private void onHeadLeftClick(View view) {
+    private void addItemView(View view) {
         gridLayout.addItemView(view);
     }
 

@@ -60,8 +60,8 @@ public class SearchBodySignActivity extends BaseActivity implements TagsEditText
     @Override
     public void initData(Bundle savedInstanceState) {
         setDefaultHeadTitle(getString(R.string.health_record_select_body_sing));
-        // The right-hand "complete" text calls onHeadLeftClick.
-        headLayout.setRightTextClick(getString(R.string.health_record_complete), this::onHeadLeftClick);
+        // The right-hand "complete" text calls addKeywordSign.
+        headLayout.setRightTextClick(getString(R.string.health_record_complete), this::addKeywordSign);
         headLayout.noOp();
         StatusBarUtil.setDarkStatusBar(this);
         KeyboardUtils.showKeyboard(searchContent, getContext());
@@ -75,7 +75,7 @@ public class SearchBodySignActivity extends BaseActivity implements TagsEditText
      * Any text left after removing tag names becomes one more custom sign. Every sign, whether
      * from search or typed, is returned as a BodySign with both tag flags set to true.
      */
-    private void onHeadLeftClick(View view) {
+    private void addKeywordSign(View view) {
         String keyword = typedKeyword();
         if (!TextUtils.isEmpty(keyword)) {
             SearchBodySign sign = new SearchBodySign();

@@ -144,7 +144,7 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
         // first page is requested.
         updateCompleteButton();
         initList();
-        resetLoadingState();
+        watchSearchInput();
         loadPatients();
     }
 
@@ -280,7 +280,7 @@ public class SelectPatientActivity extends BaseActivity implements SignedPatient
     /**
      * 搜索框输入监听
      */
-    private void resetLoadingState() {
+    private void watchSearchInput() {
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -112,9 +112,9 @@ public class LoginWebActivity extends WebActivity2 {
                 showLoading();
                 ToastUtils.showToast(SessionStore.getInstance().getString(R.string.login_success));
                 setResult(Activity.RESULT_OK);
-                // The result is set before resetLoadingState finishes the page, so the caller's
+                // The result is set before finishLogin finishes the page, so the caller's
                 // onActivityResult sees RESULT_OK.
-                LoginWebActivity.this.resetLoadingState();
+                LoginWebActivity.this.finishLogin();
             }
         }, new Callback() {
             @Override
@@ -172,7 +172,7 @@ public class LoginWebActivity extends WebActivity2 {
                 LogUtil.log("token", "LoginWebActivity -> clear");
                 SessionStore.getInstance().logout();
             }
-            LoginWebActivity.this.resetLoadingState();
+            LoginWebActivity.this.finishLogin();
         }
 
         @Override
@@ -210,7 +210,7 @@ public class LoginWebActivity extends WebActivity2 {
     /**
      * Only finishes the activity. Callers use it to close the page.
      */
-    private void resetLoadingState() {
+    private void finishLogin() {
         finish();
     }
 

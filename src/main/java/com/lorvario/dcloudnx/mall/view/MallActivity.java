@@ -115,7 +115,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         loadingLayout = (FrameLayout) findViewById(R.id.fl_loading);
         setDefaultHeadTitle(getResources().getString(com.lorvario.router.R.string.health_mall));
         browser.loadUrl(currentUrl);
-        resetLoadingState();
+        subscribeAuth();
         // Creates progressHelper before the chrome client is set, because handleProgress uses it
         // on the first callback.
         initProgress();
@@ -158,7 +158,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
             }
 
         });
-        loadFailText.setOnClickListener(v -> onHeadLeftClick(v));
+        loadFailText.setOnClickListener(v -> retryLoad(v));
     }
 
     private void onHeadBackClick(View v) {
@@ -169,7 +169,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
      * Retry reloads the page, hides the failure panel and resets both counters, so auth and error
      * counting start again from zero.
      */
-    private void onHeadLeftClick(View v) {
+    private void retryLoad(View v) {
         if (browser != null) {
             browser.reload();
             loadFailLayout.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         }
     }
 
-    private void resetLoadingState() {
+    private void subscribeAuth() {
         browser.subscribe(new AbsAuthEvent() {
             @Override
             public void call(Context context, boolean requireLogin) {

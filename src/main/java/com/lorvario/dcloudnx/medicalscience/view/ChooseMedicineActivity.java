@@ -103,12 +103,12 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
         tvEmpty.setText(SessionStore.getInstance().getString(R.string.common_no_drug));
         // The right-hand save text returns the current selection as the result and closes the
         // screen.
-        headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.common_save), v -> onHeadLeftClick(v));
+        headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.common_save), v -> returnSelection(v));
         initTagInput();
         initList();
     }
 
-    private void onHeadLeftClick(View v) {
+    private void returnSelection(View v) {
         KeyboardUtils.hideKeyboard(this);
         Intent intent = new Intent();
         // selected is created as an ArrayList, so this cast always holds.

@@ -412,7 +412,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
                 handler.postDelayed(retryLoadRunnable, 5 * 1000);
             }
         } else if (TextUtils.equals("PAUSED", live.status)) {
-            resetLoadingState();
+            showPaused();
             startPolling();
         } else if (TextUtils.equals("ENDED", live.status)) {
             videoView.setTvTip(true, SessionStore.getInstance().getString(R.string.common_play_over));
@@ -444,7 +444,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
     }
 
 
-    private void resetLoadingState() {
+    private void showPaused() {
         // The server's pause text takes priority, with a local string as the fallback.
         String tips = this.live.pauseDescription != null ? this.live.pauseDescription : getString(R.string.medical_science_live_stop);
         videoView.setTvTip(true, tips);
@@ -678,7 +678,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
             videoView.onStop();
             live.status = "PAUSED";
             live.pauseDescription = currentData.pauseDescription;
-            resetLoadingState();
+            showPaused();
             // Keeps the stream poller from switching streams while the live is paused.
             streamHelper.stopPolling();
 

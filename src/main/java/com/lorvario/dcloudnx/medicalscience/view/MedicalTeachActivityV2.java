@@ -71,7 +71,7 @@ public class MedicalTeachActivityV2 extends BaseActivity {
 
 
         // The search icon opens the "VIDEO" route.
-        headLayout.setRightIconClick(R.drawable.common_search_title_right, v -> onHeadLeftClick(v));
+        headLayout.setRightIconClick(R.drawable.common_search_title_right, v -> openVideoSearch(v));
 
         MedicalTeachVideoFragment videoFragment = new MedicalTeachVideoFragment();
         MedicalTeachLiveFragment liveFragment = new MedicalTeachLiveFragment();
@@ -120,7 +120,7 @@ public class MedicalTeachActivityV2 extends BaseActivity {
         AnalyseTracker.getInstance().trackPageEnter("MEDICAL_VIDEO_HOME_PAGE");
     }
 
-    private void onHeadLeftClick(View v) {
+    private void openVideoSearch(View v) {
         RouterHelper.getRouter().openSearch(getContext(), "VIDEO");
     }
 }

@@ -610,7 +610,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
             View view = LayoutInflater.from(getContext()).inflate(com.lorvario.dcloudnx.medicalscience.R.layout.medical_science_pop_video_all_album, null);
             closeImage = view.findViewById(com.lorvario.dcloudnx.medicalscience.R.id.iv_close);
             albumRecycler = view.findViewById(com.lorvario.dcloudnx.medicalscience.R.id.rv_album);
-            closeImage.setOnClickListener(this::onHeadLeftClick);
+            closeImage.setOnClickListener(this::closeAlbumPopup);
 
             RecyclerViewHelper.create()
                     .attachVertical(this, albumRecycler, albumAdapter)
@@ -639,7 +639,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         }
     }
 
-    private void onHeadLeftClick(View v) {
+    private void closeAlbumPopup(View v) {
         dismissAlbumPopup();
     }
 

@@ -138,13 +138,13 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
 
             // post waits until after layout so mVProgressAll has a width. updateProgress ignores
             // callbacks while viewWidth is 0, so loading starts only after the width is read.
-            mVProgressAll.post(this::resetLoadingState);
+            mVProgressAll.post(this::loadDocument);
         } else {
             showError(SessionStore.getInstance().getString(R.string.common_data_exception_url_is_null));
         }
     }
 
-    private void resetLoadingState() {
+    private void loadDocument() {
         // This is null once bindings are cleared, for example when the page closes before the
         // posted task runs. In that case nothing is loaded.
         if (mVProgressAll != null) {

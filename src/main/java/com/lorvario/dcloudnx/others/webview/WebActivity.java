@@ -428,7 +428,7 @@ public class WebActivity extends WebActivity2 {
                 if (data != null && data.type != null) {
                     switch (data.type) {
                         case "scanCode":
-                            resetLoadingState();
+                            scanOnUiThread();
                             break;
                     }
                 }
@@ -547,7 +547,7 @@ public class WebActivity extends WebActivity2 {
         super.onDestroy();
     }
 
-    private void resetLoadingState() {
+    private void scanOnUiThread() {
         runOnUiThread(this::requestScan);
     }
 
@@ -727,14 +727,14 @@ public class WebActivity extends WebActivity2 {
     private void setBadgeMenu() {
         if (badgeKey != null) {
             if (badgeMenu != null && !StringFormatUtils.isEmptyOrNull(badgeMenu.title)) {
-                setRightButtonExtra(badgeMenu.title, this::onHeadLeftClick, badgeMenu.number, badgeMenu.type);
+                setRightButtonExtra(badgeMenu.title, this::openBadgeMenu, badgeMenu.number, badgeMenu.type);
             } else {
                 setRightIcon(0, null);
             }
         }
     }
 
-    private void onHeadLeftClick(View v) {
+    private void openBadgeMenu(View v) {
         if (!StringFormatUtils.isEmptyOrNull(badgeMenu.nativeUrl)) {
             DeepLinkHelper.openLink(getContext(), Uri.parse(badgeMenu.nativeUrl));
         } else if (!StringFormatUtils.isEmptyOrNull(badgeMenu.url)) {

@@ -138,13 +138,13 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
             }
         });
         aliPayLayout.setOnClickListener(v -> {
-            resetLoadingState();
+            selectAliPay();
         });
         llWXPay.setOnClickListener(v -> {
             selectWxPay();
         });
         // Alipay is the default choice, matching the initial selectedPayType.
-        resetLoadingState();
+        selectAliPay();
         // The pay button never pays directly. It asks for the order status, and showOrderStatus
         // dispatches on selectedPayType.
         payTv.setOnClickListener(v -> {
@@ -287,7 +287,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
         integralTextTv.setTextColor(Color.parseColor("#cccccc"));
         integralWarnTv.setVisibility(View.VISIBLE);
         integralPaySelectedImg.setSelected(false);
-        resetLoadingState();
+        selectAliPay();
     }
 
     /**
@@ -306,7 +306,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
     /**
      * Selects Alipay and clears the other two marks.
      */
-    private void resetLoadingState() {
+    private void selectAliPay() {
         if (integralPaySelectedImg.isSelected()) {
             integralPaySelectedImg.setSelected(false);
         }

@@ -136,7 +136,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
     public void initData(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
 
-        // Must run before resetLoadingState: it sets keyword and currentTabIndex, which that
+        // Must run before initResultTabs: it sets keyword and currentTabIndex, which that
         // method passes to the fragments and uses to pick the first tab.
         readSearchExtras();
 
@@ -178,10 +178,10 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
         // The hint list gets its results from this static factory, one request per hint lookup.
         mSearchHintListView.setObservable(SearchActivityV2::fetchGlobalSearch);
         mSearchHintListView.setOnClickListener(this::onHintItemClicked);
-        // Must be set before resetLoadingState, which builds one fragment and one tab per entry in
+        // Must be set before initResultTabs, which builds one fragment and one tab per entry in
         // this order.
         tabTypes = SearchTypes.getTypeNames();
-        resetLoadingState();
+        initResultTabs();
         loadSearchNotes();
         AnalyseTracker.getInstance().trackPageEnter("GLOBAL_SEARCH_PAGE");
         initNotes();
@@ -231,14 +231,14 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
         // Only the history block gets a head click handler, which asks before clearing history.
         mSnbvFollowSubjectSearch.setExpanded(false, null);
         mSnbvHotSearch.setExpanded(false, null);
-        mSnbvHistorySearch.setExpanded(true, this::onHeadLeftClick);
+        mSnbvHistorySearch.setExpanded(true, this::confirmClearHistory);
     }
 
 
     /**
      * Cancel does nothing; OK clears the current historyWords under HISTORY_SEARCH_TYPE.
      */
-    private void onHeadLeftClick(View view) {
+    private void confirmClearHistory(View view) {
         DialogHelper.showDualButtonDialog(getContext(), getString(R.string.search_confirm_clear_history),
                 getString(R.string.search_cancel), new ActionCallback() {
                     @Override
@@ -284,7 +284,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
 
     }
 
-    private void resetLoadingState() {
+    private void initResultTabs() {
         for (String typeExtra : tabTypes) {
             fragments.add(SearchResultFragment.newInstance(typeExtra, keyword));
         }

@@ -30,7 +30,7 @@ public class ImageCropUtilActivity extends BaseActivity {
         // The right-hand confirm button starts the async save. The result arrives in the
         // crop-complete listener.
         headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.confirm),
-                view -> onHeadLeftClick(view));
+                view -> cropImage(view));
         // Passing "modeFree" true lets the crop box take any ratio. When it is absent, the ratio
         // is fixed.
         boolean modeFree = getIntent().getBooleanExtra("modeFree", false);
@@ -58,7 +58,7 @@ public class ImageCropUtilActivity extends BaseActivity {
         });
     }
 
-    private void onHeadLeftClick(View v) {
+    private void cropImage(View v) {
         showLoading();
         // The timestamp prefix gives each crop its own file name, so earlier crops are not
         // overwritten.

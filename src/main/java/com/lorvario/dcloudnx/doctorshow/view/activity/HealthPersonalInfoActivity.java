@@ -93,7 +93,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
     public void initData(Bundle savedInstanceState) {
         setDefaultHeadTitle(getString(R.string.common_bind_health_consultant));
         loadPersonalInfo();
-        // Builds the city picker; resetLoadingState dereferences cityPicker, so this must run
+        // Builds the city picker; showCityPicker dereferences cityPicker, so this must run
         // before any location click.
         initCityPicker();
         ((AddressContract.AddressPresenter) presenter).loadAddressData();
@@ -196,7 +196,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
     public void onViewClicked(View view) {
 
         if (view.getId() == R.id.rl_location) {// 选择地址
-            resetLoadingState();
+            showCityPicker();
         } else if (view.getId() == R.id.rl_street) {// 选择街道
             // Streets are requested by district, so a district must be chosen first.
             if (liveAddress != null && liveAddress.districtCode != null) {
@@ -214,7 +214,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
         }
     }
 
-    private void resetLoadingState() {
+    private void showCityPicker() {
         // 隐藏键盘
         KeyboardUtils.hideKeyboard(detailContent, getContext());
         cityPicker.dismissPicker();

@@ -76,10 +76,10 @@ public class OCRResultEditActivity extends BaseActivity {
         headLayout.setLeftText("", view -> onHeadBackClick());
 
         // The complete action returns whatever is in the edit box, empty text included.
-        headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.complete), view -> onHeadLeftClick());
+        headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.complete), view -> returnContent());
     }
 
-    private void onHeadLeftClick() {
+    private void returnContent() {
 
         String content = mEtContent.getText().toString();
 

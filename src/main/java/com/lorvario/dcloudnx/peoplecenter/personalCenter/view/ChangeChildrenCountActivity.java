@@ -68,13 +68,13 @@ public class ChangeChildrenCountActivity extends BaseActivity implements Persona
             ((PersonalCenterContract2.Presenter) presenter).loadDoctorInfo();
         }
 
-        // The right-hand Complete action runs onHeadLeftClick.
+        // The right-hand Complete action runs save.
         headLayout.setRightTextClick(getString(R.string.people_center_complete), v -> {
-            onHeadLeftClick(v);
+            save(v);
         });
     }
 
-    private void onHeadLeftClick(View v) {
+    private void save(View v) {
         boyCount = mEtBoy.getText().toString();
         girlCount = mEtGirl.getText().toString();
         // If both fields are empty, the screen closes without saving and without setting a result.

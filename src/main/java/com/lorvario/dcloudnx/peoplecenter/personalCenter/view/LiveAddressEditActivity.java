@@ -156,7 +156,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
                         liveAddress.committeeName = null;
                         setLocationText(cityEvent.princeCityName, cityEvent.cityName, cityEvent.districtName);
                         showStreet();
-                        resetLoadingState();
+                        showCommittee();
                     }
                 }
             }
@@ -268,7 +268,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
         // These run even when the location is incomplete, so street, committee and the save button
         // always match the loaded address.
         showStreet();
-        resetLoadingState();
+        showCommittee();
         // An empty detail leaves the field's current text in place.
         if (!TextUtils.isEmpty(liveAddress.detailAddress)) {
             detailContent.setText(liveAddress.detailAddress);
@@ -294,7 +294,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
                     // A new street clears the committee, since committees belong to a street.
                     liveAddress.committeeCode = null;
                     liveAddress.committeeName = null;
-                    resetLoadingState();
+                    showCommittee();
                 }
             }
 
@@ -332,7 +332,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
                 if (streetEvent != null) {
                     liveAddress.committeeCode = streetEvent.getCode();
                     liveAddress.committeeName = streetEvent.getName();
-                    resetLoadingState();
+                    showCommittee();
                 }
             }
 
@@ -426,7 +426,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
      * Shows the committee name only when both code and name are set, then rechecks the save
      * button.
      */
-    private void resetLoadingState() {
+    private void showCommittee() {
         String committeeName = null;
 
         if (liveAddress.committeeCode != null && liveAddress.committeeName != null) {

@@ -134,7 +134,7 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
                 .addAdapter(memoGroupHelper)
                 .addAdapter(memoHelper)
                 .setRefreshLayout(swipeLayout, this::onRefresh)
-                .addLoadMore(getContext(), this::resetLoadingState)
+                .addLoadMore(getContext(), this::loadMoreMemos)
                 .getLoadMoreAdapter();
         // The memo helper gets the load-more adapter so paging of the memo list can be driven from
         // it.
@@ -166,7 +166,7 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
         loadHospitalsAndMemos();
     }
 
-    private void resetLoadingState() {
+    private void loadMoreMemos() {
         // The next request starts at the count of memos already held, not at a page number. For
         // example, 20 memos held means the next call passes 20. Memos added locally by showMemo
         // also count toward this.

@@ -106,10 +106,10 @@ public class PersonalChangeInfoWithLimitActivity extends BaseActivity implements
         TextViewUtils.setTextOrEmpty(mTvUnit, unit);
         mEtInput.setHint(hint);
 
-        headLayout.setRightTextClick(getString(R.string.people_center_complete), this::onHeadLeftClick);
+        headLayout.setRightTextClick(getString(R.string.people_center_complete), this::save);
     }
 
-    private void onHeadLeftClick(View view) {
+    private void save(View view) {
 
 
         // Compared and submitted after trimming surrounding whitespace.

@@ -218,11 +218,11 @@ public class HelpDetailActivity extends BaseActivity implements HelpContract.Hel
         imageSelector.attach(this, selectImageView, 4);
         // Cancel only dismisses the popup. The instance is kept, so its text and images stay for
         // the next open.
-        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> onHeadLeftClick(v));
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> closeReplyPopup(v));
         view.findViewById(R.id.tv_submit).setOnClickListener(v -> submitReply(selectImageView, editText, v));
     }
 
-    private void onHeadLeftClick(View v) {
+    private void closeReplyPopup(View v) {
         replyPopup.dismiss();
     }
 

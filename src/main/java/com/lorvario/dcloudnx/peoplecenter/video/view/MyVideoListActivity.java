@@ -116,10 +116,10 @@ public class MyVideoListActivity extends BaseActivity {
 
            }
        });
-        fb_action.setOnClickListener(this::onHeadLeftClick);
+        fb_action.setOnClickListener(this::openUpload);
     }
 
-    private void onHeadLeftClick(View view) {
+    private void openUpload(View view) {
         // Passes the upload screen title chosen by companyId, then companyId itself, then two
         // empty strings.
         RouterHelper.getRouter().openVodUpload(MyVideoListActivity.this, uploadTitle(),companyId,"","");
