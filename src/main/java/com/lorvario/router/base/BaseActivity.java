@@ -93,7 +93,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
 
         initData(savedInstanceState);
 
-        showGroupEmpty();
+        registerNetworkReceiver();
 
         updateNetworkState();
 
@@ -106,7 +106,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
     /**
      * 注册网络变化监听
      */
-    private void showGroupEmpty() {
+    private void registerNetworkReceiver() {
         IntentFilter intent = new IntentFilter();
         intent.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkReceiver, intent);

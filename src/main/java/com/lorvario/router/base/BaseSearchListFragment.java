@@ -149,12 +149,12 @@ public abstract class BaseSearchListFragment<E, V, T, Y> extends BaseMvpFragment
         filterSelectText.setVisibility(View.VISIBLE);
         filterSelectLayout.setVisibility(View.VISIBLE);
         filterSelectText.setText(getFilterTitle());
-        filterSelectText.setOnClickListener(this::onClickDelegate);
+        filterSelectText.setOnClickListener(this::onFilterClick);
         filterSelectLayout.setOnClickListener(this::showFilter);
 
     }
 
-    private void onClickDelegate(View b) {
+    private void onFilterClick(View b) {
         showFilterPopup();
     }
 

@@ -86,11 +86,11 @@ public class ConcernsListActivity extends BaseActivity {
 
         setDefaultHeadTitle(title);
 
-        showGroupEmpty();
+        initTabs();
     }
 
 
-    private void showGroupEmpty() {
+    private void initTabs() {
         for (String tabTitle : tabTitles) {
             TabLayout.Tab tab = mTabLayout.newTab();
             tab.setText(tabTitle);

@@ -101,10 +101,10 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
         }
         watchInputs();
         updateSubmitState();
-        showGroupEmpty();
+        initHospitalList();
     }
 
-    private void showGroupEmpty() {
+    private void initHospitalList() {
         hospitalAdapter = new SearchHospitalAdapter(getContext(), hospitals);
         RecyclerViewHelper.create().attachVertical(getContext(), rv, hospitalAdapter)
                 .setOnLoadMoreListener(this::loadMoreHospitals)

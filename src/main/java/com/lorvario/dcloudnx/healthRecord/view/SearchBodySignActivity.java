@@ -68,7 +68,7 @@ public class SearchBodySignActivity extends BaseActivity implements TagsEditText
         searchContent.requestFocus();
         searchHintList.setObservable(SearchBodySignActivity::searchBodySigns);
         searchHintList.setOnClickListener(this::onSignSelected);
-        showGroupEmpty();
+        initSearchInput();
     }
 
     /**
@@ -129,7 +129,7 @@ public class SearchBodySignActivity extends BaseActivity implements TagsEditText
         return getResources().getColor(R.color.common_white);
     }
 
-    private void showGroupEmpty() {
+    private void initSearchInput() {
         searchContent.setTagsWithSpacesEnabled(true);
         searchContent.setTagsListener(this);
         searchContent.addTextChangedListener(new TextWatcher() {

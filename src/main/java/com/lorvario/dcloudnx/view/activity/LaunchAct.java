@@ -85,7 +85,7 @@ public class LaunchAct extends BaseActivity {
             @Override
             public void onGranted() {
                 PatchLoader.getInstance().loadPatch();
-                showGroupEmpty();
+                createAppFolder();
                 // The route is opened 100 ms later.
                 RxSchedulers.timer(100L, l -> openMain(l));
             }
@@ -109,7 +109,7 @@ public class LaunchAct extends BaseActivity {
         });
     }
 
-    private void showGroupEmpty() {
+    private void createAppFolder() {
         // mkdir creates only the last directory level, and its result is ignored.
         String path = Environment.getExternalStorageDirectory() + "/dzj";
         File path1 = new File(path);

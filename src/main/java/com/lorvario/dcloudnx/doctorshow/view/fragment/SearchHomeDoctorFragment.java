@@ -184,14 +184,14 @@ public class SearchHomeDoctorFragment extends BaseSearchListFragment2 implements
         if (footerView == null) {
             footerView = getLayoutInflater().inflate(R.layout.doctor_show_footer_search_home_doctor, null);
             footerView.findViewById(R.id.tv_commit_home_doctor_info)
-                    .setOnClickListener(this::onClickDelegate);
+                    .setOnClickListener(this::onSubmitDoctorClick);
         }
         if (adapter.getFooterCount() == 0) {
             adapter.addFooterView(footerView);
         }
     }
 
-    private void onClickDelegate(View v) {
+    private void onSubmitDoctorClick(View v) {
         KeyboardUtils.hideKeyboard(this);
         RouterHelper.getRouter().openCommitHomeDoctorInfo(getContext());
     }

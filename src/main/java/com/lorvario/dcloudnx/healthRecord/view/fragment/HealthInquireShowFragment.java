@@ -691,7 +691,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         bottomViewHolder.setBottomLeftAction(
                 0,
                 SessionStore.getInstance().getString(R.string.append_case_info),
-                v -> onClickDelegate(v));
+                v -> openBackLogs(v));
         // A non-empty value under "CASE_SMO_APPEND_" plus the inquiry id marks an unsent append
         // draft and puts the draft icon on the left button.
         boolean hasDraft = !TextUtils.isEmpty(CaseTagStore.getValue("CASE_SMO_APPEND_" + healthInquiryId));
@@ -707,7 +707,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         loadUnreadCount(doctorIMId, this::updateAppendBadge);
     }
 
-    private void onClickDelegate(View v) {
+    private void openBackLogs(View v) {
         RouterHelper.getRouter().openBackLogs(getContext(), (List) null, healthInquiryId, "");
     }
 

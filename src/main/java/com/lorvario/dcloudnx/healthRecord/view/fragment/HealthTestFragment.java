@@ -256,7 +256,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(getContext()) - DensityUtil.dip2px(getContext(), 44))
                 .createPopupWindow();
         helpDiagnoseAiView.getMedBrainAlert().setOnClickListener(v -> showMedBrainPopup(v));
-        alertView.getIvClosetAlert().setOnClickListener(v -> onClickDelegate(v));
+        alertView.getIvClosetAlert().setOnClickListener(v -> dismissMedBrainPopup(v));
         initRouterHelper();
         //绑定事件
         bindClinicalListeners();
@@ -284,7 +284,7 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
                 0);
     }
 
-    private void onClickDelegate(View view) {
+    private void dismissMedBrainPopup(View view) {
         medBrainPopup.dismiss();
     }
 

@@ -217,7 +217,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
 
         bodySignView.setOnClickListener(view -> onBodySignClick(view));
         bloodPressureView.setOnClickListener(view -> editBloodPressure(view));
-        bloodSugarView.setOnClickListener(view -> onClickDelegate(view));
+        bloodSugarView.setOnClickListener(view -> editBloodSugar(view));
         temperatureView.setOnClickListener(view -> editTemperature(view));
         // This order fixes the grid positions 0 to 3. Each view starts with the "normal" text
         // until daily records arrive.
@@ -236,7 +236,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         showBloodPressurePicker(view,false);
     }
 
-    private void onClickDelegate(View view) {
+    private void editBloodSugar(View view) {
         showBloodSugarPicker(view,false);
     }
 

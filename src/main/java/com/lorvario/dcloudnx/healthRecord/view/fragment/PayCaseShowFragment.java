@@ -130,7 +130,7 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
             } else {
                 btnPayCancel.setVisibility(View.GONE);
             }
-            btnPayCancel.setOnClickListener(this::onClickDelegate);
+            btnPayCancel.setOnClickListener(this::confirmCancelOrder);
             btnPay.setOnClickListener(this::openPayOrder);
             ((HealthRecordContract.CaseDetailPresenter) presenter).loadCaseDetailByNo(caseId);
         }
@@ -141,7 +141,7 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
      * calls the presenter. payCaseOrder is non-null here because this listener is attached only
      * after the null check in initView.
      */
-    private void onClickDelegate(View view) {
+    private void confirmCancelOrder(View view) {
         DialogHelper.showDualButtonDialog(getContext(), SessionStore.getInstance().getString(R.string.common_is_not_cancel_order), SessionStore.getInstance().getString(R.string.common_cancel), new ActionCallback() {
             @Override
             protected void execute(Object... objects) {

@@ -36,7 +36,7 @@ public class MyPublishArticleActivity extends BaseActivity{
     @Override
     public void initData(Bundle savedInstanceState) {
         // The adapter pairs titles and fragments by index. This order must match the one in
-        // showGroupEmpty: published, in publish, rejected.
+        // initFragments: published, in publish, rejected.
         titles = new String[]{getString(R.string.people_center_published), getString(R.string.people_center_in_publish), getString(R.string.people_center_rejected)};
         setDefaultHeadTitle(getString(R.string.people_center_my_article));
         // Tabs are added by hand, so the two listeners below are what keep tab selection and page
@@ -47,7 +47,7 @@ public class MyPublishArticleActivity extends BaseActivity{
             mTabLayout.addTab(tab);
         }
         // Must run before the adapter is built, because the adapter is handed this fragments list.
-        showGroupEmpty();
+        initFragments();
         TabFragmentAdapter mFragmentAdapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments, titles);
         //给ViewPager设置适配器
         mCvp.setAdapter(mFragmentAdapter);
@@ -59,7 +59,7 @@ public class MyPublishArticleActivity extends BaseActivity{
 
 
     // Adds one article list fragment per tab: published, in review, rejected.
-    private void showGroupEmpty() {
+    private void initFragments() {
         MyArticleFragment myFragment = MyArticleFragment.newInstance(MyArticleFragment.TYPE_PUBLISHED);
         fragments.add(myFragment);
         myFragment = MyArticleFragment.newInstance(MyArticleFragment.TYPE_PUBLISHING);
