@@ -82,7 +82,7 @@ public class AttentionDynamicCompanyNewHelper extends BaseAdapter3<AttentionDyna
 
     private void openCompanyNews(AttentionDynamicModel attentionDynamicModel, View v) {
         // The detail path comes from String.format over COMPANY_NEWS_DETAIL_FORMAT with the item's
-        // sourceId, and it opens under COMPANY_NEWS_MODULE.
+        // sourceId, and it opens under the COMPANY_NEWS_DETAIL title.
         WebNavigator.openWebLegacy(context, H5Urls.MiscH5Urls.COMPANY_NEWS_DETAIL, String.format(H5Urls.MiscH5Urls.COMPANY_NEWS_DETAIL_FORMAT,attentionDynamicModel.sourceId));
     }
 
