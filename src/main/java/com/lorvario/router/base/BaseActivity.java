@@ -93,9 +93,9 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
 
         initData(savedInstanceState);
 
-        showGroupEmpty();
+        registerNetworkReceiver();
 
-        showDownloadButton();
+        updateNetworkState();
 
     }
 
@@ -106,7 +106,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
     /**
      * 注册网络变化监听
      */
-    private void showGroupEmpty() {
+    private void registerNetworkReceiver() {
         IntentFilter intent = new IntentFilter();
         intent.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkReceiver, intent);
@@ -145,7 +145,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
         }
     }
 
-    private void showDownloadButton() {
+    private void updateNetworkState() {
         if (headLayout != null) {
             headLayout.setNoNetworkVisible(!SessionStore.getInstance().isAvailable());
             headLayout.setNoNetworkClick(this::onNoNetworkClick);
@@ -169,7 +169,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
 
     private void openNetworkSettings() {
         Intent intent = null;
-        if (android.os.Build.VERSION.SDK_INT > 10) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             intent = new Intent(Settings.ACTION_SETTINGS);
         } else {
             intent = new Intent();
@@ -300,10 +300,10 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
                 progressDialog.dismiss();
             }
         }
-        hideLoading2();
+        cancelRefresh();
     }
 
-    private void hideLoading2() {
+    private void cancelRefresh() {
         if (getLoader() != null) getLoader().cancelRefresh();
     }
 
@@ -411,7 +411,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
 
                 SessionStore.getInstance().setEnabled(available);
 
-                showDownloadButton();
+                updateNetworkState();
 
             }
         }

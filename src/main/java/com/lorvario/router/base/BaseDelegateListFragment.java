@@ -33,8 +33,8 @@ public abstract class BaseDelegateListFragment<E, V> extends BaseSearchListFragm
         adapterHelper = DelegateAdapters.Builder
                 .create(recyclerView)
                 .addAdapter(model)
-                .setRefreshLayout(swipeRefreshLayout, () -> isLoadingVisible())
-                .addLoadMore(getContext(), () -> openSettings())
+                .setRefreshLayout(swipeRefreshLayout, () -> reload())
+                .addLoadMore(getContext(), () -> loadMore())
                 .getLoadMoreAdapter();
 
         // The model receives the load-more adapter built around it.
@@ -43,13 +43,13 @@ public abstract class BaseDelegateListFragment<E, V> extends BaseSearchListFragm
 
     }
 
-    private void isLoadingVisible() {
+    private void reload() {
         // Refresh restarts paging at 0.
         pageIndex = 0;
         requestData();
     }
 
-    private void openSettings() {
+    private void loadMore() {
         // Load more uses the loaded count as the next pageIndex, so 20 loaded items give 20.
         pageIndex = dataList.size();
         requestData();

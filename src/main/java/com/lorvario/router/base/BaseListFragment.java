@@ -29,18 +29,18 @@ public abstract class BaseListFragment<E, V> extends BaseSearchListFragment<E, V
 
         RecyclerViewHelper.create().attachVertical(getContext(), recyclerView, model)
                 .setOnItemClickListener(extraData)
-                .setRefreshListener(swipeRefreshLayout, () -> isLoadingVisible())
-                .setOnLoadMoreListener(() -> openSettings());
+                .setRefreshListener(swipeRefreshLayout, () -> reload())
+                .setOnLoadMoreListener(() -> loadMore());
 
     }
 
-    private void isLoadingVisible() {
+    private void reload() {
         // Refresh restarts paging at 0.
         pageIndex = 0;
         requestData();
     }
 
-    private void openSettings() {
+    private void loadMore() {
         // Load more uses the loaded count as the next pageIndex, so 20 loaded items give 20.
         pageIndex = dataList.size();
         requestData();

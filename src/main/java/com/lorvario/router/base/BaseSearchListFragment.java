@@ -149,16 +149,16 @@ public abstract class BaseSearchListFragment<E, V, T, Y> extends BaseMvpFragment
         filterSelectText.setVisibility(View.VISIBLE);
         filterSelectLayout.setVisibility(View.VISIBLE);
         filterSelectText.setText(getFilterTitle());
-        filterSelectText.setOnClickListener(this::onClickDelegate);
-        filterSelectLayout.setOnClickListener(this::onBackClick2);
+        filterSelectText.setOnClickListener(this::onFilterClick);
+        filterSelectLayout.setOnClickListener(this::showFilter);
 
     }
 
-    private void onClickDelegate(View b) {
+    private void onFilterClick(View b) {
         showFilterPopup();
     }
 
-    private void onBackClick2(View b) {
+    private void showFilter(View b) {
         showFilterPopup();
     }
 

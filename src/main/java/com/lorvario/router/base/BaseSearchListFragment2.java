@@ -87,7 +87,7 @@ public abstract class BaseSearchListFragment2<T extends Presenter, V> extends Ba
     @Override
     public void initView() {
         beforeInit();
-        setTitle2(showNextStep());
+        setTitle(showNextStep());
         titleLayout = rootView.findViewById(R.id.rl_title);
         recyclerView = rootView.findViewById(R.id.rv);
         swipeLayout = rootView.findViewById(R.id.swipe_layout);
@@ -212,7 +212,7 @@ public abstract class BaseSearchListFragment2<T extends Presenter, V> extends Ba
 
         RecyclerViewHelper.create().attachVertical(getContext(), recyclerView, adapter)
                 .setRefreshListener(swipeLayout, () -> onRefresh())
-                .setOnLoadMoreListener(() -> onLoadMore2())
+                .setOnLoadMoreListener(() -> loadMore())
                 .setOnItemClickListener((position, itemView) -> {
 
                     onItemClick(position, itemView);
@@ -234,7 +234,7 @@ public abstract class BaseSearchListFragment2<T extends Presenter, V> extends Ba
         return adapter;
     }
 
-    private void onLoadMore2() {
+    private void loadMore() {
         // The next page starts after the loaded items. For example, 10 items with the default page
         // size of 10 request offset 10. The header is not in items, so it does not shift the
         // offset.
@@ -266,12 +266,12 @@ public abstract class BaseSearchListFragment2<T extends Presenter, V> extends Ba
         TextView hintText = headerView.findViewById(R.id.tv_seaerch_hint);
         TextViewUtils.setTextOrEmpty(hintText, getSearchHint());
         headerView.setOnClickListener(v -> {
-            onBackClick2(v);
+            openSearchBar(v);
         });
 
         adapter.addHeaderView(headerView);
     }
-    private void onBackClick2(View v){
+    private void openSearchBar(View v){
         showSearchBar();
     }
 
@@ -533,7 +533,7 @@ public abstract class BaseSearchListFragment2<T extends Presenter, V> extends Ba
         titleBar.setBackgroundColor(value);
         // Window.setStatusBarColor exists only from API 21, so older devices only get the title
         // bar color.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (getActivity() != null) {
                 Window window = getActivity().getWindow();
                 window.setStatusBarColor(value);

@@ -99,24 +99,24 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
             // so the button check is run once after them.
             etRealName.setText(doctorName==null?"":doctorName);
         }
-        showDownloadButton();
-        isLoadingShowing();
-        showGroupEmpty();
+        watchInputs();
+        updateSubmitState();
+        initHospitalList();
     }
 
-    private void showGroupEmpty() {
+    private void initHospitalList() {
         hospitalAdapter = new SearchHospitalAdapter(getContext(), hospitals);
         RecyclerViewHelper.create().attachVertical(getContext(), rv, hospitalAdapter)
-                .setOnLoadMoreListener(this::resetLoadingState)
+                .setOnLoadMoreListener(this::loadMoreHospitals)
                 .setOnItemClickListener(this::onHospitalItemClick);
     }
 
 
-    private void resetLoadingState() {
+    private void loadMoreHospitals() {
         // The next page starts after what is already held. For example, 20 hospitals held gives
         // offset 20.
         pageOffset = hospitals.size();
-        hideLoading2();
+        loadHospitals();
     }
 
     private void onHospitalItemClick(int position, View view) {
@@ -130,7 +130,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
         }
     }
 
-    private void showDownloadButton() {
+    private void watchInputs() {
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -145,7 +145,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
             @Override
             public void afterTextChanged(Editable s) {
                 //判断button是否可以点击
-                isLoadingShowing();
+                updateSubmitState();
             }
         };
         etRealName.addTextChangedListener(textWatcher);
@@ -171,7 +171,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
                 hospitalKeyword = keyword;
                 onKeywordChanged(hospitalKeyword);
                 //判断button是否可以点击
-                isLoadingShowing();
+                updateSubmitState();
             }
 
             @Override
@@ -182,7 +182,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
     }
 
 
-    private void openNetworkSettings() {
+    private void submitDoctor() {
         String realName = etRealName.getText().toString().trim();
         String gender = tvGender.getText().toString().trim();
         String hospital = etHospital.getText().toString().trim();
@@ -215,17 +215,17 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
                     public void onGenderSelected(String gender) {
                         TextViewUtils.setTextOrEmpty(tvGender, gender);
                         //判断button是否可以点击
-                        isLoadingShowing();
+                        updateSubmitState();
                     }
                 });
             }
             genderPicker.showPicker();
         } else if (view.getId() == R.id.tv_submit) {
-            openNetworkSettings();
+            submitDoctor();
         }
     }
 
-    private void isLoadingShowing() {
+    private void updateSubmitState() {
         String realName = etRealName.getText().toString().trim();
         String gender = tvGender.getText().toString().trim();
         String hospital = etHospital.getText().toString().trim();
@@ -244,7 +244,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
     }
 
 
-    private void hideLoading2() {
+    private void loadHospitals() {
         // A blank keyword never queries. Load-more on an empty field does nothing.
         if (StringFormatUtils.isEmptyOrNull(hospitalKeyword)) {
             return;
@@ -261,7 +261,7 @@ public class CreateCustomHomeDoctorActivity extends BaseActivity implements Cust
         } else {
             slRv.setVisibility(View.VISIBLE);
         }
-        hideLoading2();
+        loadHospitals();
     }
 
     @Override

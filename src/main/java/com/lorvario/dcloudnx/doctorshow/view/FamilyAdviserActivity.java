@@ -83,20 +83,20 @@ public class FamilyAdviserActivity extends BaseActivity implements CounselorCont
 
         // The header opens the scanner after camera permission is granted.
         View header = LayoutInflater.from(getContext()).inflate(R.layout.doctor_show_header_scanner, null);
-        header.setOnClickListener(this::onHeadLeftClick);
+        header.setOnClickListener(this::onScanClick);
         adviserAdapter.addHeaderView(header);
 
         adviserAdapter.setOnItemClickListener(this::selectCounselor);
 
         RecyclerViewHelper.create().attachVertical(getContext(), mRv, adviserAdapter)
-                .setRefreshListener(mVsr, this::isLoadingShowing)
-                .setOnLoadMoreListener(this::openNetworkSettings);
+                .setRefreshListener(mVsr, this::reloadCounselors)
+                .setOnLoadMoreListener(this::loadMoreCounselors);
 
         ((CounselorContract.CounselorPresenter) presenter).loadCounselorPage(pageOffset, pageSize);
     }
 
-    private void onHeadLeftClick(View view) {
-        showDownloadButton();
+    private void onScanClick(View view) {
+        scanCode();
     }
 
     /**
@@ -115,13 +115,13 @@ public class FamilyAdviserActivity extends BaseActivity implements CounselorCont
         adviserAdapter.notifyDataSetChanged();
     }
 
-    private void isLoadingShowing() {
+    private void reloadCounselors() {
         // Pull-to-refresh restarts from the first page.
         pageOffset = 0;
         ((CounselorContract.CounselorPresenter) presenter).loadCounselorPage(pageOffset, pageSize);
     }
 
-    private void openNetworkSettings() {
+    private void loadMoreCounselors() {
         // Load-more continues after the counselors already held. For example, 10 held requests
         // from offset 10.
         pageOffset = counselors.size();
@@ -158,7 +158,7 @@ public class FamilyAdviserActivity extends BaseActivity implements CounselorCont
         WebNavigator.openWeb(getContext(), H5Urls.MiscH5Urls.MY_INQUIRY);
     }
 
-    private void showDownloadButton() {
+    private void scanCode() {
         //权限申请
         PermissionUtils.requestCameraPermissions(this, new PermissionCallbackAdapter() {
             @Override

@@ -242,21 +242,21 @@ public class HomeDoctorActivity extends BaseActivity implements ProductSuggestio
         }
     }
 
-    private void showDownloadButton() {
-        openNetworkSettings();
+    private void showNoDoctor() {
+        showEmptyPage();
     }
 
     /**
      * Empty state: the doctor card is hidden and the empty page is shown.
      */
-    private void openNetworkSettings() {
+    private void showEmptyPage() {
         llHomeDoctorContent.setVisibility(View.GONE);
         llHomeDoctorEmpty.setVisibility(View.VISIBLE);
-        isLoadingShowing();
+        showEmptyTip();
     }
 
 
-    private void isLoadingShowing() {
+    private void showEmptyTip() {
         // The tip is built once per activity. Later empty states keep the text already set.
         if (emptyTipShown) {
             return;
@@ -289,18 +289,18 @@ public class HomeDoctorActivity extends BaseActivity implements ProductSuggestio
         // forceShowEmpty overrides a non-null doctor and sends it to the empty page.
         if (hasDoctor(doctor) && !forceShowEmpty) {
             //有医生
-            hideLoading2();
+            showDoctor();
             ((ProductSuggestionContract.ProductSuggestionPresenter) presenter).refreshSuggestions();
         } else {
             //没有医生
-            showDownloadButton();
+            showNoDoctor();
         }
     }
 
     /**
      * Fills the doctor card. doctor is non-null here.
      */
-    private void hideLoading2() {
+    private void showDoctor() {
         llHomeDoctorContent.setVisibility(View.VISIBLE);
         llHomeDoctorEmpty.setVisibility(View.GONE);
         //医生信息
@@ -309,7 +309,7 @@ public class HomeDoctorActivity extends BaseActivity implements ProductSuggestio
         TextViewUtils.setTextOrHide(tvAddress, doctor.hospitalName);
         TextViewUtils.setTextOrEmpty(tvTitle, doctor.jobTitle);
 
-        resetLoadingState();
+        showInquiryButtons();
 
         //获取未读消息数
         if (doctor.imTargetId != null) {
@@ -339,7 +339,7 @@ public class HomeDoctorActivity extends BaseActivity implements ProductSuggestio
      * The four views always toggle together. A custom doctor gets the system-inquiry area and its
      * tip, with no doctor inquiry or chat; any other doctor gets the reverse.
      */
-    private void resetLoadingState() {
+    private void showInquiryButtons() {
         if (!doctor.custom) {
             tvTipPositiveConfirm.setVisibility(View.GONE);
             clCaseInquireToSystem.setVisibility(View.GONE);

@@ -80,7 +80,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
     TextView tvTreatment;
 
     /**
-     * Created in hideLoading2, after the listeners that use it are registered. Those listeners
+     * Created in initPhotoHelper, after the listeners that use it are registered. Those listeners
      * read the field only when clicked, so it is set by then.
      */
     private OcrPhotoHelper photoHelper;
@@ -154,8 +154,8 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
         }
         setDefaultHeadTitle(getString(R.string.add_case_content));
         // The selectors are wired before the photo helper exists; see photoHelper.
-        isLoadingShowing();
-        hideLoading2();
+        initOcrEntries();
+        initPhotoHelper();
         // "SMO" restores a follow-up draft; anything else restores an inquiry draft.
         if (caseType.equals("SMO")) {
             loadSmoContent();
@@ -164,7 +164,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
         }
     }
 
-    private void isLoadingShowing() {
+    private void initOcrEntries() {
         //报告单--图片选择器
         siv.setRequestCode(this.reportRequestCode);
         siv.showOcrEntry();
@@ -225,7 +225,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
         }
     }
 
-    private void hideLoading2() {
+    private void initPhotoHelper() {
         photoHelper = new OcrPhotoHelper(this);
         photoHelper.setUploadCallback(this::onImageUploaded);
     }
@@ -261,7 +261,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
                 return;
             }
             // The request body is rebuilt from the current inputs right before submitting.
-            resetLoadingState();
+            submitAppend();
             if (caseType.equals("SMO")) {
                 ((AppendContract.AppendPresenter) presenter).submitAppend(smoBody);
             } else {
@@ -285,7 +285,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
      * Snapshot of the form into smoBody or inquireBody, depending on caseType. Saving a draft uses
      * it too, so a submission and a draft carry the same fields.
      */
-    private void resetLoadingState() {
+    private void submitAppend() {
         diagnosisText = etAddDiagnosis.getText().toString().trim();
         String reportDesc = siv.getEtInput().getText().toString().trim();
         String treatmentDesc = sivTreatment.getEtInput().getText().toString().trim();
@@ -443,7 +443,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
     public void showAppendInfo(AppendInfo info) {
         // After a successful submission the stored draft is removed so it is not restored next
         // time. Listeners are then notified and the screen closes.
-        CaseTagStore.clear2(draftKey);
+        CaseTagStore.clearFile(draftKey);
         EventBus.getDefault().post(new InquireAppendInfoEvent());
         finish();
     }
@@ -456,7 +456,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
     @Override
     public void onAppendSaved() {
         // Same cleanup as showAppendInfo: drop the draft, notify listeners, close.
-        CaseTagStore.clear2(draftKey);
+        CaseTagStore.clearFile(draftKey);
         EventBus.getDefault().post(new InquireAppendInfoEvent());
         finish();
     }
@@ -572,7 +572,7 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
      */
     public void openNetworkSettings() {
         // The form is captured first, so the saved draft matches what is on screen.
-        resetLoadingState();
+        submitAppend();
         Observable.just(1)
                 .map(this::saveDraftToCache)
                 .compose(RxSchedulers.observableSchedulers())
@@ -612,8 +612,8 @@ public class AppendContentActivity extends BaseActivity implements AppendContrac
 
     private Boolean saveDraftToCache(Integer integer) throws Exception {
         // The old value is cleared before writing. The body written matches caseType, and
-        // resetLoadingState has just created it, so it is non-null.
-        CaseTagStore.clear2(draftKey);
+        // submitAppend has just created it, so it is non-null.
+        CaseTagStore.clearFile(draftKey);
 
         return CaseTagStore.putValue(draftKey, new Gson().toJson(caseType.equals("SMO") ? smoBody : inquireBody));
     }

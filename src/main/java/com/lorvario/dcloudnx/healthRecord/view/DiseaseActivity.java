@@ -169,13 +169,13 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
         readIntent(getIntent());
         setHeadTitle(title, true);
         // The "complete" button on the right of the header runs the save/finish flow in
-        // showDownloadButton.
-        headLayout.setRightTextClick(getString(R.string.complete), view -> onHeadLeftClick(view));
+        // save.
+        headLayout.setRightTextClick(getString(R.string.complete), view -> onCompleteClick(view));
 
         diseaseMain.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
-        isLoadingShowing();
-        resetLoadingState();
+        initList();
+        initSearchTags();
 
         if (TextUtils.equals(type,"skilledDisease")) {
             String tip = getString(R.string.maintenance_tip);
@@ -188,8 +188,8 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
     }
 
 
-    private void onHeadLeftClick(View v) {
-        showDownloadButton();
+    private void onCompleteClick(View v) {
+        save();
     }
 
     /**
@@ -236,7 +236,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
 
 
         searchContent.requestFocus();
-        // The first preselected entry is kept in disease so showDownloadButton can tell whether
+        // The first preselected entry is kept in disease so save can tell whether
         // the main disease changed.
         if (null != list && list.size() > 0) {
             disease = list.get(0);
@@ -254,7 +254,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
      * Commit mode saves and finishes from onSaved; otherwise finishes at once, or asks first
      * when changeTip is set and the first selected name no longer matches the original.
      */
-    private void showDownloadButton() {
+    private void save() {
         saving = true;
 
 
@@ -270,7 +270,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
                     ? selectedDiseases.get(0).diseaseName : "";
             // 主要疾病发生变化时提示
             if (!disease.diseaseName.equals(firstName) && changeTip) {
-                openNetworkSettings();
+                confirmChangeCase();
             } else {
                 finishWithResult();
             }
@@ -280,7 +280,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
     /**
      * Both dialog buttons finish; they differ only in the keepCase value returned.
      */
-    private void openNetworkSettings() {
+    private void confirmChangeCase() {
         KeyboardUtils.hideKeyboard(searchContent, getContext());
         DialogHelper.showDualButtonDialog(DiseaseActivity.this, getString(R.string.case_change_case_main_symptom_hint), getString(R.string.case_reedit), new ActionCallback() {
             @Override
@@ -300,7 +300,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
     /**
      * Pull-to-refresh is disabled; scrolling the list down by more than 20 px hides the keyboard.
      */
-    private void isLoadingShowing() {
+    private void initList() {
         swipeLayout.setEnabled(false);
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
@@ -328,7 +328,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
             return;
         }
 
-        if (hideLoading2())
+        if (reachedMaxTags())
             return;
 
         if (!isDuplicate(candidates.get(position).diseaseName)) {
@@ -365,7 +365,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
      * Returns true and shows the limit message once the selection holds maxTags entries, e.g. 8 of
      * 8.
      */
-    private boolean hideLoading2() {
+    private boolean reachedMaxTags() {
         if (selectedDiseases.size() < maxTags) {
             return false;
         }
@@ -374,7 +374,7 @@ public class DiseaseActivity extends BaseActivity implements DiseaseContract.Dis
     }
 
 
-    private void resetLoadingState() {
+    private void initSearchTags() {
         searchContent.setTags(toNameList(selectedDiseases));
         searchContent.setTagsWithSpacesEnabled(true);
         searchContent.setOnEditorActionListener((view, actionId, event) -> isEnterKey(view, actionId, event));

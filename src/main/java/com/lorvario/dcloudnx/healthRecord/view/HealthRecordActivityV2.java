@@ -90,7 +90,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // This title is replaced by the tab title once showDownloadButton clicks a tab.
+        // This title is replaced by the tab title once selectStartTab clicks a tab.
         setDefaultHeadTitle(getString(R.string.health_record_my_health_record));
         StatusBarUtil.setDarkStatusBar(this);
 
@@ -99,22 +99,22 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
 
         xiHead.noOp();
         headLayout.setRightIconClick(R.drawable.common_three_point_green, v -> {
-            onHeadLeftClick(v);
+            onMenuClick(v);
         });
         if (savedInstanceState != null) {
             restoreFragments();
         }
-        // The everyday tab is made current before showDownloadButton runs. When the chosen index
+        // The everyday tab is made current before selectStartTab runs. When the chosen index
         // is 0, its click finds the fragment already current and only sets the title and icon.
         if (everydayHealthFragment == null) {
             everydayHealthFragment = EverydayHealthFragment.newInstance(editItemType);
             showFragment(everydayHealthFragment);
         }
 
-        showFragment2(everydayHealthFragment);
+        switchFragment(everydayHealthFragment);
         selectTab(btvEverydayRecord);
 
-        showDownloadButton();
+        selectStartTab();
     }
 
     /**
@@ -141,15 +141,15 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
         return getResources().getColor(R.color.common_white);
     }
 
-    private void onHeadLeftClick(View v) {
-        openNetworkSettings();
+    private void onMenuClick(View v) {
+        showPopupMenu();
     }
 
     /**
      * Picks the starting tab. kIndexType overrides the "index" extra: dairyRecord gives 0,
      * helpDiagnoseElement 1 and medicalRecord 2. Any other type keeps the extra's value.
      */
-    private void showDownloadButton() {
+    private void selectStartTab() {
         int index = getIntent().getIntExtra("index", 0);
         if (indexType != null) {
             switch (indexType) {
@@ -184,7 +184,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
 
     /**
      * Each branch sets the title and back icon, adds the tab's fragment if it does not exist yet,
-     * then makes it current. The add must come before showFragment2 so the show acts on an added
+     * then makes it current. The add must come before switchFragment so the show acts on an added
      * fragment.
      */
     @OnClick({R2.id.btv_everyday_record, R2.id.btv_diagnostic_factor, R2.id.btv_physical_medical})
@@ -198,7 +198,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
                 showFragment(everydayHealthFragment);
             }
 
-            showFragment2(everydayHealthFragment);
+            switchFragment(everydayHealthFragment);
             selectTab(btvEverydayRecord);
         } else if (id == R.id.btv_diagnostic_factor) {
             setDefaultHeadTitle(getString(R.string.health_record_inspection_factor));
@@ -208,7 +208,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
                 showFragment(inspectionFactorFragment);
             }
 
-            showFragment2(inspectionFactorFragment);
+            switchFragment(inspectionFactorFragment);
             selectTab(btvDiagnosticFactor);
         } else if (id == R.id.btv_physical_medical) {
             setDefaultHeadTitle(getString(R.string.health_record_medical_record));
@@ -218,7 +218,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
                 showFragment(physicalMedicalFragment);
             }
 
-            showFragment2(physicalMedicalFragment);
+            switchFragment(physicalMedicalFragment);
             selectTab(btvPhysicalMedical);
         }
     }
@@ -236,7 +236,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
      * Hides the previous fragment and shows the new one in separate commits, which run in commit
      * order after any pending add. Selecting the current fragment again does nothing.
      */
-    private void showFragment2(BaseMvpFragment mvpFragment) {
+    private void switchFragment(BaseMvpFragment mvpFragment) {
         if (currentFragment == mvpFragment) {
             return;
         }
@@ -264,7 +264,7 @@ public class HealthRecordActivityV2 extends BaseActivity implements DoctorInfoCo
     /**
      * Builds the popup menu on first use and reuses it afterwards.
      */
-    private void openNetworkSettings() {
+    private void showPopupMenu() {
         if (popupMenu == null) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.health_record_popup_menu_health_record, null);
 

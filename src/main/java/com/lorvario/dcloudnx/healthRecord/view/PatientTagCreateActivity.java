@@ -113,14 +113,14 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
         mRefreshLayout.setEnabled(false);
         // Attaches the name watcher and the clear button before any text is set, so setText in
         // edit mode also updates the complete button.
-        isLoadingShowing();
+        initTagNameInput();
         tagName = getIntent().getStringExtra("tagName");
 
         //Set up the adapter
         adapter = new PatientListAdapter(getContext(), displayedMembers);
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
-                .setOnLoadMoreListener(this::resetLoadingState)
+                .setOnLoadMoreListener(this::onLoadMore)
                 .setOnItemLongClickListener((OnItemLongClickListener) this::onMemberItemClick);
         // The lists are reset before the mode is chosen, so the first page request in edit mode
         // uses offset 0.
@@ -132,13 +132,13 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
         String buttonText;
         // A non-empty "tagName" extra means an existing tag is edited. An empty or missing extra
         // means a new tag is created.
-        if (openNetworkSettings()) {
+        if (hasTagName()) {
             //Modify
             buttonText = SessionStore.getInstance().getString(R.string.common_save);
             setDefaultHeadTitle(SessionStore.getInstance().getString(R.string.edit_tag));
             ((SignedPatientGroupContract.SignedPatientGroupPresenter) presenter).loadPatientGroup(tagName);
             // Requests the first page. The count arrives separately through showGroupCount.
-            showDownloadButton();
+            loadMoreMembers();
             etTagName.setText(tagName);
         } else {
             //Create
@@ -151,8 +151,8 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
         tvComplete.setText(buttonText);
     }
 
-    private void resetLoadingState() {
-        showDownloadButton();
+    private void onLoadMore() {
+        loadMoreMembers();
     }
 
     /**
@@ -168,7 +168,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
     /**
      * Load the next page of members
      */
-    private void showDownloadButton() {
+    private void loadMoreMembers() {
         // The offset is the number of members received so far. For example, after two pages of 10
         // the next request starts at 20.
         memberOffset = loadedMembers.size();
@@ -197,10 +197,10 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
         // If the member is no longer displayed, nothing changes.
         if (displayedMembers.remove(member)) {
             adapter.notifyDataSetChanged();
-            if (openNetworkSettings()) {
+            if (hasTagName()) {
                 //普通edit 界面
                 if (displayedMembers.size() < 10) {
-                    showDownloadButton();
+                    loadMoreMembers();
                 }
 
             } else {
@@ -211,7 +211,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
                 memberCount--;
             }
             showMemberCount(memberCount);
-            hideLoading2();
+            updateCompleteButton();
             popupWindow.dismiss();
             // A member added in this session is only dropped from addedMembers. Only a member that
             // came from the server is recorded in removedMembers. Returning right after the remove
@@ -234,7 +234,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
     /**
      * Whether an existing tag is being edited
      */
-    private boolean openNetworkSettings() {
+    private boolean hasTagName() {
         // The mode depends on the original tag name from the intent, not on the edited text.
         return !TextUtils.isEmpty(tagName);
     }
@@ -242,7 +242,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
     /**
      * Watch the tag name input and set up the clear button
      */
-    private void isLoadingShowing() {
+    private void initTagNameInput() {
         etTagName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -262,23 +262,23 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
                     ivClear.setVisibility(View.GONE);
                 }
                 // The complete button is re-evaluated on every change to the name.
-                hideLoading2();
+                updateCompleteButton();
             }
         });
-        ivClear.setOnClickListener(this::onHeadLeftClick);
+        ivClear.setOnClickListener(this::clearTagName);
     }
 
     /**
      * Clear the tag name
      */
-    private void onHeadLeftClick(View v) {
+    private void clearTagName(View v) {
         etTagName.setText("");
     }
 
     /**
      * Enable the complete button when a name and at least one member are present
      */
-    private void hideLoading2() {
+    private void updateCompleteButton() {
         //At least one group member
         boolean visible = etTagName.getText().toString().trim().length() > 0 && displayedMembers.size() > 0;
         // A name made only of whitespace counts as empty.
@@ -294,7 +294,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
         // This local shadows the field. this.tagName is the original name and the local is the
         // edited one, so edit mode can rename the tag.
         String tagName = etTagName.getText().toString().trim();
-        if (openNetworkSettings()) {
+        if (hasTagName()) {
             //Modify
             ((SignedPatientGroupContract.SignedPatientGroupPresenter) presenter)
                     .saveGroupMembers(this.tagName, tagName, addedMembers, removedMembers);
@@ -366,7 +366,7 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
             loadedMembers.addAll(patients);
         }
         adapter.updateData(offset, total, patients);
-        hideLoading2();
+        updateCompleteButton();
     }
 
     /**
@@ -423,13 +423,13 @@ public class PatientTagCreateActivity extends BaseActivity implements SignedPati
                 //Refresh the UI
                 adapter.notifyDataSetChanged();
                 // In create mode there are no server pages, so load-more stays ended.
-                if (!openNetworkSettings()) {
+                if (!hasTagName()) {
                     adapter.showNoMore();
                 }
                 //Refresh the UI
                 memberCount += addList.size() - deleteList.size();
                 showMemberCount(memberCount);
-                hideLoading2();
+                updateCompleteButton();
             }
         }
     }

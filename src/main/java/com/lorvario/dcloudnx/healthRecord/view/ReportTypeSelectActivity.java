@@ -114,9 +114,9 @@ public class ReportTypeSelectActivity extends BaseActivity implements Inspection
         StatusBarUtil.setDarkStatusBar(this);
         // Builds the report grid from the "reports" extra before the inspection tables are
         // requested.
-        openNetworkSettings();
+        showReports();
         ((InspectionTableContract.InspectionTablePresenter) presenter).getInspectionTables(0, 200);
-        showDownloadButton();
+        initSearch();
     }
 
     private static Observable searchInspectionTables(String name) {
@@ -127,7 +127,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements Inspection
      * Typing runs searchInspectionTables and picking a hint goes through onSearchResultClicked.
      * The back and search buttons are hidden.
      */
-    private void showDownloadButton() {
+    private void initSearch() {
         mSearchHintListView.setObservable(ReportTypeSelectActivity::searchInspectionTables);
         mSearchHintListView.setOnClickListener(this::onSearchResultClicked);
         mSearchEditTextView.setHintListView(mSearchHintListView);
@@ -150,7 +150,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements Inspection
      * Adds one grid item per report in the "reports" extra. With a null or empty list, the name,
      * grid and spacer are left untouched.
      */
-    private void openNetworkSettings() {
+    private void showReports() {
         reports = getIntent().getParcelableArrayListExtra("reports");
         if (!ListUtils.isEmpty(reports)) {
             tvReportName.setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements Inspection
                     closeImage.setOnClickListener(view -> onRemoveReport(itemView, data, view));
                     // The add is posted to the grid's queue rather than done inline. Posted
                     // runnables run in posting order, so items keep list order.
-                    gridLayout.post(() -> onHeadLeftClick(itemView));
+                    gridLayout.post(() -> addItemView(itemView));
                 }
             }
 
@@ -204,7 +204,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements Inspection
         EventBus.getDefault().post(new DeleteHealthRecordEvent(true, data.id));
     }
 
-    private void onHeadLeftClick(View view) {
+    private void addItemView(View view) {
         gridLayout.addItemView(view);
     }
 

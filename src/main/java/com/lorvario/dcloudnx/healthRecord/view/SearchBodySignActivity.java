@@ -60,23 +60,23 @@ public class SearchBodySignActivity extends BaseActivity implements TagsEditText
     @Override
     public void initData(Bundle savedInstanceState) {
         setDefaultHeadTitle(getString(R.string.health_record_select_body_sing));
-        // The right-hand "complete" text calls onHeadLeftClick.
-        headLayout.setRightTextClick(getString(R.string.health_record_complete), this::onHeadLeftClick);
+        // The right-hand "complete" text calls addKeywordSign.
+        headLayout.setRightTextClick(getString(R.string.health_record_complete), this::addKeywordSign);
         headLayout.noOp();
         StatusBarUtil.setDarkStatusBar(this);
         KeyboardUtils.showKeyboard(searchContent, getContext());
         searchContent.requestFocus();
         searchHintList.setObservable(SearchBodySignActivity::searchBodySigns);
         searchHintList.setOnClickListener(this::onSignSelected);
-        showGroupEmpty();
+        initSearchInput();
     }
 
     /**
      * Any text left after removing tag names becomes one more custom sign. Every sign, whether
      * from search or typed, is returned as a BodySign with both tag flags set to true.
      */
-    private void onHeadLeftClick(View view) {
-        String keyword = showDownloadButton();
+    private void addKeywordSign(View view) {
+        String keyword = typedKeyword();
         if (!TextUtils.isEmpty(keyword)) {
             SearchBodySign sign = new SearchBodySign();
             sign.displayName = keyword;
@@ -129,7 +129,7 @@ public class SearchBodySignActivity extends BaseActivity implements TagsEditText
         return getResources().getColor(R.color.common_white);
     }
 
-    private void showGroupEmpty() {
+    private void initSearchInput() {
         searchContent.setTagsWithSpacesEnabled(true);
         searchContent.setTagsListener(this);
         searchContent.addTextChangedListener(new TextWatcher() {
@@ -144,7 +144,7 @@ public class SearchBodySignActivity extends BaseActivity implements TagsEditText
                 if (!searchContent.mIsAfterTextWatcherEnabled) {
                     return;
                 }
-                SearchBodySignActivity.this.keyword = showDownloadButton();
+                SearchBodySignActivity.this.keyword = typedKeyword();
                 // Empty leftover text sends no request, for example when the field holds only tag
                 // names and spaces.
                 if (TextUtils.isEmpty(keyword)) {
@@ -164,7 +164,7 @@ public class SearchBodySignActivity extends BaseActivity implements TagsEditText
     /**
      * 输入框中去掉已选标签后剩余的文字
      */
-    private String showDownloadButton() {
+    private String typedKeyword() {
         // Removes the first occurrence of each selected name. The name is quoted so characters
         // like + match literally. Example: "fever cough he" with fever and cough selected gives
         // "he".
@@ -192,7 +192,7 @@ public class SearchBodySignActivity extends BaseActivity implements TagsEditText
         // Enter is consumed for every key action and never reaches the field. Non-empty leftover
         // text becomes a new tag without a duplicate check.
         if (KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
-            String keyword = showDownloadButton();
+            String keyword = typedKeyword();
             if (!TextUtils.isEmpty(keyword)) {
                 SearchBodySign sign = new SearchBodySign();
                 sign.displayName = keyword;

@@ -80,18 +80,18 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
                 selectedTags.addAll(tags);
             }
         }
-        showDownloadButton();
+        watchTags();
         // Builds tagAdapter. This must run before loadFilterTags below, because showFilterTags
         // uses tagAdapter.
-        openNetworkSettings();
-        isLoadingShowing();
+        initTagAdapter();
+        showSelectedTags();
         ((PatientTagFilterContract.PatientTagFilterPresenter) presenter).loadFilterTags();
     }
 
     /**
      * Wires the tags edit text to selectedTags and patientTags.
      */
-    private void showDownloadButton() {
+    private void watchTags() {
         tagEditText.setTagsListener(new TagsEditText.TagsEditListenerAdapter() {
             @Override
             public void onTagsChanged(Collection<String> tags) {
@@ -138,7 +138,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
      * Builds tagAdapter over patientTags. Each item shows the tag name, drawn grey and unselected
      * by default.
      */
-    private void openNetworkSettings() {
+    private void initTagAdapter() {
         tagAdapter = new TagAdapter<PatientTag>(patientTags) {
 
             @Override
@@ -221,7 +221,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
     /**
      * Pushes selectedTags into the edit text so its chips match the list.
      */
-    private void isLoadingShowing() {
+    private void showSelectedTags() {
         tagEditText.setTags(selectedTags);
     }
 
@@ -236,7 +236,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
         } else {
             ToastUtils.showToast(this, SessionStore.getInstance().getString(R.string.please_not_repeat_add));
         }
-        isLoadingShowing();
+        showSelectedTags();
     }
 
     /**
@@ -249,7 +249,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
             String tagR = selectedTags.get(i);
             if (TextUtils.equals(tag, tagR)) {
                 selectedTags.remove(tagR);
-                isLoadingShowing();
+                showSelectedTags();
                 return;
             }
         }

@@ -71,11 +71,11 @@ public class SocialQuestionListActivity extends BaseActivity implements SocialQu
         // the next offset.
         adapter = new SocialQuestionFragmentAdapter(getContext(), questions);
         ((SocialQuestionContract.SocialQuestionPresenter) this.presenter).loadSocialQuestions(pageIndex, pageSize);
-        RecyclerViewHelper.create().attachVertical(getContext(), rv, adapter).setOnLoadMoreListener(this::openNetworkSettings).setRefreshListener(swipeLayout, this::showDownloadButton);
+        RecyclerViewHelper.create().attachVertical(getContext(), rv, adapter).setOnLoadMoreListener(this::loadMoreQuestions).setRefreshListener(swipeLayout, this::reloadQuestions);
     }
 
     // Loads the next page, starting after the questions already shown
-    private void openNetworkSettings() {
+    private void loadMoreQuestions() {
 
         // For example, with 40 questions shown and pageSize 20, the request asks for 20 items
         // starting at 40.
@@ -84,7 +84,7 @@ public class SocialQuestionListActivity extends BaseActivity implements SocialQu
     }
 
     // Reloads from the first page
-    private void showDownloadButton() {
+    private void reloadQuestions() {
         this.pageIndex = 0;
         ((SocialQuestionContract.SocialQuestionPresenter) this.presenter).loadSocialQuestions(pageIndex, pageSize);
     }

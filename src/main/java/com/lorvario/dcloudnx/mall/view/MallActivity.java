@@ -61,7 +61,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
     private TextView loadFailText;
     private LinearLayout loadFailLayout;
     private TextView errorText;
-    private String pageTitle2;
+    private String webTitle;
     private int authRetryCount = 0;
     private int errorRetryCount = 0;
 
@@ -84,12 +84,12 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         // The UI is built only once AuthService reports authenticated, either now or through the
         // observer. Until then browser stays null, and the lifecycle methods check for that.
         if (ModuleManager.getInstance().get(AuthService.class).isAuthenticated()) {
-            showDownloadButton();
+            bindViews();
         } else {
             ModuleManager.getInstance().get(AuthService.class).setObserver(new ResultCallback() {
                 @Override
                 public void onResult(Object data) {
-                    showDownloadButton();
+                    bindViews();
                 }
 
                 @Override
@@ -102,7 +102,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
 
     }
 
-    private void showDownloadButton() {
+    private void bindViews() {
         // The content view is set here instead of through getLayoutId, so every findViewById must
         // come after this line.
         setContentView(R.layout.mall_activity_mall_home);
@@ -115,10 +115,10 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         loadingLayout = (FrameLayout) findViewById(R.id.fl_loading);
         setDefaultHeadTitle(getResources().getString(com.lorvario.router.R.string.health_mall));
         browser.loadUrl(currentUrl);
-        resetLoadingState();
+        subscribeAuth();
         // Creates progressHelper before the chrome client is set, because handleProgress uses it
         // on the first callback.
-        openNetworkSettings();
+        initProgress();
         closeView.setOnClickListener(v -> onHeadBackClick(v));
         browser.setWebChromeClient(new YouzanChromeClient() {
             @Override
@@ -158,7 +158,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
             }
 
         });
-        loadFailText.setOnClickListener(v -> onHeadLeftClick(v));
+        loadFailText.setOnClickListener(v -> retryLoad(v));
     }
 
     private void onHeadBackClick(View v) {
@@ -169,17 +169,17 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
      * Retry reloads the page, hides the failure panel and resets both counters, so auth and error
      * counting start again from zero.
      */
-    private void onHeadLeftClick(View v) {
+    private void retryLoad(View v) {
         if (browser != null) {
             browser.reload();
             loadFailLayout.setVisibility(View.GONE);
             errorRetryCount = 0;
             authRetryCount = 0;
-            isLoadingShowing();
+            fadeInBrowser();
         }
     }
 
-    private void openNetworkSettings() {
+    private void initProgress() {
         progressHelper = new ProgressAnimator();
         progressHelper.setProgressListener(new ProgressAnimator.OnProgressListener() {
             @Override
@@ -199,7 +199,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         loadingView.setLayoutParams(params);
     }
 
-    private void isLoadingShowing() {
+    private void fadeInBrowser() {
         // Fades the browser in over 300 ms. Visibility is set only at the end, and only when no
         // error is recorded.
         ObjectAnimator animator = ObjectAnimator.ofFloat(browser, "alpha", 0f, 1f);
@@ -211,7 +211,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                hideLoading2();
+                showBrowser();
             }
 
             @Override
@@ -225,7 +225,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         animator.start();
     }
 
-    private void hideLoading2() {
+    private void showBrowser() {
         if (browser != null && !hasError) {
             browser.setVisibility(View.VISIBLE);
         }
@@ -245,7 +245,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         }
     }
 
-    private void resetLoadingState() {
+    private void subscribeAuth() {
         browser.subscribe(new AbsAuthEvent() {
             @Override
             public void call(Context context, boolean requireLogin) {
@@ -272,9 +272,9 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
                 String mediaId = goodsShareModel.getLink();
                 // The title is the last one stored by handleTitle, and null before any title
                 // arrives.
-                Share share = new Share(null, pageTitle2, goodsShareModel.getDesc(), mediaId, Share.ShareType.DEFAULT, goodsShareModel.getImgUrl());
+                Share share = new Share(null, webTitle, goodsShareModel.getDesc(), mediaId, Share.ShareType.DEFAULT, goodsShareModel.getImgUrl());
                 new ShareHelper(MallActivity.this)
-                        .share2(share);
+                        .share(share);
             }
         });
     }
@@ -366,7 +366,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
 
     @Override
     protected int getLayoutId() {
-        // Returns 0; the content view is set later in showDownloadButton.
+        // Returns 0; the content view is set later in bindViews.
         return 0;
     }
 
@@ -380,7 +380,7 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
             if (progress == 100) {
                 progressHelper.cancel();
                 loadingLayout.setVisibility(View.GONE);
-                hideLoading2();
+                showBrowser();
                 firstLoad = false;
             }
         }
@@ -401,13 +401,13 @@ public class MallActivity extends BaseActivity implements MallContract.View2 {
         if (TextUtils.isEmpty(s)) {
             return;
         }
-        pageTitle2 = s;
+        webTitle = s;
         // A title contained in the URL, such as a page titled by its own address, keeps the
         // previous head title.
-        if (!currentUrl.contains(pageTitle2)) {
+        if (!currentUrl.contains(webTitle)) {
             // The shop home title is replaced by the health_mall string.
-            pageTitle2 = "店铺主页".equals(pageTitle2) ? SessionStore.getInstance().getString(R.string.health_mall) : pageTitle2;
-            setDefaultHeadTitle(pageTitle2);
+            webTitle = "店铺主页".equals(webTitle) ? SessionStore.getInstance().getString(R.string.health_mall) : webTitle;
+            setDefaultHeadTitle(webTitle);
         }
         addDisposable(()->finishActivity());
     }

@@ -145,8 +145,8 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
         refreshLayout.setRefreshing(false);
         // Without an albumId nothing is loaded, and the list is never attached to the adapter.
         if (albumId != null) {
-            showDownloadButton();
-            openNetworkSettings();
+            initList();
+            updateDescToggle();
             ((AlbumDetailContract.Presenter) presenter).loadAlbumDetail(albumId);
         } else {
             ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.common_toast_data_error));
@@ -157,20 +157,20 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
     }
 
     /**
-     * Attaches the adapter and wires pull-to-refresh to isLoadingShowing, which reloads the album.
+     * Attaches the adapter and wires pull-to-refresh to loadAlbum, which reloads the album.
      */
-    private void showDownloadButton() {
+    private void initList() {
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rvAlbum, videoAdapter)
                 .setOnItemClickListener(this::onItemClick)
-                .setRefreshListener(refreshLayout, this::isLoadingShowing);
+                .setRefreshListener(refreshLayout, this::loadAlbum);
     }
 
     private void onItemClick(int pos, View v) {
         RouterHelper.getRouter().openVideoDetail(getContext(), videos.get(pos).id + "", null);
     }
 
-    private void isLoadingShowing() {
+    private void loadAlbum() {
         ((AlbumDetailContract.Presenter) presenter).loadAlbumDetail(albumId);
     }
 
@@ -243,7 +243,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
                 descCollapsed = true;
             }
 
-            openNetworkSettings();
+            updateDescToggle();
 
             List<AlbumDetail.AlbumVideosBean> entries = albumDetail.getAlbumVideos();
             // An empty or missing video list leaves the previous items in place.
@@ -317,7 +317,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
             tvShow.setVisibility(View.GONE);
         }
 
-        openNetworkSettings();
+        updateDescToggle();
 
         // Set again on each accepted measurement, so the toggle uses the current params object.
         tvShow.setOnClickListener(v -> toggleDesc(params, v));
@@ -330,7 +330,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
             descCollapsed = true;
         }
         applyDescHeight(params);
-        openNetworkSettings();
+        updateDescToggle();
     }
 
 
@@ -350,7 +350,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
      * Syncs the toggle text, the arrow icon and the title line limit with descCollapsed. Call it
      * after every change to descCollapsed.
      */
-    private void openNetworkSettings() {
+    private void updateDescToggle() {
 
         Drawable drawable = descCollapsed ? getResources().getDrawable(R.drawable.common_up_blue_sign) :
                 getResources().getDrawable(R.drawable.common_down_blue_sign);
@@ -391,7 +391,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumDetailContr
             }
             Share share = new Share(albumId, name, desc, url,
                     Share.ShareType.VIDEO_DETAIL);
-            new ShareHelper(this).share2(share);
+            new ShareHelper(this).share(share);
         }
     }
 

@@ -103,12 +103,12 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
         tvEmpty.setText(SessionStore.getInstance().getString(R.string.common_no_drug));
         // The right-hand save text returns the current selection as the result and closes the
         // screen.
-        headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.common_save), v -> onHeadLeftClick(v));
-        showDownloadButton();
-        openNetworkSettings();
+        headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.common_save), v -> returnSelection(v));
+        initTagInput();
+        initList();
     }
 
-    private void onHeadLeftClick(View v) {
+    private void returnSelection(View v) {
         KeyboardUtils.hideKeyboard(this);
         Intent intent = new Intent();
         // selected is created as an ArrayList, so this cast always holds.
@@ -117,11 +117,11 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
         finish();
     }
 
-    private void showDownloadButton() {
+    private void initTagInput() {
         etInput.setTagActionListener(new TagsEditText.TagActionListener() {
             @Override
             public List<String> getSelectedTags() {
-                return hideLoading2();
+                return selectedNames();
             }
 
             @Override
@@ -140,7 +140,7 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
                     return;
                 }
                 keyword = trim;
-                isLoadingShowing();
+                searchMedicines();
             }
 
             @Override
@@ -176,7 +176,7 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
     }
 
 
-    private void openNetworkSettings() {
+    private void initList() {
         // Pull-to-refresh is off, so the list only fills from searches.
         swipeLayout.setEnabled(false);
         adapter = new ChooseMedicineAdapter(this, candidates);
@@ -203,10 +203,10 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
         selected.add(medicinal);
         candidates.remove(position);
         adapter.notifyDataSetChanged();
-        etInput.setTags(hideLoading2());
+        etInput.setTags(selectedNames());
     }
 
-    private void isLoadingShowing() {
+    private void searchMedicines() {
         String key = RetrofitManager.getBaseUrl() + "bdc/medicinal/search/name/list";
         ((PagedContract.PagedPresenter) presenter).subscribe(((PagedContract.PagedPresenter) presenter).getCompositeDisposable().searchByName(key, keyword, pageIndex, PAGE_SIZE), pageIndex, PAGE_SIZE);
     }
@@ -259,7 +259,7 @@ public class ChooseMedicineActivity extends BaseActivity implements PagedContrac
     /**
      * Returns the selected names in order, or an empty list when selected is null.
      */
-    private List<String> hideLoading2() {
+    private List<String> selectedNames() {
         List<String> conditionList = new ArrayList<>();
         if (selected == null) {
             return conditionList;

@@ -212,9 +212,9 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
         }
         // The header must exist before loadLive, because showLive writes into liveHeaderView. The
         // stream poller must exist before any stream callback arrives.
-        openNetworkSettings();
-        isLoadingShowing();
-        showDownloadButton();
+        initHeader();
+        initVideoView();
+        pollStreams();
 
         AnalyseTracker.getInstance().trackResourceVisitByType("112001", "LIVE_VIDEO", "" + liveId);
 
@@ -236,7 +236,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
     }
 
 
-    private void showDownloadButton() {
+    private void pollStreams() {
         StreamPoller.StreamPollCallback cb = new StreamPoller.StreamPollCallback() {
 
             @Override
@@ -267,7 +267,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
     }
 
 
-    private void openNetworkSettings() {
+    private void initHeader() {
         liveHeaderView = new LiveHeaderView(getContext());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         liveHeaderView.setLayoutParams(params);
@@ -335,9 +335,9 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
     }
 
 
-    private void isLoadingShowing() {
+    private void initVideoView() {
         videoView.setOnClickBackFunction(this::closeActivity);
-        videoView.setOnClickShareFunction(this::hideLoading2);
+        videoView.setOnClickShareFunction(this::shareLive);
         videoView.setPostVideoHistoryFuc(new ValueCallback2() {
             @Override
             public void call(Object param) {
@@ -374,7 +374,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
     }
 
 
-    private void hideLoading2() {
+    private void shareLive() {
         String shareHeader = SessionStore.getInstance().getString(R.string.live);
         String shareContent = null;
         if (live != null) {
@@ -383,7 +383,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
         }
         Share share = new Share(liveId, shareHeader, shareContent, String.format(H5Urls.MiscH5Urls.LIVE_DETAIL, liveId), Share.ShareType.LIVE);
         ShareHelper shareHelper = new ShareHelper(this);
-        shareHelper.share2(share);
+        shareHelper.share(share);
     }
 
 
@@ -412,7 +412,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
                 handler.postDelayed(retryLoadRunnable, 5 * 1000);
             }
         } else if (TextUtils.equals("PAUSED", live.status)) {
-            resetLoadingState();
+            showPaused();
             startPolling();
         } else if (TextUtils.equals("ENDED", live.status)) {
             videoView.setTvTip(true, SessionStore.getInstance().getString(R.string.common_play_over));
@@ -444,7 +444,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
     }
 
 
-    private void resetLoadingState() {
+    private void showPaused() {
         // The server's pause text takes priority, with a local string as the fallback.
         String tips = this.live.pauseDescription != null ? this.live.pauseDescription : getString(R.string.medical_science_live_stop);
         videoView.setTvTip(true, tips);
@@ -678,7 +678,7 @@ public class LiveVideoActivity extends BaseActivity<LiveContract.Presenter> impl
             videoView.onStop();
             live.status = "PAUSED";
             live.pauseDescription = currentData.pauseDescription;
-            resetLoadingState();
+            showPaused();
             // Keeps the stream poller from switching streams while the live is paused.
             streamHelper.stopPolling();
 

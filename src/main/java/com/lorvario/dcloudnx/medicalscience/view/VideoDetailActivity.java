@@ -145,9 +145,9 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         reportMaterial(sourceId);
         // The header and banner views must exist before the presenter loads below.
         // showVideoAdvertisement and showTeachVideo write into them when the responses arrive.
-        openNetworkSettings();
-        isLoadingShowing();
-        hideLoading2();
+        initHeader();
+        initVideoView();
+        loadVideoDetail();
         resetLoadingState();
         ((VideoWatchContract.Presenter) presenter).loadVideoAdvertisement(videoId, "VIDEO");
         ((VideoWatchContract.Presenter) presenter).loadCoverAdvertisement(videoId);
@@ -162,7 +162,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
     private void resetLoadingState() {
     }
 
-    private void showDownloadButton() {
+    private void fitVideoHeight() {
         videoView.post(new Runnable() {
             @Override
             public void run() {
@@ -175,7 +175,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         });
     }
 
-    private void openNetworkSettings() {
+    private void initHeader() {
         headerView = new VideoHeaderView(getContext());
         ViewGroup.LayoutParams params =
                 new ViewGroup.LayoutParams(
@@ -263,13 +263,13 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         // Refresh reloads the video detail only when it has not loaded yet. Comments are reloaded
         // through commentHelper.
         if (video == null) {
-            hideLoading2();
+            loadVideoDetail();
         }
     }
 
-    private void isLoadingShowing() {
+    private void initVideoView() {
         videoView.initNetWatchdog();
-        showDownloadButton();
+        fitVideoHeight();
         videoView.setCanSeekedToHistoryTime(true);
         videoView.setPostVideoHistoryFuc(new ValueCallback2() {
             @Override
@@ -391,7 +391,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
             describe = video.description;
         }
         Share share = new Share(videoId, title, describe, link, Share.ShareType.VIDEO_DETAIL);
-        new ShareHelper(this).share2(share);
+        new ShareHelper(this).share(share);
     }
 
     @Override
@@ -410,7 +410,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
 
     private void playVideo(boolean fromBegin) {
         if (video == null) {
-            hideLoading2();
+            loadVideoDetail();
             return;
         }
         if (videoView == null)
@@ -444,7 +444,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
     /**
      * Despite its name, this method requests the video detail, which ends up in showTeachVideo.
      */
-    private void hideLoading2() {
+    private void loadVideoDetail() {
         ((VideoWatchContract.Presenter) presenter).loadTeachVideoDetail(videoId);
     }
 
@@ -584,9 +584,9 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
             }
             // The new AliVideoView has none of the listeners or watchdog set, so they are bound
             // again here, after it is added to flVideoView.
-            isLoadingShowing();
+            initVideoView();
             AnalyseTracker.getInstance().trackResourceVisitByType("108001", "VIDEO", videoId + "");
-            hideLoading2();
+            loadVideoDetail();
             resetLoadingState();
             ((VideoWatchContract.Presenter) presenter).loadCoverAdvertisement(videoId);
 
@@ -610,7 +610,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
             View view = LayoutInflater.from(getContext()).inflate(com.lorvario.dcloudnx.medicalscience.R.layout.medical_science_pop_video_all_album, null);
             closeImage = view.findViewById(com.lorvario.dcloudnx.medicalscience.R.id.iv_close);
             albumRecycler = view.findViewById(com.lorvario.dcloudnx.medicalscience.R.id.rv_album);
-            closeImage.setOnClickListener(this::onHeadLeftClick);
+            closeImage.setOnClickListener(this::closeAlbumPopup);
 
             RecyclerViewHelper.create()
                     .attachVertical(this, albumRecycler, albumAdapter)
@@ -639,7 +639,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoWatchContr
         }
     }
 
-    private void onHeadLeftClick(View v) {
+    private void closeAlbumPopup(View v) {
         dismissAlbumPopup();
     }
 

@@ -138,13 +138,13 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
 
             // post waits until after layout so mVProgressAll has a width. updateProgress ignores
             // callbacks while viewWidth is 0, so loading starts only after the width is read.
-            mVProgressAll.post(this::resetLoadingState);
+            mVProgressAll.post(this::loadDocument);
         } else {
             showError(SessionStore.getInstance().getString(R.string.common_data_exception_url_is_null));
         }
     }
 
-    private void resetLoadingState() {
+    private void loadDocument() {
         // This is null once bindings are cleared, for example when the page closes before the
         // posted task runs. In that case nothing is loaded.
         if (mVProgressAll != null) {
@@ -201,7 +201,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
 
             openWithOtherAppShown = false;
 
-            openNetworkSettings();
+            fadeInReload();
 
             ((DocDetailContract.Presenter) presenter).cancelDownload(url);
         } else if (id == R.id.tv_reload) {
@@ -227,7 +227,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
 
             //重新加载
             mTvReload.setVisibility(View.GONE);
-            isLoadingShowing();
+            fadeInProgress();
 
             ((DocDetailContract.Presenter) presenter).downloadFile(getContext(), url);
 
@@ -238,7 +238,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
     /**
      * 显示重新加载的按钮和动画
      */
-    private void openNetworkSettings() {
+    private void fadeInReload() {
         mTvReload.setVisibility(View.VISIBLE);
         Animator animator = AnimationUtils.alpha(mTvReload, 0, 1);
         animator.setDuration(500);
@@ -248,7 +248,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
     /**
      * 显示加载过程中的动画
      */
-    private void isLoadingShowing() {
+    private void fadeInProgress() {
         mRlProgress.setVisibility(View.VISIBLE);
         Animator animator = AnimationUtils.alpha(mRlProgress, 0, 1);
         animator.setDuration(500);
@@ -352,7 +352,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
             // only a non-null file.
             downloaded = true;
 
-            hideLoading2();
+            trackVisit();
 
             //通知web 页面
             EventBus.getDefault().post(new WebReloadEvent());
@@ -411,7 +411,7 @@ public class DocDetailActivity extends BaseActivity implements DocDetailContract
     /**
      * 上传服务端
      */
-    private void hideLoading2() {
+    private void trackVisit() {
         // A visit is recorded only when the caller passed isTrack "true".
         if (TextUtils.equals(isTrack, "true")) {
             AnalyseTracker.getInstance().trackResourceVisitByType("104005", resourceType, resourceId);

@@ -174,7 +174,7 @@ public class WebActivity extends WebActivity2 {
                         }.getType());
                 WebShare data = shareJson.params;
                 pendingAction = STATE_SHARE;
-                new ShareHelper(WebActivity.this).share2(WebBridgeUtils.toShare(data));
+                new ShareHelper(WebActivity.this).share(WebBridgeUtils.toShare(data));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -239,7 +239,7 @@ public class WebActivity extends WebActivity2 {
                                         SessionStore.getInstance().getString(com.common.base.R.string.slogan), shareKey,
                                         Share.ShareType.NEWS);
                             }
-                            new ShareHelper(WebActivity.this).share2(shareData);
+                            new ShareHelper(WebActivity.this).share(shareData);
                         });
                     } else if (TextUtils.equals(bean.menuType, "search")) {
                         searchKey = openNetworkSettings();
@@ -428,7 +428,7 @@ public class WebActivity extends WebActivity2 {
                 if (data != null && data.type != null) {
                     switch (data.type) {
                         case "scanCode":
-                            resetLoadingState();
+                            scanOnUiThread();
                             break;
                     }
                 }
@@ -547,7 +547,7 @@ public class WebActivity extends WebActivity2 {
         super.onDestroy();
     }
 
-    private void resetLoadingState() {
+    private void scanOnUiThread() {
         runOnUiThread(this::requestScan);
     }
 
@@ -568,10 +568,10 @@ public class WebActivity extends WebActivity2 {
 
 
     private void setHeaderButtonsOnUi(List<BossLink> jsonArray) {
-        runOnUiThread(() -> setHeaderButtons2(jsonArray));
+        runOnUiThread(() -> showHeaderButtons(jsonArray));
     }
 
-    private void setHeaderButtons2(List<BossLink> jsonArray) {
+    private void showHeaderButtons(List<BossLink> jsonArray) {
         if (jsonArray != null && jsonArray.size() > 0) {
             headerKey = openNetworkSettings();
 
@@ -618,7 +618,7 @@ public class WebActivity extends WebActivity2 {
                     }
 
                     @Override
-                    public void onCancel2() {
+                    public void onCancel() {
                         result.result = "false";
                         openLink(shareJson.callback, gson.toJson(result));
                     }
@@ -632,12 +632,12 @@ public class WebActivity extends WebActivity2 {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(WebRefreshEvent event) {
-        hideLoading2();
+        reloadPage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void exitEventBus(LoginEvent event) {
-        hideLoading2();
+        reloadPage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -692,14 +692,14 @@ public class WebActivity extends WebActivity2 {
     }
 
     private void onShareClick(final View v) {
-        new ShareHelper(WebActivity.this).share2(shareData);
+        new ShareHelper(WebActivity.this).share(shareData);
     }
 
     private void setSearchMenu() {
-        setRightIcon(R.drawable.common_search_title_right, this::onNoNetworkClick);
+        setRightIcon(R.drawable.common_search_title_right, this::openSearch);
     }
 
-    private void onNoNetworkClick(View v) {
+    private void openSearch(View v) {
         RouterHelper.getRouter().openSearch(getContext(), WebBridgeUtils.toSearchType(searchData));
     }
 
@@ -727,14 +727,14 @@ public class WebActivity extends WebActivity2 {
     private void setBadgeMenu() {
         if (badgeKey != null) {
             if (badgeMenu != null && !StringFormatUtils.isEmptyOrNull(badgeMenu.title)) {
-                setRightButtonExtra(badgeMenu.title, this::onHeadLeftClick, badgeMenu.number, badgeMenu.type);
+                setRightButtonExtra(badgeMenu.title, this::openBadgeMenu, badgeMenu.number, badgeMenu.type);
             } else {
                 setRightIcon(0, null);
             }
         }
     }
 
-    private void onHeadLeftClick(View v) {
+    private void openBadgeMenu(View v) {
         if (!StringFormatUtils.isEmptyOrNull(badgeMenu.nativeUrl)) {
             DeepLinkHelper.openLink(getContext(), Uri.parse(badgeMenu.nativeUrl));
         } else if (!StringFormatUtils.isEmptyOrNull(badgeMenu.url)) {
@@ -752,7 +752,7 @@ public class WebActivity extends WebActivity2 {
     protected void onResume() {
         super.onResume();
         if (reloadedPages.contains(openNetworkSettings())) {
-            hideLoading2();
+            reloadPage();
         }
     }
 

@@ -138,13 +138,13 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
             }
         });
         aliPayLayout.setOnClickListener(v -> {
-            resetLoadingState();
+            selectAliPay();
         });
         llWXPay.setOnClickListener(v -> {
-            isLoadingShowing();
+            selectWxPay();
         });
         // Alipay is the default choice, matching the initial selectedPayType.
-        resetLoadingState();
+        selectAliPay();
         // The pay button never pays directly. It asks for the order status, and showOrderStatus
         // dispatches on selectedPayType.
         payTv.setOnClickListener(v -> {
@@ -156,7 +156,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
      * Selects WeChat Pay. Each selector clears the other two marks, so exactly one of the three
      * stays selected.
      */
-    private void isLoadingShowing() {
+    private void selectWxPay() {
         if (integralPaySelectedImg.isSelected()) {
             integralPaySelectedImg.setSelected(false);
         }
@@ -208,7 +208,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
             ToastUtils.showToast(SessionStore.getInstance().getString(R.string.order_already_pay));
             // An order already paid is treated like a fresh success: same events, redirect and
             // close.
-            hideLoading2();
+            onPaySucceeded();
         } else if (PaymentStatusChecker.isOverdueOrCancelled(orderStatus)) {
             ToastUtils.showToast(SessionStore.getInstance().getString(R.string.order_already_cancel));
         } else if (PaymentStatusChecker.isRefund(orderStatus)) {
@@ -230,7 +230,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
                     SessionStore.getInstance().getString(R.string.common_confirm), new ActionCallback() {
                         @Override
                         protected void execute(Object... objects) {
-                            hideLoading2();
+                            onPaySucceeded();
                         }
                     });
         } else {
@@ -253,7 +253,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
      * Shared by both success paths. It builds a PayResultEvent marked "success" for this order and
      * a WebRefreshEvent, opens paidSuccessRouter when one was passed, and always finishes.
      */
-    private void hideLoading2() {
+    private void onPaySucceeded() {
         EventBus.getDefault().post(new PayResultEvent("success", paymentOrderId));
         EventBus.getDefault().post(new WebRefreshEvent());
         if (paidSuccessRouter != null) {
@@ -287,7 +287,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
         integralTextTv.setTextColor(Color.parseColor("#cccccc"));
         integralWarnTv.setVisibility(View.VISIBLE);
         integralPaySelectedImg.setSelected(false);
-        resetLoadingState();
+        selectAliPay();
     }
 
     /**
@@ -306,7 +306,7 @@ public class PayActivity extends BaseActivity implements PaymentContract.Payment
     /**
      * Selects Alipay and clears the other two marks.
      */
-    private void resetLoadingState() {
+    private void selectAliPay() {
         if (integralPaySelectedImg.isSelected()) {
             integralPaySelectedImg.setSelected(false);
         }

@@ -136,9 +136,9 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
     public void initData(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
 
-        // Must run before resetLoadingState: it sets keyword and currentTabIndex, which that
+        // Must run before initResultTabs: it sets keyword and currentTabIndex, which that
         // method passes to the fragments and uses to pick the first tab.
-        hideLoading2();
+        readSearchExtras();
 
 
         StatusBarUtil.setDarkStatusBar(this);
@@ -160,7 +160,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
 
             @Override
             public void onClearClicked() {
-                isLoadingShowing();
+                clearSearch();
             }
 
             @Override
@@ -171,20 +171,20 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
             @Override
             public void onAfterTextChanged(CharSequence str) {
                 if (TextUtils.isEmpty(str)) {
-                    isLoadingShowing();
+                    clearSearch();
                 }
             }
         });
         // The hint list gets its results from this static factory, one request per hint lookup.
         mSearchHintListView.setObservable(SearchActivityV2::fetchGlobalSearch);
         mSearchHintListView.setOnClickListener(this::onHintItemClicked);
-        // Must be set before resetLoadingState, which builds one fragment and one tab per entry in
+        // Must be set before initResultTabs, which builds one fragment and one tab per entry in
         // this order.
         tabTypes = SearchTypes.getTypeNames();
-        resetLoadingState();
-        showDownloadButton();
+        initResultTabs();
+        loadSearchNotes();
         AnalyseTracker.getInstance().trackPageEnter("GLOBAL_SEARCH_PAGE");
-        openNetworkSettings();
+        initNotes();
     }
 
     /**
@@ -212,7 +212,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
      * Loads history, the first 10 hot words, and subjects. The results arrive through showHistory,
      * showHotSearch and showSubjects.
      */
-    private void showDownloadButton() {
+    private void loadSearchNotes() {
         //加载历史搜索记录
         ((SearchHomeContract.Presenter) presenter).loadHistory(HISTORY_SEARCH_TYPE);
         String baseUrl = ApiConfig.getService().getBaseUrl();
@@ -222,7 +222,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
         ((SearchHomeContract.Presenter) presenter).loadSubjects();
     }
 
-    private void openNetworkSettings() {
+    private void initNotes() {
 
         mSnbvHotSearch.setNoteViewTitle(SessionStore.getInstance().getString(R.string.search_hot_search));
         mSnbvHistorySearch.setNoteViewTitle(SessionStore.getInstance().getString(R.string.search_search_history));
@@ -231,14 +231,14 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
         // Only the history block gets a head click handler, which asks before clearing history.
         mSnbvFollowSubjectSearch.setExpanded(false, null);
         mSnbvHotSearch.setExpanded(false, null);
-        mSnbvHistorySearch.setExpanded(true, this::onHeadLeftClick);
+        mSnbvHistorySearch.setExpanded(true, this::confirmClearHistory);
     }
 
 
     /**
      * Cancel does nothing; OK clears the current historyWords under HISTORY_SEARCH_TYPE.
      */
-    private void onHeadLeftClick(View view) {
+    private void confirmClearHistory(View view) {
         DialogHelper.showDualButtonDialog(getContext(), getString(R.string.search_confirm_clear_history),
                 getString(R.string.search_cancel), new ActionCallback() {
                     @Override
@@ -257,7 +257,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
      * Shows the note blocks again, clears the keyword and tells listeners that the keyword is now
      * null.
      */
-    private void isLoadingShowing() {
+    private void clearSearch() {
         showSearchNotes = true;
         updateNoteVisibility();
         keyword = null;
@@ -268,7 +268,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
      * Called before any fragment exists, so a preset keyword reaches the fragments through
      * newInstance, not only through the posted event.
      */
-    private void hideLoading2() {
+    private void readSearchExtras() {
         Intent intent = getIntent();
         String searchTypeExtra = intent.getStringExtra(SEARCH_TYPE_EXTRA);
         String searchKeyExtra = intent.getStringExtra(SEARCH_KEY_EXTRA);
@@ -284,7 +284,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchHomeContract
 
     }
 
-    private void resetLoadingState() {
+    private void initResultTabs() {
         for (String typeExtra : tabTypes) {
             fragments.add(SearchResultFragment.newInstance(typeExtra, keyword));
         }

@@ -78,20 +78,20 @@ public class LaunchAct extends BaseActivity {
             }
         }
         // The stats task runs on a background thread whatever the permission result.
-        openNetworkSettings();
+        reportLaunch();
         // Routing continues only once storage access is granted. Denying, or being sent to app
         // settings, closes this page.
         PermissionUtils.requestStoragePermissions(this, new PermissionCallbackAdapter() {
             @Override
             public void onGranted() {
                 PatchLoader.getInstance().loadPatch();
-                showGroupEmpty();
+                createAppFolder();
                 // The route is opened 100 ms later.
                 RxSchedulers.timer(100L, l -> openMain(l));
             }
 
             private void openMain(Long l) {
-                showDownloadButton();
+                startNext();
             }
 
             @Override
@@ -109,7 +109,7 @@ public class LaunchAct extends BaseActivity {
         });
     }
 
-    private void showGroupEmpty() {
+    private void createAppFolder() {
         // mkdir creates only the last directory level, and its result is ignored.
         String path = Environment.getExternalStorageDirectory() + "/dzj";
         File path1 = new File(path);
@@ -118,7 +118,7 @@ public class LaunchAct extends BaseActivity {
         }
     }
 
-    private void showDownloadButton() {
+    private void startNext() {
         if (!SessionStore.getInstance().isFirstLaunch()) {
             // The "link" extra is forwarded to the main route, and it may be null.
             Intent intent = RouterHelper.resolveRouteIntent(this, "main");
@@ -134,7 +134,7 @@ public class LaunchAct extends BaseActivity {
         finish();
     }
 
-    private void openNetworkSettings() {
+    private void reportLaunch() {
         //启动统计数据获取任务
         LaunchStatsTask stasTask = new LaunchStatsTask();
         ThreadUtils.execute(stasTask);

@@ -114,13 +114,13 @@ public class ScienceFragment extends BaseMvpFragment implements MedicalMaterialC
                 .addAdapter(oneMinuteAdapter)
                 .addAdapter(diseaseRecommendGroupAdapter)
                 .addAdapter(diseaseRecommendAdapter)
-                .addLoadMore(getContext(), () -> hideLoadingPanel())
-                .setRefreshLayout(swipeLayout, () -> isLoadingVisible())
+                .addLoadMore(getContext(), () -> loadMore())
+                .setRefreshLayout(swipeLayout, () -> reload())
                 .getLoadMoreAdapter();
         // Only the recommendation section is paged, so only its adapter gets the load-more
         // adapter.
         diseaseRecommendAdapter.setLoadMoreAdapter(adapterManager);
-        showNextStep();
+        loadAll();
     }
 
     private void openDisease(int pos, int childPos) {
@@ -168,16 +168,16 @@ public class ScienceFragment extends BaseMvpFragment implements MedicalMaterialC
         }
     }
 
-    private void hideLoadingPanel() {
+    private void loadMore() {
         // The next page starts after the materials already held.
         pageIndex = popularMaterials.size();
-        openSettings();
+        loadPage();
     }
 
-    private void isLoadingVisible() {
+    private void reload() {
         // Pull-to-refresh restarts at offset 0 and reloads every section, not only materials.
         pageIndex = 0;
-        showNextStep();
+        loadAll();
     }
 
     /**
@@ -198,7 +198,7 @@ public class ScienceFragment extends BaseMvpFragment implements MedicalMaterialC
     /**
      * Used for both the first load and pull-to-refresh. It issues all four presenter requests.
      */
-    private void showNextStep() {
+    private void loadAll() {
         ((MedicalMaterialContract.Presenter) presenter).loadMaterials();
         ((MedicalMaterialContract.Presenter) presenter).loadPage(pageIndex, pageSize);
         ((MedicalMaterialContract.Presenter) presenter).refresh();
@@ -210,7 +210,7 @@ public class ScienceFragment extends BaseMvpFragment implements MedicalMaterialC
         return R.layout.fragment_science;
     }
 
-    private void openSettings() {
+    private void loadPage() {
         ((MedicalMaterialContract.Presenter) presenter).loadPage(pageIndex, pageSize);
     }
 

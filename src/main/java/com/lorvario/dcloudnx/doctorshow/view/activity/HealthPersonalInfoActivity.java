@@ -92,17 +92,17 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
     @Override
     public void initData(Bundle savedInstanceState) {
         setDefaultHeadTitle(getString(R.string.common_bind_health_consultant));
-        showDownloadButton();
-        // Builds the city picker; resetLoadingState dereferences cityPicker, so this must run
+        loadPersonalInfo();
+        // Builds the city picker; showCityPicker dereferences cityPicker, so this must run
         // before any location click.
-        openNetworkSettings();
+        initCityPicker();
         ((AddressContract.AddressPresenter) presenter).loadAddressData();
     }
 
     /**
      * 请求个人实名信息字段
      */
-    private void showDownloadButton(){
+    private void loadPersonalInfo(){
         // Field ids of the real-name info to request; showPersonalInfo receives the result.
         List<String> personalInfoIds=new ArrayList<>();
         personalInfoIds.add("name");
@@ -112,7 +112,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
         ((AddressContract.AddressPresenter) presenter).saveStreets(personalInfoIds);
     }
 
-    private void openNetworkSettings() {
+    private void initCityPicker() {
         // 城市选择器
         cityPicker = new CityPickerHelper(getContext(), new CityPickerHelper.CityPickerListener() {
             @Override
@@ -160,11 +160,11 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
     void onClick(View view) {
         // Returns false, after a toast, when name or ID number is blank; nothing is submitted
         // then.
-        if (!isLoadingShowing()) return;
-        hideLoading2();
+        if (!checkInput()) return;
+        submit();
     }
 
-    private Boolean isLoadingShowing() {
+    private Boolean checkInput() {
 
         if (isBlank(edName.getText().toString())) {
             ToastUtils.showToast(getString(R.string.please_input_name));
@@ -178,7 +178,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
 
     }
 
-    private void hideLoading2() {
+    private void submit() {
         // Submit stays disabled until a presenter callback (showSaveResult, showLoading,
         // showEmptyState or hideEmptyState) enables it again, which blocks double submission.
         tvSubmit.setEnabled(false);
@@ -196,7 +196,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
     public void onViewClicked(View view) {
 
         if (view.getId() == R.id.rl_location) {// 选择地址
-            resetLoadingState();
+            showCityPicker();
         } else if (view.getId() == R.id.rl_street) {// 选择街道
             // Streets are requested by district, so a district must be chosen first.
             if (liveAddress != null && liveAddress.districtCode != null) {
@@ -214,7 +214,7 @@ public class HealthPersonalInfoActivity extends BaseActivity implements AddressC
         }
     }
 
-    private void resetLoadingState() {
+    private void showCityPicker() {
         // 隐藏键盘
         KeyboardUtils.hideKeyboard(detailContent, getContext());
         cityPicker.dismissPicker();

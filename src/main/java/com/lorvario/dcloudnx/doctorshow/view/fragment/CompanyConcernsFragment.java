@@ -57,7 +57,7 @@ public class CompanyConcernsFragment extends BaseMvpFragment implements PagedCon
 
     @Override
     protected Presenter createPresenter() {
-        // showNextStep casts presenter to PagedPresenter, so the object built here must stay a
+        // loadPage casts presenter to PagedPresenter, so the object built here must stay a
         // PagedPresenter.
         return showEmpty();
     }
@@ -90,26 +90,26 @@ public class CompanyConcernsFragment extends BaseMvpFragment implements PagedCon
 
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), mRv, adapter)
-                .setOnLoadMoreListener(this::isLoadingVisible)
-                .setRefreshListener(mSwipeLayout, this::openSettings);
+                .setOnLoadMoreListener(this::loadMore)
+                .setRefreshListener(mSwipeLayout, this::reload);
         // Loads the first page from offset 0 as soon as the view is set up.
-        showNextStep();
+        loadPage();
     }
 
     /**
      * Load-more handler: the next request starts after the items already in dataList.
      */
-    private void isLoadingVisible() {
+    private void loadMore() {
         pageIndex = dataList.size();
-        showNextStep();
+        loadPage();
     }
 
     /**
      * Refresh handler: restarts paging from offset 0.
      */
-    private void openSettings() {
+    private void reload() {
         pageIndex = 0;
-        showNextStep();
+        loadPage();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class CompanyConcernsFragment extends BaseMvpFragment implements PagedCon
     }
 
 
-    private void showNextStep() {
+    private void loadPage() {
         ((PagedContract.PagedPresenter) presenter).subscribe(((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getConcernsCompanies(userId, pageIndex, pageSize), pageIndex, pageSize);
     }
 

@@ -37,7 +37,7 @@ public class ConcernsFragment extends BaseMvpFragment implements PagedContract.P
     @BindView(R2.id.fl_frgment)
     FrameLayout flFrgment;
     /**
-     * The only supported values for type. Any other value logs an error in showNextStep and sends
+     * The only supported values for type. Any other value logs an error in loadPage and sends
      * no request.
      */
     public static int TYPE_FOLLOWING = 1;
@@ -117,26 +117,26 @@ public class ConcernsFragment extends BaseMvpFragment implements PagedContract.P
 
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), mRv, adapter)
-                .setOnLoadMoreListener(this::isLoadingVisible)
-                .setRefreshListener(mSwipeLayout, this::openSettings);
+                .setOnLoadMoreListener(this::loadMore)
+                .setRefreshListener(mSwipeLayout, this::reload);
 
-        showNextStep();
+        loadPage();
     }
 
     /**
      * Load-more handler: the next offset is the number of items already in dataList.
      */
-    private void isLoadingVisible() {
+    private void loadMore() {
         pageIndex = dataList.size();
-        showNextStep();
+        loadPage();
     }
 
     /**
      * Refresh handler: restarts paging from offset 0.
      */
-    private void openSettings() {
+    private void reload() {
         pageIndex = 0;
-        showNextStep();
+        loadPage();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ConcernsFragment extends BaseMvpFragment implements PagedContract.P
     }
 
 
-    private void showNextStep() {
+    private void loadPage() {
         // Both requests share userId, pageIndex and pageSize and differ only in which list they
         // fetch.
         if (type == TYPE_FOLLOWING) {

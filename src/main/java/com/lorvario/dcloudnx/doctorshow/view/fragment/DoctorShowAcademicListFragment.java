@@ -103,7 +103,7 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
         } else {
             title = doctorUserName;
         }
-        setTitle2(title + getString(R.string.doctor_show_de_article));
+        setTitle(title + getString(R.string.doctor_show_de_article));
         // Opened here and closed in onDestroyView; each getDefaultInstance needs one matching
         // close. The adapter gets this instance and must not use it after the view is gone.
         realm = Realm.getDefaultInstance();
@@ -114,9 +114,9 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((OnItemClickListener) this::onItemClick)
-                .setRefreshListener(swipeLayout, DoctorShowAcademicListFragment.this::isLoadingVisible)
-                .setOnLoadMoreListener(this::openSettings);
-        showNextStep();
+                .setRefreshListener(swipeLayout, DoctorShowAcademicListFragment.this::reload)
+                .setOnLoadMoreListener(this::loadMore);
+        loadPage();
     }
 
     private void onItemClick(int position, View view) {
@@ -129,19 +129,19 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
     /**
      * Refresh callback: offset 0 fetches the first page again.
      */
-    private void isLoadingVisible() {
+    private void reload() {
         offset = 0;
-        showNextStep();
+        loadPage();
     }
 
-    private void openSettings() {
+    private void loadMore() {
         // The next page starts after the rows already held. With 20 rows loaded, the request asks
         // for offset 20, size 10.
         offset = list.size();
-        showNextStep();
+        loadPage();
     }
 
-    private void showNextStep() {
+    private void loadPage() {
         ((PagedContract.PagedPresenter) presenter).subscribe(((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getAcademicList(doctorUserId, type, offset, pageSize), offset, pageSize);
     }
 
@@ -186,6 +186,6 @@ public class DoctorShowAcademicListFragment extends BaseMvpFragment implements P
     public void refreshEvent(DoctorInfoRefreshEvent event) {
         // Delivered on the main thread; any doctor-info change reloads from the first page.
         offset = 0;
-        showNextStep();
+        loadPage();
     }
 }

@@ -102,7 +102,7 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
         }
         title = title + getString(R.string.doctor_show_de_case);
 
-        setTitle2(title);
+        setTitle(title);
         tvEmpty.setText(R.string.doctor_show_not_have_case);
         // Replaces the initial 18 before the first request, so every request uses 10.
         pageSize = 10;
@@ -112,9 +112,9 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((OnItemClickListener) DoctorShowCaseListFragment.this::onItemClick)
-                .setRefreshListener(swipeLayout, DoctorShowCaseListFragment.this::isLoadingVisible)
-                .setOnLoadMoreListener(this::openSettings);
-        showNextStep();
+                .setRefreshListener(swipeLayout, DoctorShowCaseListFragment.this::reload)
+                .setOnLoadMoreListener(this::loadMore);
+        loadPage();
     }
 
     private void onItemClick(int index, View view) {
@@ -129,18 +129,18 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
     /**
      * Refresh callback: offset 0 fetches the first page again.
      */
-    private void isLoadingVisible() {
+    private void reload() {
         offset = 0;
-        showNextStep();
+        loadPage();
     }
 
-    private void openSettings() {
+    private void loadMore() {
         // With 10 rows loaded, the next request is offset 10, size 10.
         offset = list.size();
-        showNextStep();
+        loadPage();
     }
 
-    private void showNextStep() {
+    private void loadPage() {
         ((PagedContract.PagedPresenter) presenter).subscribe(((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getCaseList(doctorUserId, type, offset, pageSize), offset, pageSize);
     }
 
@@ -185,7 +185,7 @@ public class DoctorShowCaseListFragment extends BaseMvpFragment implements Paged
     public void refreshEvent(DoctorInfoRefreshEvent event) {
         // Delivered on the main thread; any doctor-info change reloads from the first page.
         offset = 0;
-        showNextStep();
+        loadPage();
     }
 
     @Override

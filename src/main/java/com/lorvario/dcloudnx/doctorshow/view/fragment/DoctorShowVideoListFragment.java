@@ -121,18 +121,18 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
         EventBus.getDefault().register(this);
 
 
-        setTitle2(title + getString(R.string.doctor_show_de_video));
+        setTitle(title + getString(R.string.doctor_show_de_video));
         tvEmpty.setText(emptyTip);
         adapter = new DoctorShowVideoListAdapter(getContext(), videoList);
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
                 .setOnItemClickListener((OnItemClickListener) DoctorShowVideoListFragment.this::onItemClick)
-                .setRefreshListener(swipeLayout, DoctorShowVideoListFragment.this::isLoadingVisible)
-                .setOnLoadMoreListener(this::openSettings);
+                .setRefreshListener(swipeLayout, DoctorShowVideoListFragment.this::reload)
+                .setOnLoadMoreListener(this::loadMore);
         // The swipe gesture is disabled after the helper is attached; reloads come from the
         // refresh event.
         swipeLayout.setEnabled(false);
-        showNextStep();
+        loadPage();
     }
 
 
@@ -148,18 +148,18 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
     /**
      * Refresh callback: offset 0 fetches the first page again.
      */
-    private void isLoadingVisible() {
+    private void reload() {
         offset = 0;
-        showNextStep();
+        loadPage();
     }
 
-    private void openSettings() {
+    private void loadMore() {
         // With 30 rows loaded, the next request is offset 30, size 10.
         offset = videoList.size();
-        showNextStep();
+        loadPage();
     }
 
-    private void showNextStep() {
+    private void loadPage() {
         ((PagedContract.PagedPresenter) presenter).subscribe(((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getUserVideoList(userId, offset, pageSize), offset, pageSize);
     }
 
@@ -203,7 +203,7 @@ public class DoctorShowVideoListFragment extends BaseMvpFragment implements Page
     public void refreshEvent(DoctorInfoRefreshEvent event) {
         // Delivered on the main thread; any doctor-info change reloads from the first page.
         offset = 0;
-        showNextStep();
+        loadPage();
     }
 
     @Override

@@ -184,14 +184,14 @@ public class SearchHomeDoctorFragment extends BaseSearchListFragment2 implements
         if (footerView == null) {
             footerView = getLayoutInflater().inflate(R.layout.doctor_show_footer_search_home_doctor, null);
             footerView.findViewById(R.id.tv_commit_home_doctor_info)
-                    .setOnClickListener(this::onClickDelegate);
+                    .setOnClickListener(this::onSubmitDoctorClick);
         }
         if (adapter.getFooterCount() == 0) {
             adapter.addFooterView(footerView);
         }
     }
 
-    private void onClickDelegate(View v) {
+    private void onSubmitDoctorClick(View v) {
         KeyboardUtils.hideKeyboard(this);
         RouterHelper.getRouter().openCommitHomeDoctorInfo(getContext());
     }
@@ -211,7 +211,7 @@ public class SearchHomeDoctorFragment extends BaseSearchListFragment2 implements
         if (emptyFooterView == null) {
             emptyFooterView = getLayoutInflater().inflate(R.layout.doctor_show_footer_search_home_doctor, null);
             emptyFooterView.findViewById(R.id.tv_commit_home_doctor_info)
-                    .setOnClickListener(this::onBackClick2);
+                    .setOnClickListener(this::openSubmitHomeDoctor);
         }
         TextView emptyHintText = emptyFooterView.findViewById(R.id.tv_search_home_doctor_empty_hint);
         // Null text becomes "" so the format call and the highlight range stay valid.
@@ -225,7 +225,7 @@ public class SearchHomeDoctorFragment extends BaseSearchListFragment2 implements
             searchAdapter.addFooterView(emptyFooterView);
     }
 
-    private void onBackClick2(View view) {
+    private void openSubmitHomeDoctor(View view) {
         KeyboardUtils.hideKeyboard(this);
         RouterHelper.getRouter().openCommitHomeDoctorInfo(getContext());
     }
@@ -237,8 +237,8 @@ public class SearchHomeDoctorFragment extends BaseSearchListFragment2 implements
     }
 
     @Override
-    public void showLoading(boolean loading) {
-        if (loading) {
+    public void showBindResult(boolean bound) {
+        if (bound) {
             // true shows the success toast and false the failure toast. Either way a
             // BindHomeDoctorEvent is posted, and this fragment's own onBindEvent then closes it.
             ToastUtils.showToast(SessionStore.getInstance().getString(R.string.relevance_success));

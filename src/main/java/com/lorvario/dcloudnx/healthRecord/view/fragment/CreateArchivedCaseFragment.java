@@ -158,18 +158,18 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
     @Override
     protected void initView() {
         selectImageView.setRightTip(SessionStore.getInstance().getString(R.string.common_add_photo_limit), true);
-        setTitle2(SessionStore.getInstance().getString(R.string.common_add_disease_history));
+        setTitle(SessionStore.getInstance().getString(R.string.common_add_disease_history));
         // This is null when no arguments or no userId were supplied, and that null selects the
         // create path on submit.
         patientUserId = getArguments() != null ? getArguments().getString(userIdArgKey) : null;
         Calendar calendar = Calendar.getInstance();
         // Creates the image selector and attaches it with a limit of 20 images. onActivityResult
         // relies on it existing.
-        showNextStep();
+        initImageSelector();
         currentYear = calendar.get(Calendar.YEAR);
         // Creates the OCR helper, whose edit callback passes the image's base64 and path to
         // loadPaintText.
-        openSettings();
+        initImagePicker();
         presenter.loadPersonalInfo();
     }
 
@@ -188,7 +188,7 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
         finishFragment();
     }
 
-    private void showNextStep() {
+    private void initImageSelector() {
         imageHelper = new ImageSelector();
         imageHelper.attach(getActivity(), selectImageView, maxImageCount);
         imageHelper.setPreviewRequestCode(photoRequestCode);
@@ -204,7 +204,7 @@ public class CreateArchivedCaseFragment extends BaseMvpFragment<PaintCaseContrac
         }
     }
 
-    private void openSettings() {
+    private void initImagePicker() {
         imagePicker = new OcrPhotoHelper(this);
         imagePicker.setUploadCallback(this::requestPatientInfo);
     }

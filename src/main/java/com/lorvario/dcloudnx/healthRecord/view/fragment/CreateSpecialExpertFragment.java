@@ -214,7 +214,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
         EventBus.getDefault().register(this);
         counselorSpm = getArguments().getString(counselorSpmKey);
         counselorId = getArguments().getString(counselorIdKey);
-        setTitle2(getString(com.lorvario.dcloudnx.healthRecord.R.string.health_record_write_special_inquire));
+        setTitle(getString(com.lorvario.dcloudnx.healthRecord.R.string.health_record_write_special_inquire));
 
         // Drafts are stored per counselor. Without a counselor id, every such case shares the key
         // "CASE_SMO_NAME_".
@@ -226,7 +226,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
         }
         ((InquiryContract.CasePresenter) presenter).loadAgentStatus();
         // The image widgets are configured before loadDraft, which fills them.
-        openSettings();
+        initReportImages();
         initOcrHelper();
         //得到草稿
         loadDraft();
@@ -262,7 +262,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
     }
 
 
-    private void openSettings() {
+    private void initReportImages() {
         selectImageViewReport.setRequestCode(reportRequestCode);
         selectImageViewReport.setAddImageRequestCode(reportAddImageRequestCode);
         selectImageViewReport.openImagePicker(getActivity(), maxImageCount);
@@ -290,22 +290,22 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
             }
         });
         selectImageViewTreatment.setListener(this::onTreatmentImageChanged);
-        handleLoadingError();
+        resetReportHint();
         resetTreatmentHint();
 
     }
 
     private void onReportImageChanged(boolean isLoaded) {
         if (isLoaded) {
-            isLoadingVisible();
+            initReportPhotoExplain();
         } else {
-            handleLoadingError();
+            resetReportHint();
         }
     }
 
     private void onTreatmentImageChanged(boolean isLoaded) {
         if (isLoaded) {
-            hideLoadingPanel();
+            initTreatmentPhotoExplain();
         } else {
             resetTreatmentHint();
         }
@@ -315,7 +315,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
      * Turns the report widget's alert into a hint whose trailing link opens the sample report
      * image. It is used once the report list has images.
      */
-    private void isLoadingVisible() {
+    private void initReportPhotoExplain() {
         String hint = getResources().getString(com.lorvario.dcloudnx.healthRecord.R.string.case_photo_explain);
         // The green range and the clickable range below are both the last six characters.
         SpannableString spannableCheck = SpannableUtil.colorRangeGreen(getContext(), hint, hint.length() - 6, hint.length());
@@ -340,7 +340,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
      * Applies the same link hint as above, but to the treatment widget's alert instead of the
      * report one.
      */
-    private void hideLoadingPanel() {
+    private void initTreatmentPhotoExplain() {
         String title = getResources().getString(com.lorvario.dcloudnx.healthRecord.R.string.case_photo_explain);
         // The same last-six-characters ranges as the report hint.
         SpannableString spannableCheck = SpannableUtil.colorRangeGreen(getContext(), title, title.length() - 6, title.length());
@@ -365,7 +365,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
     /**
      * Restores the report alert to the plain grey hint shown when there are no images.
      */
-    private void handleLoadingError() {
+    private void resetReportHint() {
         selectImageViewReport.getTvAlertReport().setText(getResources().getString(com.lorvario.dcloudnx.healthRecord.R.string.case_report_hint));
         selectImageViewReport.getTvAlertReport().setTextColor(getResources().getColor(com.lorvario.dcloudnx.healthRecord.R.color.common_text_hint_bbb));
     }
@@ -680,14 +680,14 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
                 case reportAddImageRequestCode:
                     selectImageViewReport.onActivityResult(requestCode, intent);
                     if (selectImageViewReport.getImageCount() != 0) {
-                        isLoadingVisible();
+                        initReportPhotoExplain();
                     }
                     break;
                 case treatmentRequestCode:
                 case treatmentAddImageRequestCode:
                     selectImageViewTreatment.onActivityResult(requestCode, intent);
                     if (selectImageViewTreatment.getImageCount() != 0) {
-                        hideLoadingPanel();
+                        initTreatmentPhotoExplain();
                     }
                     break;
             }
@@ -713,7 +713,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
         {
             // Closes the page and drops the stored draft so it is not offered again.
             finishFragment();
-            CaseTagStore.clear2(draftKey);
+            CaseTagStore.clearFile(draftKey);
         }
 
     }
@@ -815,11 +815,11 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
                             // same as after picking them.
                             if (draft.assistantExamination != null && draft.assistantExamination.getAttachments() != null
                                     && draft.assistantExamination.getAttachments().size() != 0) {
-                                isLoadingVisible();
+                                initReportPhotoExplain();
                                 selectImageViewReport.setImageList(draft.assistantExamination.getAttachments(), true);
                             }
                             if (draft.treatmentAttachments != null && draft.treatmentAttachments.size() != 0) {
-                                hideLoadingPanel();
+                                initTreatmentPhotoExplain();
                                 selectImageViewTreatment.setImageList(draft.treatmentAttachments, true);
                             }
                             TextViewUtils.setTextOrEmpty(etQuestion, draft.doubt);
@@ -883,7 +883,7 @@ public class CreateSpecialExpertFragment extends BaseMvpFragment implements Inqu
     private Boolean writeDraft(Integer v) throws Exception {
         // The old entry is removed before writing. The returned flag only decides whether the
         // success toast is shown.
-        CaseTagStore.clear2(draftKey);
+        CaseTagStore.clearFile(draftKey);
         return CaseTagStore.putValue(draftKey, new Gson().toJson(writeCase));
     }
 

@@ -81,15 +81,15 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
 
     @Override
     protected void initView() {
-        setTitle2(SessionStore.getInstance().getString(R.string.common_substitute_doctor));
+        setTitle(SessionStore.getInstance().getString(R.string.common_substitute_doctor));
         mTvEmpty.setText(SessionStore.getInstance().getString(R.string.common_no_substitute_doctor));
         mRlTitle.setVisibility(View.VISIBLE);
         adapter = new DoctorCandidateAdapter(getContext(), candidates);
-        // Load-more goes to hideLoadingPanel and pull-to-refresh to isLoadingVisible. Both end in
-        // openSettings, which loads one page.
+        // Load-more goes to loadMore and pull-to-refresh to reload. Both end in
+        // loadCandidates, which loads one page.
         RecyclerViewHelper.create().attachVertical(getContext(), mRv, adapter)
-                .setOnLoadMoreListener(() -> hideLoadingPanel())
-                .setRefreshListener(mSwipeLayout, () -> isLoadingVisible())
+                .setOnLoadMoreListener(() -> loadMore())
+                .setRefreshListener(mSwipeLayout, () -> reload())
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, View view) {
@@ -118,24 +118,24 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
                     }
                 });
         // The first page load, with offset still 0.
-        openSettings();
+        loadCandidates();
     }
 
     /**
      * Load more continues from the count already held. For example, 20 held with pageSize 10 asks
      * for offset 20, size 10.
      */
-    private void hideLoadingPanel() {
+    private void loadMore() {
         offset = candidates.size();
-        openSettings();
+        loadCandidates();
     }
 
     /**
      * Refresh starts again from the first item.
      */
-    private void isLoadingVisible() {
+    private void reload() {
         offset = 0;
-        openSettings();
+        loadCandidates();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class DoctorCandidateListFragment extends BaseMvpFragment implements Doct
         finishFragment();
     }
 
-    private void openSettings() {
+    private void loadCandidates() {
         ((DoctorCandidateContract.DoctorCandidatePresenter) presenter).loadDoctorCandidates(offset, pageSize);
     }
 

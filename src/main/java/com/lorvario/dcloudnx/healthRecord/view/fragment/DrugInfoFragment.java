@@ -105,15 +105,15 @@ public class DrugInfoFragment extends BaseMvpFragment implements HealthRecordCon
         // A passed-in DrugInfo is shown at once with no request. Otherwise the barcode is looked
         // up and the title reads as a scan result.
         if (drugInfo == null) {
-            setTitle2(SessionStore.getInstance().getString(R.string.common_scan_result));
-            showNextStep();
+            setTitle(SessionStore.getInstance().getString(R.string.common_scan_result));
+            loadDrugInfo();
         } else {
-            setTitle2(SessionStore.getInstance().getString(R.string.common_drug_detail));
+            setTitle(SessionStore.getInstance().getString(R.string.common_drug_detail));
             showDrugInfo(drugInfo);
         }
     }
 
-    private void showNextStep() {
+    private void loadDrugInfo() {
         ((HealthRecordContract.DrugInfoPresenter) presenter).loadDrugInfo(barcode);
     }
 

@@ -74,9 +74,7 @@ import me.nereo.multi_image_selector.util.ImagePagerLauncher;
 public class HealthInquireShowFragment extends BaseMvpFragment implements InquiryRecordContract.InquiryView {
 
     /**
-     * These values are stored in status and compared as numbers; 4 is not used. STATUS_NEW also
-     * appears as the literal -1 in updateBottomBar and updateNoDoctorMessage, so a change of value
-     * has to be made there too.
+     * These values are stored in status and compared as numbers; 4 is not used.
      */
     public static final int STATUS_DRAFT = -2; // 草稿
     public static final int STATUS_NEW = -1;
@@ -229,7 +227,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         // view's lifetime. Registering twice without that unregister makes EventBus throw.
         // Registration comes before the load so events posted meanwhile are received.
         EventBus.getDefault().register(this);
-        setTitle2(SessionStore.getInstance().getString(R.string.inquire_detail));
+        setTitle(SessionStore.getInstance().getString(R.string.inquire_detail));
         bottomViewHolder = new InquireBottomViewHolder(mBottom);
         reloadInquiry();
     }
@@ -511,7 +509,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         } else {
             viewInquireNoDoctorMessage.setVisibility(View.GONE);
         }
-        if (status == -1 || noDoctor) {
+        if (status == STATUS_NEW || noDoctor) {
             viewInquireNoDoctorMessage.setVisibility(View.VISIBLE);
         } else {
             viewInquireNoDoctorMessage.setVisibility(View.GONE);
@@ -635,9 +633,8 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
                 showAppendBottomBar(null, null, false);
             } else {
                 switch (status) {
-                    // -1 is STATUS_NEW written as a literal; it gets the same bar as the open
-                    // statuses.
-                    case -1:
+                    // STATUS_NEW gets the same bar as the open statuses.
+                    case STATUS_NEW:
                     case STATUS_INITIAL:
                     case STATUS_SEEK:
                     case STATUS_FOLLOW_UP:
@@ -673,14 +670,14 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         bottomViewHolder.setBottomRightAction(
                 0,
                 SessionStore.getInstance().getString(R.string.submit_to_doctor),
-                this::onNoNetworkClick);
+                this::submitForm);
     }
 
     private void onBackAndEditClick(View v) {
         exitPage();
     }
 
-    private void onNoNetworkClick(View v) {
+    private void submitForm(View v) {
         ((InquiryRecordContract.InquiryPresenter) presenter).submitInquiryForm(spm);
     }
 
@@ -694,7 +691,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         bottomViewHolder.setBottomLeftAction(
                 0,
                 SessionStore.getInstance().getString(R.string.append_case_info),
-                v -> onClickDelegate(v));
+                v -> openBackLogs(v));
         // A non-empty value under "CASE_SMO_APPEND_" plus the inquiry id marks an unsent append
         // draft and puts the draft icon on the left button.
         boolean hasDraft = !TextUtils.isEmpty(CaseTagStore.getValue("CASE_SMO_APPEND_" + healthInquiryId));
@@ -710,7 +707,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         loadUnreadCount(doctorIMId, this::updateAppendBadge);
     }
 
-    private void onClickDelegate(View v) {
+    private void openBackLogs(View v) {
         RouterHelper.getRouter().openBackLogs(getContext(), (List) null, healthInquiryId, "");
     }
 
@@ -774,7 +771,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         bottomViewHolder.setBottomRightAction(
                 0,
                 SessionStore.getInstance().getString(R.string.common_write_feedback),
-                this::onBackClick2
+                this::openFeedback
         );
         // A non-empty value under "STORAGE_KEY_FEEDBACK" plus the inquiry id marks a saved
         // feedback draft.
@@ -798,7 +795,7 @@ public class HealthInquireShowFragment extends BaseMvpFragment implements Inquir
         bottomViewHolder.setBottomLeftDraft(badgeResId, badge);
     }
 
-    private void onBackClick2(View v) {
+    private void openFeedback(View v) {
         RouterHelper.getRouter().openWriteInquiryFeedback(getActivity(), healthInquiryId, STATUS_FEEDBACK);
     }
 

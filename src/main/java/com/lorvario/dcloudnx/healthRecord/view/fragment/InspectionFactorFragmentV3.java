@@ -157,7 +157,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
     @Override
     protected void initView() {
         EventBus.getDefault().register(this);
-        setTitle2(getContext().getString(R.string.health_assess));
+        setTitle(getContext().getString(R.string.health_assess));
         if (hasRealNameInfo()) {
             mRlRealNameHint.setVisibility(View.GONE);
         } else {
@@ -172,7 +172,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         StatusBarUtil.setDarkStatusBar(getActivity());
         ToolbarUtils.init();
         postShowEditDialog();
-        openSettings();
+        initBodySignViews();
         showNextStepInternal();
         AnalyseTracker.getInstance().trackPageEnter("DIA_FACTOR_HOME_PAGE");
     }
@@ -209,16 +209,16 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         }
     }
 
-    private void openSettings() {
+    private void initBodySignViews() {
         bodySignView = createBodySignView(getString(R.string.health_record_body_sign), "");
         temperatureView = createBodySignView(getString(R.string.health_record_temperature), getString(R.string.health_record_temperature_unit));
         bloodPressureView = createBodySignView(getString(R.string.health_record_blood_pressure), getString(R.string.health_record_blood_pressure_unit));
         bloodSugarView = createBodySignView(getString(R.string.health_record_blood_sugar), getString(R.string.health_record_blood_sugar_unit));
 
         bodySignView.setOnClickListener(view -> onBodySignClick(view));
-        bloodPressureView.setOnClickListener(view -> onNoNetworkClick(view));
-        bloodSugarView.setOnClickListener(view -> onClickDelegate(view));
-        temperatureView.setOnClickListener(view -> onBackClick2(view));
+        bloodPressureView.setOnClickListener(view -> editBloodPressure(view));
+        bloodSugarView.setOnClickListener(view -> editBloodSugar(view));
+        temperatureView.setOnClickListener(view -> editTemperature(view));
         // This order fixes the grid positions 0 to 3. Each view starts with the "normal" text
         // until daily records arrive.
         BodySignView[] others = new BodySignView[]{bodySignView, temperatureView, bloodPressureView, bloodSugarView};
@@ -232,15 +232,15 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         RouterHelper.getRouter().openBodySignList(getContext(),bodySigns);
     }
 
-    private void onNoNetworkClick(View view) {
+    private void editBloodPressure(View view) {
         showBloodPressurePicker(view,false);
     }
 
-    private void onClickDelegate(View view) {
+    private void editBloodSugar(View view) {
         showBloodSugarPicker(view,false);
     }
 
-    private void onBackClick2(View view) {
+    private void editTemperature(View view) {
         showTemperaturePicker(view,false);
     }
 
@@ -263,7 +263,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
                 .setTitle(getString(R.string.health_record_edit_blood_pressure))
                 .setStartIcon(R.drawable.health_record_blood_pressure_heigh)
                 .setEndIcon(R.drawable.health_record_blood_pressure_low)
-                .setMode(2)
+                .setMode(CircleDiskPopupBuilder.MODE_FULL)
                 .setMaxSize(300)
                 .setUnit(getString(R.string.health_record_blood_pressure_unit))
                 .setLabels(SessionStore.getInstance().getString(R.string.common_high_pressure), SessionStore.getInstance().getString(R.string.common_low_pressure))
@@ -276,8 +276,8 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
                         String highPressure = String.valueOf((int)startValue);
                         String lowPressure = String.valueOf((int)endValue);
                         // The command builder takes the low value before the high value, and
-                        // today's date string comes from isLoadingVisible.
-                        saveRecords(HealthRecordCommands.buildBloodPressureCommands(lowPressure, highPressure, isLoadingVisible()), map-> savePressure(highPressure, lowPressure, map));
+                        // today's date string comes from todayDate.
+                        saveRecords(HealthRecordCommands.buildBloodPressureCommands(lowPressure, highPressure, todayDate()), map-> savePressure(highPressure, lowPressure, map));
                     }
 
                     private void savePressure(String highPressure, String lowPressure, LinkedTreeMap map) {
@@ -325,7 +325,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         valuePicker
                 .setTitle(getString(R.string.health_record_edit_blood_sugar))
                 .setStartIcon(R.drawable.health_record_circle_white)
-                .setMode(0)
+                .setMode(CircleDiskPopupBuilder.MODE_DEFAULT)
                 .setMaxSize(30)
                 .setValueFloat(true)
                 .setScaleFloat(true)
@@ -337,7 +337,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
                         // The value is rounded to one decimal, and the same string is both sent
                         // and shown.
                         String bloodSugar = StringFormatUtils.formatOneDecimal(Double.valueOf(startValue));
-                        saveRecords(HealthRecordCommands.buildKeyedValueCommands(bloodSugar, isLoadingVisible()), map-> saveBloodSugar(bloodSugar, map));
+                        saveRecords(HealthRecordCommands.buildKeyedValueCommands(bloodSugar, todayDate()), map-> saveBloodSugar(bloodSugar, map));
                     }
 
                     // The health flag follows the same rule as pressure: an empty map means
@@ -375,7 +375,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         valuePicker
                 .setTitle(getString(R.string.health_record_edit_temperature))
                 .setStartIcon(R.drawable.health_record_circle_white)
-                .setMode(0)
+                .setMode(CircleDiskPopupBuilder.MODE_DEFAULT)
                 .setMaxSize(47)
                 .setMinSize(14)
                 .setValueFloat(true)
@@ -387,7 +387,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
                         // This is formatted to one decimal, so the saved and displayed temperature
                         // always match.
                         String temperature = StringFormatUtils.formatOneDecimal(Double.valueOf(startValue));
-                        saveRecords(HealthRecordCommands.buildTemperatureCommands(temperature, isLoadingVisible()), map-> saveTemperature(temperature, map));
+                        saveRecords(HealthRecordCommands.buildTemperatureCommands(temperature, todayDate()), map-> saveTemperature(temperature, map));
                     }
 
                     private void saveTemperature(String temperature, LinkedTreeMap map) {
@@ -439,7 +439,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
     /**
      * Calendar.MONTH is zero-based and is passed on as is, so March reaches formatDate as 2.
      */
-    private String isLoadingVisible() {
+    private String todayDate() {
         Calendar calendar = Calendar.getInstance();
         return HealthRecordCommands.formatDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     }
@@ -459,10 +459,10 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
         loadCheckReports();
         loadMedicalProducts();
         loadBodySigns();
-        handleLoadingError();
+        loadMedicalProductPage();
     }
 
-    private void handleLoadingError() {
+    private void loadMedicalProductPage() {
         ((CheckReportContract2.CheckReportPresenter) this.presenter).loadMedicalProductPage(0,4);
     }
 
@@ -942,7 +942,7 @@ public class InspectionFactorFragmentV3  extends BaseMvpFragment  implements Che
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTreatmentChange(HealthRecordEvent event) {
-        handleLoadingError();
+        loadMedicalProductPage();
     }
 
     @Override

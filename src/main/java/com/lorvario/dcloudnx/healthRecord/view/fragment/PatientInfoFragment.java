@@ -158,7 +158,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
 
     @Override
     protected void initView() {
-        setTitle2(SessionStore.getInstance().getString(R.string.common_select_patient));
+        setTitle(SessionStore.getInstance().getString(R.string.common_select_patient));
         genderLabels.add(SessionStore.getInstance().getString(R.string.common_male));
         genderLabels.add(SessionStore.getInstance().getString(R.string.common_female));
         // Arguments are read without a null check, so the fragment must be created through
@@ -196,11 +196,11 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
         // 查询关系列表
         ((RelationInfoContract.RelationInfoPresenter) presenter).loadRelationInfo();
 
-        openSettings();
+        watchInputs();
     }
 
 
-    private void openSettings() {
+    private void watchInputs() {
         // One shared watcher instance serves all six fields, because the button state depends on
         // every field together.
         etSelfName.addTextChangedListener(confirmWatcher);
@@ -257,7 +257,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
             }
         } else if (id == R.id.tv_relation) {
             KeyboardUtils.hideSoftInput(getActivity());
-            handleLoadingError();
+            showRelationPicker();
         } else if (id == R.id.tv_self_patient_confirm) {
             if (needProvidePersonalInfo) {
                 // 完善自身信息并创建关系
@@ -318,10 +318,10 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
 
         } else if (id == R.id.tv_self_gender_show) {
             KeyboardUtils.hideSoftInput(getActivity());
-            hideLoadingPanel();
+            showGenderPicker();
         } else if (id == R.id.tv_birth_show) {
             KeyboardUtils.hideSoftInput(getActivity());
-            isLoadingVisible();
+            pickBirthDate();
         }
     }
 
@@ -337,7 +337,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
         mScrollView.fullScroll(ScrollView.FOCUS_DOWN);
     }
 
-    private void isLoadingVisible() {
+    private void pickBirthDate() {
         // A new date picker is built on every tap. A null date from it is ignored in
         // updateBirthDate.
         datePicker = new DatePickerUtil(getContext());
@@ -363,7 +363,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
     /**
      * 男女
      */
-    private void hideLoadingPanel() {
+    private void showGenderPicker() {
         // The picker is built on first tap and reused. Title, items and start index are set again
         // on every show.
         if (genderPicker == null) {
@@ -384,7 +384,7 @@ public class PatientInfoFragment extends BaseMvpFragment implements RelationInfo
         genderPicker.show();
     }
 
-    private void handleLoadingError() {
+    private void showRelationPicker() {
         if (relationPicker == null) {
             relationPicker = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
                 @Override

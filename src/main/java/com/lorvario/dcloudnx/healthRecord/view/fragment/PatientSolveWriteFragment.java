@@ -136,14 +136,14 @@ public class PatientSolveWriteFragment extends BaseMvpFragment implements Inquir
     @Override
     protected void initView() {
         // Shows any diseases passed in the arguments. With none, the label keeps its layout text.
-        showNextStep();
+        showDiseaseNames();
     }
 
     @Override
     public void showSubmitted(InquiriesShow inquiriesShow) {
         EventPoster.postResolvePending(healthInquiryId);
         // The cache key includes the inquiry id, so only this inquiry's entry is cleared.
-        CaseTagStore.clear2("CASE_CLINICAL_INQUIRE_NAME_" + healthInquiryId);
+        CaseTagStore.clearFile("CASE_CLINICAL_INQUIRE_NAME_" + healthInquiryId);
         ToastUtils.showToast(getContext(), SessionStore.getInstance().getString(R.string.common_inquire_answer_success));
         InquiryEvent event = new InquiryEvent();
         event.inquiriesShow = inquiriesShow;
@@ -163,7 +163,7 @@ public class PatientSolveWriteFragment extends BaseMvpFragment implements Inquir
         }
     }
 
-    private void showNextStep() {
+    private void showDiseaseNames() {
         if (diseases != null && diseases.size() > 0) TextViewUtils.setTextOrEmpty(tvPatientDiseaseName, DiseaseTagHelper.joinDiseaseNames(diseases));
     }
     @OnClick({R.id.rl_chose_name, R.id.btn_patient_solve_submit, R.id.tv_treatment_content})

@@ -114,7 +114,7 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
      */
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.health_record_online_pay_case_info));
+        setTitle(getString(R.string.health_record_online_pay_case_info));
         Bundle bundle = getArguments();
         if (bundle == null) {
             return;
@@ -130,8 +130,8 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
             } else {
                 btnPayCancel.setVisibility(View.GONE);
             }
-            btnPayCancel.setOnClickListener(this::onClickDelegate);
-            btnPay.setOnClickListener(this::onBackClick2);
+            btnPayCancel.setOnClickListener(this::confirmCancelOrder);
+            btnPay.setOnClickListener(this::openPayOrder);
             ((HealthRecordContract.CaseDetailPresenter) presenter).loadCaseDetailByNo(caseId);
         }
     }
@@ -141,7 +141,7 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
      * calls the presenter. payCaseOrder is non-null here because this listener is attached only
      * after the null check in initView.
      */
-    private void onClickDelegate(View view) {
+    private void confirmCancelOrder(View view) {
         DialogHelper.showDualButtonDialog(getContext(), SessionStore.getInstance().getString(R.string.common_is_not_cancel_order), SessionStore.getInstance().getString(R.string.common_cancel), new ActionCallback() {
             @Override
             protected void execute(Object... objects) {
@@ -158,7 +158,7 @@ public class PayCaseShowFragment extends BaseMvpFragment implements HealthRecord
     /**
      * Opens the payment page for this order's paymentOrderId.
      */
-    private void onBackClick2(View view) {
+    private void openPayOrder(View view) {
         RouterHelper.getRouter().openPayOrder(getContext(), payCaseOrder.paymentOrderId, null);
     }
 

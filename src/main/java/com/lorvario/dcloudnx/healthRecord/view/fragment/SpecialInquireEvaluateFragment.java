@@ -104,7 +104,7 @@ public class SpecialInquireEvaluateFragment extends BaseMvpFragment implements A
 
     @Override
     protected void initView() {
-        setTitle2(SessionStore.getInstance().getString(R.string.service_evaluate));
+        setTitle(SessionStore.getInstance().getString(R.string.service_evaluate));
         Bundle args = getArguments();
         if (null != args) {
             // A missing key gives ""; missing arguments leave caseId null.
@@ -118,7 +118,7 @@ public class SpecialInquireEvaluateFragment extends BaseMvpFragment implements A
                 2).setOnItemClickListener((position, view) -> {
             onEvaluateClick(position, view);
         });
-        showNextStep();
+        loadOptions();
     }
 
     private void onEvaluateClick(int position, View view) {
@@ -127,9 +127,9 @@ public class SpecialInquireEvaluateFragment extends BaseMvpFragment implements A
             SpecialInquireEvaluate specialInquireEvaluate = evaluates.get(position);
             specialInquireEvaluate.isSelected = !specialInquireEvaluate.isSelected;
             adapter.notifyDataSetChanged();
-            // Submit is enabled only while at least one option is selected; openSettings scans the
+            // Submit is enabled only while at least one option is selected; hasSelection scans the
             // whole list.
-            if (openSettings()){
+            if (hasSelection()){
                 tvSubmit.setEnabled(true);
             }else {
                 tvSubmit.setEnabled(false);
@@ -137,7 +137,7 @@ public class SpecialInquireEvaluateFragment extends BaseMvpFragment implements A
         }
     }
 
-    private void showNextStep(){
+    private void loadOptions(){
         ((AssessContract.AssessPresenter) presenter).loadAssessOptions();
     }
 
@@ -169,7 +169,7 @@ public class SpecialInquireEvaluateFragment extends BaseMvpFragment implements A
         adapter.notifyDataSetChanged();
     }
 
-    private boolean openSettings(){
+    private boolean hasSelection(){
         boolean isHasSelected = false;
         for (SpecialInquireEvaluate evaluate:evaluates){
             if (evaluate.isSelected){

@@ -102,7 +102,7 @@ public class RealNameCertifyActivity extends BaseActivity implements ZhimaCertif
         // call below sets the submit state once.
         TextViewUtils.setTextOrEmpty(etName, name);
         TextViewUtils.setTextOrEmpty(etCardNo, idCard);
-        openNetworkSettings();
+        initCardOcr();
         CertifyManager.getInstance().setCallback(this);
         showDownloadButton();
         etName.addTextChangedListener(new TextWatcher() {
@@ -166,7 +166,7 @@ public class RealNameCertifyActivity extends BaseActivity implements ZhimaCertif
         }
     }
 
-    private void openNetworkSettings() {
+    private void initCardOcr() {
         cardOcrHelper = new OcrPhotoHelper(this);
         // The uploaded image URL goes to submitIdCard. The recognised name and number come back
         // later in onIdCardSubmitted.
@@ -235,10 +235,10 @@ public class RealNameCertifyActivity extends BaseActivity implements ZhimaCertif
         // failure, the re-certify dialog is shown and the screen stays open.
         if (data.passed) {
             ToastUtils.showToast(this, getString(R.string.people_center_real_name_certify_success));
-            isLoadingShowing();
+            markCertified();
             finish();
         } else {
-            hideLoading2();
+            showRecertifyDialog();
             LogUtil.error("-------> certify failure getZhimaCertifyResultSuccess");
         }
     }
@@ -263,7 +263,7 @@ public class RealNameCertifyActivity extends BaseActivity implements ZhimaCertif
                     queryCertifyResult(bizNo);
                 }
             } else {
-                hideLoading2();
+                showRecertifyDialog();
                 LogUtil.error("-------> certify failure onFinish");
             }
         }
@@ -273,7 +273,7 @@ public class RealNameCertifyActivity extends BaseActivity implements ZhimaCertif
      * Writes the certified name and the "CERTIFIED" status into the cached DoctorInfo and saves
      * it, then notifies listeners to refresh.
      */
-    private void isLoadingShowing() {
+    private void markCertified() {
         DoctorInfo doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
         doctorInfo.setName(name);
         doctorInfo.realNameIdentifyStatus = "CERTIFIED";
@@ -282,7 +282,7 @@ public class RealNameCertifyActivity extends BaseActivity implements ZhimaCertif
         EventBus.getDefault().post(new RealNameCertifyEvent());
     }
 
-    private void hideLoading2() {
+    private void showRecertifyDialog() {
         String content = getString(R.string.people_center_confirm_real_name_certify_hint);
 
         // Offsets 15–23 and 24–27 match the current wording of the hint string. Changing that text

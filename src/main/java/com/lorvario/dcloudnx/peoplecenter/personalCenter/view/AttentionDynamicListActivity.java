@@ -94,33 +94,33 @@ public class AttentionDynamicListActivity extends BaseActivity implements Attent
         versionName = AppUtil.getVersionName(getContext());
         deviceId = SessionStore.getInstance().getChannel();
         adapter = new AttentionDynamicAdapter(this, dynamicList, realm);
-        // Pull-to-refresh runs isLoadingShowing; reaching the end runs openNetworkSettings.
-        RecyclerViewHelper.create().attachVertical(this, rv, adapter).setRefreshListener(swipeLayout, this::isLoadingShowing).setOnLoadMoreListener(this::openNetworkSettings);
+        // Pull-to-refresh runs reload; reaching the end runs loadMoreDynamics.
+        RecyclerViewHelper.create().attachVertical(this, rv, adapter).setRefreshListener(swipeLayout, this::reload).setOnLoadMoreListener(this::loadMoreDynamics);
         // First load uses offset 0, the field's default.
-        showDownloadButton();
+        loadDynamics();
         AnalyseTracker.getInstance().trackPageEnter("TODAY_ATTENTION_HOME_PAGE");
     }
 
     /**
      * Refresh callback: restarts from the first page.
      */
-    private void isLoadingShowing() {
+    private void reload() {
         offset = 0;
-        showDownloadButton();
+        loadDynamics();
     }
 
     /**
      * Load-more callback: continues after the items already held. For example, 10 items gives
      * offset 10.
      */
-    private void openNetworkSettings() {
+    private void loadMoreDynamics() {
         offset = dynamicList.size();
-        showDownloadButton();
+        loadDynamics();
     }
     /**
      * Uses whatever offset the caller just set, so set offset before calling this.
      */
-    private void showDownloadButton() {
+    private void loadDynamics() {
         ((AttentionDynamicContract.Presenter) presenter).loadDynamicList(offset, pageSize);
     }
 

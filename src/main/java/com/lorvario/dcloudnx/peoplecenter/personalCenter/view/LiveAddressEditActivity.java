@@ -115,12 +115,12 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
         headLayout.setRightTextClick(SessionStore.getInstance().getString(R.string.common_save), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openNetworkSettings();
+                saveAddress();
             }
         });
         headLayout.setRightBlueButtonClickable(false);
         // The picker must exist before any click on the location row reaches showGroupEmptyPicker.
-        showDownloadButton();
+        initCityPicker();
         // Provinces load only after location permission is granted. If it is denied, nothing is
         // loaded here.
         PermissionUtils.requestLocationPermissions(this, new PermissionCallbackAdapter() {
@@ -135,7 +135,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
      * Builds the region picker. Picking the same province, city and district changes nothing. A
      * different one clears street and committee, because those belong to the old district.
      */
-    private void showDownloadButton() {
+    private void initCityPicker() {
         addressPicker = new CityPickerHelper(getContext(), new CityPickerHelper.CityPickerListener() {
             @Override
             public void onCitySelected(CityEvent cityEvent) {
@@ -155,8 +155,8 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
                         liveAddress.committeeCode = null;
                         liveAddress.committeeName = null;
                         setLocationText(cityEvent.princeCityName, cityEvent.cityName, cityEvent.districtName);
-                        hideLoading2();
-                        resetLoadingState();
+                        showStreet();
+                        showCommittee();
                     }
                 }
             }
@@ -178,7 +178,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
     /**
      * The detail text is trimmed and read even in certify mode, where its row is hidden.
      */
-    private void openNetworkSettings() {
+    private void saveAddress() {
         if (liveAddress == null) {
             ToastUtils.showToast(SessionStore.getInstance().getString(R.string.case_address_hint));
             return;
@@ -267,8 +267,8 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
         }
         // These run even when the location is incomplete, so street, committee and the save button
         // always match the loaded address.
-        hideLoading2();
-        resetLoadingState();
+        showStreet();
+        showCommittee();
         // An empty detail leaves the field's current text in place.
         if (!TextUtils.isEmpty(liveAddress.detailAddress)) {
             detailContent.setText(liveAddress.detailAddress);
@@ -290,11 +290,11 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
                 if (streetEvent != null) {
                     liveAddress.streetCode = (int) streetEvent.getCode();
                     liveAddress.streetName = streetEvent.getName();
-                    hideLoading2();
+                    showStreet();
                     // A new street clears the committee, since committees belong to a street.
                     liveAddress.committeeCode = null;
                     liveAddress.committeeName = null;
-                    resetLoadingState();
+                    showCommittee();
                 }
             }
 
@@ -332,7 +332,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
                 if (streetEvent != null) {
                     liveAddress.committeeCode = streetEvent.getCode();
                     liveAddress.committeeName = streetEvent.getName();
-                    resetLoadingState();
+                    showCommittee();
                 }
             }
 
@@ -411,7 +411,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
     /**
      * Shows the street name only when both code and name are set, then rechecks the save button.
      */
-    private void hideLoading2() {
+    private void showStreet() {
         String streetName = null;
 
         if (liveAddress.streetCode != null && liveAddress.streetName != null) {
@@ -426,7 +426,7 @@ public class LiveAddressEditActivity extends BaseActivity implements LiveAddress
      * Shows the committee name only when both code and name are set, then rechecks the save
      * button.
      */
-    private void resetLoadingState() {
+    private void showCommittee() {
         String committeeName = null;
 
         if (liveAddress.committeeCode != null && liveAddress.committeeName != null) {

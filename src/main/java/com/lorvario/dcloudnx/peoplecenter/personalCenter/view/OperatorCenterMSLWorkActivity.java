@@ -101,10 +101,10 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
         // Add before the helpers are built, so the chat helper starts with the row already in the
         // list.
         conversations.add(msl);
-        showDownloadButton();
+        initHelpers();
         ModuleManager.getInstance().get(SessionService.class).addMessageListener(this);
         ModuleManager.getInstance().get(SessionService.class).addConversationListener(this);
-        isLoadingShowing();
+        loadHospitalsAndMemos();
     }
 
     /**
@@ -112,7 +112,7 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
      * appear. Each header and its item helper share the same backing list, so one change to that
      * list shows in both.
      */
-    private void showDownloadButton() {
+    private void initHelpers() {
         chatHelper = new OperatorCenterMslChatHelper(getContext(), conversations);
         chatHelper.setOnItemClickListener(this::onChatItemClick);
 
@@ -134,7 +134,7 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
                 .addAdapter(memoGroupHelper)
                 .addAdapter(memoHelper)
                 .setRefreshLayout(swipeLayout, this::onRefresh)
-                .addLoadMore(getContext(), this::resetLoadingState)
+                .addLoadMore(getContext(), this::loadMoreMemos)
                 .getLoadMoreAdapter();
         // The memo helper gets the load-more adapter so paging of the memo list can be driven from
         // it.
@@ -155,7 +155,7 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
     }
 
     private void onMemoGroupClick(int position, int childPosition) {
-        openNetworkSettings();
+        showAddMemo();
     }
 
     /**
@@ -163,21 +163,21 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
      */
     private void onRefresh() {
         pageIndex = 0;
-        isLoadingShowing();
+        loadHospitalsAndMemos();
     }
 
-    private void resetLoadingState() {
+    private void loadMoreMemos() {
         // The next request starts at the count of memos already held, not at a page number. For
         // example, 20 memos held means the next call passes 20. Memos added locally by showMemo
         // also count toward this.
         pageIndex = memos.size();
-        hideLoading2();
+        loadMemos();
     }
 
     /**
      * 添加沟通日志
      */
-    private void openNetworkSettings() {
+    private void showAddMemo() {
         // The popup is built once and reused. The confirm listener is set again on every open.
         if (addMarkPop == null) {
             addMarkPop = new AddMarkPop(getContext());
@@ -207,12 +207,12 @@ public class OperatorCenterMSLWorkActivity extends BaseActivity implements Conve
      * Hospitals are always fetched as the fixed first request (0, 3). Memos use the current
      * pageIndex.
      */
-    private void isLoadingShowing() {
+    private void loadHospitalsAndMemos() {
         ((PersonalCenterContract.Presenter) presenter).loadHospitals(userId, 0, 3);
-        hideLoading2();
+        loadMemos();
     }
 
-    private void hideLoading2() {
+    private void loadMemos() {
         ((PersonalCenterContract.Presenter) presenter).loadMemos(userId, pageIndex, pageSize);
     }
 

@@ -158,7 +158,7 @@ public class HelpDetailActivity extends BaseActivity implements HelpContract.Hel
             mSvContent.setVisibility(View.VISIBLE);
             // The height cap is checked only when the area opens, because a GONE view has no
             // height to measure.
-            openNetworkSettings();
+            limitContentHeightOnce();
         }
         // The arrow stays disabled for the full 800 ms, so a second tap cannot start a new
         // rotation while one is running.
@@ -199,7 +199,7 @@ public class HelpDetailActivity extends BaseActivity implements HelpContract.Hel
     @OnClick(R2.id.rl_reply)
     void onReplyClick() {
         if (null == replyPopup) {
-            showDownloadButton();
+            initReplyPopup();
         }
         // The same popup is reused until showReply clears it, so text typed before cancelling is
         // still there.
@@ -210,7 +210,7 @@ public class HelpDetailActivity extends BaseActivity implements HelpContract.Hel
      * Builds the reply form popup. It attaches imageSelector to this form's picker with 4, the
      * same count WriteFeedbackActivity keeps in maxImageCount.
      */
-    private void showDownloadButton() {
+    private void initReplyPopup() {
         View view = getLayoutInflater().inflate(R.layout.people_center_popup_help_reply, null);
         replyPopup = SmartPopupWindow.Builder.build(this, view).setAlpha(0.3f).setAnimationStyle(R.style.common_PopupWindowAnimation).setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).createPopupWindow();
         SelectImageView selectImageView = view.findViewById(R.id.siv);
@@ -218,11 +218,11 @@ public class HelpDetailActivity extends BaseActivity implements HelpContract.Hel
         imageSelector.attach(this, selectImageView, 4);
         // Cancel only dismisses the popup. The instance is kept, so its text and images stay for
         // the next open.
-        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> onHeadLeftClick(v));
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> closeReplyPopup(v));
         view.findViewById(R.id.tv_submit).setOnClickListener(v -> submitReply(selectImageView, editText, v));
     }
 
-    private void onHeadLeftClick(View v) {
+    private void closeReplyPopup(View v) {
         replyPopup.dismiss();
     }
 
@@ -308,7 +308,7 @@ public class HelpDetailActivity extends BaseActivity implements HelpContract.Hel
      * Caps the content area at a third of the screen height, for example 640 px on a 1920 px
      * screen. The check is posted so it runs after the newly visible view has been laid out.
      */
-    private void openNetworkSettings() {
+    private void limitContentHeightOnce() {
         if (!heightLimited) {
             final int limitHeight = ScreenUtils.getScreenHeight(getContext()) / 3;
             mSvContent.post(() -> limitContentHeight(limitHeight));

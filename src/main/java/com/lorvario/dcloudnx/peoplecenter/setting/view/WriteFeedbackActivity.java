@@ -69,7 +69,7 @@ public class WriteFeedbackActivity extends BaseActivity implements SingleDataCon
         setDefaultHeadTitle(getString(R.string.people_center_write_feedback));
         // The keyboard opens straight away, focused on the feedback field.
         KeyboardUtils.showKeyboard(mEtFeedback, getContext());
-        showDownloadButton();
+        initImageSelector();
         mEtFeedback.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -85,7 +85,7 @@ public class WriteFeedbackActivity extends BaseActivity implements SingleDataCon
                 // The counter and the submit state are refreshed on every edit, including the
                 // truncation below.
                 mTvHint.setText(mEtFeedback.getText().length() + "/" + maxLength);
-                openNetworkSettings();
+                updateSubmitState();
                 // Pasted text over the limit is cut to its first 300 characters and the caret
                 // moved to the end. setText runs this watcher again, but that pass is within the
                 // limit and stops there.
@@ -102,7 +102,7 @@ public class WriteFeedbackActivity extends BaseActivity implements SingleDataCon
      * Single-select picker with 4 passed as the count. Preview results come back with
      * imageRequestCode.
      */
-    private void showDownloadButton() {
+    private void initImageSelector() {
         imageSelector = new ImageSelector();
         imageSelector.setMultiSelect(false);
         imageSelector.setPreviewRequestCode(imageRequestCode);
@@ -113,7 +113,7 @@ public class WriteFeedbackActivity extends BaseActivity implements SingleDataCon
      * Submit is on only for non-blank trimmed text. Whitespace alone, or images with no text, keep
      * it off.
      */
-    private void openNetworkSettings() {
+    private void updateSubmitState() {
         if (!TextUtils.isEmpty(mEtFeedback.getText().toString().trim())) {
             mTvSubmit.setEnabled(true);
             mTvSubmit.setSelected(true);

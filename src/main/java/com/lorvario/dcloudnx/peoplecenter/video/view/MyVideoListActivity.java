@@ -59,13 +59,13 @@ public class MyVideoListActivity extends BaseActivity {
             companyId = intent.getStringExtra("companyId");
         }
 
-        // This must run after companyId is read, because openNetworkSettings picks the title from
+        // This must run after companyId is read, because listTitle picks the title from
         // it.
-        setDefaultHeadTitle(openNetworkSettings());
+        setDefaultHeadTitle(listTitle());
         tabTitles = new String[]{getString(R.string.people_center_passed), getString(R.string.people_center_under_review), getString(R.string.people_center_did_not_pass)};
         // Tabs are added before the selection listener is attached, so adding them fires no
         // listener callbacks.
-        showDownloadButton();
+        initTabs();
         // FragmentPagerAdapter keeps created fragments in the fragment manager, so getItem runs
         // only for a position with no fragment yet.
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -116,19 +116,19 @@ public class MyVideoListActivity extends BaseActivity {
 
            }
        });
-        fb_action.setOnClickListener(this::onHeadLeftClick);
+        fb_action.setOnClickListener(this::openUpload);
     }
 
-    private void onHeadLeftClick(View view) {
+    private void openUpload(View view) {
         // Passes the upload screen title chosen by companyId, then companyId itself, then two
         // empty strings.
-        RouterHelper.getRouter().openVodUpload(MyVideoListActivity.this, isLoadingShowing(),companyId,"","");
+        RouterHelper.getRouter().openVodUpload(MyVideoListActivity.this, uploadTitle(),companyId,"","");
     }
 
     /**
      * 添加tab
      */
-    private void showDownloadButton() {
+    private void initTabs() {
         // One tab per title, in array order, so tab index equals pager position.
         for (String tabTitle : tabTitles) {
             TabLayout.Tab tab = tbTabs.newTab();
@@ -141,7 +141,7 @@ public class MyVideoListActivity extends BaseActivity {
      * Returns the page title: the hospital videos string when companyId is non-empty, otherwise my
      * videos.
      */
-    private String openNetworkSettings() {
+    private String listTitle() {
         String loadingVisible = getString(R.string.people_center_my_videos);
         if (!TextUtils.isEmpty(companyId)) {
             loadingVisible = getString(R.string.people_center_hospital_videos);
@@ -152,7 +152,7 @@ public class MyVideoListActivity extends BaseActivity {
     /**
      * Returns the upload screen title, chosen by companyId the same way as the page title.
      */
-    private String isLoadingShowing() {
+    private String uploadTitle() {
         String upload = getString(R.string.people_center_title_upload);
         if (!TextUtils.isEmpty(companyId)) {
             upload = getString(R.string.people_center_title_upload_hospital);

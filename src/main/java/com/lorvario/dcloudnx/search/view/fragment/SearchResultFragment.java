@@ -79,7 +79,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
     private NewsSearchResultAdapter newsAdapter;//新闻new
     private HospitalSearchResultAdapter hospitalAdapter;//机构
     /**
-     * adapters and dataLists are filled in the same order in showNextStep, so entry i of one
+     * adapters and dataLists are filled in the same order in initAdapters, so entry i of one
      * belongs with entry i of the other.
      */
     private List<BaseSearchResultAdapter> adapters = new ArrayList<>();
@@ -178,12 +178,12 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
 
         // Adapters and the load-more footer must exist before the first request, because
         // showSearchBody attaches them to the list.
-        showNextStep();
+        initAdapters();
 
-        isLoadingVisible();
+        requestSearch();
     }
 
-    private void showNextStep() {
+    private void initAdapters() {
 
 
         userAdapter = new UserSearchResultAdapter(getContext(), users);
@@ -192,7 +192,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
         newsAdapter=new NewsSearchResultAdapter(getContext(),newsList);
         hospitalAdapter=new HospitalSearchResultAdapter(getContext(),hospitals);
 
-        openSettings();
+        initItemClicks();
 
         // The lists below are added in the same order as these adapters. countItems and
         // clearDataLists walk every list.
@@ -225,10 +225,10 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
         // of 10 items it is 20.
         offset = countItems();
 
-        isLoadingVisible();
+        requestSearch();
     }
 
-    private void openSettings() {
+    private void initItemClicks() {
         // users
         userAdapter.setOnItemClickListener((viewId, position) -> {
             onUserItemClick(viewId, position);
@@ -297,7 +297,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
     }
 
 
-    private void isLoadingVisible() {
+    private void requestSearch() {
         // An empty or null keyword sends no request.
         if (TextUtils.isEmpty(keyword))
             return;
@@ -351,7 +351,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
 
 
         // The empty view is decided from all lists, after they have been updated.
-        hideLoadingPanel();
+        updateEmptyView();
     }
 
     /**
@@ -384,8 +384,8 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
         }
     }
 
-    private void hideLoadingPanel() {
-        if (handleLoadingError()) {
+    private void updateEmptyView() {
+        if (isAllEmpty()) {
             mEmpty.setVisibility(View.VISIBLE);
         } else {
             mEmpty.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
     /**
      * True when every list is empty, including when no lists were built.
      */
-    private boolean handleLoadingError() {
+    private boolean isAllEmpty() {
 
         for (List data : dataLists) {
             if (!ListUtils.isEmpty(data))
@@ -450,7 +450,7 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
             notifyAllAdapters();
         } else {
             mRv.setVisibility(View.VISIBLE);
-            isLoadingVisible();
+            requestSearch();
         }
     }
 

@@ -54,7 +54,7 @@ public class DoctorCertifyShowFragment extends BaseMvpFragment implements Single
 
     @Override
     protected Presenter createPresenter() {
-        // The casts in showNextStep depend on this presenter being a SingleDataPresenter.
+        // The casts in loadCertify depend on this presenter being a SingleDataPresenter.
         return this.showEmpty();
     }
 
@@ -69,7 +69,7 @@ public class DoctorCertifyShowFragment extends BaseMvpFragment implements Single
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_doctor_certify_detail));
+        setTitle(getString(R.string.people_center_doctor_certify_detail));
         // Doctor info comes from the session cache, not from the certify response. Both the
         // REJECTED check in showCertify and the real-name branch in onReCertify read this object.
         doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
@@ -79,10 +79,10 @@ public class DoctorCertifyShowFragment extends BaseMvpFragment implements Single
             // as laid out.
             return;
         }
-        showNextStep();
+        loadCertify();
     }
 
-    private void showNextStep() {
+    private void loadCertify() {
         ((SingleDataContract.SingleDataPresenter) presenter).subscribe(((SingleDataContract.SingleDataPresenter) presenter).getCompositeDisposable().getDoctorCertify());
     }
 

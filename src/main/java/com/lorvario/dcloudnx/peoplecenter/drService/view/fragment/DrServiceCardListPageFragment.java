@@ -44,7 +44,7 @@ public class DrServiceCardListPageFragment extends BaseMvpFragment {
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_dr_service_card));
+        setTitle(getString(R.string.people_center_dr_service_card));
         // With swiping off, the page changes only through the tabs or setCurrentItem.
         vp.setPagingEnabled(false);
         // The order of these adds fixes the tab order. getPageTitle and onActivityResult both
@@ -74,10 +74,10 @@ public class DrServiceCardListPageFragment extends BaseMvpFragment {
         };
         vp.setAdapter(pagerAdapter);
         tabCardType.setupWithViewPager(vp);
-        fb_add.setOnClickListener(this::onBackClick2);
+        fb_add.setOnClickListener(this::addCard);
     }
 
-    private void onBackClick2(View v) {
+    private void addCard(View v) {
         RouterHelper.getRouter().goAddDrServiceCard(this.getActivity());
     }
 

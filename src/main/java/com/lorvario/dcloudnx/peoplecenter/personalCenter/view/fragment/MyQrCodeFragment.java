@@ -70,9 +70,9 @@ public class MyQrCodeFragment extends BaseMvpFragment {
     protected void initView() {
 
         DoctorInfo doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
-        // The title may be absent, and emptyIfNull keeps a null out of setTitle2.
+        // The title may be absent, and emptyIfNull keeps a null out of setTitle.
         String title = getArguments() != null ? getArguments().getString(TITLE_KEY) : null;
-        setTitle2(StringFormatUtils.emptyIfNull(title));
+        setTitle(StringFormatUtils.emptyIfNull(title));
 
         // Without a signed-in doctor the card stays unfilled and no share icon is added.
         if (doctorInfo == null) {
@@ -97,7 +97,7 @@ public class MyQrCodeFragment extends BaseMvpFragment {
         TextViewUtils.setTextOrEmpty(tvName, name);
         TextViewUtils.setTextOrEmpty(tvType, doctorInfo.getJobTitle());
         TextViewUtils.setTextOrEmpty(tvHospital, doctorInfo.getHospitalName());
-        qrCodeView.setQrContent2(qrContent2);
+        qrCodeView.setQrContent(qrContent2);
         // userId is captured here, so sharing uses the id from the info bound at this point.
         headLayout.setRightIconClick(R.drawable.common_icon_share, v -> onShareClick(userId, v));
     }

@@ -143,14 +143,14 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
         // once.
         if (pendingRefresh) {
             showDoctorInfo(doctorInfo);
-            showNextStep();
+            updateEntries();
             pendingRefresh = false;
         }
     }
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.common_more));
+        setTitle(getString(R.string.common_more));
         // Paired with unregister in onDestroyView. EventBus rejects registering the same
         // subscriber twice, so keep the pair together.
         EventBus.getDefault().register(this);
@@ -174,7 +174,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
         });
 
         // Operator center visibility is decided once here from operator or operator admin role. It
-        // is not part of the showNextStep refresh.
+        // is not part of the updateEntries refresh.
         if (DoctorSession.getInstance().hasOperatorRole() || DoctorSession.getInstance().hasOperatorAdminRole()) {
             mOperatorCenter.setVisibility(View.VISIBLE);
         } else {
@@ -229,21 +229,21 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
      * calls are independent. hasActivityEntry is reset first and then set by science and subject
      * research.
      */
-    private void showNextStep() {
+    private void updateEntries() {
         hasActivityEntry = false;
-        openSettings();
-        hideLoadingPanel();
+        updateCaseHistoryRow();
+        updateCaseLearningRow();
         updateScienceVisibility();
         updateSubjectResearchVisibility();
-        handleLoadingError();
+        updateVideoRow();
         updateConsumptionRecordVisibility();
-        isLoadingVisible();
+        updateMedicalInquireRow();
     }
 
     /**
      * 控制dcloud层级的病历管理页面显示
      */
-    private void openSettings() {
+    private void updateCaseHistoryRow() {
         rlCaseHistory.setVisibility(View.GONE);
         if (DoctorStatusUtil.hasDoctorRole() || DoctorSession.getInstance().hasPharmacistRole()) {
             rlCaseHistory.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
     /**
      * 药学服务
      */
-    private void isLoadingVisible() {
+    private void updateMedicalInquireRow() {
         rlMedicalInquire.setVisibility(View.GONE);
         if (DoctorSession.getInstance().hasPharmacistRole()) {
             rlMedicalInquire.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
     /**
      * 控制dcloud层级的 学习  显示
      */
-    private void hideLoadingPanel() {
+    private void updateCaseLearningRow() {
         rlCaseLearning.setVisibility(View.GONE);
         if (DoctorStatusUtil.hasDoctorRole() || DoctorSession.getInstance().hasPharmacistRole()) {
             rlCaseLearning.setVisibility(View.VISIBLE);
@@ -273,7 +273,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
     /**
      * 角色全部属于MSL/MSL_LEADER时不显示视频课堂
      */
-    private void handleLoadingError() {
+    private void updateVideoRow() {
         rlVideo.setVisibility(View.GONE);
         // The video entry is hidden only when every role is in excludedRoles. For example, [MSL]
         // hides it, [MSL, DOCTOR] shows it, and an empty list also hides it. A null doctorInfo
@@ -359,7 +359,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(RefreshBaseInfoEvent event) {
         doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
-        showNextStep();
+        updateEntries();
         showDoctorInfo(doctorInfo);
         pendingRefresh = true;
     }
@@ -370,7 +370,7 @@ public class PersonalMyCenterMoreFragment extends BaseMvpFragment implements MyC
         // On logout the menu is recomputed, counts are hidden and a queued refresh is dropped. On
         // login all three loads restart.
         if (!SessionStore.getInstance().isLoggedIn()) {
-            showNextStep();
+            updateEntries();
             showDoctorInfo(null);
             tvCardCouponsNumberUnit.setVisibility(View.GONE);
             tvCardCouponsNumber.setVisibility(View.GONE);

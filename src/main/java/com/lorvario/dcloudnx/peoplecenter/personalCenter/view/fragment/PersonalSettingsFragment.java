@@ -199,7 +199,7 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_personal_setting_title));
+        setTitle(getString(R.string.people_center_personal_setting_title));
         // Paired with the unregister in onDestroyView. While registered, a RefreshBaseInfoEvent
         // re-reads the cached doctor info and re-renders.
         EventBus.getDefault().register(this);
@@ -242,7 +242,7 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
 
         } else if (id == R.id.menu_item_birthday) {
             // Opens the birth date picker. The chosen date comes back through saveBirthDate.
-            isLoadingVisible();
+            pickBirthDate();
 
 
         } else if (id == R.id.menu_item_blood_type) {
@@ -267,7 +267,7 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
                 for (Disease disease : diseases) {
                     arrayList.add(disease.diseaseName);
                 }
-                intent.putStringArrayListExtra("skilledDiseases", (ArrayList<String>) arrayList);
+                intent.putStringArrayListExtra("skilledDiseases", arrayList);
             }
             intent.putExtra("type", "skilledDisease");
             startActivityForResult(intent, 998);
@@ -309,7 +309,7 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
             // visible, that is, only when the last fetch returned at least one field.
             if (skillFieldList != null) {
                 if (ivGoodAtFieldArrow.getVisibility() == View.VISIBLE) {
-                    hideLoadingPanel();
+                    countSkillFields();
                 }
             } else {
                 loadSkillFields(true);
@@ -320,7 +320,7 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
         }
     }
 
-    private void isLoadingVisible() {
+    private void pickBirthDate() {
         // The picker is built once and reused, and its listener stays bound to saveBirthDate.
         if (datePicker == null) {
             datePicker = new DatePickerUtil(getContext());
@@ -568,7 +568,7 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
         // click handler reload.
         skillFieldList = returnedSectionList;
         if (isShowFields) {
-            hideLoadingPanel();
+            countSkillFields();
         }
     }
 
@@ -696,7 +696,7 @@ public class PersonalSettingsFragment extends BaseMvpFragment implements Persona
         }
     }
 
-    private void hideLoadingPanel() {
+    private void countSkillFields() {
         if (skillFieldList != null) {
             int valueCount = skillFieldList.size();
 

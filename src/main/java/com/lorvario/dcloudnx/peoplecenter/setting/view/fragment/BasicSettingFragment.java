@@ -128,8 +128,8 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_setting));
-        openSettings();
+        setTitle(getString(R.string.people_center_setting));
+        refreshSettings();
     }
 
     private int counterQ;
@@ -141,7 +141,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
      * Runs again after login and after showEmpty. Each run starts a new update check, rereads the
      * cache size and switches between the logged-in and logged-out panels.
      */
-    private void openSettings() {
+    private void refreshSettings() {
         String version = AppUtil.getVersionName(getContext());
         String channel = SessionStore.getInstance().getChannel();
 
@@ -154,13 +154,13 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
         }
 
         if (SessionStore.getInstance().isLoggedIn()) {
-            isLoadingVisible();
+            showLoggedIn();
         } else {
-            hideLoadingPanel();
+            showLoggedOut();
         }
     }
 
-    private void isLoadingVisible() {
+    private void showLoggedIn() {
         rlExit.setVisibility(View.VISIBLE);
         DoctorInfo doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
         if (doctorInfo != null) {
@@ -175,7 +175,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
         idPart1.setVisibility(View.VISIBLE);
     }
 
-    private void hideLoadingPanel() {
+    private void showLoggedOut() {
         idPart1.setVisibility(View.GONE);
         rlExit.setVisibility(View.GONE);
         tvRegisterLogin.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
                 // report the newest version.
                 ToastUtils.showToast(getActivity(), getString(R.string.people_center_is_newest_version));
             } else {
-                handleLoadingError();
+                showVersionPopup();
             }
         }else if (id==R.id.rl_clear_cache){
             //清理缓存
@@ -278,7 +278,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
         if (update != null) {
             updateAvailable = true;
             tvNewVersion.setVisibility(View.VISIBLE);
-            handleLoadingError();
+            showVersionPopup();
         } else {
             updateAvailable = false;
             tvNewVersion.setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
     /**
      * Shows the version popup centred on the check-version row, unless it is already showing.
      */
-    private void handleLoadingError() {
+    private void showVersionPopup() {
         if (versionPopup == null) {
             versionPopup = new UpdatePopWindow(getContext(), updateInfo);
         }
@@ -298,10 +298,10 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
 
     @Override
     public void showEmpty() {
-        // Logs out, then reruns openSettings, which switches to the logged-out panel and checks
+        // Logs out, then reruns refreshSettings, which switches to the logged-out panel and checks
         // for updates again.
         SessionManager.logout(getContext(), false);
-        openSettings();
+        refreshSettings();
     }
 
     private boolean flagU = true;
@@ -331,7 +331,7 @@ public class BasicSettingFragment extends BaseMvpFragment implements GeneralSett
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for loginRequestCode refreshes the screen.
         if (resultCode == Activity.RESULT_OK && requestCode == loginRequestCode) {
-            openSettings();
+            refreshSettings();
         }
     }
 

@@ -77,8 +77,8 @@ public class FeedbackFragment extends BaseMvpFragment implements FeedbackContrac
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_opinion_feedback));
-        headLayout.setRightIconClick(R.drawable.icon_write_feedback, view -> onBackClick2(view));
+        setTitle(getString(R.string.people_center_opinion_feedback));
+        headLayout.setRightIconClick(R.drawable.icon_write_feedback, view -> writeFeedback(view));
 
         DoctorInfo doctorInfo = UserInfoManager.getInstance().getDoctorInfo();
         // Without doctor info the list is still requested, with an empty user id.
@@ -93,24 +93,24 @@ public class FeedbackFragment extends BaseMvpFragment implements FeedbackContrac
         adapter.addHeaderView(emptyView);
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), rv, adapter)
-                .setRefreshListener(swipeLayout, () -> openSettings())
-                .setOnLoadMoreListener(this::showNextStep);
+                .setRefreshListener(swipeLayout, () -> reload())
+                .setOnLoadMoreListener(this::loadMore);
 
         adapter.setOnImageClickListener(this::previewPics);
         ((FeedbackContract.FeedbackPresenter) presenter).loadFeedbacks(userId, pageOffset, pageSize);
     }
 
-    private void onBackClick2(View view) {
+    private void writeFeedback(View view) {
         Intent intent = RouterHelper.resolveRouteIntent(getContext(), "writeFeedback");
         startActivityForResult(intent, requestCode);
     }
 
-    private void openSettings() {
+    private void reload() {
         pageOffset = 0;
         ((FeedbackContract.FeedbackPresenter) presenter).loadFeedbacks(userId, pageOffset, pageSize);
     }
 
-    private void showNextStep() {
+    private void loadMore() {
         // The next page starts after the items already held, e.g. 20 held gives offset 20 with
         // page size 10.
         pageOffset = feedbacks.size();

@@ -76,35 +76,35 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
 
     @Override
     protected void initView() {
-        setTitle2(getString(R.string.people_center_question_help));
-        headLayout.setRightIconClick(R.drawable.icon_write_feedback, view -> onBackClick2(view));
+        setTitle(getString(R.string.people_center_question_help));
+        headLayout.setRightIconClick(R.drawable.icon_write_feedback, view -> writeHelp(view));
 
         adapter = new HelpAdapter(getContext(), helps);
         // Pull-to-refresh reloads from offset 0; load-more continues after the items held; a click
         // opens that item's detail.
         RecyclerViewHelper.create()
                 .attachVertical(getContext(), mRv, adapter)
-                .setRefreshListener(mSwipeLayout, () -> hideLoadingPanel())
-                .setOnLoadMoreListener(() -> isLoadingVisible())
+                .setRefreshListener(mSwipeLayout, () -> refreshList())
+                .setOnLoadMoreListener(() -> loadMore())
                 .setOnItemClickListener(this::onItemClick);
 
         // The first page loads with offset 0 and page size 20.
-        openSettings();
+        loadHelps();
     }
 
-    private void onBackClick2(View view) {
+    private void writeHelp(View view) {
         RouterHelper.getRouter().startHelpSubmit(this, writeRequestCode);
     }
 
-    private void hideLoadingPanel() {
-        showNextStep();
+    private void refreshList() {
+        reload();
     }
 
 
-    private void isLoadingVisible() {
+    private void loadMore() {
         // E.g. 40 items held requests offset 40 with page size 20.
         pageOffset = helps.size();
-        openSettings();
+        loadHelps();
     }
 
     private void onItemClick(int position, View view) {
@@ -115,16 +115,16 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
         }
     }
 
-    private void showNextStep() {
+    private void reload() {
         pageOffset = 0;
-        openSettings();
+        loadHelps();
     }
 
     /**
      * Builds the help-list request for the current offset and page size, and passes the same
      * paging values with it to the presenter.
      */
-    private void openSettings() {
+    private void loadHelps() {
         ((PagedContract.PagedPresenter) presenter).subscribe(
                 ((PagedContract.PagedPresenter) presenter).getCompositeDisposable().getHelpList(pageOffset, pageSize),
                 pageOffset, pageSize);
@@ -157,7 +157,7 @@ public class HelpFragment extends BaseMvpFragment implements PagedContract.Paged
             // Only a reported successful submit reloads the list from the first page.
             boolean isSubmitSuccess = data.getBooleanExtra("RESULT_IS_SUBMIT_SUCCESS", false);
             if (isSubmitSuccess) {
-                this.showNextStep();
+                this.reload();
             }
 
         } else if (detailRequestCode == requestCode) {
