@@ -93,14 +93,7 @@ public class CaseCommonElementBean implements Serializable {
 
 	@Override
 	public int hashCode() {
-		if (code == null) {
-			return 0;
-		}
-		int h = 0;
-		for (int i = 0; i < code.length(); i++) {
-			h = 31 * h + Character.toLowerCase(Character.toUpperCase(code.charAt(i)));
-		}
-		return h;
+		return CaseTag.ignoreCaseHash(code);
 	}
 
     public String getCode() {

@@ -224,12 +224,17 @@ public class CaseTag implements Parcelable, ISearchList<CaseTag>, Cloneable, Com
 
     @Override
     public int hashCode() {
-        if (value == null) {
+        return ignoreCaseHash(value);
+    }
+
+    /** A hash that agrees with equalsIgnoreCase: each char is folded as that method folds it; 0 for null. */
+    static int ignoreCaseHash(String text) {
+        if (text == null) {
             return 0;
         }
         int h = 0;
-        for (int i = 0; i < value.length(); i++) {
-            h = 31 * h + Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
+        for (int i = 0; i < text.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(text.charAt(i)));
         }
         return h;
     }
