@@ -939,10 +939,7 @@ public abstract class HealthTagViewV2<T extends ISearchList> extends FrameLayout
         } else {
             // With showTags [A, B, P] and module tags [A, C], the placeholder P is left out and
             // merged is [A, C, B]. It is longer than [A, B], so the list is rebuilt.
-            List<T> current = new ArrayList<>(showTags);
-            if (!showAllTags) {
-                current.remove(current.size() - 1);
-            }
+            List<T> current = getShowContent();
             List<T> merged = mergeTagLists(current, getModuleTagList());
             // 当merged个数大于当前tag个数，说明addAll有生效，需要重置
             if (merged.size() > current.size()) {
