@@ -146,12 +146,12 @@ public class DZJWebView extends WebView implements IWebView {
 
     @Override
     public void restoreState2(Bundle bundle) {
-        this.saveState(bundle);
+        this.restoreState(bundle);
     }
 
     @Override
     public void saveState2(Bundle bundle) {
-        this.restoreState(bundle);
+        this.saveState(bundle);
     }
 
     @Override
