@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -39,6 +42,9 @@ import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** An H5 page (route webview through WebNavigator.openWeb) with the appJs bridge its script calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +164,21 @@ public class WebPageTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aPageGetsTheLocationOnlyWhenTheUserAllowsIt() {
+        WebActivity page = open("https://h5.example.org/nearby");
+        WebView web = webViewIn(page.getWindow().getDecorView());
+        List<String> answers = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://h5.example.org/",
+                (origin, allow, retain) -> answers.add(origin + " " + allow));
+        ShadowLooper.idleMainLooper();
+        assertTrue(answers.isEmpty());
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Allow https://h5.example.org/ to use your location?", shadowOf(ask).getMessage().toString());
+        Views.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(Collections.singletonList("https://h5.example.org/ true"), answers);
     }
 
     @Test

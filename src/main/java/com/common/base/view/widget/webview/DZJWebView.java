@@ -1,5 +1,6 @@
 package com.common.base.view.widget.webview;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -382,7 +383,11 @@ public class DZJWebView extends WebView implements IWebView {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin,
                                                        GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            new AlertDialog.Builder(getContext())
+                    .setMessage(getContext().getString(R.string.web_location_ask, origin))
+                    .setNegativeButton(R.string.common_cancel, (dialog, which) -> callback.invoke(origin, false, false))
+                    .setPositiveButton(R.string.common_confirm, (dialog, which) -> callback.invoke(origin, true, false))
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }
