@@ -51,6 +51,7 @@ import com.common.base.model.web.WebMenuBtns;
 import com.common.base.model.web.WebSearch;
 import com.common.base.model.web.WebShare;
 import com.common.base.model.web.WebYsyDownLoad;
+import com.common.base.net.ApiConfig;
 import com.common.base.util.CameraPermissionUtil;
 import com.common.base.util.FileUtil;
 import com.common.base.util.RxSchedulers;
@@ -505,7 +506,9 @@ public class WebActivity extends WebActivity2 {
                         new TypeToken<WebJson<WebYsyDownLoad>>() {
                         }.getType());
                 WebYsyDownLoad data = web.params;
-                new ApkUpdater(getContext(),data.url,data.version,true);
+                if (data.url.startsWith(ApiConfig.getService().getBaseUrl())) {
+                    new ApkUpdater(getContext(),data.url,data.version,true);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -16,6 +16,8 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import com.common.base.app.SessionStore;
+import com.common.base.net.TestBackend;
 import com.common.base.util.FileUtil;
 import com.lorvario.dcloudnx.others.R;
 import com.lorvario.dcloudnx.others.tools.view.CameraActivity;
@@ -25,6 +27,7 @@ import com.lorvario.router.navigation.DeepLinkHelper;
 import com.lorvario.router.navigation.WebNavigator;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,11 +48,14 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** An H5 page (route webview through WebNavigator.openWeb) with the appJs bridge its script calls. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebPageTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
 
     private static WebView webViewIn(View view) {
         if (view instanceof WebView) return (WebView) view;
@@ -131,8 +137,12 @@ public class WebPageTest {
     public void theOtherAppIsDownloadedSilentlyAndOpenedWhenInstalled() throws Exception {
         byte[] apk = new byte[10000];
         java.util.Arrays.fill(apk, (byte) 7);
+        backend.file("ysy").mkdirs();
+        Files.write(backend.file("ysy/ysy.apk").toPath(), apk);
+        AtomicInteger askedElsewhere = new AtomicInteger();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/ysy.apk", exchange -> {
+            askedElsewhere.incrementAndGet();
             exchange.sendResponseHeaders(200, apk.length);
             exchange.getResponseBody().write(apk);
             exchange.close();
@@ -141,11 +151,14 @@ public class WebPageTest {
         try {
             WebActivity page = open("https://h5.example.org/ysy");
             callFromPage(page, "downLoadYsyApp", "{\"params\":{\"url\":\"http://127.0.0.1:" + server.getAddress().getPort()
-                    + "/ysy.apk\",\"version\":\"7.1\"}}");
+                    + "/ysy.apk\",\"version\":\"6.6\"}}");
+            callFromPage(page, "downLoadYsyApp", "{\"params\":{\"url\":\"" + SessionStore.getInstance().getIp()
+                    + "ysy/ysy.apk\",\"version\":\"7.1\"}}");
             Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertArrayEquals(apk, Files.readAllBytes(FileUtil.getApkFile("7.1").toPath()));
+            assertEquals("a package from another server is not fetched", 0, askedElsewhere.get());
 
             callFromPage(page, "openDoctorCloudApp", "{}");
             assertNull(shadowOf(page).getNextStartedActivity());
