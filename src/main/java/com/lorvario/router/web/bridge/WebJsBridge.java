@@ -23,6 +23,7 @@ import com.common.base.model.web.WebInvokeNativeFunction;
 import com.common.base.model.web.WebJson;
 import com.common.base.model.web.WebShare;
 import com.common.base.model.web.WebYsyDownLoad;
+import com.common.base.net.ApiConfig;
 import com.common.base.util.CameraPermissionUtil;
 import com.common.base.util.FileUtil;
 import com.common.base.util.ShareHelper;
@@ -333,7 +334,9 @@ public class WebJsBridge {
             WebJson<WebYsyDownLoad> json = gson.fromJson(params, new TypeToken<WebJson<WebYsyDownLoad>>() {
             }.getType());
             WebYsyDownLoad ysyDownLoad = json.params;
-            new ApkUpdater(activity, ysyDownLoad.url, ysyDownLoad.version, true);
+            if (ysyDownLoad.url.startsWith(ApiConfig.getService().getBaseUrl())) {
+                new ApkUpdater(activity, ysyDownLoad.url, ysyDownLoad.version, true);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
