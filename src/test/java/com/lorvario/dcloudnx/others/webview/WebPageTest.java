@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -14,6 +16,8 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import com.common.base.app.SessionStore;
+import com.common.base.net.TestBackend;
 import com.common.base.util.FileUtil;
 import com.lorvario.dcloudnx.others.R;
 import com.lorvario.dcloudnx.others.tools.view.CameraActivity;
@@ -23,6 +27,7 @@ import com.lorvario.router.navigation.DeepLinkHelper;
 import com.lorvario.router.navigation.WebNavigator;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -39,11 +45,17 @@ import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** An H5 page (route webview through WebNavigator.openWeb) with the appJs bridge its script calls. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebPageTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
 
     private static WebView webViewIn(View view) {
         if (view instanceof WebView) return (WebView) view;
@@ -125,8 +137,12 @@ public class WebPageTest {
     public void theOtherAppIsDownloadedSilentlyAndOpenedWhenInstalled() throws Exception {
         byte[] apk = new byte[10000];
         java.util.Arrays.fill(apk, (byte) 7);
+        backend.file("ysy").mkdirs();
+        Files.write(backend.file("ysy/ysy.apk").toPath(), apk);
+        AtomicInteger askedElsewhere = new AtomicInteger();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/ysy.apk", exchange -> {
+            askedElsewhere.incrementAndGet();
             exchange.sendResponseHeaders(200, apk.length);
             exchange.getResponseBody().write(apk);
             exchange.close();
@@ -135,11 +151,14 @@ public class WebPageTest {
         try {
             WebActivity page = open("https://h5.example.org/ysy");
             callFromPage(page, "downLoadYsyApp", "{\"params\":{\"url\":\"http://127.0.0.1:" + server.getAddress().getPort()
-                    + "/ysy.apk\",\"version\":\"7.1\"}}");
+                    + "/ysy.apk\",\"version\":\"6.6\"}}");
+            callFromPage(page, "downLoadYsyApp", "{\"params\":{\"url\":\"" + SessionStore.getInstance().getIp()
+                    + "ysy/ysy.apk\",\"version\":\"7.1\"}}");
             Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertArrayEquals(apk, Files.readAllBytes(FileUtil.getApkFile("7.1").toPath()));
+            assertEquals("a package from another server is not fetched", 0, askedElsewhere.get());
 
             callFromPage(page, "openDoctorCloudApp", "{}");
             assertNull(shadowOf(page).getNextStartedActivity());
@@ -158,6 +177,21 @@ public class WebPageTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aPageGetsTheLocationOnlyWhenTheUserAllowsIt() {
+        WebActivity page = open("https://h5.example.org/nearby");
+        WebView web = webViewIn(page.getWindow().getDecorView());
+        List<String> answers = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://h5.example.org/",
+                (origin, allow, retain) -> answers.add(origin + " " + allow));
+        ShadowLooper.idleMainLooper();
+        assertTrue(answers.isEmpty());
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Allow https://h5.example.org/ to use your location?", shadowOf(ask).getMessage().toString());
+        Views.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(Collections.singletonList("https://h5.example.org/ true"), answers);
     }
 
     @Test
