@@ -98,7 +98,7 @@ public class ApkUpdater {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);// 写出到文件
                         long fileLen = file.length();
-                        int percent = (int) ((100 * fileLen) / fileLength);
+                        int percent = fileLength > 0 ? (int) ((100 * fileLen) / fileLength) : 0;
                         if (progress != percent && (percent % 10 == 0 || percent % 4 == 0 || percent % 7 == 0)) {
                             progress = percent;
                             progressHandler.sendEmptyMessage(percent);
@@ -107,6 +107,7 @@ public class ApkUpdater {
                     fos.flush();
                     fos.close();
                     is.close();// 关闭输入流
+                    if (fileLength <= 0) progressHandler.sendEmptyMessage(100);// no length given: the whole file is read
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -161,6 +161,33 @@ public class WebPageTest {
     }
 
     @Test
+    public void anAppSentWithoutALengthIsInstalledOnceRead() throws Exception {
+        byte[] apk = new byte[10000];
+        java.util.Arrays.fill(apk, (byte) 5);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/chunked.apk", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(apk);
+            exchange.close();
+        });
+        server.start();
+        // A fresh process: the file provider keeps the storage roots of the first test that used it.
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        try {
+            WebActivity page = open("https://h5.example.org/ysy");
+            callFromPage(page, "downLoadYsyApp", "{\"params\":{\"url\":\"http://127.0.0.1:" + server.getAddress().getPort()
+                    + "/chunked.apk\",\"version\":\"7.2\"}}");
+            Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            assertEquals("application/vnd.android.package-archive", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
+            assertArrayEquals(apk, Files.readAllBytes(FileUtil.getApkFile("7.2").toPath()));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void aCachedStyleSheetIsServedAsCss() throws Exception {
         WebActivity page = open("https://h5.example.org/styled");
         WebView web = webViewIn(page.getWindow().getDecorView());
