@@ -394,7 +394,7 @@ public interface ApiService {
             @Path("resourceType") String resourceType
     );
 
-    @GET("")
+    @GET("bdc/feedback/self/feedbacks")
     Observable<BaseResponse<List<MyCenterFeedback>>> getMyCenterFeedbacks();
 
     @GET("bdc/announcement/doctor_mission")
