@@ -167,7 +167,7 @@ public class I18nManager implements I18nRepository {
 
     private List<I18nData> queryByType(String type) {
         final Realm realm = Realm.getDefaultInstance();
-        final RealmResults<I18nData> data = realm.where(I18nData.class).equalTo("type", type).findAll();
+        final List<I18nData> data = realm.copyFromRealm(realm.where(I18nData.class).equalTo("type", type).findAll());
         realm.close();
         return data;
     }
