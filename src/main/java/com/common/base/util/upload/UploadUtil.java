@@ -89,6 +89,8 @@ public class UploadUtil {
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<List<UploadInfo>>>() {
+            private boolean refused;
+
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -98,6 +100,7 @@ public class UploadUtil {
             public void onNext(BaseResponse<List<UploadInfo>> response) {
                 if (!TextUtils.isEmpty(response.message)) {
                     LogUtil.e("upload--" + response.message);
+                    refused = true;
                     callback.onError(response.message + response.code);
                 } else {
                     callback.onSuccess(response.data);
@@ -123,6 +126,9 @@ public class UploadUtil {
 
             @Override
             public void onComplete() {
+                if (refused) {
+                    return;
+                }
                 callback.onComplete();
 
                 AnalyticsParams params = new AnalyticsParams();

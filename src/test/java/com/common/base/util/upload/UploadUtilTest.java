@@ -3,22 +3,31 @@ package com.common.base.util.upload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
+import com.common.base.app.SessionStore;
 import com.common.base.model.UploadInfo;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.dcloudnx.testing.Views;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Uploading a photo: progress up to the whole file, then the key of the file as the server keeps it. */
+/** Uploading a photo: progress up to the whole file, then the key of the file as the server keeps it; a refusal is shown as such. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadUtilTest {
     @Rule
@@ -66,5 +75,29 @@ public class UploadUtilTest {
         assertEquals(5000, backend.file(seen.get(1)).length());
         assertEquals("complete", seen.get(2));
         assertTrue(written[0] >= 5000);
+    }
+
+    @Test
+    public void anUploadTheServerRefusesShowsItsErrorAndNoSuccess() throws Exception {
+        File photo = folder.newFile("photo.jpg");
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/", exchange -> {
+            byte[] body = "{\"code\": \"413\", \"message\": \"File too large \"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        refusing.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String ip = SessionStore.getInstance().getIp();
+        SessionStore.getInstance().setIp("http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
+
+        UploadUtil.upload(photo.getPath(), new UploadUtil.DefaultOnResult(activity));
+        SessionStore.getInstance().setIp(ip);
+        Await.until(() -> Views.toast() != null);
+        backend.settle();
+        refusing.stop(0);
+
+        assertEquals("File too large 413", Views.toast());
     }
 }
