@@ -21,7 +21,7 @@ public class DialogProgress extends Dialog {
 
     /**
      * Only one dialog is tracked at a time. Every create method overwrites this field, and the
-     * show methods reuse it while it is non-null.
+     * show methods reuse it while it belongs to the context they are given.
      */
     private static DialogProgress current;
     private Context context;
@@ -34,6 +34,7 @@ public class DialogProgress extends Dialog {
 
     public DialogProgress(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     /**
@@ -161,11 +162,11 @@ public class DialogProgress extends Dialog {
 
 
     /**
-     * If a dialog already exists, the new message is not applied, and show is called again even
-     * when the dialog is already showing.
+     * If this context's dialog already exists, the new message is not applied, and show is called
+     * again even when the dialog is already showing.
      */
     public static void showMessage(Context context, String message) {
-        if (current == null) {
+        if (current == null || current.context != context) {
             current = createDialog(context);
             current.setLoadingText(message);
         }
@@ -173,7 +174,7 @@ public class DialogProgress extends Dialog {
     }
 
     public static void showMessageWithActivity(Context context, String message, boolean cancleable, final Activity activity) {
-        if (current == null) {
+        if (current == null || current.context != context) {
             current = createDialogWithActivity(context, cancleable, activity);
             current.setLoadingText(message);
         }
@@ -184,10 +185,10 @@ public class DialogProgress extends Dialog {
     }
 
     /**
-     * If a dialog already exists, its gif is kept and the new one is ignored.
+     * If this context's dialog already exists, its gif is kept and the new one is ignored.
      */
     public static void showGif(Context context, int gif) {
-        if (current == null) {
+        if (current == null || current.context != context) {
             current = createGifDialog(context, gif);
         }
         current.show();
