@@ -25,32 +25,26 @@ public class ScreenUtils {
     }
 
     /**
-     * Returns the screen width in pixels, cached after the first call.
+     * Returns the screen width in pixels, read anew on each call as it changes when the device turns.
      */
     public static int getScreenWidth(Context context) {
-        if (screenWidth == 0) {
-            DisplayMetrics dm = context.getResources().getDisplayMetrics();
-            screenWidth = dm.widthPixels;
-        }
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        screenWidth = dm.widthPixels;
         return screenWidth;
     }
 
     /**
-     * Returns the screen height in pixels, cached after the first call.
+     * Returns the screen height in pixels, read anew on each call as it changes when the device turns.
      */
     public static int getScreenHeight(Context context) {
-        if(screenHeight == 0){
-            DisplayMetrics dm = context.getResources().getDisplayMetrics();
-            screenHeight = dm.heightPixels;
-        }
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        screenHeight = dm.heightPixels;
         return screenHeight;
     }
 
     public static int getContentHeight(Context context) {
-        if(screenHeight == 0){
-            DisplayMetrics dm = context.getResources().getDisplayMetrics();
-            screenHeight = dm.heightPixels;
-        }
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        screenHeight = dm.heightPixels;
         Activity activity = (Activity) context;
         if (hasNotch(activity)) {
             return screenHeight;

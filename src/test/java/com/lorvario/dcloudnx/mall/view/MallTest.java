@@ -23,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** I2 the mall (route yzmall): the shop page in the Youzan browser, which asks the app for the mall's sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +69,23 @@ public class MallTest {
         shadowOf(shop).getWebChromeClient().onProgressChanged(shop, 100);
         assertTrue(Views.texts(mall.getWindow().getDecorView()).contains(app.getString(R.string.health_mall)));
         assertTrue(shop.isShown());
+    }
+
+    /** Opens the mall, lets its page report half loaded and answers whether the loading bar spans half the screen. */
+    private boolean loadingBarSpansHalfTheScreen() throws Exception {
+        Activity mall = openMall();
+        Await.until(() -> mall.findViewById(R.id.you_zan_browser) != null);
+        WebView shop = mall.findViewById(R.id.you_zan_browser);
+        shadowOf(shop).getWebChromeClient().onProgressChanged(shop, 50);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return mall.getResources().getDisplayMetrics().widthPixels / 2 == mall.findViewById(R.id.v_loading).getLayoutParams().width;
+    }
+
+    @Test
+    public void theLoadingBarFollowsTheScreenWidthAfterTheDeviceTurns() throws Exception {
+        backend.serve("eshop/youzan/client", "{\"clientId\": \"c1\", \"storeId\": \"s1\", \"storeURL\": \"https://shop.example/\"}");
+        assertTrue(loadingBarSpansHalfTheScreen());
+        RuntimeEnvironment.setQualifiers("+land");
+        assertTrue(loadingBarSpansHalfTheScreen());
     }
 }
