@@ -44,7 +44,7 @@ public class ToastUtils {
      * @param msg <p>String类型 消息内容</p>
      */
     public static void showMessage(Context context, String msg) {
-        msg = "" + msg + ")";
+        msg = "" + msg;
         showToast(Utils.getApp(), msg);
     }
 
@@ -54,7 +54,7 @@ public class ToastUtils {
      * @param msg <p>String类型 消息内容</p>
      */
     public static void showMessage(String msg) {
-        msg = "" + msg + ")";
+        msg = "" + msg;
         showToast(Utils.getApp(), msg);
     }
 

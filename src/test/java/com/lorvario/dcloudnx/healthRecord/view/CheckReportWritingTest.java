@@ -91,4 +91,21 @@ public class CheckReportWritingTest {
         assertFalse(screen.isFinishing());
         assertTrue(backend.stored("hrs/inspection_report").matches("(?s).*\"alt\":\\s*\"40\".*"));
     }
+
+    @Test
+    public void choiceWithNoOptionsSaysSo() throws Exception {
+        backend.serve("hrs/inspection_report", "[{\"id\": 4, \"containerCode\": \"BT\", \"container\": {\"code\": \"BT\", \"name\": \"Blood type\","
+                + " \"elements\": [{\"code\": \"abo\", \"nameDesc\": \"ABO\", \"uiMetaData\": {\"widget\": \"SINGLE_SELECT\"}}]}}]");
+        CheckReport report = new CheckReport();
+        report.id = 4L;
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openCheckReport(list, report);
+        Activity screen = Screens.start(shadowOf(list).getNextStartedActivity());
+        ViewGroup table = screen.findViewById(R.id.ll_table);
+
+        Await.until(() -> table.getChildCount() == 1);
+        Views.clickText(table, "ABO");
+        Await.until(() -> Views.toast() != null);
+        assertEquals(screen.getString(R.string.common_option_empty), Views.toast());
+    }
 }
