@@ -57,8 +57,8 @@ public class CompanyConcernsAdapter extends LoadMoreAdapter<ConcernsCompany> {
                 if (StringFormatUtils.isEmptyOrNull(logoUrl)) {
                     logoUrl = "";
                 }
-                ImageLoader2.loadAvatarByGender(context, logoUrl, viewHolder.ivCompanyLogo);
             }
+            ImageLoader2.loadAvatarByGender(context, logoUrl, viewHolder.ivCompanyLogo);
             TextViewUtils.setTextOrEmpty(viewHolder.tvCompanyName, item.companyName);
         } else {
             ImageLoader2.load(context, "", viewHolder.ivCompanyLogo);
