@@ -77,7 +77,7 @@ public class HealthRecordCommands {
      */
     public static List<CreateHealthDailyRecordCommand> buildSleepCommands(String total, String deep, String shallow, String createTime) {
         List<CreateHealthDailyRecordCommand> commands = new ArrayList<>();
-        // Commands come out as TOTAL_SLEEP, then DEEP_SLEEP.
+        // Commands come out as TOTAL_SLEEP, then DEEP_SLEEP, then SHALLOW_SLEEP.
         CreateHealthDailyRecordCommand totalCommand = createCommand("TOTAL_SLEEP", total, createTime);
         if (totalCommand != null) {
             commands.add(totalCommand);
@@ -85,6 +85,10 @@ public class HealthRecordCommands {
         CreateHealthDailyRecordCommand deepCommand = createCommand("DEEP_SLEEP", deep, createTime);
         if (deepCommand != null) {
             commands.add(deepCommand);
+        }
+        CreateHealthDailyRecordCommand shallowCommand = createCommand("SHALLOW_SLEEP", shallow, createTime);
+        if (shallowCommand != null) {
+            commands.add(shallowCommand);
         }
         return commands;
     }

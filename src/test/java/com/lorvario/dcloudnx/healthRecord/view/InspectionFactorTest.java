@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -95,6 +96,19 @@ public class InspectionFactorTest {
         ((EditText) ((ViewGroup) popup.getContentView().findViewById(R.id.et_heart_rate)).getChildAt(0)).setText("80");
         Views.clickText(popup.getContentView(), screen.getString(R.string.health_record_save));
         Await.until(() -> saved().matches("(?s).*HEART_RATE.*80.*"));
+    }
+
+    @Test
+    public void savedSleepHoldsTheShallowSleepLeftAfterTheDeep() throws Exception {
+        Activity screen = Screens.start(Screens.route("healthyRecord/manager"));
+        RecyclerView day = screen.findViewById(R.id.rvScheduleList);
+        Await.until(() -> day.findViewById(R.id.v_sleep) != null);
+        Views.tap(day.findViewById(R.id.v_sleep));
+        View popup = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) ((ViewGroup) popup.findViewById(R.id.et_sleep_total)).getChildAt(0)).setText("8");
+        ((EditText) ((ViewGroup) popup.findViewById(R.id.et_deep_sleep_total)).getChildAt(0)).setText("2.5");
+        Views.clickText(popup, screen.getString(R.string.health_record_save));
+        Await.until(() -> saved().matches("(?s).*SHALLOW_SLEEP.*5\\.5.*"));
     }
 
     private String saved() {
