@@ -155,8 +155,8 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
              * 设置选中时调用
              */
             @Override
-            public void unSelected(int position, View view) {
-                super.unSelected(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 TagView tagView = (TagView) view;
                 tagView.setTextBackground(getContext().getResources().getDrawable(R.drawable.health_record_tag_background));
 
@@ -167,8 +167,8 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
              * 取消
              */
             @Override
-            public void onSelected(int position, View view) {
-                super.onSelected(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 TagView tagView = (TagView) view;
                 tagView.setTextBackground(getContext().getResources().getDrawable(com.lorvario.dcloudnx.healthRecord.R.drawable.health_record_tag_background_unselect));
                 tagView.setTextColor(Color.parseColor("#666666"));

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -158,6 +160,11 @@ public class PatientTagTest {
 
         Await.until(() -> Views.texts(tags).equals(Arrays.asList("Diabetes", "Asthma", "Gout")));
         Views.clickText(tags, "Asthma");
+        List<Integer> colors = new ArrayList<>();
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            colors.add(((TextView) ((android.view.ViewGroup) tags.getChildAt(i)).getChildAt(0)).getCurrentTextColor());
+        }
+        assertEquals(Arrays.asList(Color.parseColor("#12b4cd"), Color.parseColor("#12b4cd"), Color.parseColor("#666666")), colors); // the picked tags stand out
         Views.tap(screen.findViewById(R.id.tv_complete));
 
         Await.until(screen::isFinishing);
