@@ -57,18 +57,23 @@ public class CheckReportWritingTest {
             + " \"container\": {\"code\": \"LF\", \"name\": \"Liver function\", \"elements\": [{\"code\": \"alt\", \"nameDesc\": \"ALT\","
             + " \"constraintType\": \"BETWEEN\", \"constraintValue\": \"{\\\"max\\\": \\\"100\\\", \\\"min\\\": \\\"0\\\"}\", \"uiMetaData\": {\"widget\": \"TEXT\"}}]}}]";
 
-    /** Opens report 4 as the report list does, and enters a value for its one element. */
-    private Activity editReport(String value) throws Exception {
-        backend.serve("hrs/inspection_report", REPORT);
+    /** Opens report 4, served as the given reports, as the report list does, once its one element shows. */
+    private Activity openReport(String reports) throws Exception {
+        backend.serve("hrs/inspection_report", reports);
         CheckReport report = new CheckReport();
         report.id = 4L;
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         RouterHelper.getRouter().openCheckReport(list, report);
         Activity screen = Screens.start(shadowOf(list).getNextStartedActivity());
         ViewGroup table = screen.findViewById(R.id.ll_table);
-
         Await.until(() -> table.getChildCount() == 1);
-        EditText alt = table.getChildAt(0).findViewById(R.id.tv_content);
+        return screen;
+    }
+
+    /** Opens report 4 as the report list does, and enters a value for its one element. */
+    private Activity editReport(String value) throws Exception {
+        Activity screen = openReport(REPORT);
+        EditText alt = ((ViewGroup) screen.findViewById(R.id.ll_table)).getChildAt(0).findViewById(R.id.tv_content);
         assertEquals("40", Views.text(alt));
         alt.setText(value);
         Views.tap(screen.findViewById(R.id.item_head_tv_right_text));
@@ -94,17 +99,10 @@ public class CheckReportWritingTest {
 
     @Test
     public void choiceWithNoOptionsSaysSo() throws Exception {
-        backend.serve("hrs/inspection_report", "[{\"id\": 4, \"containerCode\": \"BT\", \"container\": {\"code\": \"BT\", \"name\": \"Blood type\","
+        Activity screen = openReport("[{\"id\": 4, \"containerCode\": \"BT\", \"container\": {\"code\": \"BT\", \"name\": \"Blood type\","
                 + " \"elements\": [{\"code\": \"abo\", \"nameDesc\": \"ABO\", \"uiMetaData\": {\"widget\": \"SINGLE_SELECT\"}}]}}]");
-        CheckReport report = new CheckReport();
-        report.id = 4L;
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        RouterHelper.getRouter().openCheckReport(list, report);
-        Activity screen = Screens.start(shadowOf(list).getNextStartedActivity());
-        ViewGroup table = screen.findViewById(R.id.ll_table);
 
-        Await.until(() -> table.getChildCount() == 1);
-        Views.clickText(table, "ABO");
+        Views.clickText(screen.findViewById(R.id.ll_table), "ABO");
         Await.until(() -> Views.toast() != null);
         assertEquals(screen.getString(R.string.common_option_empty), Views.toast());
     }
