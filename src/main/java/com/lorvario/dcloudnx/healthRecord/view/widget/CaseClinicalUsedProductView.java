@@ -297,7 +297,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
      * Views of the inline product editor, filled by ButterKnife.bind.
      */
     static class TopViewHolder {
-        @BindView(com.lorvario.dcloudnx.R.layout.item_case_tag_describe)
+        @BindView(R.id.iv_remove)
         ImageView ivRemove;
         @BindView(R.id.tv_tag)
         TextView tvTag;
