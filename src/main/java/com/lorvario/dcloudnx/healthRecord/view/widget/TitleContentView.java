@@ -67,7 +67,7 @@ public class TitleContentView extends FrameLayout {
         TextView tvTitle;
         @BindView(R.id.tv_content)
         TextView tvContent;
-        @BindView(com.lorvario.dcloudnx.R.layout.item_public_notice)
+        @BindView(R.id.line)
         View line;
 
         ViewHolder(View view) {
