@@ -99,15 +99,15 @@ public class TreatmentPlanView extends FrameLayout {
     }
 
     static class ViewHolder {
-        @BindView(com.lorvario.dcloudnx.R.layout.ohters_item_single_text)
+        @BindView(R.id.ll_show_medicine)
         LinearLayout llShowMedicine;
         @BindView(R.id.tv_treatment_title)
         TextView tvTreatmentTitle;
-        @BindView(com.lorvario.dcloudnx.R.layout.people_center_activity_more_setting)
+        @BindView(R.id.ll_use_medicine)
         LinearLayout llUseMedicine;
         @BindView(R.id.tv_no_content)
         TextView tvNoContent;
-        @BindView(com.lorvario.dcloudnx.R.layout.people_center_fragment_apply_dr_mission_show)
+        @BindView(R.id.medication_view_show_v3)
         MedicationViewShowV3 medicationViewShowV3;
 
         ViewHolder(View view) {
