@@ -53,14 +53,14 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class RealNameCertifyActivity extends BaseActivity implements ZhimaCertifyContract.View, CertifyCallback {
 
-    @BindView(com.lorvario.dcloudnx.R.layout.doctor_show_item_search_hospital)
+    @BindView(R.id.et_card_no)
     EditText etCardNo;
-    @BindView(R.layout.health_record_activity_patient_tag_create)
+    @BindView(R.id.et_name)
     EditText etName;
 
     @BindView(2131429315)
     TextView tvSubmit;
-    @BindView(com.lorvario.dcloudnx.R.layout.item_public_notice)
+    @BindView(R.id.iv_card_ocr)
     ImageView ivCardOcr;
     private OcrPhotoHelper cardOcrHelper;
     private File cardImageFile;
