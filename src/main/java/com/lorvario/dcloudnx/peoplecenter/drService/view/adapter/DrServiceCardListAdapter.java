@@ -127,7 +127,7 @@ public class DrServiceCardListAdapter extends LoadMoreAdapter<DrServiceCard> {
         TextView tvCardId;
         @BindView(R.id.tv_card_name)
         TextView tvCardName;
-        @BindView(com.lorvario.dcloudnx.R.layout.medical_science_activity_choose_medicine)
+        @BindView(R.id.iv_icon)
         ImageView ivIcon;
         @BindView(R.id.sp_blank)
         Space spBlank;
