@@ -74,7 +74,7 @@ public class ArticleSearchResultAdapter extends BaseSearchResultAdapter<DoctorPu
     }
 
     public static class ArticleViewHolder extends SearchResultHolder {
-        @BindView(com.lorvario.dcloudnx.R.layout.alivc_dialog_netchange)
+        @BindView(R.id.article_view)
         BaseArticleShowView mArticleShowView;
 
         public ArticleViewHolder(View itemView) {
