@@ -58,15 +58,15 @@ public class SearchResultFragment extends BaseMvpFragment implements SearchResul
     private static final String ARGUMENT_TYPE_KEY = "ARGUMENT_TYPE";
 
     private static final String ARGUMENT_KEYWORD_KEY = "ARGUMENT_KEYWORD";
-    @BindView(com.lorvario.dcloudnx.R.layout.item_recommend_case)
+    @BindView(R.id.rl_title)
     RelativeLayout mRlTitle;
-    @BindView(com.lorvario.dcloudnx.R.layout.item_recommend_user_info_layout)
+    @BindView(R.id.rv)
     RecyclerView mRv;
-    @BindView(com.lorvario.dcloudnx.R.layout.medical_science_item_live_voice)
+    @BindView(R.id.swipe_layout)
     VpSwipeRefreshLayout mSwipeLayout;
-    @BindView(com.lorvario.dcloudnx.R.layout.people_center_fragment_my_center_more)
+    @BindView(R.id.tv_empty)
     TextView mTvEmpty;
-    @BindView(R.layout.common_search_item_search_all_simple)
+    @BindView(R.id.empty)
     LinearLayout mEmpty;
     private String searchType = "ALL";// 搜索的关键字和类型
     private String keyword;// 搜索的关键字和类型
