@@ -31,15 +31,15 @@ public class WorkPublishActivity extends BaseActivity {
 
 
     /**
-     * The three handlers are bound to container ids in activity_work_publish.
+     * The three handlers are bound to the item_publish ids in activity_work_publish.
      */
-    @OnClick(R.id.container_case)
+    @OnClick(R.id.item_publish_case)
     public void onItemPublishCaseClicked() {
         // Empty strings are passed for the remaining route arguments.
         RouterHelper.getRouter().openHistoryCase(getContext(), "history_case_doctor", "", "", "");
     }
 
-    @OnClick(R.id.container_article)
+    @OnClick(R.id.item_publish_article)
     public void onItemPublishArticleClicked() {
         String url = H5Urls.MiscH5Urls.PUBLISH_ARTICLE_URL;
         // PUBLISH_ARTICLE_URL is a format string; "DOCTOR" fills its placeholder.
@@ -47,7 +47,7 @@ public class WorkPublishActivity extends BaseActivity {
         WebNavigator.openWeb(getContext(), url);
     }
 
-    @OnClick(R.id.container_video)
+    @OnClick(R.id.item_publish_video)
     public void onItemPublishVideoClicked() {
         RouterHelper.getRouter().openVodUpload(getContext(), "", "", "", "");
     }
