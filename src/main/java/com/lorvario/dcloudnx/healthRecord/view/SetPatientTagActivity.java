@@ -124,6 +124,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
                     for (PatientTag tagR : patientTags) {
                         if (TextUtils.equals(tagR.name, tag)) {
                             selectedTags.remove(tag);
+                            tagR.selectFlag = false;
                             tagAdapter.notifyDataChanged();
                             return;
                         }

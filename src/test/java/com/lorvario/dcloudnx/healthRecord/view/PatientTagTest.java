@@ -172,4 +172,22 @@ public class PatientTagTest {
         assertTrue(sent.matches("(?s).*\"memberId\":\\s*\"p2\".*"));
         assertTrue(sent.matches("(?s).*\"Diabetes\",\\s*\"Asthma\".*"));
     }
+
+    @Test
+    public void aTagWhoseChipWasDeletedIsAddedBackByOneTap() throws Exception {
+        backend.serve("bdc/health_member_label", "[{\"id\": \"Diabetes\", \"name\": \"Diabetes\"}, {\"id\": \"Asthma\", \"name\": \"Asthma\"}]");
+        Activity patient = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openSetPatientTag(patient, "p2", new ArrayList<>(java.util.Collections.singletonList("Diabetes")));
+        Activity screen = Screens.start(shadowOf(patient).getNextStartedActivity());
+        android.view.ViewGroup tags = screen.findViewById(R.id.flow_layout);
+        Await.until(() -> Views.texts(tags).equals(Arrays.asList("Diabetes", "Asthma")));
+
+        EditText chips = screen.findViewById(R.id.tag_edit_text);
+        chips.getText().delete(7, 8); // a backspace into the "Diabetes" chip drops it
+        Views.clickText(tags, "Diabetes");
+        Views.tap(screen.findViewById(R.id.tv_complete));
+
+        Await.until(screen::isFinishing);
+        assertTrue(backend.stored("bdc/health_member_label/member/put_labels").contains("Diabetes"));
+    }
 }
