@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
+import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.net.TestBackend;
+import com.common.base.util.session.UserInfoManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -64,6 +69,25 @@ public class HealthSelfTestTest {
         Views.clickText(symptoms, "Cough");
         Await.until(() -> Views.texts(symptoms.findViewById(R.id.tag_edit)).contains("Cough"));
         assertFalse(Views.texts(symptoms.findViewById(R.id.tag_show)).contains("Cough"));
+    }
+
+    @Test
+    public void onlineFormSentAfterTheViewCameBackStillNamesThePatient() throws Exception {
+        backend.serve("hrs/global_setting", "{\"diseaseSurveillanceActivePointPrice\":0}");
+        backend.serve("bdc/users/point/v2", "{\"activePoint\":5}");
+        DoctorInfo me = UserInfoManager.getInstance().getDoctorInfo();
+        me.districtCode = "111";
+        UserInfoManager.getInstance().saveDoctorInfo(me);
+        FragmentActivity screen = Screens.start(Screens.route("healthyRecord/healthyTest").putExtra("onlineAcademicId", "a1"));
+        FragmentManager fragments = screen.getSupportFragmentManager();
+        Fragment test = fragments.getFragments().get(0);
+        fragments.beginTransaction().detach(test).commitNow(); // its view is dropped, as on the back stack
+        fragments.beginTransaction().attach(test).commitNow();
+
+        Views.tap(screen.findViewById(R.id.tv_submit));
+        backend.settle();
+        String sent = backend.stored("apc/online_academic/health_test");
+        assertTrue(sent, sent.contains("patientInfo"));
     }
 
     private JsonObject sent() {

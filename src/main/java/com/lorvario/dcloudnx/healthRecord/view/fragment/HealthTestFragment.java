@@ -1102,8 +1102,6 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
 
     @Override
     public void onDestroyView() {
-        // Closes the Realm opened in onCreate.
-        realm.close();
         SymptomsAiManager.removeInstance("WORKER_CLINICAL");
         super.onDestroyView();
     }
@@ -1338,6 +1336,8 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
 
     @Override
     public void onDestroy() {
+        // Closes the Realm opened in onCreate.
+        realm.close();
         EventBus.getDefault().unregister(this);
         // The form manager is a shared instance, so it is reset here to keep this form out of the
         // next fragment.
