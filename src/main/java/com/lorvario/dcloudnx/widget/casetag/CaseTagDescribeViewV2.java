@@ -26,6 +26,7 @@ public class CaseTagDescribeViewV2 extends RecyclerView {
 
     private CaseTagDescribeAdapter adapter;
     private List<CaseTag> tags = new ArrayList<>();
+    private StickyDecoration stickyDecoration;
 
     public CaseTagDescribeViewV2(Context context) {
         this(context, null);
@@ -62,8 +63,14 @@ public class CaseTagDescribeViewV2 extends RecyclerView {
      * @param tagList
      */
     public void setList(final List<CaseTag> tagList) {
-        // Runs before the null check and on every call, so each call adds one more decoration.
-        addItemDecoration(StickyDecoration.Builder.init(new GroupListener() {
+        // A null list keeps the earlier list and its decoration; a new list replaces both.
+        if (tagList == null) {
+            return;
+        }
+        if (stickyDecoration != null) {
+            removeItemDecoration(stickyDecoration);
+        }
+        stickyDecoration = StickyDecoration.Builder.init(new GroupListener() {
             @Override
             public String getGroupName(int i) {
                 // Reads the list passed to this call, not this.tags. The row's type picks the
@@ -80,7 +87,8 @@ public class CaseTagDescribeViewV2 extends RecyclerView {
                 }
                 return "";
             }
-        }).setGroupBackground(Color.parseColor("#ffffff")).setGroupHeight(DensityUtil.dp2px(getContext(), 35.0F)).setDivideColor(Color.parseColor("#f5f5f5")).setDivideHeight(DensityUtil.dp2px(getContext(), 1.0F)).setGroupTextColor(Color.parseColor("#333333")).setGroupTextSize(DensityUtil.sp2px(getContext(), 16.0F)).setTextSideMargin(DensityUtil.dp2px(getContext(), 14.0F)).build());
+        }).setGroupBackground(Color.parseColor("#ffffff")).setGroupHeight(DensityUtil.dp2px(getContext(), 35.0F)).setDivideColor(Color.parseColor("#f5f5f5")).setDivideHeight(DensityUtil.dp2px(getContext(), 1.0F)).setGroupTextColor(Color.parseColor("#333333")).setGroupTextSize(DensityUtil.sp2px(getContext(), 16.0F)).setTextSideMargin(DensityUtil.dp2px(getContext(), 14.0F)).build();
+        addItemDecoration(stickyDecoration);
         if (tagList != null) {
             CaseTagDescribeViewV2.this.tags = tagList;
             // "TCM" makes the adapter show the TCM detail hint.
