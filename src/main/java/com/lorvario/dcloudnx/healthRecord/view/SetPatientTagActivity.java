@@ -117,8 +117,8 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
 
             @Override
             public void onTagRemoved(int toPosition) {
-                // toPosition indexes selectedTags. The entry is dropped only when its name is also
-                // in patientTags, so typed names absent from that list stay.
+                // toPosition indexes selectedTags. The entry is dropped; when its name is also in
+                // patientTags, that tag is unselected in the flow layout too.
                 if (selectedTags.size() > toPosition) {
                     String tag = selectedTags.get(toPosition);
                     for (PatientTag tagR : patientTags) {
@@ -129,6 +129,7 @@ public class SetPatientTagActivity extends BaseActivity implements PatientTagFil
                             return;
                         }
                     }
+                    selectedTags.remove(tag);
                 }
             }
         });

@@ -174,7 +174,7 @@ public class PatientTagTest {
     }
 
     @Test
-    public void aTagWhoseChipWasDeletedIsAddedBackByOneTap() throws Exception {
+    public void deletedChipsLeaveTheTagsAndOneTapAddsAServerTagBack() throws Exception {
         backend.serve("bdc/health_member_label", "[{\"id\": \"Diabetes\", \"name\": \"Diabetes\"}, {\"id\": \"Asthma\", \"name\": \"Asthma\"}]");
         Activity patient = Robolectric.buildActivity(Activity.class).setup().get();
         RouterHelper.getRouter().openSetPatientTag(patient, "p2", new ArrayList<>(java.util.Collections.singletonList("Diabetes")));
@@ -183,11 +183,14 @@ public class PatientTagTest {
         Await.until(() -> Views.texts(tags).equals(Arrays.asList("Diabetes", "Asthma")));
 
         EditText chips = screen.findViewById(R.id.tag_edit_text);
-        chips.getText().delete(7, 8); // a backspace into the "Diabetes" chip drops it
+        chips.append("Custom ");
+        chips.getText().delete(14, 15); // a backspace into a chip drops it: first the typed "Custom",
+        chips.getText().delete(7, 8); // then "Diabetes"
         Views.clickText(tags, "Diabetes");
         Views.tap(screen.findViewById(R.id.tv_complete));
 
         Await.until(screen::isFinishing);
-        assertTrue(backend.stored("bdc/health_member_label/member/put_labels").contains("Diabetes"));
+        String sent = backend.stored("bdc/health_member_label/member/put_labels");
+        assertTrue(sent, sent.contains("Diabetes") && !sent.contains("Custom"));
     }
 }
