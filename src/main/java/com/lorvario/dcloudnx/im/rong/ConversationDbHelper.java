@@ -234,9 +234,9 @@ public class ConversationDbHelper {
             return SessionStore.getInstance().getString(R.string.common_file);
         } else if (messageContent instanceof CallSTerminateMessage) {
             if (((CallSTerminateMessage) messageContent).getMediaType() == RongCallCommon.CallMediaType.AUDIO) {
-                return SessionStore.getInstance().getString(R.string.common_video_chat);
-            } else {
                 return SessionStore.getInstance().getString(R.string.common_voice_chat);
+            } else {
+                return SessionStore.getInstance().getString(R.string.common_video_chat);
             }
         }
         return SessionStore.getInstance().getString(R.string.common_message);

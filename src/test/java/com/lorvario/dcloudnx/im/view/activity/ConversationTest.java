@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
+import com.lorvario.dcloudnx.im.rong.ConversationDbHelper;
 import com.lorvario.dcloudnx.testing.Await;
 import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
@@ -21,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.realm.Realm;
+import io.rong.calllib.RongCallCommon;
+import io.rong.calllib.message.CallSTerminateMessage;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -73,5 +77,15 @@ public class ConversationTest {
         Intent members = shadowOf(conversation).getNextStartedActivity();
         assertEquals(IMGroupMemberActivity.class.getName(), members.getComponent().getClassName());
         assertEquals("g1", members.getStringExtra("imTargetId"));
+    }
+
+    @Test
+    public void anEndedVideoCallIsSummedUpAsAVideoCall() {
+        CallSTerminateMessage call = new CallSTerminateMessage();
+        call.setMediaType(RongCallCommon.CallMediaType.VIDEO);
+        RongIMClient.getInstance().receiveMessage(Message.obtain("doctor-9", Conversation.ConversationType.PRIVATE, call));
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals("[Video call]", ConversationDbHelper.findConversation(realm, "doctor-9").getLatestMessage());
+        realm.close();
     }
 }
