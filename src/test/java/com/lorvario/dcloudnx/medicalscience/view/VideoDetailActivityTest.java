@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
+import com.lorvario.dcloudnx.medicalscience.R;
 import com.lorvario.dcloudnx.testing.Await;
 import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
@@ -30,11 +31,14 @@ public class VideoDetailActivityTest {
         SessionStore.getInstance().setToken("t");
         backend.serve("blobstore/video", "[{\"id\": 8, \"name\": \"Heart sounds\", \"aliVideoId\": \"a8\", \"playAuth\": \"p8\","
                 + " \"ownerDetail\": {\"name\": \"Dr Wang\"}}]");
-        backend.serve("blobstore/video/album_videos/8", "[{\"id\": 8, \"name\": \"Heart sounds\"}, {\"id\": 9, \"name\": \"Lung sounds\"}]");
+        backend.serve("blobstore/video/album_videos/8", "[{\"id\": 8, \"name\": \"Heart sounds\", \"ownerDetail\": {\"name\": \"Dr Li\"}}, {\"id\": 9, \"name\": \"Lung sounds\"}]");
         Intent intent = Views.routed(caller -> RouterHelper.getRouter().openVideoDetail(caller, "8", null));
         ActivityController<VideoDetailActivity> controller = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
         View screen = controller.get().findViewById(android.R.id.content);
         Await.until(() -> Views.texts(screen).contains("Heart sounds"));
+        // Each video of the album names its author under its title.
+        View album = controller.get().findViewById(R.id.rv_album);
+        Await.until(() -> album.findViewById(R.id.tv_author) != null && Views.texts(album.findViewById(R.id.tv_author)).contains("Dr Li"));
 
         // On a mobile network the video waits for a tap on its cover.
         Views.tap(controller.get().findViewById(com.lorvario.dcloudnx.medicalscience.R.id.video_view));

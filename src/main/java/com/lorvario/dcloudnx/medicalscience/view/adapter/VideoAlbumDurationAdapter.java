@@ -59,7 +59,7 @@ public class VideoAlbumDurationAdapter extends LoadMoreAdapter<MedicalTeachVideo
         ImageLoader2.loadOriginal(context, video.img, viewHolder.ivVideo);
         viewHolder.tvDuration.setText(DateUtil.formatDuration(video.duration));
         TextViewUtils.setTextOrEmpty(viewHolder.tvTitle, video.name);
-        TextViewUtils.setTextOrEmpty(viewHolder.tvAuthor, video.name);
+        TextViewUtils.setTextOrEmpty(viewHolder.tvAuthor, video.ownerDetail == null ? null : video.ownerDetail.getName());
 
         // viewHolder.itemView here is the item_view LinearLayout field declared below, which hides
         // RecyclerView.ViewHolder.itemView.
