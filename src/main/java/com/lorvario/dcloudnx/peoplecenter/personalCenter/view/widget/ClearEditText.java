@@ -108,7 +108,7 @@ public class ClearEditText extends FrameLayout implements TextWatcher, View.OnCl
      */
     public void shake() {
         Animation shakeAnimation = createShakeAnimation(5);
-        setAnimation(shakeAnimation);
+        startAnimation(shakeAnimation);
     }
 
     /**
