@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Search doctors: the doctors the search finds for the typed name are listed, and the one tapped is handed back. */
+/** Search doctors: the doctors the search finds for the typed name are listed, and the one tapped is handed back; a name no doctor matches shows the no-match note. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDoctorActivityTest {
     @Rule
@@ -51,5 +51,16 @@ public class SearchDoctorActivityTest {
         assertTrue(screen.isFinishing());
         DoctorDetail picked = shadowOf(screen).getResultIntent().getParcelableExtra("DOCTOR_DETAIL");
         assertEquals("d2", picked.getUserId());
+    }
+
+    @Test
+    public void aKeywordThatMatchesNoDoctorShowsTheNoMatchNote() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        UserInfoManager.getInstance().saveDoctorInfo(new DoctorInfo());
+        Activity screen = Robolectric.buildActivity(SearchDoctorActivity.class,
+                RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "search/doctor")).setup().get();
+        ((EditText) screen.findViewById(R.id.search_content)).setText("Zed");
+        Await.ioWorkEnded();
+        assertEquals(Arrays.asList("No matching doctors"), Views.texts(screen.findViewById(R.id.fl_frgment)));
     }
 }

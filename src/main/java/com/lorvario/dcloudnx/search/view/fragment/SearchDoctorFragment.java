@@ -208,10 +208,6 @@ public class SearchDoctorFragment extends BaseMvpFragment implements DoctorSearc
         if (requestCode != this.requestCode) {
             return;
         }
-        // A null or empty page leaves the list and the placeholder unchanged.
-        if (doctorList == null || doctorList.size() == 0) {
-            return;
-        }
         showResults(doctorList);
     }
 
