@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The global search, opened on one type's tab, a typed keyword's result opening its page. */
+/** The global search, opened on one type's tab, a typed keyword's result opening its page; hints for a keyword since cleared stay hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityV2Test {
     @Rule
@@ -91,5 +91,18 @@ public class SearchActivityV2Test {
         Views.clickText(screen, "Neurology");
         Await.until(() -> Views.texts(screen).containsAll(Arrays.asList("Migraine", "Epilepsy")));
         assertEquals("Neurology", Views.text(activity.findViewById(R.id.et_search)));
+    }
+
+    @Test
+    public void hintsAnsweredAfterTheBoxWasClearedStayHidden() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        backend.serve("bff/global/search/flat/heart", "[{\"name\": \"Heart sounds\"}]");
+        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openSearch(caller, "VIDEO"));
+        Activity activity = Robolectric.buildActivity(SearchActivityV2.class, intent).setup().get();
+        EditText input = activity.findViewById(R.id.et_search);
+        input.setText("heart");
+        input.setText("");
+        Await.ioWorkEnded();
+        assertEquals(View.GONE, activity.findViewById(R.id.search_hint_list).getVisibility());
     }
 }

@@ -255,7 +255,7 @@ public class CommonSearchEditTextView extends FrameLayout {
                 voiceButton.setVisibility(View.VISIBLE);
                 keyword = str;
                 if (hintListView != null) {
-                    hintListView.hideHints();
+                    hintListView.setKeywordAndRequest(keyword);
                 }
                 return;
             } else {
