@@ -16,6 +16,7 @@ import android.webkit.JsResult;
 import com.common.base.app.SessionStore;
 import com.common.base.app.WhiteListCache;
 import com.common.base.event.LoginEvent;
+import com.common.base.util.FileUtil;
 import com.common.base.view.base.Presenter;
 import com.common.base.view.widget.webview.DZJWebNoTitleView;
 import com.common.base.view.widget.webview.DefaultWebViewListener;
@@ -23,7 +24,10 @@ import com.common.base.view.widget.webview.IWebView;
 import com.lorvario.router.R;
 import com.lorvario.router.navigation.DeepLinkHelper;
 import com.lorvario.router.navigation.WebNavigator;
+import com.galbetra.android.lib.util.ListUtils;
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
 
 public class WebFragment extends BaseMvpFragment {
 
@@ -245,7 +249,7 @@ public class WebFragment extends BaseMvpFragment {
             webView.reload();
         }
 
-        if (requestCode == REQUEST_FILE_CHOOSER) {
+        if (requestCode == REQUEST_FILE_CHOOSER || requestCode == REQUEST_IMAGE_PICKER) {
             Uri d = data == null ? null : data.getData();
             if (!webView.isPageLoaded()) {
                 webView.onFileChooseResult(new Uri[]{d});
@@ -279,6 +283,18 @@ public class WebFragment extends BaseMvpFragment {
                 }
             }
 
+            webView.onFileChooseResult(uris);
+        } else if (requestCode == REQUEST_IMAGE_PICKER) {
+            Uri[] uris = null;
+            if (data != null) {
+                List<String> selectedPaths = data.getStringArrayListExtra("select_result");
+                if (!ListUtils.isEmpty(selectedPaths)) {
+                    uris = new Uri[selectedPaths.size()];
+                    for (int i = 0; i < uris.length; i++) {
+                        uris[i] = FileUtil.getFileUri(selectedPaths.get(i));
+                    }
+                }
+            }
             webView.onFileChooseResult(uris);
         }
     }
@@ -341,7 +357,7 @@ public class WebFragment extends BaseMvpFragment {
                         .setShowCamera(true)
                         .setMaxSelectCount(9)
                         .setSelectCountMode(1)
-                        .startFromActivity((Activity) getContext(), REQUEST_IMAGE_PICKER);
+                        .startFromFragment(WebFragment.this, REQUEST_IMAGE_PICKER);
             } else {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);

@@ -1,17 +1,21 @@
 package com.lorvario.dcloudnx.view.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.common.base.app.SessionStore;
@@ -33,9 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The work tab of the main screen: product feedback and paid research for a signed-in user, and the message icon with its unread count, which asks a signed-out user to sign in. */
+/** The work tab of the main screen: product feedback (the images picked for its file input reach the page) and paid research for a signed-in user, and the message icon with its unread count, which asks a signed-out user to sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTabTest {
     @Rule
@@ -110,5 +116,27 @@ public class WorkTabTest {
         Views.tap(workMessageIcon(openWorkTab()));
         assertEquals(LoginWebActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void imagesPickedForTheFeedbackFormsFileInputReachThePage() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        View screen = openWorkTab();
+        WebView web = webView(screen);
+        Uri[][] chosen = new Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> chosen[0] = uris, new WebChromeClient.FileChooserParams() {
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public int getMode() { return MODE_OPEN_MULTIPLE; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+        Activity main = (Activity) screen.getContext();
+        File photo = new File(main.getCacheDir(), "rash.jpg");
+        photo.createNewFile();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        assertArrayEquals(new Uri[]{Uri.fromFile(photo)}, chosen[0]);
     }
 }
