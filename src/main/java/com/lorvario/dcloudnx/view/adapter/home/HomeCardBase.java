@@ -34,6 +34,7 @@ public abstract class HomeCardBase<T> extends BaseHolder {
     protected T data;
     private ValueAnimator showAnimator;
     private ValueAnimator hideAnimator;
+    private Callback hideCallback;
     private int maxAlpha = 100;
     protected RecyclerView recyclerView;
     private boolean animating;
@@ -79,6 +80,7 @@ public abstract class HomeCardBase<T> extends BaseHolder {
     protected void hideView(final View view, Callback callback) {
         int height = view.getHeight();
         view.setAlpha(1);
+        hideCallback = callback;
         if (hideAnimator == null) {
             hideAnimator = createAlphaAnimator(view, height, 0);
             hideAnimator.setDuration(100);
@@ -86,8 +88,8 @@ public abstract class HomeCardBase<T> extends BaseHolder {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     view.setVisibility(View.GONE);
-                    if (null != callback) {
-                        callback.execute();
+                    if (null != hideCallback) {
+                        hideCallback.execute();
                     }
                 }
             });
