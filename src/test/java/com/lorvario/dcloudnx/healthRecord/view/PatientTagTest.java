@@ -153,12 +153,9 @@ public class PatientTagTest {
     @Test
     public void patientsTagsAreSavedWithTheOneTappedAdded() throws Exception {
         backend.serve("bdc/health_member_label", "[{\"id\": \"Diabetes\", \"name\": \"Diabetes\"}, {\"id\": \"Asthma\", \"name\": \"Asthma\"}, {\"id\": \"Gout\", \"name\": \"Gout\"}]");
-        Activity patient = Robolectric.buildActivity(Activity.class).setup().get();
-        RouterHelper.getRouter().openSetPatientTag(patient, "p2", new ArrayList<>(java.util.Collections.singletonList("Diabetes")));
-        Activity screen = Screens.start(shadowOf(patient).getNextStartedActivity());
+        Activity screen = openTagScreen("Diabetes", "Asthma", "Gout");
         android.view.ViewGroup tags = screen.findViewById(R.id.flow_layout);
 
-        Await.until(() -> Views.texts(tags).equals(Arrays.asList("Diabetes", "Asthma", "Gout")));
         Views.clickText(tags, "Asthma");
         List<Integer> colors = new ArrayList<>();
         for (int i = 0; i < tags.getChildCount(); i++) {
@@ -176,11 +173,8 @@ public class PatientTagTest {
     @Test
     public void deletedChipsLeaveTheTagsAndOneTapAddsAServerTagBack() throws Exception {
         backend.serve("bdc/health_member_label", "[{\"id\": \"Diabetes\", \"name\": \"Diabetes\"}, {\"id\": \"Asthma\", \"name\": \"Asthma\"}]");
-        Activity patient = Robolectric.buildActivity(Activity.class).setup().get();
-        RouterHelper.getRouter().openSetPatientTag(patient, "p2", new ArrayList<>(java.util.Collections.singletonList("Diabetes")));
-        Activity screen = Screens.start(shadowOf(patient).getNextStartedActivity());
+        Activity screen = openTagScreen("Diabetes", "Asthma");
         android.view.ViewGroup tags = screen.findViewById(R.id.flow_layout);
-        Await.until(() -> Views.texts(tags).equals(Arrays.asList("Diabetes", "Asthma")));
 
         EditText chips = screen.findViewById(R.id.tag_edit_text);
         chips.append("Custom ");
@@ -192,5 +186,14 @@ public class PatientTagTest {
         Await.until(screen::isFinishing);
         String sent = backend.stored("bdc/health_member_label/member/put_labels");
         assertTrue(sent, sent.contains("Diabetes") && !sent.contains("Custom"));
+    }
+
+    /** Opens patient p2's tag screen, with Diabetes already set, once the served tags show. */
+    private static Activity openTagScreen(String... shown) throws Exception {
+        Activity patient = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterHelper.getRouter().openSetPatientTag(patient, "p2", new ArrayList<>(java.util.Collections.singletonList("Diabetes")));
+        Activity screen = Screens.start(shadowOf(patient).getNextStartedActivity());
+        Await.until(() -> Views.texts(screen.findViewById(R.id.flow_layout)).equals(Arrays.asList(shown)));
+        return screen;
     }
 }
