@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.common.base.app.SessionListener;
 import com.common.base.app.SessionStore;
 import com.common.base.net.TestBackend;
 import com.lorvario.dcloudnx.testing.Views;
@@ -19,6 +21,7 @@ import com.lorvario.dcloudnx.view.activity.FlashAct;
 import com.lorvario.dcloudnx.view.activity.LaunchAct;
 import com.lorvario.dcloudnx.view.activity.MainActivity;
 import com.lorvario.dcloudnx.testing.Await;
+import com.lorvario.router.navigation.RouterHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 
 /** The start: launcher intent, storage permission, the first-launch guide and the main screen. */
@@ -101,5 +108,20 @@ public class LaunchTest {
         for (Intent started; (started = shadowOf(launch).getNextStartedActivity()) != null; ) {
             assertEquals(null, started.getComponent());
         }
+    }
+
+    @Test
+    public void theMainScreenStartsItsPageOnResumeAndEndsItOnPause() {
+        List<String> reports = new ArrayList<>();
+        SessionStore.getInstance().setListener(new SessionListener() {
+            public void onStart(Context context, String page) { reports.add("start " + page); }
+            public void onEvent(Context context, String page, String category, int action) { }
+            public void onEnd(Context context, String page) { reports.add("end " + page); }
+        });
+        Robolectric.buildActivity(MainActivity.class, RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "main"))
+                .setup().pause();
+        SessionStore.getInstance().setListener(null);
+        reports.removeIf(report -> !report.endsWith(" MainActivity"));
+        assertEquals(Arrays.asList("start MainActivity", "end MainActivity"), reports);
     }
 }

@@ -422,7 +422,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
     protected void onResume() {
         super.onResume();
         ModuleManager.getInstance().get(SessionService.class).clearCache();
-        SessionStore.getInstance().notifyEnd(this, getPageName());
+        SessionStore.getInstance().notifyStart(this, getPageName());
     }
 
     protected String getPageName() {
@@ -432,7 +432,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
     @Override
     protected void onPause() {
         super.onPause();
-        SessionStore.getInstance().notifyStart(this, getPageName());
+        SessionStore.getInstance().notifyEnd(this, getPageName());
     }
 
     @Override
