@@ -327,7 +327,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends Fragment impl
     @CallSuper
     public void onResume() {
         super.onResume();
-        SessionStore.getInstance().notifyEnd(getActivity(), getPageTitle());
+        SessionStore.getInstance().notifyStart(getActivity(), getPageTitle());
         if (!isFirstLoad() && getUserVisibleHint()) {
             onVisible();
         }
@@ -337,7 +337,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends Fragment impl
     @CallSuper
     public void onPause() {
         super.onPause();
-        SessionStore.getInstance().notifyStart(getActivity(), getPageTitle());
+        SessionStore.getInstance().notifyEnd(getActivity(), getPageTitle());
         // end() jumps each animator to its final values and fires onAnimationEnd, which removes
         // the entry. ConcurrentHashMap allows that removal during this iteration.
         Set<Map.Entry<Integer, Animator>> set = runningAnimators.entrySet();
