@@ -31,6 +31,7 @@ public class BasePresenter<T extends BaseView> implements BaseSubscriber.Subscri
     @Override
     public void attachView(T view) {
         this.view = view;
+        if (disposables != null && disposables.isDisposed()) disposables = null;
 
     }
 
