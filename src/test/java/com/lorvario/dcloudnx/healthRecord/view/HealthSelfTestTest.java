@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
+import com.common.base.event.SelectHealthTestTarget;
 import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.net.TestBackend;
 import com.common.base.util.session.UserInfoManager;
@@ -27,6 +28,7 @@ import com.lorvario.dcloudnx.testing.Views;
 
 import java.util.Arrays;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -88,6 +90,33 @@ public class HealthSelfTestTest {
         backend.settle();
         String sent = backend.stored("apc/online_academic/health_test");
         assertTrue(sent, sent.contains("patientInfo"));
+    }
+
+    @Test
+    public void anotherTargetIsAnalysedWithoutThePreviousTargetsIndicators() throws Exception {
+        openWithIndicatorPicked();
+        SelectHealthTestTarget other = new SelectHealthTestTarget();
+        other.userId = "p9";
+        EventBus.getDefault().post(other); // as the target page does through the web view
+        backend.settle();
+        String analysed = backend.stored("hrs/graph/drawing/surveillancePath");
+        for (JsonElement post : new JsonParser().parse(analysed).getAsJsonArray()) {
+            if (post.getAsJsonObject().get("userId").getAsString().equals("p9")) {
+                assertEquals(analysed, 0, post.getAsJsonObject().getAsJsonArray("inspectionElementFactorCodes").size());
+            }
+        }
+        assertTrue(analysed, analysed.contains("p9"));
+    }
+
+    /** Opens the self-test and picks the served indicator Hb, whose value input then shows. */
+    private View openWithIndicatorPicked() throws Exception {
+        backend.serve("hrs/inspection_element/recommend_list", "[{\"code\": \"HB\", \"name\": \"Hb\", \"type\": \"INTEGER\"}]");
+        Activity screen = Screens.start(Screens.route("healthyRecord/healthyTest"));
+        View abnormal = screen.findViewById(R.id.ccav);
+        Await.until(() -> Views.texts(abnormal.findViewById(R.id.tag_show)).contains("Hb"));
+        Views.clickText(abnormal.findViewById(R.id.tag_show), "Hb");
+        Await.until(() -> abnormal.findViewById(R.id.et_standard_value) != null);
+        return abnormal;
     }
 
     private JsonObject sent() {

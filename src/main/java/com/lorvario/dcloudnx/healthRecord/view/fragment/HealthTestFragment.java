@@ -1306,15 +1306,16 @@ public class HealthTestFragment extends BaseMvpFragment implements HealthFormCon
             mCaseClinicalSymptomView.setUserId(testTarget.userId);
             mCaseClinicalAbnormalView.setPatientInfo(testTarget.userId, testTarget.gender, testTarget.age, StringFormatUtils.ageUnitCode(testTarget.ageUnit));
             showTargetName();
-            // resetSections starts loads and openSettings before the clearAll calls below, so
-            // that analysis request still carries the previous target's symptoms and indicator
-            // codes.
-            resetSections();
-            mCaseClinicalSymptomView.clearAll();
+            // The sections are cleared before resetSections starts loads and openSettings, so
+            // that analysis request carries none of the previous target's symptoms and indicator
+            // codes. Each of the first two clears runs openSettings itself; the indicators go
+            // first, so no request for the new target carries the previous indicator codes.
             mCaseClinicalAbnormalView.clearAll();
+            mCaseClinicalSymptomView.clearAll();
             mCaseClinicalFamilyInheritView.clearAll();
             mCaseClinicalPastHistoryView.clearAll();
             mCaseClinicalUsedProductView.clearAll();
+            resetSections();
         }
     }
 
