@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.widget.EditText;
 
 import com.common.base.event.SelectHealthTestTarget;
 import com.common.base.model.doctor.DoctorInfo;
@@ -106,6 +107,17 @@ public class HealthSelfTestTest {
             }
         }
         assertTrue(analysed, analysed.contains("p9"));
+    }
+
+    @Test
+    public void cancelledIndicatorEditKeepsTheConfirmedValue() throws Exception {
+        View abnormal = openWithIndicatorPicked();
+        ((EditText) abnormal.findViewById(R.id.et_standard_value)).setText("5");
+        Views.tap(abnormal.findViewById(R.id.tv_sure));
+        Views.clickText(abnormal.findViewById(R.id.tag_edit), "Hb: 5");
+        ((EditText) abnormal.findViewById(R.id.et_standard_value)).setText("9");
+        Views.tap(abnormal.findViewById(R.id.tv_cancel));
+        assertTrue(Views.texts(abnormal.findViewById(R.id.tag_edit)).toString(), Views.texts(abnormal.findViewById(R.id.tag_edit)).contains("Hb: 5"));
     }
 
     /** Opens the self-test and picks the served indicator Hb, whose value input then shows. */

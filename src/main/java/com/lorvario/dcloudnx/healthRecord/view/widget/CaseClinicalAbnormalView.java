@@ -215,9 +215,8 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // Every keystroke is written into the entity. Cancel only deselects and
-                        // does not restore the earlier value.
-                        entity.setValue(s.toString());
+                        // Only Sure stores the typed value in the entity, so Cancel keeps the
+                        // earlier one.
                         if (!TextUtils.isEmpty(s)) {
                             inputViewHolder.tvSure.setEnabled(true);
                             inputViewHolder.tvSure.setTextColor(getResources().getColor(R.color.common_109c9a));
