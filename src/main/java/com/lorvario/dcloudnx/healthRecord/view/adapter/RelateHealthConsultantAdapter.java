@@ -81,10 +81,10 @@ public class RelateHealthConsultantAdapter<T extends ICommonDoctor> extends Load
 
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(com.lorvario.dcloudnx.R.layout.item_recommend_user_info_layout)
+        @BindView(R.id.ll)
         RelativeLayout ll;
         // 头像
-        @BindView(com.lorvario.dcloudnx.R.layout.item_answer_question)
+        @BindView(R.id.iv_profile_image)
         ImageView ivProfileImage;
         // 用户名称
         @BindView(2131428491)
@@ -92,7 +92,7 @@ public class RelateHealthConsultantAdapter<T extends ICommonDoctor> extends Load
         // 用户类型
         @BindView(2131428671)
         TextView tvUserType;
-        @BindView(com.lorvario.dcloudnx.R.layout.medical_science_item_pop_video_album)
+        @BindView(R.id.ll_name)
         LinearLayout llName;
         // 在职医院
         @BindView(2131428429)
@@ -100,7 +100,7 @@ public class RelateHealthConsultantAdapter<T extends ICommonDoctor> extends Load
         // 专业科室
         @BindView(2131428620)
         TextView tvSubject;
-        @BindView(R.layout.design_navigation_item)
+        @BindView(R.id.ellipsize)
         EllipsizeLayout ellipsize;
         // 中心首席
         @BindView(2131428343)
