@@ -11,7 +11,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.widget.EditText;
 
+import com.common.base.event.SelectHealthTestTarget;
 import com.common.base.model.doctor.DoctorInfo;
 import com.common.base.net.TestBackend;
 import com.common.base.util.session.UserInfoManager;
@@ -27,6 +29,7 @@ import com.lorvario.dcloudnx.testing.Views;
 
 import java.util.Arrays;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -88,6 +91,44 @@ public class HealthSelfTestTest {
         backend.settle();
         String sent = backend.stored("apc/online_academic/health_test");
         assertTrue(sent, sent.contains("patientInfo"));
+    }
+
+    @Test
+    public void anotherTargetIsAnalysedWithoutThePreviousTargetsIndicators() throws Exception {
+        openWithIndicatorPicked();
+        SelectHealthTestTarget other = new SelectHealthTestTarget();
+        other.userId = "p9";
+        EventBus.getDefault().post(other); // as the target page does through the web view
+        backend.settle();
+        String analysed = backend.stored("hrs/graph/drawing/surveillancePath");
+        for (JsonElement post : new JsonParser().parse(analysed).getAsJsonArray()) {
+            if (post.getAsJsonObject().get("userId").getAsString().equals("p9")) {
+                assertEquals(analysed, 0, post.getAsJsonObject().getAsJsonArray("inspectionElementFactorCodes").size());
+            }
+        }
+        assertTrue(analysed, analysed.contains("p9"));
+    }
+
+    @Test
+    public void cancelledIndicatorEditKeepsTheConfirmedValue() throws Exception {
+        View abnormal = openWithIndicatorPicked();
+        ((EditText) abnormal.findViewById(R.id.et_standard_value)).setText("5");
+        Views.tap(abnormal.findViewById(R.id.tv_sure));
+        Views.clickText(abnormal.findViewById(R.id.tag_edit), "Hb: 5");
+        ((EditText) abnormal.findViewById(R.id.et_standard_value)).setText("9");
+        Views.tap(abnormal.findViewById(R.id.tv_cancel));
+        assertTrue(Views.texts(abnormal.findViewById(R.id.tag_edit)).toString(), Views.texts(abnormal.findViewById(R.id.tag_edit)).contains("Hb: 5"));
+    }
+
+    /** Opens the self-test and picks the served indicator Hb, whose value input then shows. */
+    private View openWithIndicatorPicked() throws Exception {
+        backend.serve("hrs/inspection_element/recommend_list", "[{\"code\": \"HB\", \"name\": \"Hb\", \"type\": \"INTEGER\"}]");
+        Activity screen = Screens.start(Screens.route("healthyRecord/healthyTest"));
+        View abnormal = screen.findViewById(R.id.ccav);
+        Await.until(() -> Views.texts(abnormal.findViewById(R.id.tag_show)).contains("Hb"));
+        Views.clickText(abnormal.findViewById(R.id.tag_show), "Hb");
+        Await.until(() -> abnormal.findViewById(R.id.et_standard_value) != null);
+        return abnormal;
     }
 
     private JsonObject sent() {
