@@ -1,10 +1,12 @@
 package com.lorvario.dcloudnx.search.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -25,9 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
-/** Search doctors: the doctors the search finds for the typed name are listed, and the one tapped is handed back; a name no doctor matches shows the no-match note. */
+/** Search doctors: the doctors the search finds for the typed name are listed, and the one tapped is handed back; a name no doctor matches shows the no-match note; a pull with an empty box stops its spinner. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDoctorActivityTest {
     @Rule
@@ -62,5 +65,21 @@ public class SearchDoctorActivityTest {
         ((EditText) screen.findViewById(R.id.search_content)).setText("Zed");
         Await.ioWorkEnded();
         assertEquals(Arrays.asList("No matching doctors"), Views.texts(screen.findViewById(R.id.fl_frgment)));
+    }
+
+    @Test
+    public void pullingToRefreshWithAnEmptySearchBoxStopsTheSpinner() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        UserInfoManager.getInstance().saveDoctorInfo(new DoctorInfo());
+        Activity screen = Robolectric.buildActivity(SearchDoctorActivity.class,
+                RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "search/doctor")).setup().get();
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_layout);
+        // A pull sets the spinner going and, once it is in place, calls the refresh listener.
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Await.until(() -> Views.toasts().contains("Please enter a keyword"));
+        assertFalse(swipe.isRefreshing());
     }
 }

@@ -177,6 +177,7 @@ public class SearchDoctorFragment extends BaseMvpFragment implements DoctorSearc
     }
 
     private void refreshDoctors() {
+        isRefreshing = true;
         pageOffset = 0;
         searchDoctors();
     }
