@@ -26,11 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-/** Search doctors: the doctors the search finds for the typed name are listed, and the one tapped is handed back; a name no doctor matches shows the no-match note; a pull with an empty box stops its spinner. */
+/** Search doctors: the doctors the search finds for the typed name are listed, and the one tapped is handed back; a name no doctor matches shows the no-match note; a pull with an empty box stops its spinner; leaving at once leaves nothing running that crashes. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDoctorActivityTest {
     @Rule
@@ -81,5 +86,24 @@ public class SearchDoctorActivityTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         Await.until(() -> Views.toasts().contains("Please enter a keyword"));
         assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void leavingStraightAfterOpeningLeavesNoCrashBehind() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        UserInfoManager.getInstance().saveDoctorInfo(new DoctorInfo());
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ActivityController<SearchDoctorActivity> controller = Robolectric.buildActivity(SearchDoctorActivity.class,
+                    RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "search/doctor")).setup();
+            controller.pause().stop().destroy();
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 }

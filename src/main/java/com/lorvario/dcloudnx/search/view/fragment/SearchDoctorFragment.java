@@ -42,8 +42,6 @@ import com.galbetra.android.lib.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 搜索医生
@@ -143,14 +141,13 @@ public class SearchDoctorFragment extends BaseMvpFragment implements DoctorSearc
         }
         etSearchContent.setFocusable(true);
         etSearchContent.requestFocus();
-        // The keyboard is requested 300 ms after the focus request, not straight away.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                InputMethodManager inputMethodManager = (InputMethodManager) etSearchContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputMethodManager.showSoftInput(etSearchContent, 0);
-            }
+        // The keyboard is requested 300 ms after the focus request, not straight away. The request
+        // is posted to the box, so it runs on the main thread and still holds the box once the
+        // views are unbound.
+        EditText searchContent = etSearchContent;
+        searchContent.postDelayed(() -> {
+            InputMethodManager inputMethodManager = (InputMethodManager) searchContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputMethodManager.showSoftInput(searchContent, 0);
         }, 300);
         currentUserId = UserInfoManager.getInstance().getDoctorInfo().getUserId();
         etSearchContent.addTextChangedListener(new SearchTextWatcher());
