@@ -1,5 +1,7 @@
 package com.lorvario.dcloudnx.medicalscience.view;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -20,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-/** A video plays through the player once its detail and play auth are in. */
+/** A video plays through the player once its detail and play auth are in; a plain-text description shows under its title. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest {
     @Rule
@@ -44,6 +46,16 @@ public class VideoDetailActivityTest {
         Views.tap(controller.get().findViewById(com.lorvario.dcloudnx.medicalscience.R.id.video_view));
         controller.pause();
         Await.until(() -> traced().replace(" ", "").contains("\"videoId\":8"));
+    }
+
+    @Test
+    public void aPlainTextDescriptionIsShownUnderTheTitle() throws Exception {
+        SessionStore.getInstance().setToken("t");
+        backend.serve("blobstore/video", "[{\"id\": 8, \"name\": \"Heart sounds\", \"description\": \"Listen at the apex\"}]");
+        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openVideoDetail(caller, "8", null));
+        View screen = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get().findViewById(android.R.id.content);
+        Await.until(() -> Views.texts(screen).contains("Heart sounds"));
+        assertTrue(Views.texts(screen).contains("Listen at the apex"));
     }
 
     private String traced() {

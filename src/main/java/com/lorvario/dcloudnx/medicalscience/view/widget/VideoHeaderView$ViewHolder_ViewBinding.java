@@ -36,6 +36,7 @@ public class VideoHeaderView$ViewHolder_ViewBinding implements Unbinder {
     viewHolder.vLine = Utils.findRequiredView(source, R.id.v_line_1, "field 'vLine'");
     viewHolder.llDwv = Utils.findRequiredViewAsType(source, R.id.ll_dwv, "field 'llDwv'", LinearLayout.class);
     viewHolder.tvAlbumShow = Utils.findRequiredViewAsType(source, R.id.tv_album_show, "field 'tvAlbumShow'", TextView.class);
+    viewHolder.tvVideoDesc = Utils.findRequiredViewAsType(source, R.id.tv_video_desc, "field 'tvVideoDesc'", TextView.class);
   }
 
   @Override
@@ -57,5 +58,6 @@ public class VideoHeaderView$ViewHolder_ViewBinding implements Unbinder {
     target.vLine = null;
     target.llDwv = null;
     target.tvAlbumShow = null;
+    target.tvVideoDesc = null;
   }
 }

@@ -65,6 +65,8 @@ public class VideoHeaderView extends FrameLayout {
         TextView tvAlbumShow;
         @BindView(2131428221)
         View vLine;
+        @BindView(R.id.tv_video_desc)
+        TextView tvVideoDesc;
         ViewHolder(View itemView) {
             ButterKnife.bind(this, itemView);
         }
@@ -150,6 +152,7 @@ public class VideoHeaderView extends FrameLayout {
         // Reset UI state for views
         viewHolder.vLine.setVisibility(View.GONE);
         viewHolder.tvShow.setVisibility(View.GONE);
+        viewHolder.tvVideoDesc.setVisibility(View.GONE);
         webViewHeight = 0;
         if (item != null) {
             TextViewUtils.setTextOrEmpty(viewHolder.tvVideoName, item.name);
@@ -199,6 +202,8 @@ public class VideoHeaderView extends FrameLayout {
                 // Plain text
                 viewHolder.llDwv.setVisibility(GONE);
                 String videoDesc = item.description.replaceAll("\\\\r\\\\n", "\n");
+                viewHolder.tvVideoDesc.setVisibility(VISIBLE);
+                TextViewUtils.setTextOrEmpty(viewHolder.tvVideoDesc, videoDesc);
             } else {
                 // No description
                 viewHolder.llDwv.setVisibility(GONE);
