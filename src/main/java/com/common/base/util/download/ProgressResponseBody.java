@@ -51,7 +51,7 @@ public class ProgressResponseBody extends ResponseBody {
             long totalBytesRead = 0L;
 
             @Override
-            public long read(Buffer sink, long byteCount) {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = 0;
                 try {
                     bytesRead = super.read(sink, byteCount);
@@ -59,7 +59,7 @@ public class ProgressResponseBody extends ResponseBody {
                     progressListener.onProgress(totalBytesRead, responseBody.contentLength(), bytesRead == -1);
                 } catch (IOException ex) {
                     progressListener.onError();
-                    ex.printStackTrace();
+                    throw ex;
                 }
                 return bytesRead;
             }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.lorvario.dcloudnx.others.R;
+import com.lorvario.dcloudnx.testing.Await;
 import com.lorvario.dcloudnx.testing.Views;
 import com.lorvario.router.navigation.RouterHelper;
 
@@ -17,6 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -61,5 +65,28 @@ public class DocDetailTest {
 
         assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("notes.doc",
                 screen.getString(R.string.shell_doc_not_shown), screen.getString(R.string.open_with_other_app))));
+    }
+
+    @Test
+    public void aDownloadCutOffMidwayShowsTheDownloadFailure() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            // Promises 1000 bytes, sends a few and drops the connection.
+            new Thread(() -> {
+                while (!server.isClosed()) {
+                    try (Socket socket = server.accept()) {
+                        socket.getInputStream().read(new byte[4096]);
+                        socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\nConnection: close\r\n\r\n%PDF-1.4\n".getBytes(StandardCharsets.ISO_8859_1));
+                    } catch (Exception ignored) {
+                    }
+                }
+            }).start();
+            RouterHelper.getRouter().openRemoteFile(RuntimeEnvironment.getApplication(),
+                    "http://127.0.0.1:" + server.getLocalPort() + "/cut.pdf", "cut.pdf", false, null, null);
+            DocDetailActivity screen = Robolectric.buildActivity(DocDetailActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+
+            String failure = screen.getString(R.string.common_download_failure);
+            Await.until(() -> texts(screen).contains(failure));
+        }
     }
 }
