@@ -140,6 +140,10 @@ public class DownloadHelper {
                             successCallback.call(length);
                         }
                     } catch (NullPointerException | NumberFormatException ex) {
+                        response.close();
+                        if (errorCallback != null) {
+                            errorCallback.call(new IOException(ex));
+                        }
                     }
                 }
             });
