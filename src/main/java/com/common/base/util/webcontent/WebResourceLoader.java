@@ -81,9 +81,12 @@ public class WebResourceLoader {
         ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
+                File part = null;
                 try {
                     InputStream inputStream = new URL(url).openConnection().getInputStream();
-                    FileOutputStream fos = new FileOutputStream(file);
+                    // Written beside the file and renamed once whole, so no partial file is served.
+                    part = File.createTempFile(file.getName(), null, file.getParentFile());
+                    FileOutputStream fos = new FileOutputStream(part);
                     byte[] tmp = new byte[1024];
                     int c;
                     while ((c = inputStream.read(tmp)) > 0) {
@@ -91,7 +94,9 @@ public class WebResourceLoader {
                     }
                     fos.close();
                     inputStream.close();
+                    part.renameTo(file);
                 } catch (Exception e) {
+                    if (part != null) part.delete();
                     e.printStackTrace();
                 }
             }

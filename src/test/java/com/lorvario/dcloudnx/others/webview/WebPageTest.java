@@ -44,10 +44,14 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** An H5 page (route webview through WebNavigator.openWeb) with the appJs bridge its script calls. */
@@ -240,5 +244,29 @@ public class WebPageTest {
             body.write(in.readAllBytes());
         }
         assertEquals("body{color:red}", body.toString());
+    }
+
+    @Test
+    public void aStyleSheetCutOffMidwayIsNotCached() throws Exception {
+        CountDownLatch cut = new CountDownLatch(1);
+        try (ServerSocket server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            // Promises a 100-byte chunk, sends a few bytes of it and drops the connection.
+            new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    socket.getInputStream().read(new byte[4096]);
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n64\r\nbody{color:".getBytes());
+                } catch (Exception ignored) {
+                }
+                cut.countDown();
+            }).start();
+            WebActivity page = open("https://h5.example.org/styled");
+            WebView web = webViewIn(page.getWindow().getDecorView());
+            String url = "http://127.0.0.1:" + server.getLocalPort() + "/cut.css";
+
+            assertNull(shadowOf(web).getWebViewClient().shouldInterceptRequest(web, url));
+            assertTrue(cut.await(5, TimeUnit.SECONDS));
+            Thread.sleep(300);
+            assertNull(shadowOf(web).getWebViewClient().shouldInterceptRequest(web, url));
+        }
     }
 }
