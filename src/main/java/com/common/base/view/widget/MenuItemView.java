@@ -86,8 +86,9 @@ public class MenuItemView extends RelativeLayout {
             }
             setTextColor(textColor);
 
-            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            // The row is 48dp without an icon and 45dp with one.
+            // The parent replaces this view's own layout params once it is inflated, so the height
+            // goes on the title, which sets a wrap_content row's: 48dp without an icon, 45dp with one.
+            LayoutParams params = (LayoutParams) titleView.getLayoutParams();
             int height = 48;
             if (icon != null) {
                 iconView.setVisibility(View.VISIBLE);
@@ -97,7 +98,7 @@ public class MenuItemView extends RelativeLayout {
                 iconView.setVisibility(View.GONE);
             }
             params.height = DensityUtil.dip2px(getContext(), height);
-            view.setLayoutParams(params);
+            titleView.setLayoutParams(params);
 
             if (marginLeftTop > 0) {
                 ((LayoutParams) topLine.getLayoutParams()).leftMargin = marginLeftTop;
