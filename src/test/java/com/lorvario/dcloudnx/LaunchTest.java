@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 
 /** The start: launcher intent, storage permission, the first-launch guide and the main screen. */
@@ -111,7 +112,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void theMainScreenStartsItsPageOnResumeAndEndsItOnPause() {
+    public void theMainScreenAndItsHomeTabStartTheirPagesOnResumeAndEndThemOnPause() {
         List<String> reports = new ArrayList<>();
         SessionStore.getInstance().setListener(new SessionListener() {
             public void onStart(Context context, String page) { reports.add("start " + page); }
@@ -121,7 +122,9 @@ public class LaunchTest {
         Robolectric.buildActivity(MainActivity.class, RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "main"))
                 .setup().pause();
         SessionStore.getInstance().setListener(null);
-        reports.removeIf(report -> !report.endsWith(" MainActivity"));
-        assertEquals(Arrays.asList("start MainActivity", "end MainActivity"), reports);
+        for (String page : Arrays.asList("MainActivity", "HealthFragment")) {
+            assertEquals(Arrays.asList("start " + page, "end " + page),
+                    reports.stream().filter(report -> report.endsWith(" " + page)).collect(Collectors.toList()));
+        }
     }
 }

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.common.base.app.SessionListener;
 import com.common.base.app.SessionStore;
 import com.common.base.constant.H5Urls;
 import com.common.base.net.TestBackend;
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -69,20 +66,5 @@ public class HomeFeedTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(String.format(H5Urls.MarketCaseUrls.DETAIL_URL, 42), opened.getStringExtra("url"));
-    }
-
-    @Test
-    public void theHomeTabStartsItsPageOnResumeAndEndsItOnPause() {
-        List<String> reports = new ArrayList<>();
-        SessionStore.getInstance().setListener(new SessionListener() {
-            public void onStart(Context context, String page) { reports.add("start " + page); }
-            public void onEvent(Context context, String page, String category, int action) { }
-            public void onEnd(Context context, String page) { reports.add("end " + page); }
-        });
-        Robolectric.buildActivity(MainActivity.class, RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "main"))
-                .setup().pause();
-        SessionStore.getInstance().setListener(null);
-        reports.removeIf(report -> !report.endsWith(" HealthFragment"));
-        assertEquals(Arrays.asList("start HealthFragment", "end HealthFragment"), reports);
     }
 }
