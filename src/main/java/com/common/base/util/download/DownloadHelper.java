@@ -141,9 +141,7 @@ public class DownloadHelper {
                         }
                     } catch (NullPointerException | NumberFormatException ex) {
                         response.close();
-                        if (errorCallback != null) {
-                            errorCallback.call(new IOException(ex));
-                        }
+                        onFailure(call, new IOException(ex));
                     }
                 }
             });
