@@ -43,12 +43,9 @@ public class SearchDoctorActivityTest {
 
     @Test
     public void doctorsFoundByTheTypedNameAreListedAndTheTappedOneIsHandedBack() throws Exception {
-        SessionStore.getInstance().setToken("t");
-        UserInfoManager.getInstance().saveDoctorInfo(new DoctorInfo());
         backend.serve("bdc/doctor/search/searchName", "[{\"userId\": \"d1\", \"name\": \"Yan Li\", \"hospitalName\": \"North Hospital\"},"
                 + " {\"userId\": \"d2\", \"name\": \"Yan Wu\", \"hospitalName\": \"East Clinic\"}]");
-        Activity screen = Robolectric.buildActivity(SearchDoctorActivity.class,
-                RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "search/doctor")).setup().get();
+        Activity screen = openSearch().get();
         RecyclerView rows = screen.findViewById(R.id.rv);
 
         ((EditText) screen.findViewById(R.id.search_content)).setText("Yan");
@@ -63,10 +60,7 @@ public class SearchDoctorActivityTest {
 
     @Test
     public void aKeywordThatMatchesNoDoctorShowsTheNoMatchNote() throws Exception {
-        SessionStore.getInstance().setToken("t");
-        UserInfoManager.getInstance().saveDoctorInfo(new DoctorInfo());
-        Activity screen = Robolectric.buildActivity(SearchDoctorActivity.class,
-                RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "search/doctor")).setup().get();
+        Activity screen = openSearch().get();
         ((EditText) screen.findViewById(R.id.search_content)).setText("Zed");
         Await.ioWorkEnded();
         assertEquals(Arrays.asList("No matching doctors"), Views.texts(screen.findViewById(R.id.fl_frgment)));
@@ -74,10 +68,7 @@ public class SearchDoctorActivityTest {
 
     @Test
     public void pullingToRefreshWithAnEmptySearchBoxStopsTheSpinner() throws Exception {
-        SessionStore.getInstance().setToken("t");
-        UserInfoManager.getInstance().saveDoctorInfo(new DoctorInfo());
-        Activity screen = Robolectric.buildActivity(SearchDoctorActivity.class,
-                RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "search/doctor")).setup().get();
+        Activity screen = openSearch().get();
         SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_layout);
         // A pull sets the spinner going and, once it is in place, calls the refresh listener.
         swipe.setRefreshing(true);
@@ -90,20 +81,24 @@ public class SearchDoctorActivityTest {
 
     @Test
     public void leavingStraightAfterOpeningLeavesNoCrashBehind() throws Exception {
-        SessionStore.getInstance().setToken("t");
-        UserInfoManager.getInstance().saveDoctorInfo(new DoctorInfo());
         List<Throwable> crashes = new ArrayList<>();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         try {
-            ActivityController<SearchDoctorActivity> controller = Robolectric.buildActivity(SearchDoctorActivity.class,
-                    RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "search/doctor")).setup();
-            controller.pause().stop().destroy();
+            openSearch().pause().stop().destroy();
             Thread.sleep(500);
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
         assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    /** Signed in, with the doctor's own info stored, opens the search by its route. */
+    private ActivityController<SearchDoctorActivity> openSearch() {
+        SessionStore.getInstance().setToken("t");
+        UserInfoManager.getInstance().saveDoctorInfo(new DoctorInfo());
+        return Robolectric.buildActivity(SearchDoctorActivity.class,
+                RouterHelper.resolveRouteIntent(RuntimeEnvironment.getApplication(), "search/doctor")).setup();
     }
 }
