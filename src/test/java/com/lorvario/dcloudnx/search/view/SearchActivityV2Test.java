@@ -33,12 +33,17 @@ public class SearchActivityV2Test {
     @Rule
     public TestBackend backend = new TestBackend();
 
+    /** Signed in, the search opened by its route on the video tab. */
+    private static Activity openOnTheVideoTab() {
+        SessionStore.getInstance().setToken("t");
+        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openSearch(caller, "VIDEO"));
+        return Robolectric.buildActivity(SearchActivityV2.class, intent).setup().get();
+    }
+
     @Test
     public void aKeywordSearchedOnTheVideoTabOpensTheFoundVideo() throws Exception {
-        SessionStore.getInstance().setToken("t");
         backend.serve("bff/global/search/heart", "{\"VIDEO\": [{\"id\": 8, \"title\": \"Heart sounds\"}]}");
-        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openSearch(caller, "VIDEO"));
-        Activity activity = Robolectric.buildActivity(SearchActivityV2.class, intent).setup().get();
+        Activity activity = openOnTheVideoTab();
         ViewPager pages = activity.findViewById(R.id.cvp);
         assertEquals(3, pages.getCurrentItem());
 
@@ -95,10 +100,8 @@ public class SearchActivityV2Test {
 
     @Test
     public void hintsAnsweredAfterTheBoxWasClearedStayHidden() throws Exception {
-        SessionStore.getInstance().setToken("t");
         backend.serve("bff/global/search/flat/heart", "[{\"name\": \"Heart sounds\"}]");
-        Intent intent = Views.routed(caller -> RouterHelper.getRouter().openSearch(caller, "VIDEO"));
-        Activity activity = Robolectric.buildActivity(SearchActivityV2.class, intent).setup().get();
+        Activity activity = openOnTheVideoTab();
         EditText input = activity.findViewById(R.id.et_search);
         input.setText("heart");
         input.setText("");
